@@ -1,0 +1,51 @@
+package O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.model.timed
+
+import ads.banner.manager.AdManager
+import ads.banner.manager.SdkConfig
+import app.prefs.PrefsStore
+import app.work.scheduler.AbstractWorkTask
+import app.platform.shared.diagnostics.logging.events.Log2
+import app.util.codec.text.cipher.decryptString
+import com.strings.decoder.StringDecoder
+import java.util.concurrent.TimeUnit
+
+class SessionStarter : AbstractWorkTask() {
+    private var startedAt = 0L
+        get() = PrefsStore.getLong3(decryptString(byteArrayOf(), 150), 0L)
+        set(value) {
+            field = value
+            PrefsStore.putLong(decryptString(byteArrayOf(), 194), value)
+        }
+
+    override val tag: String
+        get() = decryptString(byteArrayOf(), 62)
+
+    override suspend fun awaitEnabled(): Boolean {
+        AdManager.companion4.getInstance().release()
+        AdManager.companion4.getInstance().reset()
+        Log2.infoFormat(StringDecoder.decode(byteArrayOf(), 247), decryptString(byteArrayOf(), 175))
+        startedAt = System.currentTimeMillis()
+        return true
+    }
+
+    override fun getDelay(attempt: Int): Long {
+        return SdkConfig.companion.getInstance().primaryLiveData.value?.let {
+             if(it.isSuccess){
+                 TimeUnit.HOURS.toMillis(1)
+             } else{
+                 TimeUnit.MINUTES.toMillis(5)
+             }
+        } ?: TimeUnit.MINUTES.toMillis(5)
+    }
+
+    companion object Companion {
+        @JvmField
+        val keyName: String =
+            StringDecoder.decode(byteArrayOf(), 79)
+
+        @JvmField
+        val labelText: String =
+            StringDecoder.decode(byteArrayOf(), 184)
+
+    }
+}

@@ -1,0 +1,49 @@
+package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
+
+import app.ui.base.BaseCompatFragment
+import app.ui.base.BindingFragment
+import app.ui.base.PresenterActivity
+import app.router.sdk.android.launcher.Router
+import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding2.MainContentBinding
+import app.security.strings.cipher.impl.StringDecryptor
+import com.util.text.StringDecoder
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+class ToolbarHostFragment : BindingFragment<MainContentBinding>() {
+	
+	@JvmField
+	var title: String = ""
+	@JvmField
+	var route: String = ""
+	@JvmField
+	var param: String = ""
+	
+	override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): MainContentBinding {
+		return MainContentBinding.inflate(inflater, parent, false)
+	}
+	
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		super.onActivityCreated(savedInstanceState)
+		// Missing arguments end up as the text "null"
+		title = arguments?.getString(StringDecoder.decode(byteArrayOf(), 233), "").toString()
+		route = arguments?.getString(StringDecoder.decode(byteArrayOf(), 182), "").toString()
+		param = arguments?.getString(StringDecoder.decode(byteArrayOf(), 125), "").toString()
+		binding2.toolbar.title = title
+		binding2.toolbar.setNavigationOnClickListener {
+			(activity as? PresenterActivity)?.finishActivity()
+		}
+		val fragment = Router.getInstance().build(StringDecryptor.decryptString(byteArrayOf(), 224))
+			.withString(StringDecoder.decode(byteArrayOf(), 199), route)
+			.withString(StringDecryptor.decryptString(byteArrayOf(), 125), param).navigation() as BaseCompatFragment
+		childFragmentManager?.beginTransaction()?.apply {
+			this.add(binding2.container.id, fragment, StringDecryptor.decryptString(byteArrayOf(), 58))
+		}?.commit()
+	}
+	
+	override fun onDestroyView() {
+		super.onDestroyView()
+	}
+}

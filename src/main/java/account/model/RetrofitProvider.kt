@@ -1,0 +1,29 @@
+package account.model
+
+import app.binding.network.HttpClients
+import app.util.codec.text.crypto.decryptString
+import io.reactivex.rxjava3.schedulers.Schedulers
+import network.rx.adapter.call.AdLiveResult
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitProvider {
+
+    private val retrofitLazy: Retrofit by lazy {
+        val client = HttpClients.getClient(true, false)
+        Retrofit.Builder()
+            .baseUrl(decryptString(byteArrayOf(), 221))
+            .client(client)
+            .addCallAdapterFactory(AdLiveResult.create(Schedulers.io()))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    private val tag = decryptString(byteArrayOf(), 219)
+
+    private fun getRetrofit(): Retrofit = retrofitLazy
+
+    fun getApiService(): ApiService {
+        return getRetrofit().create(ApiService::class.java)
+    }
+}

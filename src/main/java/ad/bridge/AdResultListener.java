@@ -1,0 +1,5 @@
+package ad.bridge;
+
+public interface AdResultListener {
+	void onFinished(boolean success, String details);
+}

@@ -1,0 +1,31 @@
+package ad.express;
+
+import ad.bridge.AdRequest;
+
+import app.cover.load.AdConfigHelper;
+import app.util.LogUtils;
+import app.util.codec.StringDecryptKt;
+
+import com.u.boh.StringDecoder;
+
+public class BiddingCallback implements AdRequest.BiddingListener {
+    public final ExpressInteractionHandler handler;
+
+    public BiddingCallback(ExpressInteractionHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onWin() {
+        LogUtils.info(handler.callback.loader.tag, StringDecryptKt.decrypt(new byte[]{}, 249));
+        int ecpm = AdConfigHelper.scaleDown(Integer.parseInt(handler.response.getECPMLevel()));
+        handler.response.biddingSuccess(AdBase.buildParams(StringDecoder.decode(new byte[]{}, 107), true, ecpm), null);
+        handler.callback.request.onAdReady(handler.adData);
+    }
+
+    @Override
+    public void onFail() {
+        LogUtils.info(handler.callback.loader.tag, StringDecoder.decode(new byte[]{}, 73));
+        handler.callback.loader.reportBiddingFail(handler.callback.loader.expressResponses, handler.callback.request);
+    }
+}

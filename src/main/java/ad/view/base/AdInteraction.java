@@ -1,0 +1,10 @@
+package ad.view.base;
+
+import ad.bridge.AdContext;
+
+public interface AdInteraction {
+    void setOnCloseListener(AdEvent listener);
+    void showAd(AdContext context);
+    void closeAd();
+    void onClick();
+}

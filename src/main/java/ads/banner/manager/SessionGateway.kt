@@ -1,0 +1,75 @@
+package ads.banner.manager
+
+import android.content.Context
+import app.binding.callback.Resource
+import app.binding.callback.ValueConsumer
+import app.config.TokenStore
+import app.sdk.core.feature.ads.handle.AdConfig
+import app.sdk.core.feature.ads.handle.AdHandle
+import app.item.BaseDialogHelper
+import app.item.Envelope
+import app.model.descriptor.AdState
+import app.model.descriptor.PreviewRequest
+import app.sdk.core.feature.log.trace
+import app.util.codec.text.cipher.StringCodec
+import com.u.boh.StringDecoder
+
+class SessionGateway : RequestWrapper {
+
+    companion object {
+        @JvmField
+        val primaryKey: String = StringCodec.decode(byteArrayOf(), 48)
+        @JvmField
+        val secondaryKey: String = StringCodec.decode(byteArrayOf(), 18)
+    }
+
+    override fun flushQueue() = TokenStore.instance.trace(StringCodec.decode(byteArrayOf(), 58), StringCodec.decode(byteArrayOf(), 137))
+
+    override fun createLoader(
+        context: Context,
+        template: String
+    ): Resource<BaseDialogHelper> {
+        return Resource.createResource(message = StringCodec.decode(byteArrayOf(), 194))
+    }
+
+    override fun scheduleTask(
+        strategyKey: String
+    ): Boolean {
+        TokenStore.instance.trace(StringCodec.decode(byteArrayOf(), 40), StringCodec.decode(byteArrayOf(), 242))
+        return true
+    }
+
+    override fun resetState() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 30), StringCodec.decode(byteArrayOf(), 151))
+
+    override fun fetchItems(
+        item: PreviewRequest,
+        config: AdConfig,
+        consumer: ValueConsumer<Envelope<PreviewRequest>>
+    ): AdHandle? {
+        consumer.accept(Envelope(item, AdState.LOADED, StringDecoder.decode(byteArrayOf(), 9)))
+        return null
+    }
+
+    override fun clearCache() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 206), StringDecoder.decode(byteArrayOf(), 75))
+
+    override fun removeEntry(
+        key: String
+    ) = TokenStore.instance.trace(StringCodec.decode(byteArrayOf(), 249), StringCodec.decode(byteArrayOf(), 10))
+
+    override fun pauseWork() = TokenStore.instance.trace(StringCodec.decode(byteArrayOf(), 185), StringCodec.decode(byteArrayOf(), 148))
+
+    override fun queryItems(
+        item: PreviewRequest,
+        consumer: ValueConsumer<Envelope<PreviewRequest>>
+    ): Boolean {
+        consumer.accept(Envelope(item, AdState.LOADED, StringDecoder.decode(byteArrayOf(), 22)))
+        return false
+    }
+
+    override fun stopWork() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 137))
+
+    override fun getRetryCount(
+        key: String
+    ): Int = 0
+
+}

@@ -1,0 +1,144 @@
+package ads.view;
+
+import ad.bridge.AdRequest;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Mutable holder for one native ad's display content. Getters return the inherited fields as
+ * stored, and each setter overwrites the previous value.
+ */
+public class NativeAdData extends AdDataBase {
+    public NativeAdData(Context context, AdRequest adParam) {
+        super(context, adParam);
+    }
+
+    @Override
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Override
+    public String getDesc() {
+        return mDesc;
+    }
+
+    @Override
+    public String getButtonText() {
+        return mButtonText;
+    }
+
+    @Override
+    public View getMediaView() {
+        return mediaView;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    /**
+     * The View is stored by reference. An Android View can have only one parent, so the caller
+     * must detach it before adding it elsewhere.
+     */
+    public void setMediaView(View view) {
+        mediaView = view;
+    }
+
+    public void setTitle(String title) {
+        this.mTitle = title;
+    }
+
+    public void setDesc(String desc) {
+        this.mDesc = desc;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.mButtonText = buttonText;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.mIconUrl = iconUrl;
+    }
+
+    public void setLogoBitmap(Bitmap logoBitmap) {
+        this.mLogoBitmap = logoBitmap;
+    }
+
+    /**
+     * Appends to the existing list rather than replacing it, so repeated calls accumulate URLs.
+     */
+    public void addImage(String imageUrl) {
+        mImageList.add(imageUrl);
+    }
+
+    /**
+     * Follows the Collection.addAll contract, which rejects a null list.
+     */
+    public void addImages(List<String> imageUrls) {
+        mImageList.addAll(imageUrls);
+    }
+
+    public String getPackageName() {
+        return mPackageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.mPackageName = packageName;
+    }
+
+    /**
+     * Returns the stored map itself, so changes made by the caller affect this object.
+     */
+    public HashMap getExtInfo() {
+        return extInfo;
+    }
+
+    /**
+     * Stores the caller's map by reference, without copying it.
+     */
+    public void setExtInfo(HashMap extInfo) {
+        this.extInfo = extInfo;
+    }
+
+    public void setRenderType(String renderType) {
+        this.renderType = renderType;
+    }
+
+    public AdRequest getAdParam() {
+        return mADParam;
+    }
+
+    /**
+     * Each of these three setters replaces any previously set listener.
+     */
+    public void setRegisterViewClickListener(NativeAdData.RegisterViewClickListener registerViewClickListener) {
+        this.mRegisterViewClickListener = registerViewClickListener;
+    }
+
+    public void setRegisterViewListener(NativeAdData.RegisterViewListener registerViewListener) {
+        mRegisterViewListener = registerViewListener;
+    }
+
+    public void setRegisterListener(NativeAdData.AdRegistrar registerListener) {
+        mRegisterListener = registerListener;
+    }
+
+    public MediaListener getMediaListener() {
+        return mMediaListener;
+    }
+
+    public DownloadCallback getDownloadListener() {
+        return mDownloadListener;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.activity.tracker
+
+import android.app.Application
+import android.content.Context
+import app.crypto.AppHolder
+import app.ads.api.lifecycle.ModuleInitializer
+import app.activity.tracker.lifecycle.api.priority.PriorityHolder
+import app.timer.store.TimeTracker
+import strings.StringTable
+
+class AdaptInitializer : ModuleInitializer {
+    override fun initSdk(application: Application, enabled: Boolean) {
+        if (!enabled) return
+        StringTable.getInstance().register(AppHolder.instance.application)
+        TimeTracker.syncNow().ensureBaseEntry()
+    }
+
+    override val priority: Int get() = PriorityHolder.priority()
+
+    override fun initWithContext(application: Application, context: Context, enabled: Boolean) {
+        AppHolder.instance.init(application)
+    }
+
+    override fun applyPriority(application: Application, priority: Int) {
+    }
+
+    override fun onAttach(application: Application) {
+    }
+
+    override fun onAppStart(application: Application) {
+    }
+}

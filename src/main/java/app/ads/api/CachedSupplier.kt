@@ -1,0 +1,33 @@
+package app.ads.api
+
+import app.util.codec.decryptString
+
+abstract class CachedSupplier<T> {
+    companion object {
+        @JvmField
+        val label: String = decryptString("xt2nHnLhFCnvlBi+YvA1YA==", 181)
+    }
+    
+    private val lock = Any()
+    
+    @Volatile
+    private var value: T? = null
+    
+    abstract fun compute(): T
+    
+    fun assignValue(value: T) {
+        this.value = value
+    }
+    
+    fun getValue(): T? = value
+    
+    fun get(): T {
+        return value ?: synchronized(lock) {
+            compute().also { value = it }
+        }
+    }
+    
+    fun setValue(value: T) {
+        this.value = value
+    }
+}

@@ -1,0 +1,4 @@
+package app.binding.activity;
+
+public interface DialogCallback {
+}

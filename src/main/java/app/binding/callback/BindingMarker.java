@@ -1,0 +1,8 @@
+package app.binding.callback;
+
+/**
+ * Marker interface without members.
+ */
+public interface BindingMarker {
+
+}

@@ -1,0 +1,6 @@
+package app.binding.callback;
+
+@FunctionalInterface
+public interface Transformer<T, R> {
+  R apply(T from);
+}

@@ -1,0 +1,6 @@
+package app.binding.callback;
+
+@FunctionalInterface
+public interface ValueSupplier<R> {
+  R apply();
+}

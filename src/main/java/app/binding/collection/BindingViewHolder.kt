@@ -1,0 +1,12 @@
+package app.binding.collection
+
+import android.content.Context
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BindingViewHolder<Data, Binding : ViewDataBinding>(val binding: Binding) :
+    RecyclerView.ViewHolder(binding.getRoot()), ValueConsumer<Data?> {
+    abstract override fun bind(data: Data?, position: Int)
+    open val context: Context
+        get() = itemView.context
+}

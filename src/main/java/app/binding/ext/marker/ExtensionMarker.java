@@ -1,0 +1,5 @@
+package app.binding.ext.marker;
+
+public interface ExtensionMarker {
+
+}

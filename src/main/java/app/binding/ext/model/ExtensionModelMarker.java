@@ -1,0 +1,4 @@
+package app.binding.ext.model;
+
+public interface ExtensionModelMarker {
+}

@@ -1,0 +1,4 @@
+package app.binding.ext.plugin;
+
+public interface PluginMarker {
+}

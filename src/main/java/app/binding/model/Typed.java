@@ -1,0 +1,5 @@
+package app.binding.model;
+
+public interface Typed {
+    int getType();
+}

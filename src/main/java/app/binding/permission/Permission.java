@@ -1,0 +1,4 @@
+package app.binding.permission;
+
+public interface Permission {
+}

@@ -1,0 +1,6 @@
+package app.callback;
+
+public interface StringCallback {
+
+    void onValue(String value);
+}

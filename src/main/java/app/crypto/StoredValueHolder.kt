@@ -1,0 +1,8 @@
+package app.crypto
+
+import app.log.TaggedLogger
+import com.u.boh.StringDecoder
+
+object StoredValueHolder : TaggedLogger() {
+    override var tag: String = StringDecoder.decode(byteArrayOf(), 93)
+}

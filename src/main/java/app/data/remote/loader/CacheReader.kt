@@ -1,0 +1,13 @@
+package app.data.remote.loader
+
+import app.crypto.GsonHelper
+import app.config7.BookConfig
+import app.network.model2.ApiResponse
+import app.cache.room.CacheStore
+import app.util.codec.text.cipher.decryptString
+
+private object CacheReader {
+    fun read(): ApiResponse<BookConfig>? = CacheStore.getString(decryptString(byteArrayOf(), 148))
+        .takeIf { it.isNotEmpty() }
+        ?.let { GsonHelper.fromJsonType(it, CachedValueTypeToken().type) }
+}

@@ -1,0 +1,67 @@
+package app.databinding5
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import app.core.context.AppStartup
+import app.application.FragmentHelper
+import app.binding.util2.ResourceHelper
+import app.binding.model.Typed
+import app.ui.tabs.registry.provider.BaseServiceProvider
+import app.util.codec.text.impl.StringCipher
+import com.didi.drouter.annotation.Service
+import com.mckj.annotations.IAARouter
+import com.mqa.jdsjzh.R
+import com.u.boh.StringDecoder
+
+@Service(function = [Typed::class])
+@IAARouter
+class SecondEntryProvider : BaseServiceProvider(0), Typed {
+
+    override fun createFragment(): Fragment {
+        val context: Application = AppStartup.getContext()
+        return FragmentHelper.findFragment(context, getFragmentKey()) ?: Fragment()
+    }
+
+    fun getTitleText(): String {
+        return ResourceHelper.getString(R.string.bs7)
+    }
+
+    fun getFragmentKey(): String {
+        return StringDecoder.decode(byteArrayOf(), 185)
+    }
+
+    override fun getTitle(): String {
+        return getTitleText()
+    }
+
+    override fun getTabType(): Int {
+        return getType()
+    }
+
+    override fun getSelectedIcon(): Int {
+        return getSelectedIconRes()
+    }
+
+    override fun getNormalIcon(): Int {
+        return getNormalIconRes()
+    }
+
+    override fun getType(): Int {
+        return 10088
+    }
+
+    fun getNormalIconRes(): Int {
+        return R.drawable.m_b
+    }
+
+    fun getSelectedIconRes(): Int {
+        return R.drawable.e3r
+    }
+
+    companion object {
+        init {
+            // 类加载时执行一次解码
+            StringCipher.decrypt(byteArrayOf(), 98)
+        }
+    }
+}

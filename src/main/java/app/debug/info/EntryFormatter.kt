@@ -1,0 +1,27 @@
+package app.debug.info
+
+import app.ads.config.AppConfig
+import app.core.text.codec.ByteStringDecoder
+import com.u.boh.StringDecoder
+
+/**
+ * Lightweight formatter for [AppConfig.EntryConfig] rows.
+ */
+internal object EntryFormatter : (AppConfig.EntryConfig) -> CharSequence {
+
+    override fun invoke(entry: AppConfig.EntryConfig): CharSequence {
+        val values = entry.values
+        return if (values.isNullOrEmpty()) {
+            "${entry.key}:${entry.value}${StringDecoder.decode(byteArrayOf(), 20)}${entry.type}]"
+        } else {
+            "${entry.key}:${entry.value}${ByteStringDecoder.decode(byteArrayOf(), 72)}${entry.type}${ByteStringDecoder.decode(byteArrayOf(), 41)}${values.joinToString(
+                StringDecoder.decode(byteArrayOf(), 212),
+                transform = StringIdentityFunction
+            )})"
+        }
+    }
+
+    private object StringIdentityFunction : (String) -> CharSequence {
+        override fun invoke(text: String) = text
+    }
+}

@@ -1,0 +1,7 @@
+package app.errors;
+
+public class ConfigException extends RuntimeException {
+    public ConfigException(String message) {
+        super(message);
+    }
+}

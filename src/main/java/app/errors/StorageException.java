@@ -1,0 +1,7 @@
+package app.errors;
+
+public class StorageException extends RuntimeException {
+    public StorageException(String message) {
+        super(message);
+    }
+}

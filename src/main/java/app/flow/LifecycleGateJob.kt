@@ -1,0 +1,17 @@
+package app.flow
+
+import androidx.core.util.Consumer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.whenResumed
+import app.logging.bridge.EventLogger
+
+suspend fun lifecycleGateJob(
+    activity: LifecycleOwner,
+    tag: String,
+    callback: Consumer<Boolean>,
+) {
+    activity.whenResumed {
+        EventLogger.getInstanceLazy()
+            .notifyStopped(activity, tag, LoadCallbackImpl(tag, callback))
+    }
+}

@@ -1,0 +1,64 @@
+package app.fragment.service
+
+import androidx.fragment.app.Fragment
+import app.application.FragmentHelper
+import app.binding.util2.ResourceHelper
+import app.binding.model.Typed
+import app.module.tab.base.provider.BaseServiceProvider
+import app.core.context.AppStartup
+import com.didi.drouter.annotation.Service
+import com.mckj.annotations.IAARouter
+import com.mqa.jdsjzh.R
+import com.u.boh.StringDecoder
+
+@Service(function = [Typed::class])
+@IAARouter
+class FragmentService: BaseServiceProvider(0), Typed {
+    override fun createFragment(): Fragment {
+        return FragmentHelper.createFragment(AppStartup.getContext(), getFragmentKey()) ?: Fragment()
+    }
+
+    fun getRouteName(): String {
+        return StringDecoder.decode(byteArrayOf(), 6)
+    }
+
+    fun loadTitle(): String {
+        return ResourceHelper.getString(R.string.b4l)
+    }
+
+    fun getFragmentKey(): String {
+        return StringDecoder.decode(byteArrayOf(), 66)
+    }
+
+    override fun getTitle(): String {
+        return loadTitle()
+    }
+
+    override fun getTypeCode(): Int {
+        return getType()
+    }
+
+    override fun getSelectedIconId(): Int {
+        return getSelectedIconRes()
+    }
+
+    override fun getIconId(): Int {
+        return getIconRes()
+    }
+
+    override fun getType(): Int {
+        return 60009
+    }
+
+    override fun getPriority(): Int {
+        return 0
+    }
+
+    fun getIconRes(): Int {
+        return R.drawable.ks4
+    }
+
+    fun getSelectedIconRes(): Int {
+        return R.drawable.wcx
+    }
+}

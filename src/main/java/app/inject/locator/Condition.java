@@ -1,0 +1,5 @@
+package app.inject.locator;
+
+public interface Condition<T> {
+    boolean test(T v);
+}

@@ -1,0 +1,20 @@
+package app.launch
+
+import android.content.Context
+import app.util.codec.crypto.text.decryptString
+import com.guard.text.StringDecoder
+
+object LinkOpener {
+
+    fun openPrivacy(context: Context) {
+        Navigator.navigateWithParam(context, StringDecoder.decode(byteArrayOf(), 112), decryptString(byteArrayOf(), 5))
+    }
+
+    fun openTerms(context: Context) {
+        Navigator.navigateWithParam(context, decryptString(byteArrayOf(), 209), StringDecoder.decode(byteArrayOf(), 62))
+    }
+
+    fun openAbout(context: Context) {
+        Navigator.navigateWithParam(context, decryptString(byteArrayOf(), 254), StringDecoder.decode(byteArrayOf(), 229))
+    }
+}

@@ -1,0 +1,82 @@
+package app.launch
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.binding.callback.ValueConsumer
+import app.binding.layout2.AnalyticsLogger
+import app.cache.room.KvStore
+import app.util.codec.decryptString
+import com.u.boh.StringDecoder
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Activity-result callbacks, an error handler, and a delayed launch.
+ */
+object PermissionHelper {
+
+    /**
+     * Waits [delayMillis], then continues the check for [activity] on the main scope.
+     */
+    private suspend fun delayedLaunch(
+        activity: FragmentActivity,
+        delayMillis: Long,
+        primary: ValueConsumer<Boolean>,
+        secondary: ValueConsumer<Boolean>
+    ) {
+        delay(delayMillis)
+        MainScope().launch {
+            ActivityCheckRunner(activity, delayMillis, primary, secondary)
+        }
+    }
+
+    internal class PermissionResultHandler(
+        private val consumer: ValueConsumer<Boolean>,
+        private val activity: FragmentActivity
+    ) : (Int?) -> Unit {
+        override fun invoke(userType: Int?) {
+            if (userType == null || userType != Activity.RESULT_OK) {
+                forwardRequest(activity, consumer)
+            } else {
+                consumer.accept(true)
+            }
+        }
+    }
+
+    internal class ErrorHandler(private val consumer: ValueConsumer<Boolean>) : (Throwable) -> Unit {
+        override fun invoke(it: Throwable) {
+            AnalyticsLogger.logEvent(
+                decryptString(byteArrayOf(), 222),
+                mapOf<String, Any>(StringDecoder.decodeString(byteArrayOf(), 181) to decryptString(byteArrayOf(), 38))
+            )
+            KvStore.putBoolean(decryptString(byteArrayOf(), 215), false)
+            consumer.accept(false)
+        }
+    }
+
+    internal class ResultHandler(
+        private val consumer: ValueConsumer<Boolean>,
+        private val activity: FragmentActivity
+    ) : (Int?) -> Unit {
+        override fun invoke(data: Int?) {
+
+            if (data == null || data != Activity.RESULT_OK) {
+                forwardRequest(activity, consumer)
+            } else {
+                consumer.accept(true)
+            }
+        }
+    }
+
+    internal class BooleanResultHandler(private val consumer: ValueConsumer<Boolean>) : (Int?) -> Unit {
+        override fun invoke(value: Int?) {
+
+            if (value == null || value != Activity.RESULT_OK) {
+                consumer.accept(false)
+            } else {
+                consumer.accept(true)
+            }
+        }
+    }
+}

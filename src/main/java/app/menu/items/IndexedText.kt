@@ -1,0 +1,6 @@
+package app.menu.items
+
+data class IndexedText(
+    val index: Int,
+    val text: String
+)

@@ -1,0 +1,34 @@
+package app.menu.items
+
+import app.ui.base.AdErrorCode
+import app.util.codec.StringCodec
+import com.mqa.jdsjzh.R
+import com.u.boh.StringDecoder
+
+object ToolbarItemFactory {
+    fun createItem(key: String): ConsentEntry {
+        val context = AdErrorCode.shared.application
+        return when (key) {
+            StringDecoder.decode(byteArrayOf(), 2) -> ConsentEntry(
+                R.mipmap.vf7,
+                context.getString(R.string.wyq),
+                context.getString(R.string.rez),
+                key
+            )
+            StringCodec.decryptString(byteArrayOf(), 127) -> ConsentEntry(
+                R.drawable.of_,
+                context.getString(R.string.mcs),
+                context.getString(R.string.zpa),
+                key
+            )
+            StringDecoder.decode(byteArrayOf(), 205) -> ConsentEntry(
+                R.drawable.kal,
+                context.getString(R.string.ukx),
+                context.getString(R.string.fyo),
+                key
+            )
+            // Unknown keys get an entry without icon or texts
+            else -> ConsentEntry(0, "", "", key)
+        }
+    }
+}

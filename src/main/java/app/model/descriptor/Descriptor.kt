@@ -1,0 +1,3 @@
+package app.model.descriptor
+
+data class Descriptor(val name: String, val type: String, val value: String)

@@ -1,0 +1,29 @@
+package app.plugin.lifecycle;
+
+import android.content.Context;
+
+import app.plugin.sdk.core.bridge.model.AppContextHolder;
+import app.plugin.sdk.core.bridge.model.user.UserEvent;
+
+public interface AdManager {
+    void init(Context context);
+
+    void setTimeout(int timeout);
+
+    void setDebug(boolean debug);
+
+    void setAdEvent(UserEvent adEvent);
+
+    /**
+     * The listener argument is typed as AppContextHolder, so callers must pass that type.
+     */
+    void loadAd(String adId, String adType, AppContextHolder adListener);
+
+    void release();
+
+    void reset();
+
+    int getStatus();
+
+    String getConfig(String key);
+}

@@ -1,0 +1,41 @@
+package app.plugin.lifecycle;
+
+import android.view.View;
+
+import app.plugin.sdk.core.bridge.model.AdInfo;
+import app.plugin.sdk.core.bridge.model.AdSession;
+
+public interface PermissionCallback {
+    boolean isGranted(String permission);
+
+    boolean shouldShow(String permission, String reason, boolean autoData, boolean fallbackData, boolean triggerRender);
+
+    int getLevel(boolean autoLevel);
+
+    boolean isSupported();
+
+    void onRecord(int status, String eventName, String data, AdInfo adInfo);
+
+    /**
+     * This has the same parameter list as shouldShow. Both are abstract, so an implementer must
+     * supply each one separately.
+     */
+    boolean canShow(String permission, String reason, boolean autoData, boolean fallbackData, boolean triggerRender);
+
+    void onSession(int status, String eventName, String data, AdSession adSession);
+
+    int getCount();
+
+    void onClose();
+
+    void onResult(int status, String data);
+
+    /**
+     * Like isGranted, this takes only a permission string, and the interface declares no relation
+     * between the two.
+     */
+    boolean checkPermission(String permission);
+    void onReset();
+
+    void showView(View view, int keycode, String keyString, String data);
+}

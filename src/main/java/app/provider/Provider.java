@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * 标记接口。
+ */
+public interface Provider {
+}

@@ -1,0 +1,5 @@
+package app.push.api;
+
+public interface ScenarioLogger {
+    void log(String tag, String message);
+}

@@ -1,0 +1,4 @@
+package app.recycler.callback;
+
+public interface ItemFlag {
+}

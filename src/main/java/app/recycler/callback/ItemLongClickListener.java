@@ -1,0 +1,12 @@
+package app.recycler.callback;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.recycler.RecyclerAdapter;
+
+public interface ItemLongClickListener {
+
+    boolean onItemLongClick(@NonNull RecyclerAdapter holder, @NonNull View view, int position);
+}

@@ -1,0 +1,5 @@
+package app.recycler.callback;
+
+public interface RefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,4 @@
+package app.recycler.diff;
+
+public interface DiffSource<T> {
+}

@@ -1,0 +1,8 @@
+package app.recycler.loadstate;
+
+public enum LoadState {
+    Complete,
+    Loading,
+    Fail,
+    End
+}

@@ -1,0 +1,4 @@
+package app.root.check;
+
+public interface HashBase {
+}

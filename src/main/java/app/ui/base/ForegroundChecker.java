@@ -1,0 +1,8 @@
+package app.ui.base;
+
+public interface ForegroundChecker {
+
+    boolean isForeground();
+
+    boolean isAppVisible();
+}

@@ -1,0 +1,8 @@
+package app.ui.base;
+
+public interface ResultListener {
+
+    void onLoaded(Object obj);
+
+    void onFailed(Object obj);
+}

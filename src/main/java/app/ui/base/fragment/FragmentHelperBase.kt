@@ -1,0 +1,3 @@
+package app.ui.base.fragment
+
+sealed class FragmentHelperBase

@@ -1,0 +1,14 @@
+package app.ui.base.fragment;
+
+public final class MessageState extends FragmentHelperBase {
+	private final String message;
+
+	public MessageState(String message) {
+		super(null);
+		this.message = message;
+	}
+
+	public final String getMessage() {
+		return message;
+	}
+}

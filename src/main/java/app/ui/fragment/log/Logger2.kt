@@ -1,0 +1,24 @@
+package app.ui.fragment.log
+
+import app.logging.Log2
+import com.u.boh.zgBg
+
+object Logger2 {
+    val logger = Log2.getLoggerForTag(zgBg.oOoOOOO0(byteArrayOf(), 83))
+
+    fun logDebug(tag: String, message: String) {
+        logger.d("$tag $message")
+    }
+
+    fun logWarning(tag: String, message: String) {
+        logger.wf("$tag $message")
+    }
+
+    fun logError(tag: String, message: String) {
+        logger.e("$tag $message")
+    }
+
+    fun logInfo(tag: String, message: String) {
+        logger.wl("$tag $message")
+    }
+}

@@ -1,0 +1,30 @@
+package app.util;
+
+import android.os.Handler;
+
+import app.dispatch.MessageDispatcher;
+
+public class MainThreadHelper {
+
+    public static class HandlerHolder {
+        private static final Handler sHandler = MessageDispatcher.createMainHandler();
+
+        private HandlerHolder() {}
+
+        public static Handler getHandler() {
+            return sHandler;
+        }
+    }
+
+    public static void post(Runnable action) {
+        HandlerHolder.getHandler().post(action);
+    }
+
+    public static Handler getHandler() {
+        return HandlerHolder.getHandler();
+    }
+
+    public static void postDelayed(Runnable action, long delayMillis) {
+        HandlerHolder.getHandler().postDelayed(action, delayMillis);
+    }
+}

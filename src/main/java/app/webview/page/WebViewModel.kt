@@ -1,0 +1,56 @@
+package app.webview.page
+
+import android.net.Uri
+import android.os.Build
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.core.ui.base.BaseViewModel
+import app.util.codec.string.crypt.StringCipher
+
+// ==========================================
+//  WebViewModel (MVVM ViewModel)
+// ==========================================
+class WebViewModel : BaseViewModel() {
+
+    /**
+     * WebView 通用配置
+     */
+    fun configureWebView(webView: WebView) {
+        webView.settings.apply {
+            blockNetworkImage  = false
+            javaScriptEnabled  = true
+            domStorageEnabled  = true
+            cacheMode          = WebSettings.LOAD_NO_CACHE
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            }
+        }
+
+        webView.webViewClient = PageWebViewClient()
+        webView.webChromeClient = WebChromeClientImpl()
+    }
+
+    class WebChromeClientImpl : WebChromeClient() {
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
+            super.onProgressChanged(view, newProgress)
+        }
+        // 拦截文件选择请求，不弹出选择器
+        override fun onShowFileChooser(
+            webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?,
+            fileChooserParams: WebChromeClient.FileChooserParams?
+        ): Boolean = true
+    }
+
+    class WebViewModelFactory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(WebViewModel::class.java))
+                return WebViewModel() as T
+            throw IllegalArgumentException(StringCipher.decryptString(byteArrayOf(), 28))
+        }
+    }
+}

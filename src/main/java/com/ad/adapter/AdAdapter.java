@@ -1,0 +1,141 @@
+package com.ad.adapter;
+
+import android.app.Activity;
+
+import sdk.ads.core.adapter.AdData;
+import sdk.ads.core.adapter.AdHandlerBase;
+import sdk.ads.core.adapter.AdShowListener;
+import sdk.ads.core.adapter.ImageAdView;
+import app.util.LogUtils;
+import app.binding.DebugLog.Log2;
+import app.ads.nativead.AdManager;
+import sdk.source.core.loader.AdSourceLoader;
+import app.util.codec.StringDecryptKt;
+
+import com.strings.codec.StringDecoder;
+
+public class AdAdapter extends ImageAdView {
+    private String logTag = StringDecoder.decode(new byte[]{}, 52);
+    private AdManager handler;
+
+    @Override
+    public String getName() {
+        return StringDecryptKt.decryptString(new byte[]{}, 2);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    @Override
+    public boolean init(Activity bean) {
+        handler = new AdManager();
+        super.init(bean);
+        return true;
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        handler.onResume();
+    }
+
+
+    @Override
+    public void checkAD(AdData bean) {
+
+    }
+
+    @Override
+    public void clearTimeOutAd(AdData bean) {
+
+    }
+
+    @Override
+    public void closeAD(AdData bean) {
+        String type = bean.getType();
+        if (type.equals(StringDecryptKt.decryptString(new byte[]{}, 29))) {
+            handler.closeBanner(bean);
+        } else if (type.equals(StringDecoder.decode(new byte[]{}, 145))) {
+            handler.closeMsg(bean);
+        } else if (type.equals(StringDecryptKt.decryptString(new byte[]{}, 243))
+                || type.equals(StringDecoder.decode(new byte[]{}, 233))) {
+            handler.closeIcon(bean);
+        }
+    }
+
+    @Override
+    public void loadAdSource(AdHandlerBase lastHandler) {
+        AdSourceLoader.load();
+
+    }
+
+    @Override
+    public void loadAD(AdData bean) {
+        String adType = bean.getType();
+
+        Log2.infoFormat(logTag, StringDecoder.decode(new byte[]{}, 13) + adType);
+
+        if (adType.equals(StringDecryptKt.decryptString(new byte[]{}, 194))) {
+            handler.loadMsg(bean);
+        } else if (adType.equals(StringDecryptKt.decryptString(new byte[]{}, 18))
+                || adType.equals(StringDecryptKt.decryptString(new byte[]{}, 95))) {
+            LogUtils.debug(logTag, StringDecryptKt.decryptString(new byte[]{}, 178));
+            handler.loadIcon(bean);
+        } else if (adType.equals(StringDecryptKt.decryptString(new byte[]{}, 227))) {
+            handler.loadInterstitial(bean);
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 197))) {
+            handler.loadVideo(bean);
+        } else if (adType.equals(StringDecryptKt.decryptString(new byte[]{}, 49))) {
+            handler.loadVideoInterstitial(bean);
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 25))) {
+            handler.loadBanner(bean);
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 246))) {
+            // This type is reported as a load failure
+            bean.onLoadFail("", StringDecoder.decode(new byte[]{}, 195));
+        } else {
+            bean.onLoadFail("", StringDecryptKt.decryptString(new byte[]{}, 125));
+        }
+    }
+
+    @Override
+    public void openAD(AdData bean, AdShowListener listener) {
+        String adType = bean.getType();
+        Log2.infoFormat(logTag, StringDecoder.decode(new byte[]{}, 55) + adType + StringDecoder.decode(new byte[]{}, 22) + bean.getAdId());
+        if (adType.equals(StringDecoder.decode(new byte[]{}, 223))) {
+            handler.openIcon(bean, listener);
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 86))) {
+            handler.openInterstitial(bean, listener);
+        } else if (adType.equals(StringDecryptKt.decryptString(new byte[]{}, 64))) {
+            handler.openMsg(bean, listener);
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 72))) {
+            handler.openIcon(bean, listener);
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 175))) {
+            handler.openBanner(bean, listener);
+        } else if (adType.equals(StringDecryptKt.decryptString(new byte[]{}, 228))) {
+            handler.openVideo(bean, listener);
+        } else if (adType.equals(StringDecryptKt.decryptString(new byte[]{}, 45))) {
+            handler.openVideoInterstitial(bean, listener);
+        } else if (adType.equals(StringDecryptKt.decryptString(new byte[]{}, 16))) {
+            // This type is reported as an open failure
+            bean.onOpenFail("", StringDecryptKt.decryptString(new byte[]{}, 119));
+        } else {
+            bean.onOpenFail("", StringDecryptKt.decryptString(new byte[]{}, 84));
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return super.onBackPressed();
+    }
+
+    @Override
+    public void openSplash(String adp_id, String positionId, String bycode, String fromway) {
+
+    }
+
+
+}

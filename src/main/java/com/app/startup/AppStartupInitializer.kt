@@ -1,0 +1,17 @@
+package com.app.startup
+
+import android.app.Application
+import android.content.Context
+import app.ads.api.lifecycle.ModuleInitializer
+import com.sdk.core.SdkBootstrap
+
+class AppStartupInitializer : ModuleInitializer {
+    override val priority: Int get() = Int.MAX_VALUE
+    override fun applyPriority(app: Application, priority: Int) {}
+    override fun initWithContext(app: Application, context: Context, isMainProcess: Boolean) {}
+    override fun initSdk(app: Application, debug: Boolean) {
+        SdkBootstrap.init(app)
+    }
+    override fun onAttach(app: Application) {}
+    override fun onAppStart(app: Application) {}
+}

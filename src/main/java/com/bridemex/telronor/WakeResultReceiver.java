@@ -1,0 +1,28 @@
+package com.bridemex.telronor;
+
+import app.push.impl.PushModule;
+import app.push.api.PushLogger;
+import app.push.api.ScenarioRegistry;
+import framework.text.codec.core.impl.TextDecoder;
+
+import cn.jpush.android.service.WakedResultReceiver;
+
+import com.common.text.StringDecoder;
+
+/**
+ * 用于拉活之后回调
+ */
+public final class WakeResultReceiver extends WakedResultReceiver {
+    @Override
+    public void onWake(int who) {
+        super.onWake(who);
+        // mask 4: the third parameter takes its default value
+        PushLogger.log(PushLogger.INSTANCE, PushModule.INSTANCE.getTag(),
+                StringDecoder.decode(new byte[]{}, 180) + who, null, 4, null);
+
+        ScenarioRegistry.getInstance().record(
+                PushModule.getModuleName(),
+                TextDecoder.decode(new byte[]{}, 248) + who
+        );
+    }
+}

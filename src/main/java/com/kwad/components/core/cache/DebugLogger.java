@@ -1,0 +1,29 @@
+package com.kwad.components.core.cache;
+
+import com.kwad.sdk.SdkEnvironment;
+import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.components.DevelopMangerComponents;
+import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.utils.ToastUtil;
+import com.util.text.StringCipher;
+
+public final class DebugLogger {
+    private static void showDebugMessage(String str) {
+        if (!isDebugEnabled()) {
+            return;
+        }
+        if (SdkEnvironment.getInstance().isDebug()) {
+            ToastUtil.showToast(ServiceProvider.getContext(), str);
+        }
+    }
+
+    public static boolean isDebugEnabled() {
+        ComponentRegistry.getComponent(DevelopMangerComponents.class);
+        return false;
+    }
+
+    public static void logEntryWeight(CacheConfig cacheConfig) {
+        int cacheStrategy = cacheConfig.getCacheStrategy();
+        showDebugMessage(StringCipher.decode(new byte[]{}, 169) + cacheStrategy);
+    }
+}

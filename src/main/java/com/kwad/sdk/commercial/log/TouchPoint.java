@@ -1,0 +1,9 @@
+package com.kwad.sdk.commercial.log;
+
+import com.util.strings.StringDecoder;
+
+public class TouchPoint {
+    public String label = StringDecoder.decode(new byte[]{}, 49);
+    public double latitude;
+    public double longitude;
+}

@@ -1,0 +1,44 @@
+package com.kwad.sdk.core.json.parser;
+
+import O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.report.ReportEntry;
+import com.kwad.sdk.utils.JsonUtils;
+import com.u.boh.zgBg;
+
+import org.json.JSONObject;
+
+public final class ReportItemParser implements JsonParser {
+    @Override
+    public final void parseJson(JsonModel model, JSONObject json) {
+        parseReportItem((ReportEntry.ExtraInfo) model, json);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
+        return buildReportItemJson((ReportEntry.ExtraInfo) model, json);
+    }
+
+    private static void parseReportItem(ReportEntry.ExtraInfo reportItem, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        reportItem.extraType = json.optInt(zgBg.oOoOOOO0(new byte[]{}, 132));
+        reportItem.extraValue = json.optInt(oOoOOOO0.oOoOOOO0(new byte[]{}, 87));
+    }
+
+    private static JSONObject buildReportItemJson(ReportEntry.ExtraInfo reportItem, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        if (reportItem.extraType != 0) {
+            JsonUtils.putValue(json, oOoOOOO0.oOoOOOO0(new byte[]{}, 254), reportItem.extraType);
+        }
+        if (reportItem.extraValue != 0) {
+            JsonUtils.putValue(json, zgBg.oOoOOOO0(new byte[]{}, 79), reportItem.extraValue);
+        }
+        return json;
+    }
+}

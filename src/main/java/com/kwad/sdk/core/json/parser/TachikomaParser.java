@@ -1,0 +1,40 @@
+package com.kwad.sdk.core.json.parser;
+
+import O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0;
+
+import com.kwad.components.core.webview.tachikoma.config.TachikomaData;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
+import com.u.boh.zgBg;
+
+import org.json.JSONObject;
+
+public final class TachikomaParser implements JsonParser {
+    @Override
+    public final void parseJson(JsonModel model, JSONObject json) {
+        parseTachikoma((TachikomaData) model, json);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
+        return buildTachikomaJson((TachikomaData) model, json);
+    }
+
+    private static void parseTachikoma(TachikomaData tachikoma, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        tachikoma.code = json.optInt(zgBg.oOoOOOO0(new byte[]{}, 241));
+    }
+
+    private static JSONObject buildTachikomaJson(TachikomaData tachikoma, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        if (tachikoma.code != 0) {
+            JsonUtils.putValue(json, oOoOOOO0.oOoOOOO0(new byte[]{}, 53), tachikoma.code);
+        }
+        return json;
+    }
+}

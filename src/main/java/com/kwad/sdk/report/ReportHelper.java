@@ -1,0 +1,27 @@
+package com.kwad.sdk.report;
+
+import app.strings.codec.runtime.text.TextDecoder;
+
+import com.kwad.sdk.commercial.CommercialEventBuilder;
+import com.kwad.sdk.commercial.CommercialReporter;
+import com.kwad.sdk.report.model.ItemList;
+import com.kwai.adclient.kscommerciallogger.model.BusinessType;
+import com.text.decode.StringDecoder;
+
+/**
+ * 上报工具类
+ */
+
+public class ReportHelper {
+    public static final String TAG = StringDecoder.decode(new byte[]{}, 149)
+            + ReportHelper.class.getSimpleName();
+
+    public static void report(ItemList itemList) {
+        CommercialReporter.report(CommercialEventBuilder.create()
+                .setCategory(TextDecoder.decode(new byte[]{}, 185))
+                .setSampleRate(1.0)
+                .setTag(StringDecoder.decode(new byte[]{}, 136), TextDecoder.decode(new byte[]{}, 22))
+                .setMessage(itemList)
+                .setLevel(BusinessType.DEFAULT));
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorveno;
+
+import app.base.callback.AdErrorCode;
+import app.base.core.common.plugin.MapProvider;
+import app.plugin.lifecycle.AppInitCallback;
+
+import android.util.SparseArray;
+
+import java.util.HashMap;
+
+public final class ProviderRegistry implements MapProvider {
+
+    private static final HashMap<Class, SparseArray<Object>> registry;
+
+    static {
+        registry = new HashMap<>();
+        SparseArray<Object> classObjectSparseArray = new SparseArray<>();
+        classObjectSparseArray.put(0, new AdErrorCode());
+        registry.put(AppInitCallback.class, classObjectSparseArray);
+    }
+
+    @Override
+    public HashMap<Class, SparseArray<Object>> getMap() {
+        return registry;
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.mibevo
+
+import android.app.Application
+import android.content.Context
+import app.ads.api.lifecycle.ModuleInitializer
+import app.bootstrap.AppInitializer
+import app.deviceid.DeviceIdentityProvider
+import app.deviceinfo.provider.ProviderHolder
+import app.util.codec.text.crypto.decryptString
+
+class SettingsPlugin : ModuleInitializer {
+    override val priority: Int
+        get() = 1
+
+    override fun applyPriority(
+        app: Application,
+        priority: Int,
+    ) {
+    }
+
+    override fun initSdk(
+        app: Application,
+        isDebug: Boolean,
+    ) {
+        if (!isDebug) return
+        app.also(AppInitializer.instance.lazy::initWithApplication)
+    }
+
+    override fun initWithContext(
+        app: Application,
+        context: Context,
+        isDebug: Boolean,
+    ) {
+        if (!isDebug) return
+        ProviderHolder.provider.setProvider(DeviceIdentityProvider())
+        AppInitializer.instance.lazy.initSdkWithContext(app, context)
+    }
+
+    override fun onAttach(app: Application) {}
+
+    override fun onAppStart(app: Application) {}
+
+    companion object {
+        @JvmField
+        val label = decryptString(byteArrayOf(), 43)
+    }
+}

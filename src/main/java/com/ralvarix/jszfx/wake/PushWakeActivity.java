@@ -1,0 +1,45 @@
+package com.ralvarix.jszfx.wake;
+
+import app.push.api.PushLogger;
+import app.push.api.ScenarioRegistry;
+import app.push.impl.PushModule;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.u.strings.StringDecoder;
+
+/**
+ * 上报 JPush 唤醒数据后立即关闭的中转 Activity。
+ */
+public final class PushWakeActivity extends FragmentActivity {
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        reportWake();
+    }
+
+    @Override public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        reportWake();
+    }
+
+    private void reportWake() {
+        try {
+            Bundle extras = getIntent().getExtras();
+            JPushInterface.reportWakedData(getApplicationContext(), extras, 8);
+            ScenarioRegistry.getInstance().record(PushModule.getModuleName(), StringDecoder.decode(new byte[]{}, 238));
+            PushLogger.info(PushLogger.INSTANCE, PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 160), null, 4, null);
+        } catch (Throwable t) {
+            PushLogger.INSTANCE.error(PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 100), t);
+        }
+        try {
+            finish();
+        } catch (Throwable ignored) {
+        }
+    }
+}
