@@ -14,7 +14,6 @@ import app.databinding.fragment.FragmentProviderImpl
 import app.main.sdk.ui.provider.GalleryViewModel
 import app.ui.fragment.item.FragmentItem
 import app.player.control.PlayerControl
-import app.util.codec.text.decode.TextDecoder
 import com.google.android.material.tabs.TabLayout
 import com.u.boh.StringDecoder
 import io.reactivex.rxjava3.core.Observable
@@ -60,7 +59,7 @@ object TabManager {
     fun getTabAtType(header: TabLayout, items: List<FragmentItem>, type: Int): TabLayout.Tab? {
         val index = indexOfType(items, type)
         if (index < 0) {
-            Logger2.logDebug(TextDecoder.decryptString(byteArrayOf(), 26), StringDecoder.decode(byteArrayOf(), 234) + type)
+            Logger2.logDebug(StringDecoder.decryptString(byteArrayOf(), 26), StringDecoder.decode(byteArrayOf(), 234) + type)
             return null
         }
         return header.getTabAt(index)
@@ -72,8 +71,8 @@ object TabManager {
             // 忽略关闭的
             if (!item.isEnabled) {
                 Logger2.logDebug(
-                    TextDecoder.decryptString(byteArrayOf(), 216),
-                    StringDecoder.decode(byteArrayOf(), 65) + item.label + TextDecoder.decryptString(byteArrayOf(), 255)
+                    StringDecoder.decryptString(byteArrayOf(), 216),
+                    StringDecoder.decode(byteArrayOf(), 65) + item.label + StringDecoder.decryptString(byteArrayOf(), 255)
                 )
                 continue
             }
@@ -96,15 +95,15 @@ object TabManager {
             }
             item.setFragment(fragment)
         }
-        Logger2.logDebug(TextDecoder.decryptString(byteArrayOf(), 31), StringDecoder.decode(byteArrayOf(), 143))
+        Logger2.logDebug(StringDecoder.decryptString(byteArrayOf(), 31), StringDecoder.decode(byteArrayOf(), 143))
     }
 
     // ── Broadcast helpers ───────────────────────────────────────────
 
     fun sendStateBroadcast(context: Context, progress: Int, flag: Boolean) {
         Logger2.logDebug(
-            TextDecoder.decryptString(byteArrayOf(), 46),
-            TextDecoder.decryptString(byteArrayOf(), 138) + progress + StringDecoder.decode(byteArrayOf(), 26) + flag
+            StringDecoder.decryptString(byteArrayOf(), 46),
+            StringDecoder.decryptString(byteArrayOf(), 138) + progress + StringDecoder.decode(byteArrayOf(), 26) + flag
         )
         val intent = Intent(StringDecoder.decode(byteArrayOf(), 136))
         intent.putExtra(StringDecoder.decode(byteArrayOf(), 17), progress)
@@ -114,12 +113,12 @@ object TabManager {
 
     fun sendPositionBroadcast(context: Context, index: Int, message: Int) {
         Logger2.logDebug(
-            TextDecoder.decryptString(byteArrayOf(), 49),
-            TextDecoder.decryptString(byteArrayOf(), 213) + index + TextDecoder.decryptString(byteArrayOf(), 166) + message
+            StringDecoder.decryptString(byteArrayOf(), 49),
+            StringDecoder.decryptString(byteArrayOf(), 213) + index + StringDecoder.decryptString(byteArrayOf(), 166) + message
         )
-        val intent = Intent(TextDecoder.decryptString(byteArrayOf(), 222))
+        val intent = Intent(StringDecoder.decryptString(byteArrayOf(), 222))
         intent.putExtra(StringDecoder.decode(byteArrayOf(), 103), index)
-        intent.putExtra(TextDecoder.decryptString(byteArrayOf(), 107), message)
+        intent.putExtra(StringDecoder.decryptString(byteArrayOf(), 107), message)
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
@@ -137,7 +136,7 @@ object TabManager {
                 val viewModel = GalleryViewModel(config, activity, second, false)
                 viewModel.fragmentStream()
             }
-        } else if (type == TextDecoder.decryptString(byteArrayOf(), 249)) {
+        } else if (type == StringDecoder.decryptString(byteArrayOf(), 249)) {
             if (activity !is PresenterActivity<*>) {
                 Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 45)))
             } else {
@@ -145,14 +144,14 @@ object TabManager {
                 provider.fragmentStream()
             }
         } else {
-            Observable.error(IllegalStateException(TextDecoder.decryptString(byteArrayOf(), 148)))
+            Observable.error(IllegalStateException(StringDecoder.decryptString(byteArrayOf(), 148)))
         }
     }
 
     fun updateTabView(header: TabLayout, item: List<FragmentItem>, type: Int, value: Boolean) {
         val tab = getTabAtType(header, item, type)
         if (tab == null) {
-            Logger2.logDebug(TextDecoder.decryptString(byteArrayOf(), 144), StringDecoder.decode(byteArrayOf(), 77) + type)
+            Logger2.logDebug(StringDecoder.decryptString(byteArrayOf(), 144), StringDecoder.decode(byteArrayOf(), 77) + type)
             return
         }
         val v = tab.customView
@@ -164,7 +163,7 @@ object TabManager {
     fun setTabViewValue(view: TabLayout, item: List<FragmentItem>, type: Int, value: Int) {
         val tab = getTabAtType(view, item, type)
         if (tab == null) {
-            Logger2.logDebug(StringDecoder.decode(byteArrayOf(), 22), TextDecoder.decryptString(byteArrayOf(), 28) + type)
+            Logger2.logDebug(StringDecoder.decode(byteArrayOf(), 22), StringDecoder.decryptString(byteArrayOf(), 28) + type)
             return
         }
         val v = tab.customView

@@ -1,7 +1,7 @@
 package account.model
 
 import app.binding.network.HttpClients
-import app.util.codec.text.crypto.decryptString
+import com.u.boh.StringDecoder.decryptString
 import io.reactivex.rxjava3.schedulers.Schedulers
 import network.rx.adapter.call.AdLiveResult
 import retrofit2.Retrofit

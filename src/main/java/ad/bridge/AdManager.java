@@ -11,7 +11,7 @@ import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
 
 import com.talmetec.bridge.NativeBridge;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.HashMap;
 

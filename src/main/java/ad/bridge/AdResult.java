@@ -2,7 +2,7 @@ package ad.bridge;
 
 import static app.util.codec.StringDecryptKt.decryptString;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import static app.util.codec.StringDecryptKt.decryptString;
 import app.util.LogUtils;
 import ads.view.AdDataBase;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.talmetec.bridge.ehrexmziv;
 
 /**

@@ -35,7 +35,7 @@ import android.widget.FrameLayout;
 import com.bridemex.device.DeviceInfo;
 import com.talmetec.bridge.NativeBridge;
 import com.qq.e.base.IInApp;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;

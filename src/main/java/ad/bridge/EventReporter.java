@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.talmetec.bridge.EventTracker;
 import com.bridemex.device.DeviceInfo;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import app.core.base.common.reporter.ReporterBase;
 

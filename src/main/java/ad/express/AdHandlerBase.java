@@ -12,7 +12,7 @@ import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.baidu.mobads.sdk.api.SplashAd;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.dornelia.baidu.BaiduAdapter;
 
 import app.util.codec.StringDecryptKt;

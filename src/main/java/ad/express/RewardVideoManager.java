@@ -10,7 +10,7 @@ import android.util.SparseArray;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.dornelia.baidu.BaiduAdapter;
 
 import app.util.codec.StringDecryptKt;

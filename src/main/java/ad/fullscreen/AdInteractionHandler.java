@@ -1,7 +1,6 @@
 package ad.fullscreen;
 
 import app.util.LogUtils;
-import sdk.text.codec.string.internal.StringCodec;
 
 import android.view.View;
 
@@ -32,7 +31,7 @@ public class AdInteractionHandler implements TTNativeAd.AdInteractionListener {
 
     @Override
     public void onAdShow(TTNativeAd tTNativeAd) {
-        LogUtils.logDebug(HeadlineAdapter.TAG, StringCodec.decode(new byte[]{}, 157));
+        LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 157));
 
         registrar.loadListener.request.show();
         registrar.loadListener.request.notifyImpression();

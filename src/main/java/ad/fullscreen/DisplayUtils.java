@@ -17,7 +17,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import com.ad.headline.HeadlineAdapter;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

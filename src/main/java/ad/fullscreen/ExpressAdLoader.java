@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class ExpressAdLoader {
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.ad.headline.HeadlineAdapter;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.HashMap;
 import java.util.List;

@@ -13,7 +13,7 @@ import android.util.Log;
 import com.ad.headline.HeadlineAdapter;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.ad.headline.HeadlineAdapter;
 import com.bridemex.device.DeviceInfo;
-import com.u.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

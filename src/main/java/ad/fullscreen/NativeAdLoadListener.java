@@ -8,7 +8,6 @@ import ads.view.NativeAdData;
 import app.eventlog.config.SdkManager;
 import app.toast.DensityUtils;
 import app.util.LogUtils;
-import sdk.text.codec.string.internal.StringCodec;
 
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -55,9 +54,9 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
 
         if (ad != null && ad.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) ad.getMediaExtraInfo().get(StringDecoder.decrypt(new byte[]{}, 159)))) {
 
-            String jsonStr = (String) ad.getMediaExtraInfo().get(StringCodec.decode(new byte[]{}, 209));
+            String jsonStr = (String) ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 209));
 
-            request.putExtra(StringCodec.decode(new byte[]{}, 146), jsonStr);
+            request.putExtra(StringDecoder.decode(new byte[]{}, 146), jsonStr);
 
             LogUtils.debugTraced(HeadlineAdapter.TAG, StringDecoder.decrypt(new byte[]{}, 44) + (String) ad.getMediaExtraInfo().get(StringDecoder.decrypt(new byte[]{}, 7)));
         }
@@ -105,7 +104,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
         protParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         frameLayout.addView(adContainerView, protParams);
         if(context != null) {
-            context.addView(frameLayout, StringCodec.decode(new byte[]{}, 208));
+            context.addView(frameLayout, StringDecoder.decode(new byte[]{}, 208));
         } else {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

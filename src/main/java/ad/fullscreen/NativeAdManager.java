@@ -9,7 +9,6 @@ import app.eventlog.config.SdkManager;
 import app.toast.ActivityUtils;
 import app.image.ImageLoader;
 import app.util.LogUtils;
-import sdk.text.codec.string.internal.StringCodec;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -176,7 +175,7 @@ public class NativeAdManager {
         TTAdSdk.getAdManager().createAdNative(AppContext.getInstance().getApplication()).loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String s) {
-                LogUtils.debug(HeadlineAdapter.TAG, StringCodec.decode(new byte[]{}, 45) + s);
+                LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 45) + s);
                 data.onFailed(String.valueOf(code), s);
             }
 
@@ -184,12 +183,12 @@ public class NativeAdManager {
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 data.onLoaded();
                 if (list == null || list.isEmpty() || list.get(0) == null) {
-                    LogUtils.debug(HeadlineAdapter.TAG, StringCodec.decode(new byte[]{}, 212));
+                    LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 212));
                     data.onFailed("", StringDecoder.decrypt(new byte[]{}, 227));
                     return;
                 }
 
-                LogUtils.logDebug(HeadlineAdapter.TAG, StringCodec.decode(new byte[]{}, 136));
+                LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 136));
 
                 final TTNativeAd ad = list.get(0);
 
@@ -197,7 +196,7 @@ public class NativeAdManager {
                     ImageLoader.getShared().loadImage(AppContext.getInstance().getApplication(), ad.getImageList().get(0).getImageUrl(), new ImageLoader.LoadCallback() {
                         @Override
                         public void onLoadFail(String s, String s1) {
-                            LogUtils.debug(HeadlineAdapter.TAG, StringCodec.decode(new byte[]{}, 78));
+                            LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 78));
                             data.onFailed("", StringDecoder.decrypt(new byte[]{}, 57));
                         }
 
@@ -207,11 +206,11 @@ public class NativeAdManager {
 
                                 String jsonStr = (String) ad.getMediaExtraInfo().get(StringDecoder.decrypt(new byte[]{}, 190));
 
-                                data.putExtra(StringCodec.decode(new byte[]{}, 15), jsonStr);
+                                data.putExtra(StringDecoder.decode(new byte[]{}, 15), jsonStr);
                             }
 
                             if(data.isDebug()) {
-                                Inspent.tjEvent(data, ad.getMediaExtraInfo().get(StringCodec.decode(new byte[]{}, 208)) + "");
+                                Inspent.tjEvent(data, ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 208)) + "");
                             } else {
                                 Inspent.tjEvent(data, data.getDefaultTag() + "");
                             }
@@ -244,8 +243,8 @@ public class NativeAdManager {
 
     public void showNativeAd(final AdRequest data, final AdContext context) {
         if (context == null || context.getActivity() == null) {
-            LogUtils.logDebug(HeadlineAdapter.TAG, StringCodec.decode(new byte[]{}, 48));
-            data.onError("", StringCodec.decode(new byte[]{}, 169));
+            LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 48));
+            data.onError("", StringDecoder.decode(new byte[]{}, 169));
             return;
         }
 

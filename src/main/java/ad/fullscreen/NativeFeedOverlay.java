@@ -34,7 +34,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.mqa.jdsjzh.R;
 import com.soldavia.countdown.CircleCountDownView;
-import com.common.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 

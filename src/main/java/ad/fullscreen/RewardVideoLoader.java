@@ -28,7 +28,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bridemex.device.DeviceInfo;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.ad.headline.HeadlineAdapter;
 import com.mqa.jdsjzh.R;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import app.eventlog.config.SdkManager;

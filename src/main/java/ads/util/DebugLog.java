@@ -2,7 +2,7 @@ package ads.util;
 
 import android.util.Log;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import app.util.codec.StringDecryptKt;
 

@@ -1,6 +1,6 @@
 package ads.util;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import app.util.codec.StringDecryptKt;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,6 @@ import app.entry.dialog.DialogHelper
 import app.ui.fragment.base.BaseBindingFragment
 import app.core.ui.viewmodel.LaunchViewModel
 import app.recycler.adapter.base.core.BaseItemAdapter
-import app.util.codec.text.StringCodec
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 
@@ -33,20 +32,20 @@ class ItemListFragment : BaseBindingFragment<MainLayoutBinding, LaunchViewModel>
     val adapter by lazy { ItemListAdapter(R.layout.b0h) }
     val items by lazy {
         arrayListOf(
-            DialogOptions(title = StringCodec.decryptString(byteArrayOf(), 168), showArrow = true, onClick = {
+            DialogOptions(title = StringDecoder.decryptString(byteArrayOf(), 168), showArrow = true, onClick = {
                     DialogHelper.dismissDialog()
                 }),
             DialogOptions(
-                title = StringCodec.decryptString(byteArrayOf(), 10), subtitle = DialogHelper.hideDialogActivity(),
+                title = StringDecoder.decryptString(byteArrayOf(), 10), subtitle = DialogHelper.hideDialogActivity(),
                 onClick = {})
                 , DialogOptions(
-                title = StringCodec.decryptString(byteArrayOf(), 97), showArrow = true,
+                title = StringDecoder.decryptString(byteArrayOf(), 97), showArrow = true,
                 onClick = {
                     DialogHelper
                         .showDialogActivity()
                 }),
             DialogOptions(
-                title = StringCodec.decryptString(byteArrayOf(), 147), showArrow = true,
+                title = StringDecoder.decryptString(byteArrayOf(), 147), showArrow = true,
                 onClick = {
                     DialogHelper
                         .resetDialog()

@@ -22,7 +22,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.Map;
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class LinkSpan extends ClickableSpan {
     public final String url;

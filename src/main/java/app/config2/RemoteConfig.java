@@ -2,7 +2,6 @@ package app.config2;
 
 import app.util.JsonUtil;
 import app.util.LogUtils;
-import app.util.codec.StringUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -43,7 +42,7 @@ public class RemoteConfig {
     private static int cachedBatchSize = 0;
     private static int cachedTimeoutMs = 0;
     private String rawText;
-    private String serverUrl = StringUtils.decryptString(new byte[]{},
+    private String serverUrl = StringDecoder.decryptString(new byte[]{},
             227);
     private String backupUrl = "";
     private String configKey;
@@ -59,7 +58,7 @@ public class RemoteConfig {
      */
     private static String readCachedXml(@NonNull Context context) {
         String filePath = context.getFilesDir().getAbsolutePath() + File.separator +
-                StringUtils.decryptString(new byte[]{}, 180);
+                StringDecoder.decryptString(new byte[]{}, 180);
         File file = new File(filePath);
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         try {
@@ -87,9 +86,9 @@ public class RemoteConfig {
         if (!TextUtils.isEmpty(rawJson)) {
             try {
                 JSONObject obj = new JSONObject(rawJson);
-                cachedVersion = obj.optInt(StringUtils.decryptString(new byte[]{}, 253));
+                cachedVersion = obj.optInt(StringDecoder.decryptString(new byte[]{}, 253));
                 LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 44),
-                        StringUtils.decryptString(new byte[]{}, 115) + cachedVersion);
+                        StringDecoder.decryptString(new byte[]{}, 115) + cachedVersion);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -105,8 +104,8 @@ public class RemoteConfig {
         try {
             JSONObject root = new JSONObject(payload);
 
-            editions = root.has(StringUtils.decryptString(new byte[]{}, 32)) &&
-                    parseGroups(root.getJSONArray(StringUtils.decryptString(new byte[]{}, 245)));
+            editions = root.has(StringDecoder.decryptString(new byte[]{}, 32)) &&
+                    parseGroups(root.getJSONArray(StringDecoder.decryptString(new byte[]{}, 245)));
             rules = root.has(StringDecoder.decode(new byte[]{}, 4)) && parseRules(root.getJSONArray(StringDecoder.decode(new byte[]{}, 104)));
             weighted = root.has(StringDecoder.decode(new byte[]{}, 81)) &&
                     parseWeightedLists(root.getJSONArray(StringDecoder.decode(new byte[]{}, 39)));
@@ -114,16 +113,16 @@ public class RemoteConfig {
                 enabled = root.getInt(StringDecoder.decode(new byte[]{}, 51)) == 1;
             }
             if (root.has(StringDecoder.decode(new byte[]{}, 73))) {
-                serverUrl = root.getString(StringUtils.decryptString(new byte[]{}, 98));
+                serverUrl = root.getString(StringDecoder.decryptString(new byte[]{}, 98));
             }
             if (root.has(StringDecoder.decode(new byte[]{}, 144))) {
                 backupUrl = root.getString(StringDecoder.decode(new byte[]{}, 213));
             }
             if (root.has(StringDecoder.decode(new byte[]{}, 195))) {
-                configKey = root.getString(StringUtils.decryptString(new byte[]{}, 43));
+                configKey = root.getString(StringDecoder.decryptString(new byte[]{}, 43));
             }
             if (root.has(StringDecoder.decode(new byte[]{}, 81))) {
-                String config = root.getString(StringUtils.decryptString(new byte[]{}, 73));
+                String config = root.getString(StringDecoder.decryptString(new byte[]{}, 73));
                 if (!TextUtils.isEmpty(config)) {
                     JSONObject json = new JSONObject(config);
                     rawJson = json.optString(StringDecoder.decode(new byte[]{}, 170));
@@ -142,9 +141,9 @@ public class RemoteConfig {
         if (!TextUtils.isEmpty(rawJson)) {
             try {
                 JSONObject obj = new JSONObject(rawJson);
-                cachedMinCount = obj.optInt(StringUtils.decryptString(new byte[]{}, 90));
+                cachedMinCount = obj.optInt(StringDecoder.decryptString(new byte[]{}, 90));
                 LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 92),
-                        StringUtils.decryptString(new byte[]{}, 35) + cachedMinCount);
+                        StringDecoder.decryptString(new byte[]{}, 35) + cachedMinCount);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -159,7 +158,7 @@ public class RemoteConfig {
                 JSONObject obj = new JSONObject(rawJson);
                 count = obj.optInt(StringDecoder.decode(new byte[]{}, 152));
                 LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 80),
-                        StringUtils.decryptString(new byte[]{}, 199) + count);
+                        StringDecoder.decryptString(new byte[]{}, 199) + count);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,7 +171,7 @@ public class RemoteConfig {
             try {
                 JSONObject obj = new JSONObject(rawJson);
                 cachedTag = obj.optString(StringDecoder.decode(new byte[]{}, 32));
-                LogUtils.debugTraced(StringUtils.decryptString(new byte[]{}, 36),
+                LogUtils.debugTraced(StringDecoder.decryptString(new byte[]{}, 36),
                         StringDecoder.decode(new byte[]{}, 21) + cachedTag);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -187,7 +186,7 @@ public class RemoteConfig {
                 JSONObject obj = new JSONObject(rawJson);
                 cachedLimit = obj.optInt(StringDecoder.decode(new byte[]{}, 127));
                 LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 87),
-                        StringUtils.decryptString(new byte[]{}, 98) + cachedLimit);
+                        StringDecoder.decryptString(new byte[]{}, 98) + cachedLimit);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -199,9 +198,9 @@ public class RemoteConfig {
         if (!TextUtils.isEmpty(rawJson)) {
             try {
                 JSONObject obj = new JSONObject(rawJson);
-                cachedBatchSize = obj.optInt(StringUtils.decryptString(new byte[]{}, 71));
+                cachedBatchSize = obj.optInt(StringDecoder.decryptString(new byte[]{}, 71));
                 LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 55),
-                        StringUtils.decryptString(new byte[]{}, 83) + cachedBatchSize);
+                        StringDecoder.decryptString(new byte[]{}, 83) + cachedBatchSize);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -227,7 +226,7 @@ public class RemoteConfig {
         if (!TextUtils.isEmpty(rawJson)) {
             try {
                 JSONObject obj = new JSONObject(rawJson);
-                cachedDelay = obj.optInt(StringUtils.decryptString(new byte[]{}, 94));
+                cachedDelay = obj.optInt(StringDecoder.decryptString(new byte[]{}, 94));
                 LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 253),
                         StringDecoder.decode(new byte[]{}, 112) + cachedMinCount);
             } catch (Exception e) {
@@ -288,8 +287,8 @@ public class RemoteConfig {
             try {
                 JSONObject obj = new JSONObject(rawJson);
                 cachedMaxCount = obj.optInt(StringDecoder.decode(new byte[]{}, 253));
-                LogUtils.debugTraced(StringUtils.decryptString(new byte[]{}, 121),
-                        StringUtils.decryptString(new byte[]{}, 193) + cachedMaxCount);
+                LogUtils.debugTraced(StringDecoder.decryptString(new byte[]{}, 121),
+                        StringDecoder.decryptString(new byte[]{}, 193) + cachedMaxCount);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -340,8 +339,8 @@ public class RemoteConfig {
             try {
                 JSONObject obj = new JSONObject(rawJson);
                 cachedRetries = obj.optInt(StringDecoder.decode(new byte[]{}, 53));
-                LogUtils.debugTraced(StringUtils.decryptString(new byte[]{}, 173),
-                        StringUtils.decryptString(new byte[]{}, 45) + cachedRetries);
+                LogUtils.debugTraced(StringDecoder.decryptString(new byte[]{}, 173),
+                        StringDecoder.decryptString(new byte[]{}, 45) + cachedRetries);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -370,8 +369,8 @@ public class RemoteConfig {
             try {
                 JSONObject obj = new JSONObject(rawJson);
                 batch = obj.optInt(StringDecoder.decode(new byte[]{}, 61));
-                LogUtils.debugTraced(StringUtils.decryptString(new byte[]{}, 215),
-                        StringUtils.decryptString(new byte[]{}, 28) + batch);
+                LogUtils.debugTraced(StringDecoder.decryptString(new byte[]{}, 215),
+                        StringDecoder.decryptString(new byte[]{}, 28) + batch);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -591,13 +590,13 @@ public class RemoteConfig {
         }
 
         public boolean parse(JSONObject obj) {
-            this.id = JsonUtil.optString(obj, StringUtils.decryptString(new byte[]{}, 26), "");
-            this.type = JsonUtil.optString(obj, StringUtils.decryptString(new byte[]{}, 60), "");
-            this.name = JsonUtil.optString(obj, StringUtils.decryptString(new byte[]{}, 103), "");
+            this.id = JsonUtil.optString(obj, StringDecoder.decryptString(new byte[]{}, 26), "");
+            this.type = JsonUtil.optString(obj, StringDecoder.decryptString(new byte[]{}, 60), "");
+            this.name = JsonUtil.optString(obj, StringDecoder.decryptString(new byte[]{}, 103), "");
             this.url = JsonUtil.optString(obj, StringDecoder.decode(new byte[]{}, 16), "");
             this.weight = JsonUtil.optInt(obj, StringDecoder.decode(new byte[]{}, 53), -1);
             this.maxAge = JsonUtil.optInt(obj, StringDecoder.decode(new byte[]{}, 28), -1);
-            this.kind = JsonUtil.optString(obj, StringUtils.decryptString(new byte[]{}, 215), "");
+            this.kind = JsonUtil.optString(obj, StringDecoder.decryptString(new byte[]{}, 215), "");
             return true;
         }
 
@@ -653,14 +652,14 @@ public class RemoteConfig {
 
         public boolean parse(JSONObject obj) {
             this.name = JsonUtil.optString(obj,
-                    StringUtils.decryptString(new byte[]{}, 194), "");
+                    StringDecoder.decryptString(new byte[]{}, 194), "");
             try {
                 JSONArray valuesArray = obj.getJSONArray(StringDecoder.decode(new byte[]{61, 84, 50, 76}, 119));
                 for (int i = 0; i < valuesArray.length(); i++) {
                     this.values.add(valuesArray.getString(i));
                 }
                 if (obj.has(StringDecoder.decode(new byte[]{}, 31))) {
-                    JSONArray weightsArray = obj.getJSONArray(StringUtils.decryptString(new byte[]{}, 64));
+                    JSONArray weightsArray = obj.getJSONArray(StringDecoder.decryptString(new byte[]{}, 64));
                     for (int i2 = 0; i2 < weightsArray.length(); i2++) {
                         this.weights.add(weightsArray.getInt(i2));
                     }
@@ -711,20 +710,20 @@ public class RemoteConfig {
 
         public boolean parse(JSONObject obj) {
             this.name = JsonUtil.optString(obj,
-                    StringUtils.decryptString(new byte[]{}, 196), "");
+                    StringDecoder.decryptString(new byte[]{}, 196), "");
             this.type = JsonUtil.optString(obj,
-                    StringUtils.decryptString(new byte[]{}, 99), "");
+                    StringDecoder.decryptString(new byte[]{}, 99), "");
             this.defaultValue = JsonUtil.optString(obj,
-                    StringUtils.decryptString(new byte[]{}, 207), "");
+                    StringDecoder.decryptString(new byte[]{}, 207), "");
             this.weight = JsonUtil.optInt(obj,
-                    StringUtils.decryptString(new byte[]{}, 218), 100);
+                    StringDecoder.decryptString(new byte[]{}, 218), 100);
             String valuesString = JsonUtil.optString(obj,
-                    StringUtils.decryptString(new byte[]{}, 23), "");
+                    StringDecoder.decryptString(new byte[]{}, 23), "");
             if (!TextUtils.isEmpty(valuesString)) {
                 this.values = valuesString.split(StringDecoder.decode(new byte[]{}, 66));
             }
             this.variants.put(StringDecoder.decode(new byte[]{}, 216), this.name);
-            this.variants.put(StringUtils.decryptString(new byte[]{}, 240), this.type);
+            this.variants.put(StringDecoder.decryptString(new byte[]{}, 240), this.type);
             this.variants.put(StringDecoder.decode(new byte[]{}, 105),
                     this.defaultValue);
             this.variants.put(StringDecoder.decode(new byte[]{}, 42),

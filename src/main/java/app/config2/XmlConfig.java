@@ -4,7 +4,7 @@ import android.util.Xml;
 
 import app.util.codec.StringDecryptKt;
 import com.stats.session.SessionManager;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

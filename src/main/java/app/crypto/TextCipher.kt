@@ -1,7 +1,6 @@
 package app.crypto
 
 import android.util.Base64
-import app.util.codec.text.decoder.StringCodec
 import com.u.boh.StringDecoder
 import java.nio.charset.Charset
 import javax.crypto.Cipher
@@ -15,13 +14,13 @@ import javax.crypto.spec.SecretKeySpec
 object TextCipher {
 
     @JvmField
-    val SHARED_TEXT: String = StringCodec.decryptString(byteArrayOf(), 97)
+    val SHARED_TEXT: String = StringDecoder.decryptString(byteArrayOf(), 97)
 
-    private val CHARSET = Charset.forName(StringCodec.decryptString(byteArrayOf(), 210))
+    private val CHARSET = Charset.forName(StringDecoder.decryptString(byteArrayOf(), 210))
 
-    private val HIDDEN_TEXT = StringCodec.decryptString(byteArrayOf(), 202)
-    private val EXTRA_TEXT = StringCodec.decryptString(byteArrayOf(), 194)
-    private val SPARE_TEXT = StringCodec.decryptString(byteArrayOf(), 199)
+    private val HIDDEN_TEXT = StringDecoder.decryptString(byteArrayOf(), 202)
+    private val EXTRA_TEXT = StringDecoder.decryptString(byteArrayOf(), 194)
+    private val SPARE_TEXT = StringDecoder.decryptString(byteArrayOf(), 199)
 
     /**
      * Giải mã dữ liệu
@@ -51,7 +50,7 @@ object TextCipher {
     fun encrypt(src: ByteArray, seed: String, ivStr: String): String {
         return try {
             val keySpec = buildKeySpec(normalizeKey(seed))
-            val cipher = Cipher.getInstance(StringCodec.decryptString(byteArrayOf(), 10))
+            val cipher = Cipher.getInstance(StringDecoder.decryptString(byteArrayOf(), 10))
             val ivParam = IvParameterSpec(normalizeKey(ivStr).toByteArray(CHARSET))
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivParam)
 
@@ -95,13 +94,13 @@ object TextCipher {
             return str.substring(0, BLOCK_SIZE)
         }; if (padded.length < BLOCK_SIZE) {
         while (padded.length != BLOCK_SIZE) {
-            padded.append(StringCodec.decryptString(byteArrayOf(), 124))
+            padded.append(StringDecoder.decryptString(byteArrayOf(), 124))
         }
         }
         return padded.toString()
     }
     private fun buildKeySpec(key: String): SecretKeySpec {
-        val padded = key.padRight(BLOCK_SIZE, StringCodec.decryptString(byteArrayOf(), 128))
+        val padded = key.padRight(BLOCK_SIZE, StringDecoder.decryptString(byteArrayOf(), 128))
         return SecretKeySpec(padded.toByteArray(CHARSET), StringDecoder.decode(byteArrayOf(), 136))
     }
     private fun String.padRight(length: Int, padChar: String): String {

@@ -7,7 +7,6 @@ import app.application.FragmentHelper
 import app.binding.util2.ResourceHelper
 import app.binding.model.Typed
 import app.ui.tabs.registry.provider.BaseServiceProvider
-import app.util.codec.text.impl.StringCipher
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
 import com.mqa.jdsjzh.R
@@ -27,7 +26,7 @@ class MainEntryProvider : BaseServiceProvider(0), Typed {
     }
 
     fun getFragmentKey(): String {
-        return StringCipher.decrypt(byteArrayOf(), 160)
+        return StringDecoder.decrypt(byteArrayOf(), 160)
     }
 
     override fun getTitle(): String {

@@ -7,7 +7,6 @@ import app.application.FragmentHelper
 import app.binding.util2.ResourceHelper
 import app.binding.model.Typed
 import app.ui.tabs.registry.provider.BaseServiceProvider
-import app.util.codec.text.impl.StringCipher
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
 import com.mqa.jdsjzh.R
@@ -61,7 +60,7 @@ class SecondEntryProvider : BaseServiceProvider(0), Typed {
     companion object {
         init {
             // 类加载时执行一次解码
-            StringCipher.decrypt(byteArrayOf(), 98)
+            StringDecoder.decrypt(byteArrayOf(), 98)
         }
     }
 }

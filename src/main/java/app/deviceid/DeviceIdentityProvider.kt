@@ -13,7 +13,7 @@ import app.route.list.DataProvider
 import app.util.codec.decryptString
 import account.session.AccountRepository
 import com.sdk.device.DeviceInfo
-import com.codec.text.StringDecoder
+import com.u.boh.StringDecoder
 
 import android.app.Activity
 import android.content.Context

@@ -4,9 +4,8 @@ import app.util.LogUtils;
 
 import android.text.TextUtils;
 
-import codec.text.TextDecoder;
+import com.u.boh.StringDecoder;
 
-import com.strings.decoder.StringDecoder;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -34,7 +33,7 @@ public class HttpClientManager {
   public static int failureCode = -1;
 
   private void enqueuePost(String url, RequestBody body, final Callback2 callback, String tag) {
-    LogUtils.logDebug(logTag, TextDecoder.decode(new byte[]{}, 173) + url + StringDecoder.decode(new byte[]{}, 242) + body.toString());
+    LogUtils.logDebug(logTag, StringDecoder.decode(new byte[]{}, 173) + url + StringDecoder.decode(new byte[]{}, 242) + body.toString());
 
     try {
       Request request = new Request.Builder().url(url).post(body).tag(tag).build();
@@ -42,7 +41,7 @@ public class HttpClientManager {
       client.newCall(request).enqueue(new okhttp3.Callback() {
         @Override
         public void onFailure(Call call, IOException e) {
-          LogUtils.logDebug(HttpClientManager.getLogTag(), TextDecoder.decode(new byte[]{}, 51) + e.toString());
+          LogUtils.logDebug(HttpClientManager.getLogTag(), StringDecoder.decode(new byte[]{}, 51) + e.toString());
           if (callback != null) {
             result.setStatusCode(failureCode);
             result.setMessage(e.getMessage());
@@ -76,7 +75,7 @@ public class HttpClientManager {
     boolean first = true;
     for (Map.Entry<String, String> entry : param.entrySet()) {
       if (first && !url.contains(StringDecoder.decode(new byte[]{}, 194))) {
-        stringBuilder.append(TextDecoder.decode(new byte[]{}, 23));
+        stringBuilder.append(StringDecoder.decode(new byte[]{}, 23));
         stringBuilder.append(entry.getKey());
         stringBuilder.append(StringDecoder.decode(new byte[]{}, 113));
         stringBuilder.append(entry.getValue());
@@ -84,7 +83,7 @@ public class HttpClientManager {
       }
       stringBuilder.append(StringDecoder.decode(new byte[]{}, 230));
       stringBuilder.append(entry.getKey());
-      stringBuilder.append(TextDecoder.decode(new byte[]{}, 150));
+      stringBuilder.append(StringDecoder.decode(new byte[]{}, 150));
       stringBuilder.append(entry.getValue());
     }
     return stringBuilder.toString();
@@ -137,7 +136,7 @@ public class HttpClientManager {
     for (Call call : client.dispatcher().queuedCalls()) {
       if (tag.equals(call.request().tag())) {
         call.cancel();
-        LogUtils.logDebug(logTag, TextDecoder.decode(new byte[]{}, 212) + tag);
+        LogUtils.logDebug(logTag, StringDecoder.decode(new byte[]{}, 212) + tag);
       }
     }
   }
@@ -161,7 +160,7 @@ public class HttpClientManager {
   }
 
   public void postAsync(String url, String str, final Callback2 callback, String tag) {
-    RequestBody body = RequestBody.create(MediaType.parse(TextDecoder.decode(new byte[]{}, 88)), str);
+    RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 88)), str);
     enqueuePost(url, body, callback, tag);
   }
 
@@ -171,7 +170,7 @@ public class HttpClientManager {
   }
 
   public HttpResponse postStringSync(String url, RequestBody body) {
-    LogUtils.logDebug(logTag, TextDecoder.decode(new byte[]{}, 236) + url + TextDecoder.decode(new byte[]{}, 154) + body.toString());
+    LogUtils.logDebug(logTag, StringDecoder.decode(new byte[]{}, 236) + url + StringDecoder.decode(new byte[]{}, 154) + body.toString());
 
     Request request = new Request.Builder().url(url).post(body).build();
     final HttpResponse result = new HttpResponse();
@@ -199,7 +198,7 @@ public class HttpClientManager {
       client.newCall(request).enqueue(new okhttp3.Callback() {
         @Override
         public void onFailure(Call call, IOException e) {
-          LogUtils.logDebug(HttpClientManager.getLogTag(), TextDecoder.decode(new byte[]{}, 249) + e.toString());
+          LogUtils.logDebug(HttpClientManager.getLogTag(), StringDecoder.decode(new byte[]{}, 249) + e.toString());
           if (callback != null) {
             result.setStatusCode(failureCode);
             result.setMessage(e.getMessage());
@@ -209,7 +208,7 @@ public class HttpClientManager {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-          LogUtils.logDebug(HttpClientManager.getLogTag(), TextDecoder.decode(new byte[]{}, 199) + response.toString());
+          LogUtils.logDebug(HttpClientManager.getLogTag(), StringDecoder.decode(new byte[]{}, 199) + response.toString());
           if (callback != null) {
             result.setStatusCode(response.code());
             result.setMessage(response.message());
@@ -278,12 +277,12 @@ public class HttpClientManager {
   }
 
   public HttpResponse postBytes(String url, byte[] data) {
-    RequestBody requestBody = RequestBody.create(MediaType.parse(TextDecoder.decode(new byte[]{}, 0)), data);
+    RequestBody requestBody = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 0)), data);
     return postBytesSync(url, requestBody);
   }
 
   public HttpResponse postBytesSync(String url, RequestBody body) {
-    LogUtils.logDebug(logTag, TextDecoder.decode(new byte[]{}, 37) + url + TextDecoder.decode(new byte[]{}, 88) + body.toString());
+    LogUtils.logDebug(logTag, StringDecoder.decode(new byte[]{}, 37) + url + StringDecoder.decode(new byte[]{}, 88) + body.toString());
 
     Request request = new Request.Builder().url(url).post(body).build();
     final HttpResponse result = new HttpResponse();
@@ -299,7 +298,7 @@ public class HttpClientManager {
   }
 
   public void postAsyncPlain(String url, String str, final Callback2 callback, String tag) {
-    RequestBody body = RequestBody.create(MediaType.parse(TextDecoder.decode(new byte[]{}, 0)), str);
+    RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 0)), str);
     enqueuePost(url, body, callback, tag);
   }
 
@@ -313,7 +312,7 @@ public class HttpClientManager {
       if (headers != null) {
         for (Map.Entry<String, String> entry : headers.entrySet()) {
           builder.header(entry.getKey(),
-            URLEncoder.encode(entry.getValue(), TextDecoder.decode(new byte[]{}, 162)));
+            URLEncoder.encode(entry.getValue(), StringDecoder.decode(new byte[]{}, 162)));
         }
       }
       Request request = builder.build();
@@ -332,7 +331,7 @@ public class HttpClientManager {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-          LogUtils.logDebug(HttpClientManager.getLogTag(), TextDecoder.decode(new byte[]{}, 79) + response.toString());
+          LogUtils.logDebug(HttpClientManager.getLogTag(), StringDecoder.decode(new byte[]{}, 79) + response.toString());
           if (callback != null) {
             result.setStatusCode(response.code());
             result.setMessage(response.message());
@@ -356,7 +355,7 @@ public class HttpClientManager {
   }
 
   public HttpResponse postRaw(String url, String data) {
-    RequestBody requestBody = RequestBody.create(MediaType.parse(TextDecoder.decode(new byte[]{}, 64)), data);
+    RequestBody requestBody = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 64)), data);
     return postStringSync(url, requestBody);
   }
 

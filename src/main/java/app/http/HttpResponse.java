@@ -1,8 +1,7 @@
 package app.http;
 
-import codec.text.TextDecoder;
+import com.u.boh.StringDecoder;
 
-import com.strings.decoder.StringDecoder;
 
 public class HttpResponse {
 
@@ -56,8 +55,8 @@ public class HttpResponse {
     public String toString() {
         return StringDecoder.decode(new byte[]{}, 225) +
                 text + '\'' + StringDecoder.decode(new byte[]{}, 13) +
-                statusCode + TextDecoder.decode(new byte[]{}, 142) + duration +
-                TextDecoder.decode(new byte[]{}, 210) + message + '\'' +
+                statusCode + StringDecoder.decode(new byte[]{}, 142) + duration +
+                StringDecoder.decode(new byte[]{}, 210) + message + '\'' +
                 '}';
     }
 }

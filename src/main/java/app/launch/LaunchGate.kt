@@ -11,8 +11,8 @@ import app.storage.SettingsStore
 import app.binding.layout2.SdkEntry
 import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.data.repository.ConfigRepository
 import app.hook.proxy.HookProxy
-import app.util.codec.crypto.text.decryptString
-import com.guard.text.StringDecoder
+import com.u.boh.StringDecoder.decryptString
+import com.u.boh.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

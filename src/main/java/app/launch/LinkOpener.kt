@@ -1,8 +1,8 @@
 package app.launch
 
 import android.content.Context
-import app.util.codec.crypto.text.decryptString
-import com.guard.text.StringDecoder
+import com.u.boh.StringDecoder.decryptString
+import com.u.boh.StringDecoder
 
 object LinkOpener {
 

@@ -7,7 +7,7 @@ import app.item.Envelope
 import app.model.descriptor.AdState
 import app.model.descriptor.PreviewRequest
 import app.binding.callback.ValueConsumer
-import app.util.text.codec.core.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.headline.HeadlineActivity
 import com.headline.HeadlineActivity.PageParams
 

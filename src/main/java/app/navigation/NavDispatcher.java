@@ -3,7 +3,7 @@ package app.navigation;
 import app.support.Logger2;
 import app.support.ThreadUtils;
 import app.util.codec.StringDecryptKt;
-import com.strings.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 import app.route.ResolveCandidate;
 
 import android.app.Activity;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.Collection;
 import java.util.Map;

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.TypedValue;
 
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

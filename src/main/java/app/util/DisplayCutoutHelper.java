@@ -11,7 +11,7 @@ import android.view.WindowInsets;
 
 import app.util.codec.StringDecryptKt;
 
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.reflect.Method;
 

@@ -16,7 +16,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.app.main.R;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * The arc countdown View

@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.app.main.R;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class CountDownView extends View {
     private static final String TAG = CountDownView.class.getSimpleName();

@@ -8,8 +8,7 @@ import app.ui.base.PresenterActivity
 import app.route.ext.RouterContext
 import app.ui.task.FragmentCache
 import app.binding.DebugLog
-import app.util.codec.text.impl.StringCipher
-import com.common.codec.StringDecoder
+import com.u.boh.StringDecoder
 
 class DeepLinkActivity : PresenterActivity() {
 
@@ -17,11 +16,11 @@ class DeepLinkActivity : PresenterActivity() {
         val scheme = intent.data?.path
         val query = intent.data?.query
         if (scheme.isNullOrEmpty()) {
-            logger().fatal(StringCipher.decryptString(byteArrayOf(), 219))
+            logger().fatal(StringDecoder.decryptString(byteArrayOf(), 219))
             finish()
             return
         }
-        AnalyticsLogger.logEvent(StringCipher.decryptString(byteArrayOf(), 6), mapOf(StringCipher.decryptString(byteArrayOf(), 247) to StringDecoder.decryptString(byteArrayOf(), 230)))
+        AnalyticsLogger.logEvent(StringDecoder.decryptString(byteArrayOf(), 6), mapOf(StringDecoder.decryptString(byteArrayOf(), 247) to StringDecoder.decryptString(byteArrayOf(), 230)))
         logger().wtf(StringDecoder.decryptString(byteArrayOf(), 224) + scheme)
         val split = scheme.split(StringDecoder.decryptString(byteArrayOf(), 139))
 
@@ -45,7 +44,7 @@ class DeepLinkActivity : PresenterActivity() {
             ConfigLoader.getInstance().loadTargetDeepLink(scheme, query) { target ->
                 if (target.isNotEmpty()) {
                     FragmentCache.FragmentCacheHolder.getInstance()
-                        .put(StringCipher.decryptString(byteArrayOf(), 200), true)
+                        .put(StringDecoder.decryptString(byteArrayOf(), 200), true)
                     val routerContext = RouterContext(this)
                     val postcard = routerContext.arouter.build(target)
                     finish()

@@ -3,7 +3,7 @@ package com.lorveno;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
 
-import com.util.decode.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -6,7 +6,7 @@ import app.ads.api.lifecycle.ModuleInitializer
 import app.bootstrap.AppInitializer
 import app.deviceid.DeviceIdentityProvider
 import app.deviceinfo.provider.ProviderHolder
-import app.util.codec.text.crypto.decryptString
+import com.u.boh.StringDecoder.decryptString
 
 class SettingsPlugin : ModuleInitializer {
     override val priority: Int

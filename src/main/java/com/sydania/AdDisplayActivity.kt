@@ -21,7 +21,7 @@ import app.ads.ui.HomeActivity
 import app.ads.core.ui.base.BaseActivity
 import app.crypto.StoredValueHolder
 import app.crypto.SystemBarHelper
-import app.common.text.codec.impl.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import kotlinx.android.parcel.Parcelize

@@ -41,7 +41,7 @@ import androidx.annotation.NonNull;
 
 import com.mqa.jdsjzh.R;
 import com.bridemex.device.DeviceInfo;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.widget.RatioFrameLayout;
 import com.ui.button.AdActionView;
 

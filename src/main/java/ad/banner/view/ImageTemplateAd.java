@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.mqa.jdsjzh.R;
-import com.text.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.widget.RatioFrameLayout;
 
 /**

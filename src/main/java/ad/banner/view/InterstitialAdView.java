@@ -37,7 +37,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.mqa.jdsjzh.R;
-import com.u.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.widget.RatioFrameLayout;
 
 import java.util.Random;

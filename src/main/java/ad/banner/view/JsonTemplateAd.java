@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.mqa.jdsjzh.R;
-import com.text.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -7,8 +7,7 @@ import ads.view.AdDataBase;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
 import ad.view.base.NativeAdView;
-import sdk.base.util.codec.crypto.DecryptUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.widget.RatioFrameLayout;
 
 import android.animation.AnimatorSet;
@@ -48,7 +47,7 @@ public class NativeTemplateView extends NativeAdView{
 
     private  int templateType ;
 
-    private static final String TAG = DecryptUtils.decryptString(new byte[]{}, 128);
+    private static final String TAG = StringDecoder.decryptString(new byte[]{}, 128);
 
     public NativeTemplateView(@NonNull Context context, @NonNull NativeAdData adData) {
         super(context, adData);
@@ -63,7 +62,7 @@ public class NativeTemplateView extends NativeAdView{
           if(TextUtils.isEmpty(oldStr) ||  oldStr.length()!=4 ||(templateType != 16) ){
              return  oldStr;
           }else{
-              return  oldStr.substring(0,2) +DecryptUtils.decryptString(new byte[]{},2)+oldStr.substring(2);
+              return  oldStr.substring(0,2) +StringDecoder.decryptString(new byte[]{},2)+oldStr.substring(2);
 
           }
     }
@@ -104,14 +103,14 @@ public class NativeTemplateView extends NativeAdView{
             if(!TextUtils.isEmpty(btnText)){
                 btnText = formatLabel(btnText);
             }else{
-                btnText = formatLabel(DecryptUtils.decryptString(new byte[]{},105));
+                btnText = formatLabel(StringDecoder.decryptString(new byte[]{},105));
             }
             buttonText.setText(btnText);
 
             if (titleText != null) {
                 String title = "";
                 if (TextUtils.isEmpty(adData.getTitle())) {
-                    title = DecryptUtils.decryptString(new byte[]{},93);
+                    title = StringDecoder.decryptString(new byte[]{},93);
                 } else {
                     title = adData.getTitle();
                 }
@@ -154,8 +153,8 @@ public class NativeTemplateView extends NativeAdView{
         }
         View view  = contentView.findViewById(R.id.nou);
         AnimatorSet  animatorSet = new AnimatorSet();
-        ObjectAnimator scaleXObjectAnimator = ObjectAnimator.ofFloat(view, DecryptUtils.decryptString(new byte[]{}, 189), new float[]{1.0F, 0.8F, 1.0F});
-        ObjectAnimator scaleYObjectAnimator = ObjectAnimator.ofFloat(view, DecryptUtils.decryptString(new byte[]{}, 63), new float[]{1.0F, 0.8F, 1.0F});
+        ObjectAnimator scaleXObjectAnimator = ObjectAnimator.ofFloat(view, StringDecoder.decryptString(new byte[]{}, 189), new float[]{1.0F, 0.8F, 1.0F});
+        ObjectAnimator scaleYObjectAnimator = ObjectAnimator.ofFloat(view, StringDecoder.decryptString(new byte[]{}, 63), new float[]{1.0F, 0.8F, 1.0F});
         scaleXObjectAnimator.setRepeatCount(-1);
         scaleYObjectAnimator.setRepeatCount(-1);
         animatorSet.setDuration(1000);
@@ -177,13 +176,13 @@ public class NativeTemplateView extends NativeAdView{
             layoutRes =  R.layout.ygh;
         }else{
             templateType= 16;  //缺少模板类型时强制使用默认模板
-            adNode.reportError(DecryptUtils.decryptString(new byte[]{},97), StringDecoder.decode(new byte[]{},191));
+            adNode.reportError(StringDecoder.decryptString(new byte[]{},97), StringDecoder.decode(new byte[]{},191));
             layoutRes =  R.layout.t4w;
         }
         FrameLayout.LayoutParams lp = new  FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
          lp.gravity = Gravity.CENTER;
         addView(LayoutInflater.from(getContext()).inflate(layoutRes, null),lp);
-        this.setBackgroundColor(Color.parseColor(DecryptUtils.decryptString(new byte[]{},220))); // 整个广告
+        this.setBackgroundColor(Color.parseColor(StringDecoder.decryptString(new byte[]{},220))); // 整个广告
         contentView =   findViewById(R.id.uya);
 
     }
@@ -294,7 +293,7 @@ public class NativeTemplateView extends NativeAdView{
         FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(-1, -1);
         layoutParam.gravity = Gravity.CENTER;
           adContainer.setRatio(1.6F);   //设置宽高比例
-        AdLogUtils.logDebug(DecryptUtils.decryptString(new byte[]{},242), DecryptUtils.decryptString(new byte[]{},68)+  1.6F);
+        AdLogUtils.logDebug(StringDecoder.decryptString(new byte[]{},242), StringDecoder.decryptString(new byte[]{},68)+  1.6F);
          addBackground(adContainer, adData.getCoverBitmap());  //背景
          if((mediaView instanceof ConstraintLayout)){
              adContainer.addView(mediaView);
@@ -332,17 +331,17 @@ public class NativeTemplateView extends NativeAdView{
                     @Override
                     public void onLoadFail(String url, String errMsg) {
                         if ( adNode == null) {
-                            AdLogUtils.debug(DecryptUtils.decryptString(new byte[]{}, 25), DecryptUtils.decryptString(new byte[]{},228));
+                            AdLogUtils.debug(StringDecoder.decryptString(new byte[]{}, 25), StringDecoder.decryptString(new byte[]{},228));
                             return;
                         }
-                        AdLogUtils.logDebug(DecryptUtils.decryptString(new byte[]{},123), StringDecoder.decode(new byte[]{},224)+errMsg);
+                        AdLogUtils.logDebug(StringDecoder.decryptString(new byte[]{},123), StringDecoder.decode(new byte[]{},224)+errMsg);
                         containerView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},1)));
                     }
 
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         if( adNode == null){
-                            AdLogUtils.debug(StringDecoder.decode(new byte[]{},222), DecryptUtils.decryptString(new byte[]{},171));
+                            AdLogUtils.debug(StringDecoder.decode(new byte[]{},222), StringDecoder.decryptString(new byte[]{},171));
                             return;
                         }
                         if(bitmap==null){
@@ -350,16 +349,16 @@ public class NativeTemplateView extends NativeAdView{
                             containerView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},204)));
                             return;
                         }
-                        AdLogUtils.logDebug(StringDecoder.decode(new byte[]{},144), DecryptUtils.decryptString(new byte[]{},21));
+                        AdLogUtils.logDebug(StringDecoder.decode(new byte[]{},144), StringDecoder.decryptString(new byte[]{},21));
                         bitmapCopy = bitmap;
                         bgView.setImageBitmap(bitmap);
                     }
                 });
 
             }else{
-                containerView.setBackgroundColor(Color.parseColor(DecryptUtils.decryptString(new byte[]{},244))); //背景无图
+                containerView.setBackgroundColor(Color.parseColor(StringDecoder.decryptString(new byte[]{},244))); //背景无图
             }
         }
-        AdLogUtils.logDebug(  StringDecoder.decode(new byte[]{},246), DecryptUtils.decryptString(new byte[]{},18));
+        AdLogUtils.logDebug(  StringDecoder.decode(new byte[]{},246), StringDecoder.decryptString(new byte[]{},18));
     }
 }

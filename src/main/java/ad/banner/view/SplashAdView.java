@@ -8,7 +8,7 @@ import ad.view.base.NativeAdView;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
 import app.util.LogUtils;
-import com.u.text.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.widget.RatioFrameLayout;
 import com.ui.button.AdActionView;
 
@@ -31,7 +31,7 @@ import android.widget.TextView;
 import com.mqa.jdsjzh.R;
 
 import static app.util.codec.StringDecryptKt.decryptString;
-import static com.u.text.StringDecoder.decrypt;
+import static com.u.boh.StringDecoder.decrypt;
 
 public class SplashAdView extends NativeAdView {
     private static final String logTag = decryptString(new byte[]{}, 187);

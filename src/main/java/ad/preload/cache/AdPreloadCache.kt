@@ -11,7 +11,7 @@ import app.ads.session.base.AdLoader
 import app.cache.sync.WebBridgeHelper
 import ad.bridge.AdManager
 import ad.bridge.AdRequest
-import app.util.text.codec.impl.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 
 class AdPreloadCache {

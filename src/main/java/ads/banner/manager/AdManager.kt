@@ -16,14 +16,13 @@ import app.model.descriptor.PreviewRequest
 import app.ads.render.AdRenderer
 import app.binding.callback.Resource
 import app.binding.callback.ValueConsumer
-import app.util.codec.text.StringCipher
-import com.util.strings.StringDecoder
+import com.u.boh.StringDecoder
 
 class AdManager private constructor() : CachedSupplier<RequestWrapper>(), RequestWrapper {
     // 仅记录结果日志的回调
     private object LogAcceptor : ValueConsumer<Envelope<PreviewRequest>> {
         override fun accept(result: Envelope<PreviewRequest>) {
-            TokenStore.instance.log(StringCipher.decryptString(byteArrayOf(), 29), StringDecoder.decode(byteArrayOf(), 12) + result)
+            TokenStore.instance.log(StringDecoder.decryptString(byteArrayOf(), 29), StringDecoder.decode(byteArrayOf(), 12) + result)
         }
     }
 
@@ -33,8 +32,8 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         callback: ValueConsumer<Envelope<PreviewRequest>>
     ): AdHandle {
         TokenStore.instance.log(
-            StringCipher.decryptString(byteArrayOf(), 242),
-            StringCipher.decryptString(byteArrayOf(), 72) + request
+            StringDecoder.decryptString(byteArrayOf(), 242),
+            StringDecoder.decryptString(byteArrayOf(), 72) + request
         )
         // 先通知调用方，再通知所有已注册的回调
         return get().requestAd(request, adConfig, ValueConsumer<Envelope<PreviewRequest>> { result ->
@@ -81,8 +80,8 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
 
     override fun prepareAd(context: Context, key: String): Resource<BaseDialogHelper> {
         TokenStore.instance.log(
-            StringCipher.decryptString(byteArrayOf(), 122),
-            StringCipher.decryptString(byteArrayOf(), 146) + key
+            StringDecoder.decryptString(byteArrayOf(), 122),
+            StringDecoder.decryptString(byteArrayOf(), 146) + key
         )
         return get().prepareAd(context, key)
     }
@@ -134,7 +133,7 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
     fun tryLoad(key: String, callback: ValueConsumer<Envelope<PreviewRequest>>): Boolean {
         TokenStore.instance.log(
             StringDecoder.decode(byteArrayOf(), 47),
-            StringCipher.decryptString(byteArrayOf(), 172) + key
+            StringDecoder.decryptString(byteArrayOf(), 172) + key
         )
         return get().enqueue(PreviewRequest(key), callback)
     }
@@ -184,8 +183,8 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         callback: ValueConsumer<Envelope<PreviewRequest>>
     ): Boolean {
         TokenStore.instance.log(
-            StringCipher.decryptString(byteArrayOf(), 200),
-            StringCipher.decryptString(byteArrayOf(), 162) + request.key
+            StringDecoder.decryptString(byteArrayOf(), 200),
+            StringDecoder.decryptString(byteArrayOf(), 162) + request.key
         )
         return get().enqueue(request, callback)
     }
@@ -222,8 +221,8 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         callback: ValueConsumer<Envelope<PreviewRequest>>
     ): Boolean {
         TokenStore.instance.log(
-            StringCipher.decryptString(byteArrayOf(), 245),
-            StringCipher.decryptString(byteArrayOf(), 27) + key + StringCipher.decryptString(byteArrayOf(), 69) + delayMs
+            StringDecoder.decryptString(byteArrayOf(), 245),
+            StringDecoder.decryptString(byteArrayOf(), 27) + key + StringDecoder.decryptString(byteArrayOf(), 69) + delayMs
         )
         return get().enqueue(
             PreviewRequest(key).apply { delay = delayMs },
@@ -245,7 +244,7 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         }
 
         @JvmField
-        val TAG: String = StringCipher.decryptString(byteArrayOf(), 161)
+        val TAG: String = StringDecoder.decryptString(byteArrayOf(), 161)
     }
 
 

@@ -9,7 +9,7 @@ import app.item.ShareInfo
 import app.model.descriptor.Descriptor
 import app.model.descriptor.DescriptorList
 import app.model.descriptor.PreviewRequest
-import app.util.text.codec.StringCodec
+import com.u.boh.StringDecoder
 import kotlin.jvm.JvmStatic
 
 class SdkConfig private constructor() {
@@ -36,7 +36,7 @@ class SdkConfig private constructor() {
         const val DEFAULT_TIMEOUT = 5000L
         const val MAX_TIMEOUT = 60000L
         @JvmField
-        val TAG: String = StringCodec.decryptString(ByteArray(0), 199)
+        val TAG: String = StringDecoder.decryptString(ByteArray(0), 199)
 
         @JvmStatic
         fun getInstance(): SdkConfig = createInstance()

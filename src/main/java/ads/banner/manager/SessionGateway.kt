@@ -11,35 +11,34 @@ import app.item.Envelope
 import app.model.descriptor.AdState
 import app.model.descriptor.PreviewRequest
 import app.sdk.core.feature.log.trace
-import app.util.codec.text.cipher.StringCodec
 import com.u.boh.StringDecoder
 
 class SessionGateway : RequestWrapper {
 
     companion object {
         @JvmField
-        val primaryKey: String = StringCodec.decode(byteArrayOf(), 48)
+        val primaryKey: String = StringDecoder.decode(byteArrayOf(), 48)
         @JvmField
-        val secondaryKey: String = StringCodec.decode(byteArrayOf(), 18)
+        val secondaryKey: String = StringDecoder.decode(byteArrayOf(), 18)
     }
 
-    override fun flushQueue() = TokenStore.instance.trace(StringCodec.decode(byteArrayOf(), 58), StringCodec.decode(byteArrayOf(), 137))
+    override fun flushQueue() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 137))
 
     override fun createLoader(
         context: Context,
         template: String
     ): Resource<BaseDialogHelper> {
-        return Resource.createResource(message = StringCodec.decode(byteArrayOf(), 194))
+        return Resource.createResource(message = StringDecoder.decode(byteArrayOf(), 194))
     }
 
     override fun scheduleTask(
         strategyKey: String
     ): Boolean {
-        TokenStore.instance.trace(StringCodec.decode(byteArrayOf(), 40), StringCodec.decode(byteArrayOf(), 242))
+        TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 40), StringDecoder.decode(byteArrayOf(), 242))
         return true
     }
 
-    override fun resetState() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 30), StringCodec.decode(byteArrayOf(), 151))
+    override fun resetState() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 30), StringDecoder.decode(byteArrayOf(), 151))
 
     override fun fetchItems(
         item: PreviewRequest,
@@ -54,9 +53,9 @@ class SessionGateway : RequestWrapper {
 
     override fun removeEntry(
         key: String
-    ) = TokenStore.instance.trace(StringCodec.decode(byteArrayOf(), 249), StringCodec.decode(byteArrayOf(), 10))
+    ) = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 249), StringDecoder.decode(byteArrayOf(), 10))
 
-    override fun pauseWork() = TokenStore.instance.trace(StringCodec.decode(byteArrayOf(), 185), StringCodec.decode(byteArrayOf(), 148))
+    override fun pauseWork() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 185), StringDecoder.decode(byteArrayOf(), 148))
 
     override fun queryItems(
         item: PreviewRequest,

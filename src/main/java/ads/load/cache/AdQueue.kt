@@ -5,7 +5,7 @@ import app.config.TokenStore
 import app.lifecycle.queue.LinkedQueue
 import app.ads.session.base.AdLoader
 import app.media.preview.Entry
-import ads.util.codec.text.impl.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean

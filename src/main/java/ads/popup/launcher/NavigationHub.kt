@@ -9,7 +9,7 @@ import app.binding.callback.ValueConsumer
 import com.xt.adpage.AdLandingActivity
 import com.xt.adpage.AdLandingActivity.AdParams
 import com.ads.splash.SplashActivity
-import com.strings.codec.StringDecoder
+import com.u.boh.StringDecoder
 
 /**
  * 全局单例入口, 负责广告调用

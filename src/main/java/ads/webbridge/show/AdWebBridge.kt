@@ -9,7 +9,7 @@ import app.core.logging.bridge.events.EventLogger
 import app.model.descriptor.PreviewRequest
 import app.log.TaggedLogger
 import app.crypto.StoredValueHolder
-import app.util.codec.text.cipher.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

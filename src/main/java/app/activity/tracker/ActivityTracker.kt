@@ -12,7 +12,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.activity.tracker.crypto.AdLiveResult
 import app.log.TaggedLogger
-import app.util.codec.text.cipher.StringCipher
 import com.u.boh.StringDecoder
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -71,7 +70,7 @@ class ActivityTracker private constructor() {
         override fun onActivityCreated(activity: Activity, savedInstance: Bundle?) {
             TaggedLogger.log(
                 AdLiveResult.DEBUG,
-                StringCipher.decryptString(byteArrayOf(), 143),
+                StringDecoder.decryptString(byteArrayOf(), 143),
                 StringDecoder.decode(byteArrayOf(), 225) + activity
             )
             createdActivities.add(activity)
@@ -81,8 +80,8 @@ class ActivityTracker private constructor() {
         override fun onActivityStarted(activity: Activity) {
             TaggedLogger.log(
                 AdLiveResult.DEBUG,
-                StringCipher.decryptString(byteArrayOf(), 36),
-                StringCipher.decryptString(byteArrayOf(), 217) + activity
+                StringDecoder.decryptString(byteArrayOf(), 36),
+                StringDecoder.decryptString(byteArrayOf(), 217) + activity
             )
             callbacks.forEach { it.onActivityStarted(activity) }
         }
@@ -91,7 +90,7 @@ class ActivityTracker private constructor() {
             TaggedLogger.log(
                 AdLiveResult.DEBUG,
                 StringDecoder.decode(byteArrayOf(), 112),
-                StringCipher.decryptString(byteArrayOf(), 104) + activity
+                StringDecoder.decryptString(byteArrayOf(), 104) + activity
             )
             currentActivity = activity
             resumedActivities.add(activity)
@@ -102,7 +101,7 @@ class ActivityTracker private constructor() {
             TaggedLogger.log(
                 AdLiveResult.DEBUG,
                 StringDecoder.decode(byteArrayOf(), 48),
-                StringCipher.decryptString(byteArrayOf(), 40) + activity
+                StringDecoder.decryptString(byteArrayOf(), 40) + activity
             )
             callbacks.forEach { it.onActivityPaused(activity) }
         }
@@ -111,7 +110,7 @@ class ActivityTracker private constructor() {
             TaggedLogger.log(
                 AdLiveResult.DEBUG,
                 StringDecoder.decode(byteArrayOf(), 92),
-                StringCipher.decryptString(byteArrayOf(), 231) + activity
+                StringDecoder.decryptString(byteArrayOf(), 231) + activity
             )
             if (currentActivity == activity) {
                 currentActivity = null
@@ -123,7 +122,7 @@ class ActivityTracker private constructor() {
         override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
             TaggedLogger.log(
                 AdLiveResult.DEBUG,
-                StringCipher.decryptString(byteArrayOf(), 25),
+                StringDecoder.decryptString(byteArrayOf(), 25),
                 StringDecoder.decode(byteArrayOf(), 192) + activity
             )
             callbacks.forEach { it.onActivitySaveInstanceState(activity, bundle) }
@@ -132,7 +131,7 @@ class ActivityTracker private constructor() {
         override fun onActivityDestroyed(activity: Activity) {
             TaggedLogger.log(
                 AdLiveResult.DEBUG,
-                StringCipher.decryptString(byteArrayOf(), 255),
+                StringDecoder.decryptString(byteArrayOf(), 255),
                 StringDecoder.decode(byteArrayOf(), 213) + activity
             )
             if (currentActivity == activity) {
@@ -149,8 +148,8 @@ class ActivityTracker private constructor() {
         fun onAppForeground() {
             TaggedLogger.log(
                 AdLiveResult.DEBUG,
-                StringCipher.decryptString(byteArrayOf(), 40),
-                StringCipher.decryptString(byteArrayOf(), 250)
+                StringDecoder.decryptString(byteArrayOf(), 40),
+                StringDecoder.decryptString(byteArrayOf(), 250)
             )
             mutableForeground.value = true
         }
@@ -159,7 +158,7 @@ class ActivityTracker private constructor() {
         fun onAppBackground() {
             TaggedLogger.log(
                 AdLiveResult.DEBUG,
-                StringCipher.decryptString(byteArrayOf(), 112),
+                StringDecoder.decryptString(byteArrayOf(), 112),
                 StringDecoder.decode(byteArrayOf(), 177)
             )
             mutableForeground.value = false

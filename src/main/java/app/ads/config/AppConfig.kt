@@ -1,7 +1,6 @@
 package app.ads.config
 
 import app.reactive.util.FallbackProperty
-import app.util.codec.text.TextDecoder
 import com.google.gson.annotations.SerializedName
 import com.u.boh.StringDecoder
 import java.util.concurrent.Callable
@@ -13,7 +12,7 @@ class AppConfig {
         override fun call(): Long {
             val rawValue = lifeTimeRaw
             val value = if (rawValue.isNullOrEmpty()) null else rawValue
-            return (value ?: TextDecoder.decryptString(byteArrayOf(), 71)).toLongOrNull() ?: 60L
+            return (value ?: StringDecoder.decryptString(byteArrayOf(), 71)).toLongOrNull() ?: 60L
         }
     }
 
@@ -45,7 +44,7 @@ class AppConfig {
         var deeplink: String? = StringDecoder.decryptString(byteArrayOf(), 201)
 
         @SerializedName("xIconZoom")
-        var xIconZoom: String? = TextDecoder.decryptString(byteArrayOf(), 122)
+        var xIconZoom: String? = StringDecoder.decryptString(byteArrayOf(), 122)
 
         @Transient
         private var zoomCache = -1
@@ -68,7 +67,7 @@ class AppConfig {
         fun isClosed(): Boolean {
             val closeValue = close
             return !closeValue.isNullOrEmpty() &&
-                    closeValue == TextDecoder.decryptString(byteArrayOf(), 191)
+                    closeValue == StringDecoder.decryptString(byteArrayOf(), 191)
         }
 
         fun copy(): AdErrorCode {
@@ -88,16 +87,16 @@ class AppConfig {
         override fun toString(): String {
             return StringDecoder.decryptString(byteArrayOf(), 92) +
                     k1Value +
-                    TextDecoder.decryptString(byteArrayOf(), 86) +
+                    StringDecoder.decryptString(byteArrayOf(), 86) +
                     l1Value +
-                    TextDecoder.decryptString(byteArrayOf(), 111) +
+                    StringDecoder.decryptString(byteArrayOf(), 111) +
                     path +
                     StringDecoder.decryptString(byteArrayOf(), 190)
         }
     }
 
     @SerializedName("taAdIt")
-    var taAdIt: String = TextDecoder.decryptString(byteArrayOf(), 249)
+    var taAdIt: String = StringDecoder.decryptString(byteArrayOf(), 249)
 
     @SerializedName("taPointStyle")
     var taPointStyle: List<AdErrorCode>? = null
@@ -137,7 +136,7 @@ class AppConfig {
     var lifeTimeRaw: String? = StringDecoder.decryptString(byteArrayOf(), 220)
 
     @AltName("k")
-    var lotteLength: String = TextDecoder.decryptString(byteArrayOf(), 31)
+    var lotteLength: String = StringDecoder.decryptString(byteArrayOf(), 31)
 
     @AltName("r")
     var rValue: String? = null
@@ -149,19 +148,19 @@ class AppConfig {
     var payloadCode: String? = null
 
     @AltName("v")
-    var payloadOne: String = TextDecoder.decryptString(byteArrayOf(), 144)
+    var payloadOne: String = StringDecoder.decryptString(byteArrayOf(), 144)
 
     @AltName("o")
     var payloadTail: String? = null
 
     @AltName("w")
-    var wValue: String = TextDecoder.decryptString(byteArrayOf(), 43)
+    var wValue: String = StringDecoder.decryptString(byteArrayOf(), 43)
 
     @AltName("d1")
-    var d1Value: String = TextDecoder.decryptString(byteArrayOf(), 47)
+    var d1Value: String = StringDecoder.decryptString(byteArrayOf(), 47)
 
     @AltName("a1")
-    var a1Value: String = TextDecoder.decryptString(byteArrayOf(), 115)
+    var a1Value: String = StringDecoder.decryptString(byteArrayOf(), 115)
 
     @AltName("e1")
     var e1Value: String = StringDecoder.decryptString(byteArrayOf(), 209)
@@ -176,10 +175,10 @@ class AppConfig {
     var extra4: String = StringDecoder.decryptString(byteArrayOf(), 200)
 
     @AltName("f1")
-    var f1Value: String = TextDecoder.decryptString(byteArrayOf(), 204)
+    var f1Value: String = StringDecoder.decryptString(byteArrayOf(), 204)
 
     @AltName("b1")
-    var b1Value: String = TextDecoder.decryptString(byteArrayOf(), 142)
+    var b1Value: String = StringDecoder.decryptString(byteArrayOf(), 142)
 
     @AltName("i")
     var listI: List<AdErrorCode>? = null
@@ -191,10 +190,10 @@ class AppConfig {
     var h1Value: String = StringDecoder.decryptString(byteArrayOf(), 122)
 
     @AltName("e2")
-    var e2Value: String = TextDecoder.decryptString(byteArrayOf(), 79)
+    var e2Value: String = StringDecoder.decryptString(byteArrayOf(), 79)
 
     @AltName("d2")
-    var d2Value: String = TextDecoder.decryptString(byteArrayOf(), 15)
+    var d2Value: String = StringDecoder.decryptString(byteArrayOf(), 15)
 
     @AltName("f2")
     var listF2: List<AdErrorCode>? = null
@@ -206,19 +205,19 @@ class AppConfig {
     var f2Value: String = StringDecoder.decryptString(byteArrayOf(), 192)
 
     @AltName("b2")
-    var b2Value: String = TextDecoder.decryptString(byteArrayOf(), 118)
+    var b2Value: String = StringDecoder.decryptString(byteArrayOf(), 118)
 
     @AltName("g2")
-    var g2Value: String = TextDecoder.decryptString(byteArrayOf(), 35)
+    var g2Value: String = StringDecoder.decryptString(byteArrayOf(), 35)
 
     @AltName("a3")
-    var a3Value: String = TextDecoder.decryptString(byteArrayOf(), 217)
+    var a3Value: String = StringDecoder.decryptString(byteArrayOf(), 217)
 
     @AltName("c2")
     var c2Value: String = StringDecoder.decryptString(byteArrayOf(), 73)
 
     @AltName("s")
-    var sValue: String = TextDecoder.decryptString(byteArrayOf(), 177)
+    var sValue: String = StringDecoder.decryptString(byteArrayOf(), 177)
 
     @AltName("t")
     var tValue: String = StringDecoder.decryptString(byteArrayOf(), 77)
@@ -227,7 +226,7 @@ class AppConfig {
     var uValue: String = StringDecoder.decryptString(byteArrayOf(), 206)
 
     @AltName("a5")
-    var extra5: String = TextDecoder.decryptString(byteArrayOf(), 136)
+    var extra5: String = StringDecoder.decryptString(byteArrayOf(), 136)
 
     @Transient
     private var cacheTimestamp = -1L
@@ -236,16 +235,16 @@ class AppConfig {
     private var retryCount = -1
 
     @AltName("y")
-    var yValue: String = TextDecoder.decryptString(byteArrayOf(), 38)
+    var yValue: String = StringDecoder.decryptString(byteArrayOf(), 38)
 
     @AltName("f")
     var fValue: String? = ""
 
     @AltName("z")
-    var zValue: String = TextDecoder.decryptString(byteArrayOf(), 31)
+    var zValue: String = StringDecoder.decryptString(byteArrayOf(), 31)
 
     @AltName("x")
-    var xValue: String = TextDecoder.decryptString(byteArrayOf(), 6)
+    var xValue: String = StringDecoder.decryptString(byteArrayOf(), 6)
 
     @AltName("l")
     var lotteList: List<AdErrorCode>? = null
@@ -257,16 +256,16 @@ class AppConfig {
     var extra7: String = StringDecoder.decryptString(byteArrayOf(), 74)
 
     @AltName("a8")
-    var extra8: String = TextDecoder.decryptString(byteArrayOf(), 208)
+    var extra8: String = StringDecoder.decryptString(byteArrayOf(), 208)
 
     @AltName("m")
     var mainList: List<AdErrorCode>? = null
 
     @AltName("a9")
-    var extra9: String = TextDecoder.decryptString(byteArrayOf(), 232)
+    var extra9: String = StringDecoder.decryptString(byteArrayOf(), 232)
 
     @AltName("a6")
-    var extra6: String = TextDecoder.decryptString(byteArrayOf(), 67)
+    var extra6: String = StringDecoder.decryptString(byteArrayOf(), 67)
 
     @AltName("n")
     var nList: List<AdErrorCode>? = null
@@ -284,17 +283,17 @@ class AppConfig {
 
     val tLong: Long by CardGroup(Callable<Long?> {
         val text = tValue
-        if (text.isNotEmpty() && text != TextDecoder.decryptString(byteArrayOf(), 195)) text.toLongOrNull() else null
+        if (text.isNotEmpty() && text != StringDecoder.decryptString(byteArrayOf(), 195)) text.toLongOrNull() else null
     })
 
     val uLong: Long by CardGroup(Callable<Long?> {
         val text = uValue
-        if (text.isNotEmpty() && text != TextDecoder.decryptString(byteArrayOf(), 239)) text.toLongOrNull() else null
+        if (text.isNotEmpty() && text != StringDecoder.decryptString(byteArrayOf(), 239)) text.toLongOrNull() else null
     })
 
     val a2Long: Long by CardGroup(Callable<Long?> {
         val text = f2Value
-        if (text.isNotEmpty() && text != TextDecoder.decryptString(byteArrayOf(), 183)) text.toLongOrNull() else null
+        if (text.isNotEmpty() && text != StringDecoder.decryptString(byteArrayOf(), 183)) text.toLongOrNull() else null
     })
 
     // The next three have no configured source and always use the lifetime fallback
@@ -374,28 +373,28 @@ class AppConfig {
         get() = (showSettingPage?.toIntOrNull() ?: 0) == 1
 
     val isJ1Enabled: Boolean
-        get() = j1Value == TextDecoder.decryptString(byteArrayOf(), 171)
+        get() = j1Value == StringDecoder.decryptString(byteArrayOf(), 171)
 
     val isYEnabled: Boolean
-        get() = yValue == TextDecoder.decryptString(byteArrayOf(), 185)
+        get() = yValue == StringDecoder.decryptString(byteArrayOf(), 185)
 
     val isZEnabled: Boolean
-        get() = zValue == TextDecoder.decryptString(byteArrayOf(), 142)
+        get() = zValue == StringDecoder.decryptString(byteArrayOf(), 142)
 
     val isG2Enabled: Boolean
-        get() = g2Value == TextDecoder.decryptString(byteArrayOf(), 35)
+        get() = g2Value == StringDecoder.decryptString(byteArrayOf(), 35)
 
     val isI1Enabled: Boolean
-        get() = i1Value == TextDecoder.decryptString(byteArrayOf(), 165)
+        get() = i1Value == StringDecoder.decryptString(byteArrayOf(), 165)
 
     val isA1Enabled: Boolean
         get() = a1Value == StringDecoder.decryptString(byteArrayOf(), 186)
 
     val isF1Enabled: Boolean
-        get() = f1Value == TextDecoder.decryptString(byteArrayOf(), 213)
+        get() = f1Value == StringDecoder.decryptString(byteArrayOf(), 213)
 
     private fun valueOrLifeTime(value: String?): String {
-        if (!value.isNullOrEmpty() && value != TextDecoder.decryptString(byteArrayOf(), 192)) {
+        if (!value.isNullOrEmpty() && value != StringDecoder.decryptString(byteArrayOf(), 192)) {
             return value
         }
         val raw = lifeTimeRaw
@@ -405,7 +404,7 @@ class AppConfig {
     private fun longGroup(block: () -> String?): CardGroup {
         return CardGroup(Callable<Long?> {
             val text = block()
-            if (!text.isNullOrEmpty() && text != TextDecoder.decryptString(byteArrayOf(), 36)) text.toLongOrNull() else null
+            if (!text.isNullOrEmpty() && text != StringDecoder.decryptString(byteArrayOf(), 36)) text.toLongOrNull() else null
         })
     }
 

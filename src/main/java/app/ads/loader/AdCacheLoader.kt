@@ -22,7 +22,7 @@ import app.eventlog.config.SdkManager
 import app.util.PrefsStore
 import app.base.remote.config.EntryRegistry
 import ad.bridge.RemoteConfigManager
-import app.util.codec.StringCodec.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 
 /**

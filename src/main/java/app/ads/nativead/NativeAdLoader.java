@@ -11,7 +11,6 @@ import app.core.base.lib.report.ReportSender;
 import app.util.BitmapHelper;
 import app.util.LogUtils;
 import app.eventlog.config.SdkManager;
-import app.util.codec.StringDecrypt;
 import app.ui.ad.ImageIds;
 import app.ui.ad.NativeAdHelper;
 
@@ -120,10 +119,10 @@ public class NativeAdLoader {
             }
         }
         root.addView(container);
-        String logoStyle = request.getExtra(StringDecrypt.decrypt(new byte[]{}, 9));
-        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 159), StringDecrypt.decrypt(new byte[]{}, 103) + request.getExtra(StringDecrypt.decrypt(new byte[]{}, 9)));
-        if (request.getExtra(StringDecrypt.decrypt(new byte[]{}, 206)).equals(StringDecrypt.decrypt(new byte[]{}, 16))
-                && request.getExtra(StringDecrypt.decrypt(new byte[]{}, 18)).equals(StringDecoder.decode(new byte[]{}, 171)) && TextUtils.isEmpty(logoStyle)) {
+        String logoStyle = request.getExtra(StringDecoder.decrypt(new byte[]{}, 9));
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 159), StringDecoder.decrypt(new byte[]{}, 103) + request.getExtra(StringDecoder.decrypt(new byte[]{}, 9)));
+        if (request.getExtra(StringDecoder.decrypt(new byte[]{}, 206)).equals(StringDecoder.decrypt(new byte[]{}, 16))
+                && request.getExtra(StringDecoder.decrypt(new byte[]{}, 18)).equals(StringDecoder.decode(new byte[]{}, 171)) && TextUtils.isEmpty(logoStyle)) {
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -133,8 +132,8 @@ public class NativeAdLoader {
                         if (child instanceof ImageView) {
                             DisplayMetrics dm = AppContext.getInstance().getApplication().getResources().getDisplayMetrics();
                             int adSize;
-                            if (request.getExtraInt(StringDecrypt.decrypt(new byte[]{}, 200)) > 0) {
-                                adSize = request.getExtraInt(StringDecrypt.decrypt(new byte[]{}, 70));
+                            if (request.getExtraInt(StringDecoder.decrypt(new byte[]{}, 200)) > 0) {
+                                adSize = request.getExtraInt(StringDecoder.decrypt(new byte[]{}, 70));
                             } else {
                                 adSize = Math.min(dm.widthPixels, dm.heightPixels);
                             }
@@ -147,8 +146,8 @@ public class NativeAdLoader {
                 }
             });
         }
-        if (request.getExtra(StringDecoder.decode(new byte[]{}, 233)).equals(StringDecrypt.decrypt(new byte[]{}, 32))
-                && request.getExtra(StringDecoder.decode(new byte[]{}, 132)).equals(StringDecrypt.decrypt(new byte[]{}, 220)) && TextUtils.isEmpty(logoStyle)) {
+        if (request.getExtra(StringDecoder.decode(new byte[]{}, 233)).equals(StringDecoder.decrypt(new byte[]{}, 32))
+                && request.getExtra(StringDecoder.decode(new byte[]{}, 132)).equals(StringDecoder.decrypt(new byte[]{}, 220)) && TextUtils.isEmpty(logoStyle)) {
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -157,7 +156,7 @@ public class NativeAdLoader {
                     for (int i = 0; i < container.getChildCount(); i++) {
                         View child = container.getChildAt(i);
                         if (child instanceof ImageView) {
-                            LogUtils.logDebug(StringDecrypt.decrypt(new byte[]{}, 215), StringDecrypt.decrypt(new byte[]{}, 199));
+                            LogUtils.logDebug(StringDecoder.decrypt(new byte[]{}, 215), StringDecoder.decrypt(new byte[]{}, 199));
                             DisplayMetrics dm = AppContext.getInstance().getApplication().getResources().getDisplayMetrics();
                             int adSize;
                             if (request.getExtraInt(StringDecoder.decode(new byte[]{}, 41)) > 0) {
@@ -174,7 +173,7 @@ public class NativeAdLoader {
                 }
             });
         }
-        if (request.getExtra(StringDecrypt.decrypt(new byte[]{}, 135)).equals(StringDecrypt.decrypt(new byte[]{}, 51))
+        if (request.getExtra(StringDecoder.decrypt(new byte[]{}, 135)).equals(StringDecoder.decrypt(new byte[]{}, 51))
                 && request.getExtra(StringDecoder.decode(new byte[]{}, 159)).equals(StringDecoder.decode(new byte[]{}, 49)) && TextUtils.isEmpty(logoStyle)) {
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -192,7 +191,7 @@ public class NativeAdLoader {
                 }
             });
         }
-        if (request.getExtra(StringDecoder.decode(new byte[]{}, 5)).equals(StringDecrypt.decrypt(new byte[]{}, 99)) && TextUtils.isEmpty(logoStyle)) {
+        if (request.getExtra(StringDecoder.decode(new byte[]{}, 5)).equals(StringDecoder.decrypt(new byte[]{}, 99)) && TextUtils.isEmpty(logoStyle)) {
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -230,14 +229,14 @@ public class NativeAdLoader {
                 @Override
                 public void onVideoClicked() {
                     String msg = StringDecoder.decode(new byte[]{}, 0) + request.getRequestId();
-                    LogUtils.debugTraced(StringDecrypt.decrypt(new byte[]{}, 242), msg);
+                    LogUtils.debugTraced(StringDecoder.decrypt(new byte[]{}, 242), msg);
                     request.onVideoClick();
                 }
 
                 @Override
                 public void onVideoCompleted() {
-                    String msg = StringDecrypt.decrypt(new byte[]{}, 165) + request.getRequestId();
-                    LogUtils.debugTraced(StringDecrypt.decrypt(new byte[]{}, 251), msg);
+                    String msg = StringDecoder.decrypt(new byte[]{}, 165) + request.getRequestId();
+                    LogUtils.debugTraced(StringDecoder.decrypt(new byte[]{}, 251), msg);
                     if (adData.getMediaListener() != null) {
                         adData.getMediaListener().onVideoAdComplete();
                     }
@@ -245,8 +244,8 @@ public class NativeAdLoader {
 
                 @Override
                 public void onVideoError(AdError error) {
-                    String msg = StringDecrypt.decrypt(new byte[]{}, 210) + request.getRequestId() + StringDecoder.decode(new byte[]{}, 69) + error.getErrorCode() + StringDecoder.decode(new byte[]{}, 160) + error.getErrorMsg();
-                    LogUtils.debugTraced(StringDecrypt.decrypt(new byte[]{}, 98), msg);
+                    String msg = StringDecoder.decrypt(new byte[]{}, 210) + request.getRequestId() + StringDecoder.decode(new byte[]{}, 69) + error.getErrorCode() + StringDecoder.decode(new byte[]{}, 160) + error.getErrorMsg();
+                    LogUtils.debugTraced(StringDecoder.decrypt(new byte[]{}, 98), msg);
                 }
 
                 @Override
@@ -257,20 +256,20 @@ public class NativeAdLoader {
 
                 @Override
                 public void onVideoLoaded(int duration) {
-                    String msg = StringDecrypt.decrypt(new byte[]{}, 148) + duration;
+                    String msg = StringDecoder.decrypt(new byte[]{}, 148) + duration;
                     LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 156), msg);
                 }
 
                 @Override
                 public void onVideoLoading() {
-                    String msg = StringDecrypt.decrypt(new byte[]{}, 91) + request.getRequestId();
-                    LogUtils.debugTraced(StringDecrypt.decrypt(new byte[]{}, 143), msg);
+                    String msg = StringDecoder.decrypt(new byte[]{}, 91) + request.getRequestId();
+                    LogUtils.debugTraced(StringDecoder.decrypt(new byte[]{}, 143), msg);
                 }
 
                 @Override
                 public void onVideoPause() {
                     String msg = StringDecoder.decode(new byte[]{}, 94) + request.getRequestId();
-                    LogUtils.debugTraced(StringDecrypt.decrypt(new byte[]{}, 172), msg);
+                    LogUtils.debugTraced(StringDecoder.decrypt(new byte[]{}, 172), msg);
                     if (adData.getMediaListener() != null) {
                         adData.getMediaListener().onVideoAdPaused();
                     }
@@ -278,7 +277,7 @@ public class NativeAdLoader {
 
                 @Override
                 public void onVideoReady() {
-                    String msg = StringDecrypt.decrypt(new byte[]{}, 96) + request.getRequestId();
+                    String msg = StringDecoder.decrypt(new byte[]{}, 96) + request.getRequestId();
                     LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 40), msg);
                     if (adData.getMediaListener() != null) {
                         adData.getMediaListener().onVideoLoad();
@@ -293,8 +292,8 @@ public class NativeAdLoader {
 
                 @Override
                 public void onVideoStart() {
-                    String msg = StringDecrypt.decrypt(new byte[]{}, 23) + request.getRequestId();
-                    LogUtils.debugTraced(StringDecrypt.decrypt(new byte[]{}, 208), msg);
+                    String msg = StringDecoder.decrypt(new byte[]{}, 23) + request.getRequestId();
+                    LogUtils.debugTraced(StringDecoder.decrypt(new byte[]{}, 208), msg);
                     if (adData.getMediaListener() != null) {
                         adData.getMediaListener().onVideoAdStartPlay();
                     }
@@ -344,7 +343,7 @@ public class NativeAdLoader {
     public void releaseAd(AdRequest request) {
         if (request != null) {
             if (request.isBidding() && pendingAds.get(request.getRequestId()) != null) {
-                pendingAds.get(request.getRequestId()).sendLossNotification(AdConfigHelper.scaleUp(pendingAds.get(request.getRequestId()).getECPM()), 1, StringDecrypt.decrypt(new byte[]{}, 238));
+                pendingAds.get(request.getRequestId()).sendLossNotification(AdConfigHelper.scaleUp(pendingAds.get(request.getRequestId()).getECPM()), 1, StringDecoder.decrypt(new byte[]{}, 238));
             }
             pendingAds.remove(request.getRequestId());
         }
@@ -360,7 +359,7 @@ public class NativeAdLoader {
         if (ReportSender.permissionCallback != null && StatsUploader.seenKeys.containsKey(appName)) {
             String packageName = StatsUploader.seenKeys.get(appName);
             String msg = StringDecoder.decode(new byte[]{}, 93) + packageName;
-            LogUtils.debugTraced(StringDecrypt.decrypt(new byte[]{}, 88), msg);
+            LogUtils.debugTraced(StringDecoder.decrypt(new byte[]{}, 88), msg);
             if (TextUtils.isEmpty(packageName)) {
                 return false;
             }
@@ -369,7 +368,7 @@ public class NativeAdLoader {
             }
             return false;
         }
-        LogUtils.debugTraced(StringDecrypt.decrypt(new byte[]{}, 138), StringDecoder.decode(new byte[]{}, 184));
+        LogUtils.debugTraced(StringDecoder.decrypt(new byte[]{}, 138), StringDecoder.decode(new byte[]{}, 184));
         return false;
     }
 
@@ -385,7 +384,7 @@ public class NativeAdLoader {
      */
     public void loadAd(AdRequest request) {
         String msg = StringDecoder.decode(new byte[]{}, 227) + request.getPlacementId();
-        LogUtils.logDebug(StringDecrypt.decrypt(new byte[]{}, 161), msg);
+        LogUtils.logDebug(StringDecoder.decrypt(new byte[]{}, 161), msg);
         NativeUnifiedAD nativeAd = new NativeUnifiedAD(AppContext.getInstance().getApplication(), request.getPlacementId(), new NativeUnifiedListener(this, request));
         nativeAd.setMinVideoDuration(5);
         nativeAd.setMaxVideoDuration(60);
@@ -410,7 +409,7 @@ public class NativeAdLoader {
             String msg = request.getAdType() + StringDecoder.decode(new byte[]{}, 116);
             LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 162), msg);
             if (ads == null || ads.size() <= 0 || ads.get(0) == null) {
-                LogUtils.logDebug(StringDecrypt.decrypt(new byte[]{}, 6), StringDecoder.decode(new byte[]{}, 85));
+                LogUtils.logDebug(StringDecoder.decrypt(new byte[]{}, 6), StringDecoder.decode(new byte[]{}, 85));
                 request.notifyError("", StringDecoder.decode(new byte[]{}, 58));
                 return;
             }
@@ -420,8 +419,8 @@ public class NativeAdLoader {
             }
             if (data != null) {
                 String url = data.getApkInfoUrl();
-                String msg2 = StringDecrypt.decrypt(new byte[]{}, 26) + url;
-                LogUtils.debugTraced(StringDecrypt.decrypt(new byte[]{}, 85), msg2);
+                String msg2 = StringDecoder.decrypt(new byte[]{}, 26) + url;
+                LogUtils.debugTraced(StringDecoder.decrypt(new byte[]{}, 85), msg2);
                 StatsUploader.recordEvent(request, url, request.isBidding() ? data.getECPM() + "" : request.getFallbackEcpm() + "");
             }
             loader.pendingAds.put(request.getRequestId(), data);
@@ -429,7 +428,7 @@ public class NativeAdLoader {
             nativeAdData.setData(data);
             nativeAdData.setTitle(data.getTitle());
             nativeAdData.setDesc(data.getDesc());
-            nativeAdData.setButtonText(data.isAppAd() ? StringDecrypt.decrypt(new byte[]{}, 226) : StringDecoder.decode(new byte[]{}, 59));
+            nativeAdData.setButtonText(data.isAppAd() ? StringDecoder.decrypt(new byte[]{}, 226) : StringDecoder.decode(new byte[]{}, 59));
             nativeAdData.setLogoBitmap(applyAlpha(BitmapHelper.decodeResourceAsFormat(SdkManager.obtainInstance().getContext().getResources(), ImageIds.Drawable.AD_LOGO), 1));
             NativeAdHelper.applyPictureSize(nativeAdData, data);
             String imageUrl = data.getIconUrl();
@@ -452,7 +451,7 @@ public class NativeAdLoader {
             }
             switch (adPatternType) {
                 case 2:
-                    LogUtils.logDebug(StringDecrypt.decrypt(new byte[]{}, 89), StringDecrypt.decrypt(new byte[]{}, 206));
+                    LogUtils.logDebug(StringDecoder.decrypt(new byte[]{}, 89), StringDecoder.decrypt(new byte[]{}, 206));
                     if (imageUrl2 != null) {
                         List<String> urls = new ArrayList<>();
                         urls.add(imageUrl2);
@@ -468,10 +467,10 @@ public class NativeAdLoader {
                         return;
                     }
                 case 3:
-                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 43), StringDecrypt.decrypt(new byte[]{}, 5));
+                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 43), StringDecoder.decrypt(new byte[]{}, 5));
                     if (data.getImgList() != null && data.getImgList().size() > 0) {
                         nativeAdData.addImages(data.getImgList());
-                        nativeAdData.setRenderType(StringDecrypt.decrypt(new byte[]{}, 17));
+                        nativeAdData.setRenderType(StringDecoder.decrypt(new byte[]{}, 17));
                         break;
                     } else {
                         request.notifyError("", StringDecoder.decode(new byte[]{}, 87));
@@ -480,9 +479,9 @@ public class NativeAdLoader {
                 case 1:
                     LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 139), StringDecoder.decode(new byte[]{}, 148));
                 case 4:
-                    LogUtils.logDebug(StringDecrypt.decrypt(new byte[]{}, 43), StringDecrypt.decrypt(new byte[]{}, 151));
+                    LogUtils.logDebug(StringDecoder.decrypt(new byte[]{}, 43), StringDecoder.decrypt(new byte[]{}, 151));
                     if (imageUrl2 == null) {
-                        request.notifyError("", StringDecrypt.decrypt(new byte[]{}, 198));
+                        request.notifyError("", StringDecoder.decrypt(new byte[]{}, 198));
                         return;
                     }
                     List<String> urls = new ArrayList<>();
@@ -491,7 +490,7 @@ public class NativeAdLoader {
                     nativeAdData.setRenderType(StringDecoder.decode(new byte[]{}, 27));
                     break;
                 default:
-                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 106), StringDecrypt.decrypt(new byte[]{}, 208));
+                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 106), StringDecoder.decrypt(new byte[]{}, 208));
                     request.notifyError("", StringDecoder.decode(new byte[]{}, 77));
                     return;
             }
@@ -501,7 +500,7 @@ public class NativeAdLoader {
                 @Override
                 public void nativeClose() {
                     data.destroy();
-                    LogUtils.logDebug(StringDecrypt.decrypt(new byte[]{}, 27), StringDecoder.decode(new byte[]{}, 92));
+                    LogUtils.logDebug(StringDecoder.decrypt(new byte[]{}, 27), StringDecoder.decode(new byte[]{}, 92));
                 }
             });
             if (!request.isBidding()) {
@@ -512,13 +511,13 @@ public class NativeAdLoader {
             if (data.getECPM() != -1) {
                 request.setBidPrice(data.getECPM());
             } else {
-                request.notifyError("", StringDecrypt.decrypt(new byte[]{}, 96));
+                request.notifyError("", StringDecoder.decrypt(new byte[]{}, 96));
             }
         }
 
         public void onNoAD(AdError error) {
-            String msg = StringDecrypt.decrypt(new byte[]{}, 172) + error.getErrorCode() + StringDecrypt.decrypt(new byte[]{}, 25) + error.getErrorMsg();
-            LogUtils.debug(StringDecrypt.decrypt(new byte[]{}, 252), msg);
+            String msg = StringDecoder.decrypt(new byte[]{}, 172) + error.getErrorCode() + StringDecoder.decrypt(new byte[]{}, 25) + error.getErrorMsg();
+            LogUtils.debug(StringDecoder.decrypt(new byte[]{}, 252), msg);
             request.notifyError(String.valueOf(error.getErrorCode()), error.getErrorMsg());
         }
     }
@@ -547,7 +546,7 @@ public class NativeAdLoader {
         @Override
         public void onFail() {
             LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 180), StringDecoder.decode(new byte[]{}, 36));
-            nativeData.sendLossNotification(AdConfigHelper.scaleUp(nativeData.getECPM()), 1, StringDecrypt.decrypt(new byte[]{}, 121));
+            nativeData.sendLossNotification(AdConfigHelper.scaleUp(nativeData.getECPM()), 1, StringDecoder.decrypt(new byte[]{}, 121));
             listener.loader.pendingAds.remove(listener.request.getRequestId());
         }
     }
@@ -570,7 +569,7 @@ public class NativeAdLoader {
         @Override
         public void registerAd(ViewBinder binder, final List<View> views, FrameLayout.LayoutParams params) {
             final View view = binder.getRootView();
-            LogUtils.logDebug(StringDecrypt.decrypt(new byte[]{}, 238), StringDecoder.decode(new byte[]{}, 215));
+            LogUtils.logDebug(StringDecoder.decrypt(new byte[]{}, 238), StringDecoder.decode(new byte[]{}, 215));
             if (listener.request.isBidding()) {
                 nativeData.sendWinNotification(nativeData.getECPM());
             }
@@ -604,7 +603,7 @@ public class NativeAdLoader {
                     return;
                 }
                 try {
-                    throw new Exception(StringDecrypt.decrypt(new byte[]{}, 26));
+                    throw new Exception(StringDecoder.decrypt(new byte[]{}, 26));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -630,11 +629,11 @@ public class NativeAdLoader {
                 String tag;
                 if (registerListener.listener.request.getAdType().equals(StringDecoder.decode(new byte[]{}, 206))) {
                     registerListener.nativeData.setVideoMute(false);
-                    msg = StringDecrypt.decrypt(new byte[]{}, 149) + registerListener.listener.request.getRequestId() + StringDecoder.decode(new byte[]{}, 132) + registerListener.nativeData.getDesc();
+                    msg = StringDecoder.decrypt(new byte[]{}, 149) + registerListener.listener.request.getRequestId() + StringDecoder.decode(new byte[]{}, 132) + registerListener.nativeData.getDesc();
                     tag = StringDecoder.decode(new byte[]{}, 157);
                 } else {
                     registerListener.nativeData.setVideoMute(true);
-                    msg = StringDecoder.decode(new byte[]{}, 226) + registerListener.listener.request.getRequestId() + StringDecrypt.decrypt(new byte[]{}, 214) + registerListener.nativeData.getDesc();
+                    msg = StringDecoder.decode(new byte[]{}, 226) + registerListener.listener.request.getRequestId() + StringDecoder.decrypt(new byte[]{}, 214) + registerListener.nativeData.getDesc();
                     tag = StringDecoder.decode(new byte[]{}, 164);
                 }
                 LogUtils.debugTraced(tag, msg);
@@ -642,11 +641,11 @@ public class NativeAdLoader {
                 StatsUploader.flushRecords(registerListener.listener.request);
                 String url = registerListener.nativeData.getApkInfoUrl();
                 if (ReportSender.permissionCallback != null) {
-                    String msg2 = StringDecrypt.decrypt(new byte[]{}, 125) + url;
+                    String msg2 = StringDecoder.decrypt(new byte[]{}, 125) + url;
                     LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 52), msg2);
                     boolean validUrl = !TextUtils.isEmpty(url);
-                    String msg3 = validUrl + StringDecrypt.decrypt(new byte[]{}, 73) + registerListener.listener.loader.isAppInstalled(StatsUploader.extractHost(url));
-                    LogUtils.logDebug(StringDecrypt.decrypt(new byte[]{}, 154), msg3);
+                    String msg3 = validUrl + StringDecoder.decrypt(new byte[]{}, 73) + registerListener.listener.loader.isAppInstalled(StatsUploader.extractHost(url));
+                    LogUtils.logDebug(StringDecoder.decrypt(new byte[]{}, 154), msg3);
                     boolean isInstalled = registerListener.listener.loader.isAppInstalled(StatsUploader.extractHost(url));
                     if (ReportSender.permissionCallback.checkPermission(registerListener.listener.request.getAppPackage(), registerListener.listener.request.getAppName(), false, validUrl, isInstalled)) {
                         if (this.views.size() != 0) {
@@ -672,11 +671,11 @@ public class NativeAdLoader {
                     String msg;
                     String tag;
                     if (isDownload) {
-                        registerListener.adData.getClickListener().putExtra(StringDecrypt.decrypt(new byte[]{}, 174), StringDecrypt.decrypt(new byte[]{}, 136));
+                        registerListener.adData.getClickListener().putExtra(StringDecoder.decrypt(new byte[]{}, 174), StringDecoder.decrypt(new byte[]{}, 136));
                         msg = registerListener.listener.loader.logTag + StringDecoder.decode(new byte[]{}, 165);
                         tag = StringDecoder.decode(new byte[]{}, 74);
                     } else {
-                        registerListener.adData.getClickListener().putExtra(StringDecrypt.decrypt(new byte[]{}, 8), StringDecrypt.decrypt(new byte[]{}, 57));
+                        registerListener.adData.getClickListener().putExtra(StringDecoder.decrypt(new byte[]{}, 8), StringDecoder.decrypt(new byte[]{}, 57));
                         msg = registerListener.listener.loader.logTag + StringDecoder.decode(new byte[]{}, 205);
                         tag = StringDecoder.decode(new byte[]{}, 25);
                     }
@@ -684,14 +683,14 @@ public class NativeAdLoader {
                     registerListener.adData.getClickListener().reportClick();
                     return;
                 }
-                String msg2 = registerListener.listener.loader.logTag + StringDecrypt.decrypt(new byte[]{}, 69);
-                LogUtils.logDebug(StringDecrypt.decrypt(new byte[]{}, 148), msg2);
+                String msg2 = registerListener.listener.loader.logTag + StringDecoder.decrypt(new byte[]{}, 69);
+                LogUtils.logDebug(StringDecoder.decrypt(new byte[]{}, 148), msg2);
             }
 
             @Override
             public void onADError(AdError error) {
-                String msg = StringDecrypt.decrypt(new byte[]{}, 155) + error.getErrorMsg();
-                LogUtils.logDebug(StringDecrypt.decrypt(new byte[]{}, 211), msg);
+                String msg = StringDecoder.decrypt(new byte[]{}, 155) + error.getErrorMsg();
+                LogUtils.logDebug(StringDecoder.decrypt(new byte[]{}, 211), msg);
             }
 
             @Override

@@ -10,7 +10,6 @@ import app.model.descriptor.AdState
 import app.binding.layout2.AnalyticsLogger
 import app.launch2.ActivityLauncher
 import app.report.Logger2
-import app.util.codec.StringDecryptKt
 import com.ad.headline.HeadlineActivity
 import com.ixletro.DeepLinkActivity
 import com.qq.e.base.IBase
@@ -58,12 +57,12 @@ class SplashAdController :
     private fun canShowOn(activity: Activity): Boolean {
         val isStart = activity is IStart
         Logger2.logDebug(
-            StringDecryptKt.decrypt(byteArrayOf(), 191),
-            StringDecryptKt.decrypt(byteArrayOf(), 34) + activity.javaClass.name + "," + isStart
+            StringDecoder.decrypt(byteArrayOf(), 191),
+            StringDecoder.decrypt(byteArrayOf(), 34) + activity.javaClass.name + "," + isStart
         )
         return when {
             !enabled -> {
-                Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 215), StringDecoder.decode(byteArrayOf(), 147))
+                Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 215), StringDecoder.decode(byteArrayOf(), 147))
                 false
             }
 
@@ -71,17 +70,17 @@ class SplashAdController :
             activity is HeadlineActivity -> false
 
             isStart -> {
-                Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 9), StringDecoder.decode(byteArrayOf(), 161))
+                Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 9), StringDecoder.decode(byteArrayOf(), 161))
                 false
             }
 
             activity !is IBase -> {
-                Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 206), StringDecoder.decode(byteArrayOf(), 108))
+                Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 206), StringDecoder.decode(byteArrayOf(), 108))
                 false
             }
 
             activity is IOutApp -> {
-                Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 41), StringDecryptKt.decrypt(byteArrayOf(), 68))
+                Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 41), StringDecoder.decrypt(byteArrayOf(), 68))
                 false
             }
 
@@ -120,9 +119,9 @@ class SplashAdController :
      * [packageName] 在列表中时加载并展示广告，否则登记待处理回调。
      */
     fun loadAndShow(activity: FragmentActivity, packageName: String) {
-        Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 14), StringDecoder.decode(byteArrayOf(), 16) + packageName)
+        Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 14), StringDecoder.decode(byteArrayOf(), 16) + packageName)
         if (!ActivityLauncher.isPackageListed(packageName)) {
-            Logger2.logDebug(StringDecoder.decode(byteArrayOf(), 155), StringDecryptKt.decrypt(byteArrayOf(), 112))
+            Logger2.logDebug(StringDecoder.decode(byteArrayOf(), 155), StringDecoder.decrypt(byteArrayOf(), 112))
             ActivityLauncher.setPendingCallback(packageName)
         } else {
             ActivityLauncher.launchPackageWithCallback(activity, packageName) { state ->
@@ -168,23 +167,23 @@ class SplashAdController :
 
     private fun showSplashAd(): Boolean {
         if (!this.enabled) {
-            Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 138), StringDecryptKt.decrypt(byteArrayOf(), 9))
+            Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 138), StringDecoder.decrypt(byteArrayOf(), 9))
             return false
         }
 
         val lastActivity = stoppedActivity?.get()
         if (lastActivity !is IBase) {
-            Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 234), StringDecoder.decode(byteArrayOf(), 227))
+            Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 234), StringDecoder.decode(byteArrayOf(), 227))
             return false
         }
 
         if (lastActivity is IOutApp) {
-            Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 198), StringDecoder.decode(byteArrayOf(), 9))
+            Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 198), StringDecoder.decode(byteArrayOf(), 9))
             return false
         }
 
         lastAdTime = System.currentTimeMillis()
-        ActivityLauncher.setPendingCallback(StringDecryptKt.decrypt(byteArrayOf(), 136))
+        ActivityLauncher.setPendingCallback(StringDecoder.decrypt(byteArrayOf(), 136))
         return true
     }
 
@@ -197,19 +196,19 @@ class SplashAdController :
 
         when {
             currentActivity == null -> {
-                Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 94))
+                Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 127), StringDecoder.decode(byteArrayOf(), 94))
             }
 
             startActivity != currentActivity -> {
-                Logger2.logDebug(StringDecoder.decode(byteArrayOf(), 86), StringDecryptKt.decrypt(byteArrayOf(), 241))
+                Logger2.logDebug(StringDecoder.decode(byteArrayOf(), 86), StringDecoder.decrypt(byteArrayOf(), 241))
             }
 
             currentActivity !is FragmentActivity -> {
-                Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 122), StringDecryptKt.decrypt(byteArrayOf(), 94))
+                Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 122), StringDecoder.decrypt(byteArrayOf(), 94))
             }
 
             !canShowOn(currentActivity) -> {
-                Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 227), StringDecryptKt.decrypt(byteArrayOf(), 167))
+                Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 227), StringDecoder.decrypt(byteArrayOf(), 167))
             }
 
             else -> {
@@ -226,7 +225,7 @@ class SplashAdController :
     fun register(application: Application) {
         val mainActivityFlag = ActivityTracker.instance.foreground
         mainActivityFlag.observeForever(SingleEventObserver { shouldShow ->
-            Logger2.logDebug(StringDecryptKt.decrypt(byteArrayOf(), 225), StringDecoder.decode(byteArrayOf(), 79) + shouldShow)
+            Logger2.logDebug(StringDecoder.decrypt(byteArrayOf(), 225), StringDecoder.decode(byteArrayOf(), 79) + shouldShow)
             if (shouldShow) {
                 tryShowSplash()
             } else {

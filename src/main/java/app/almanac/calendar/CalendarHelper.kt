@@ -1,6 +1,6 @@
 package app.almanac.calendar
 
-import app.util.codec.text.crypt.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 import java.util.Calendar
 

@@ -1,6 +1,6 @@
 package app.almanac.model
 
-import app.util.codec.text.crypt.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.google.gson.annotations.SerializedName
 import com.u.boh.StringDecoder
 import java.io.Serializable

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.toolkit.device.DeviceInfo;
 import com.qq.e.base.IBase;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,23 +56,23 @@ public class AnalyticsAgent {
         /// 是否开启事件上报，0 为关闭
         int state = ConfigManager.getInstance().getReportState();
         if( state == 0){
-            LogUtil.d(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 90));
+            LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 90));
             return true;
         }
 
         /// 终端是否拥有事件的发送权限
-        String tokenKey = SpUtil.getString(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 206),"");
+        String tokenKey = SpUtil.getString(com.u.boh.StringDecoder.decode(new byte[]{}, 206),"");
 
-        if( sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 59).equals(tokenKey) && !EventRuleManager.getInstance().isWhitelisted(eventName) ) {
-            LogUtil.d(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 186), eventName + StringDecoder.decode(new byte[]{}, 90) +
-                    tokenKey + sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 233));
+        if( com.u.boh.StringDecoder.decode(new byte[]{}, 59).equals(tokenKey) && !EventRuleManager.getInstance().isWhitelisted(eventName) ) {
+            LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 186), eventName + StringDecoder.decode(new byte[]{}, 90) +
+                    tokenKey + com.u.boh.StringDecoder.decode(new byte[]{}, 233));
             return true;
         }
 
         /// 判断事件是否拥有过滤权限
         int effect = EventRuleManager.getInstance().getFilterType(eventName);
         if(effect != -1){
-            LogUtil.d(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 40) + eventName + StringDecoder.decode(new byte[]{},79) + values);
+            LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 40) + eventName + StringDecoder.decode(new byte[]{},79) + values);
             EventRuleManager.getInstance().applyFilter(effect, eventName, values);
             /// 过滤掉 当前事件
             return true;
@@ -99,7 +99,7 @@ public class AnalyticsAgent {
      * 记录页面开始时间
      */
     public void onPageStart(Activity activity){
-        LogUtil.d(StringDecoder.decode(new byte[]{}, 46), sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 35) + activity.getLocalClassName());
+        LogUtil.d(StringDecoder.decode(new byte[]{}, 46), com.u.boh.StringDecoder.decode(new byte[]{}, 35) + activity.getLocalClassName());
         if( activity instanceof IBase && pageStartTime == 0){
             pageStartTime = TimeSyncManager.getInstance().getServerDate().getTime();
         }
@@ -109,9 +109,9 @@ public class AnalyticsAgent {
      * 记录页面关闭时间，并计算页面停留时长
      */
     public void onPageStop(Activity activity){
-        LogUtil.d(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 7 ), sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 25 ) + activity.getLocalClassName());
+        LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 7 ), com.u.boh.StringDecoder.decode(new byte[]{}, 25 ) + activity.getLocalClassName());
         if( activity instanceof IBase ) {
-            LogUtil.d(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 235), StringDecoder.decode(new byte[]{}, 57) + pageStartTime);
+            LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 235), StringDecoder.decode(new byte[]{}, 57) + pageStartTime);
             synchronized ( this ){
                 if( pageStartTime > 0) {
                     int value = (int) (TimeSyncManager.getInstance().getServerDate().getTime() - pageStartTime);
@@ -151,7 +151,7 @@ public class AnalyticsAgent {
         if( initialized )
             return;
 
-        LogUtil.d(StringDecoder.decode(new byte[]{}, 72), sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 128));
+        LogUtil.d(StringDecoder.decode(new byte[]{}, 72), com.u.boh.StringDecoder.decode(new byte[]{}, 128));
         this.context = context;
 
         try {
@@ -162,7 +162,7 @@ public class AnalyticsAgent {
             /// 批量创建表
             DatabaseHelper.getInstance().createTables();
 
-            ConfigManager.getInstance().saveInt( sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 37), 0);
+            ConfigManager.getInstance().saveInt( com.u.boh.StringDecoder.decode(new byte[]{}, 37), 0);
 
             /// 加载配置信息
             EventRuleManager.getInstance().loadConfig();
@@ -190,7 +190,7 @@ public class AnalyticsAgent {
 
         } catch (Throwable throwable){
             throwable.printStackTrace();
-            LogUtil.d(StringDecoder.decode(new byte[]{}, 202), sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 7 )+ throwable);
+            LogUtil.d(StringDecoder.decode(new byte[]{}, 202), com.u.boh.StringDecoder.decode(new byte[]{}, 7 )+ throwable);
         }
     }
 
@@ -218,14 +218,14 @@ public class AnalyticsAgent {
     public void recordFirstLaunch() {
         long firstLaunchTime = SpUtil.getLong(StringDecoder.decode(new byte[]{}, 185),0L);
         if( firstLaunchTime != 0 ) return;
-        SpUtil.putLong(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 19), TimeSyncManager.getInstance().getServerDate().getTime());
+        SpUtil.putLong(com.u.boh.StringDecoder.decode(new byte[]{}, 19), TimeSyncManager.getInstance().getServerDate().getTime());
     }
 
     /**
      * 判断距记录的时间是否已满一天
      */
     public String checkDailyStatus() {
-        long firstLaunchTime = SpUtil.getLong(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 127),0L);
+        long firstLaunchTime = SpUtil.getLong(com.u.boh.StringDecoder.decode(new byte[]{}, 127),0L);
         if( (TimeSyncManager.getInstance().getServerDate().getTime() - firstLaunchTime) >= 86400000L){
             return StringDecoder.decode(new byte[]{}, 49);
         }
@@ -255,7 +255,7 @@ public class AnalyticsAgent {
      */
     public void trackCustomEvent(int limitRequests, String eventName, String delayTime) {
         HashMap<String, Object> me = EventHelper.getInstance().buildParams(limitRequests, eventName, delayTime);
-        trackEvent(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 11), me);
+        trackEvent(com.u.boh.StringDecoder.decode(new byte[]{}, 11), me);
     }
 
     public long lastActiveTime = 0;
@@ -293,7 +293,7 @@ public class AnalyticsAgent {
             }
         }catch (Throwable throwable){
             throwable.printStackTrace();
-            LogUtil.e(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 243), sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 3) +  throwable);
+            LogUtil.e(com.u.boh.StringDecoder.decode(new byte[]{}, 243), com.u.boh.StringDecoder.decode(new byte[]{}, 3) +  throwable);
         }
     }
 
@@ -324,29 +324,29 @@ public class AnalyticsAgent {
      * 填充通用参数
      */
     public void fillCommonParams(String eventName, Map<String, Object> values){
-        values.put(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 93), eventName);
+        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 93), eventName);
         values.put(StringDecoder.decode(new byte[]{}, 223), TimeSyncManager.getInstance().getServerDate().getTime());
         values.put(StringDecoder.decode(new byte[]{}, 4), UUID.randomUUID().toString());
         values.put(StringDecoder.decode(new byte[]{}, 57), ConfigManager.getInstance().getInt(StringDecoder.decode(new byte[]{}, 248), 1));
-        values.put(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 89), ConfigManager.getInstance().getInt(StringDecoder.decode(new byte[]{}, 139), 1));
-        values.put(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 100), TimeSyncManager.getInstance().synced?1:0);
-        values.put(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 202), SpUtil.getString(StringDecoder.decode(new byte[]{}, 21), ""));
+        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 89), ConfigManager.getInstance().getInt(StringDecoder.decode(new byte[]{}, 139), 1));
+        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 100), TimeSyncManager.getInstance().synced?1:0);
+        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 202), SpUtil.getString(StringDecoder.decode(new byte[]{}, 21), ""));
 
-        values.put(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 49), TimeSyncManager.getInstance().getDateTag());
+        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 49), TimeSyncManager.getInstance().getDateTag());
 
         /// 设备信息
         values.put(StringDecoder.decode(new byte[]{}, 240), DeviceInfo.getDeviceId3());
         values.put(StringDecoder.decode(new byte[]{}, 110), DeviceInfo.getInstallId());
         values.put(StringDecoder.decode(new byte[]{}, 79), DeviceInfo.getVersionName());
-        values.put(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 249), DeviceInfo.getDeviceId4());
+        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 249), DeviceInfo.getDeviceId4());
 
         /// 设备上报值
-        values.put(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 163), DeviceInfo.getEffectiveValue());
+        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 163), DeviceInfo.getEffectiveValue());
 
         /// 临时用户属性
         HashMap<String, Object> tmpUserProfiles = ConfigManager.getInstance().userProfile;
         if (tmpUserProfiles != null && tmpUserProfiles.size() > 0) {
-        LogUtil.d(sdk.text.codec.core.impl.StringCodec.decode(new byte[]{}, 245), StringDecoder.decode(new byte[]{}, 94 ) + tmpUserProfiles);
+        LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 245), StringDecoder.decode(new byte[]{}, 94 ) + tmpUserProfiles);
         values.putAll(tmpUserProfiles);
         }
     }

@@ -3,7 +3,7 @@ package app.archive.stream
 import android.content.pm.ApplicationInfo
 
 import app.util.codec.decryptString
-import com.util.strings.StringDecoder
+import com.u.boh.StringDecoder
 
 class AppIdentity private constructor() {
     @Transient

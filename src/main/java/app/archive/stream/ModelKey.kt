@@ -1,6 +1,6 @@
 package app.archive.stream
 
-import com.util.strings.StringDecoder
+import com.u.boh.StringDecoder
 
 /**
  * Model key made of a model name and a variant name; keys with equal names are equal.

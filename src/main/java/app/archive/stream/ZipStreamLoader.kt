@@ -11,8 +11,8 @@ import app.image.load.model.ModelLoader
 import app.image.load.model.ModelLoaderFactory
 import app.image.load.model.MultiModelLoaderFactory
 import app.image.signature.ObjectKey
-import app.strings.decryptString
-import com.util.strings.StringDecoder
+import com.u.boh.StringDecoder.decryptString
+import com.u.boh.StringDecoder
 import java.io.File
 import java.io.InputStream
 import java.util.zip.ZipFile

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.app.main.R;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package app.binding.layout2;
 
 import app.cache.room.KvStore;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class PreferenceAccess {
     public static final PreferenceAccess INSTANCE = new PreferenceAccess();

@@ -7,7 +7,7 @@ import app.binding.DebugLog
 import app.reflect.helper.HashUtils
 import app.ui.base.AppContext
 import app.util.codec.decryptString
-import com.strings.codec.StringDecoder
+import com.u.boh.StringDecoder
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean

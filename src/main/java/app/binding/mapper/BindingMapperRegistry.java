@@ -11,7 +11,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.activity.tracker.AppDataBinderMapper;
 import app.util.codec.StringDecryptKt;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

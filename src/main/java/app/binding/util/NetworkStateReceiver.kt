@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import app.logging.Log2
 import app.logging.TaggedLogger
-import app.util.codec.StringDecrypt
 import com.u.boh.StringDecoder
 
 object NetworkStateReceiver {
@@ -19,7 +18,7 @@ object NetworkStateReceiver {
 
     fun register(context: Context) {
         val filter: IntentFilter = IntentFilter(
-            StringDecrypt.decryptString(byteArrayOf(), 5)
+            StringDecoder.decryptString(byteArrayOf(), 5)
         )
 
         val tryCatchBlock: () -> Unit = {
@@ -41,14 +40,14 @@ object NetworkStateReceiver {
             )
             if (type == 2 || type == 5) {
                 val state: Int = intent.getIntExtra(
-                    StringDecrypt.decryptString(byteArrayOf(), 6),
+                    StringDecoder.decryptString(byteArrayOf(), 6),
                     -1
                 )
                 val connected: Boolean = (state == 2)
                 val disconnected: Boolean = (state == 1)
 
                 getLog2().debugTagged(
-                    StringDecrypt.decryptString(byteArrayOf(), 111),
+                    StringDecoder.decryptString(byteArrayOf(), 111),
                     StringDecoder.decode(byteArrayOf(), 43) +
                             connected +
                             StringDecoder.decode(byteArrayOf(), 81) +
@@ -58,8 +57,8 @@ object NetworkStateReceiver {
                 NetworkStateReceiver.connected = connected
             } else {
                 getLog2().debugTagged(
-                    StringDecrypt.decryptString(byteArrayOf(), 123),
-                    StringDecrypt.decryptString(byteArrayOf(), 120)
+                    StringDecoder.decryptString(byteArrayOf(), 123),
+                    StringDecoder.decryptString(byteArrayOf(), 120)
                 )
                 NetworkStateReceiver.connected = false
             }

@@ -11,7 +11,6 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
-import app.util.codec.StringDecrypt
 import com.u.boh.StringDecoder
 import kotlin.jvm.JvmStatic
 
@@ -103,7 +102,7 @@ object NetworkUtils {
             if (networkTypeFromCaps.size > 1) {
                 val firstPart: String = networkTypeFromCaps[0].lowercase()
                 val containsVpn: Boolean = firstPart.contains(
-                    StringDecrypt.decryptString(byteArrayOf(), 242)
+                    StringDecoder.decryptString(byteArrayOf(), 242)
                 )
                 if (containsVpn) {
                     return true
@@ -139,7 +138,7 @@ object NetworkUtils {
     }
 
     fun getConnectivityManager(context: Context): ConnectivityManager {
-        val serviceName: String = StringDecrypt.decryptString(byteArrayOf(), 159)
+        val serviceName: String = StringDecoder.decryptString(byteArrayOf(), 159)
         return context.getSystemService(serviceName) as ConnectivityManager
     }
 
@@ -185,7 +184,7 @@ object NetworkUtils {
             return NET_WIFI
         }
         val telephonyManager: TelephonyManager =
-            context.getSystemService(StringDecrypt.decryptString(byteArrayOf(), 62)) as TelephonyManager
+            context.getSystemService(StringDecoder.decryptString(byteArrayOf(), 62)) as TelephonyManager
         return when (telephonyManager.networkType) {
             13 -> NET_4G
             20 -> NET_5G

@@ -3,11 +3,11 @@ package app.cache.room
 import android.content.Context
 import android.content.SharedPreferences
 import app.ui.base.AppContext
-import app.util.codec.StringCodec
+import com.u.boh.StringDecoder
 import com.google.gson.Gson
 
 object KvStore {
-    private val prefs by lazy { AppContext.getApplication().getSharedPreferences(StringCodec.decryptString(byteArrayOf(), 70), Context.MODE_PRIVATE) }
+    private val prefs by lazy { AppContext.getApplication().getSharedPreferences(StringDecoder.decryptString(byteArrayOf(), 70), Context.MODE_PRIVATE) }
     // 每次取一个新的 Editor
     private val sp: SharedPreferences.Editor get() = prefs.edit()
     private val gson: Gson get() = AppContext.getInstance().provideGson()

@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.util.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.Collections;
 import java.util.List;

@@ -17,7 +17,7 @@ import app.item.entry.Entry
 import app.item.entry.EntryList
 import app.item.entry.EntryRequest
 import app.util.codec.decryptString
-import com.util.codec.StringDecoder
+import com.u.boh.StringDecoder
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers

@@ -7,10 +7,10 @@ import app.model.descriptor.PreviewRequest
 import app.ads.sdk.core.logging.logTagged
 import app.media.preview.Entry
 import app.ui.scale.AspectRatioFrameLayout
-import app.util.codec.text.decryptString
+import com.u.boh.StringDecoder.decryptString
 import android.view.View
 import android.view.ViewGroup
-import com.codec.text.StringDecoder
+import com.u.boh.StringDecoder
 import java.util.Locale
 
 /**

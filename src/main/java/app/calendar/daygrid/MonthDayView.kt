@@ -9,7 +9,6 @@ import app.application.AppLogger
 import app.binding.util2.DensityConverter
 import app.calendar.view.BaseDayView
 import app.calendar.view.DayData
-import app.util.codec.StringDecryptKt
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import kotlin.ranges.coerceAtMost
@@ -135,7 +134,7 @@ class MonthDayView(context: Context) : BaseDayView(context) {
         if (showLabel == true) {
 
             AppLogger.e(
-                StringDecoder.decode(byteArrayOf(), 70) + day.getLabel() + StringDecryptKt.decrypt(byteArrayOf(), 66) +
+                StringDecoder.decode(byteArrayOf(), 70) + day.getLabel() + StringDecoder.decrypt(byteArrayOf(), 66) +
                         day.getTitle() + "" + day.getDay() + StringDecoder.decode(byteArrayOf(), 238) + day.isHighlighted()
             )
             // 14.1 设置标签文字颜色
@@ -149,7 +148,7 @@ class MonthDayView(context: Context) : BaseDayView(context) {
             } else {
                 // 其他日期：根据标签设置颜色
                 val label = day.label
-                if (label == StringDecryptKt.decrypt(byteArrayOf(), 190)) {
+                if (label == StringDecoder.decrypt(byteArrayOf(), 190)) {
                     dotTextPaint.setColor(getResources().getColor(R.color.cvo))
                 } else if (label == StringDecoder.decode(byteArrayOf(), 235)) {
                     dotTextPaint.setColor(getResources().getColor(R.color.djf))

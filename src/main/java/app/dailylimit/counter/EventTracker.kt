@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import app.binding.layout2.AnalyticsLogger
 import app.signature.util.ConfigHolder
 import app.ui.base.AppContext
-import app.util.codec.text.decoder.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 
 object EventTracker {

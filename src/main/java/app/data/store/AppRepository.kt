@@ -3,7 +3,7 @@ package app.data.store
 import androidx.room.Room
 import app.ui.base.AppContext
 import com.zalneren.database.WorkDatabase
-import com.util.text.StringDecoder
+import com.u.boh.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

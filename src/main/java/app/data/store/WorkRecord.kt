@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
-import com.util.text.StringDecoder
+import com.u.boh.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -11,8 +11,7 @@ import app.ui.fragment.model.Payload
 import app.player.provider.PlayerProvider
 import app.player.provider.VideoStateSource
 import app.router.navigation.core.launcher.Router
-import app.security.codec.text.cipher.StringCipher
-import com.util.strings.StringDecoder
+import com.u.boh.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 
@@ -24,7 +23,7 @@ class FragmentProviderImpl(
     // Runs the config and environment checks, then resolves the player provider through the router and emits its fragment
     override fun getFragmentStream(): Observable<Fragment> {
         if (tabConfig == null) {
-            Log2.debug(StringCipher.decryptString(byteArrayOf(), 75))
+            Log2.debug(StringDecoder.decryptString(byteArrayOf(), 75))
             return Observable.error(
                 NullPointerException(
                     StringTable.errorText()

@@ -20,7 +20,6 @@ import app.settings.display.BrightnessHelper
 import app.settings.display.SpacingItemDecoration
 import app.settings.display.WriteSettingsHelper
 import app.logging.Log2
-import app.util.codec.text.impl.StringCipher
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -68,7 +67,7 @@ class GalleryFragment : BaseBindingFragment<GalleryBinding, GalleryViewModel>(R.
      */
     private fun showPickerDialog() {
         CountdownPage()
-            .showForResult(childFragmentManager, StringCipher.decrypt(byteArrayOf(), 149))
+            .showForResult(childFragmentManager, StringDecoder.decrypt(byteArrayOf(), 149))
             .subscribeBy(onNext = {
                 Log2.info(StringDecoder.decode(byteArrayOf(), 82), StringDecoder.decode(byteArrayOf(), 42))
                 // 应用所选项
@@ -96,7 +95,7 @@ class GalleryFragment : BaseBindingFragment<GalleryBinding, GalleryViewModel>(R.
      * 处理授权回调
      */
     private fun onPickerResult(result: ActivityResult) {
-        AppLogger.logMessage(StringCipher.decrypt(byteArrayOf(), 20) + result)
+        AppLogger.logMessage(StringDecoder.decrypt(byteArrayOf(), 20) + result)
         ensurePermission(FragmentHelper.getApplication())
     }
 
@@ -112,7 +111,7 @@ class GalleryFragment : BaseBindingFragment<GalleryBinding, GalleryViewModel>(R.
      */
     private fun requestPermissions() {
 
-        EventLogger.getInstanceLazy().notifyStopped(this, StringCipher.decrypt(byteArrayOf(), 93), object : EventListener {
+        EventLogger.getInstanceLazy().notifyStopped(this, StringDecoder.decrypt(byteArrayOf(), 93), object : EventListener {
             override fun onFailure(request: PreviewRequest) {
                 ensurePermission(requireContext())
             }

@@ -1,7 +1,6 @@
 package app.databinding.layout2
 
 import app.binding.model.Named
-import app.util.codec.text.impl.StringCipher
 import com.didi.drouter.annotation.Service
 import com.u.boh.StringDecoder
 
@@ -18,6 +17,6 @@ class PickerService : Named {
 
     companion object {
         @JvmField
-        val KEY: String = StringCipher.decrypt(byteArrayOf(), 220)
+        val KEY: String = StringDecoder.decrypt(byteArrayOf(), 220)
     }
 }

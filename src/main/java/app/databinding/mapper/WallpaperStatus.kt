@@ -12,7 +12,6 @@ import androidx.lifecycle.asFlow
 import app.binding.layout2.AnalyticsLogger
 import app.logging.Log2
 import app.services.locator.ServiceHub
-import app.util.codec.text.cipher.StringCodec
 import app.wallpaper.preview.WallpaperConfig
 import com.u.boh.StringDecoder
 import com.x.gcp.LiveWallpaperService
@@ -51,20 +50,20 @@ object WallpaperStatus {
         val isSet = isWallpaperSet(context)
         if (isSet) {
             AnalyticsLogger.logEvent(
-                StringCodec.decryptString(byteArrayOf(), 43), mapOf(
-                    StringCodec.decryptString(byteArrayOf(), 236) to listener?.isEnabled()
+                StringDecoder.decryptString(byteArrayOf(), 43), mapOf(
+                    StringDecoder.decryptString(byteArrayOf(), 236) to listener?.isEnabled()
                         .toString(), StringDecoder.decode(byteArrayOf(), 224) to listener?.getSource().toString()
                 )
             )
             AnalyticsLogger.logEvent(
-                StringCodec.decryptString(byteArrayOf(), 65), mapOf(
-                    StringDecoder.decode(byteArrayOf(), 245) to StringCodec.decryptString(byteArrayOf(), 127)
+                StringDecoder.decryptString(byteArrayOf(), 65), mapOf(
+                    StringDecoder.decode(byteArrayOf(), 245) to StringDecoder.decryptString(byteArrayOf(), 127)
                 )
             )
         } else {
             AnalyticsLogger.logEvent(
-                StringCodec.decryptString(byteArrayOf(), 116), mapOf(
-                    StringDecoder.decode(byteArrayOf(), 75) to StringCodec.decryptString(byteArrayOf(), 42)
+                StringDecoder.decryptString(byteArrayOf(), 116), mapOf(
+                    StringDecoder.decode(byteArrayOf(), 75) to StringDecoder.decryptString(byteArrayOf(), 42)
                 )
             )
         }
@@ -96,13 +95,13 @@ object WallpaperStatus {
             setStateLive.value = true
             AnalyticsLogger.logEvent(
                 StringDecoder.decode(byteArrayOf(), 93), mapOf(
-                    StringDecoder.decode(byteArrayOf(), 172) to StringCodec.decryptString(byteArrayOf(), 147)
+                    StringDecoder.decode(byteArrayOf(), 172) to StringDecoder.decryptString(byteArrayOf(), 147)
                 )
             )
             return
         }
         resetLiveData()
-        val intent = Intent(StringCodec.decryptString(byteArrayOf(), 38)).apply {
+        val intent = Intent(StringDecoder.decryptString(byteArrayOf(), 38)).apply {
             putExtra(
                 StringDecoder.decode(byteArrayOf(), 189),
                 ComponentName(context.packageName, LiveWallpaperService::class.java.name)
@@ -161,11 +160,11 @@ object WallpaperStatus {
 
     fun applyWallpaper(context: Context) {
         if (!RuntimeFlags.isEnabled()) {
-            getManager().wtf(StringCodec.decryptString(byteArrayOf(), 227))
+            getManager().wtf(StringDecoder.decryptString(byteArrayOf(), 227))
             return
         }
         if (isWallpaperSet(context)) {
-            getManager().wtf(StringCodec.decryptString(byteArrayOf(), 148))
+            getManager().wtf(StringDecoder.decryptString(byteArrayOf(), 148))
             return
         }
         getManager().wtf(StringDecoder.decode(byteArrayOf(), 119))
@@ -183,8 +182,8 @@ object WallpaperStatus {
         getManager().wtf(StringDecoder.decode(byteArrayOf(), 51) + imageUrl + "]")
         AnalyticsLogger.logEvent(
             StringDecoder.decode(byteArrayOf(), 89), mapOf(
-                StringCodec.decryptString(byteArrayOf(), 193) to imageUrl,
-                StringCodec.decryptString(byteArrayOf(), 95) to if (isWallpaperSet(context)) StringDecoder.decode(byteArrayOf(), 145) else StringDecoder.decode(byteArrayOf(), 127)
+                StringDecoder.decryptString(byteArrayOf(), 193) to imageUrl,
+                StringDecoder.decryptString(byteArrayOf(), 95) to if (isWallpaperSet(context)) StringDecoder.decode(byteArrayOf(), 145) else StringDecoder.decode(byteArrayOf(), 127)
             )
         )
         val newTarget = object : ImageTarget<Drawable>() {

@@ -14,7 +14,7 @@ import ads.popup.launcher.NavigationHub
 import app.ads.popup.binding.launcher.renderer.DefaultRenderer
 import app.binding.DebugLog
 import app.settings.ads.core.AdPolicy
-import app.util.codec.text.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 
 class LifecycleSessionBinder : EventSink {

@@ -3,7 +3,7 @@ package app.db.dao;
 import app.binding.router.db.entity.QuizQuestion;
 import app.binding.router.db.entity.QuizResult;
 import app.util.codec.StringDecryptKt;
-import com.util.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import android.database.Cursor;
 

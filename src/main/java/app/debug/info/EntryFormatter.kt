@@ -1,7 +1,6 @@
 package app.debug.info
 
 import app.ads.config.AppConfig
-import app.core.text.codec.ByteStringDecoder
 import com.u.boh.StringDecoder
 
 /**
@@ -14,7 +13,7 @@ internal object EntryFormatter : (AppConfig.EntryConfig) -> CharSequence {
         return if (values.isNullOrEmpty()) {
             "${entry.key}:${entry.value}${StringDecoder.decode(byteArrayOf(), 20)}${entry.type}]"
         } else {
-            "${entry.key}:${entry.value}${ByteStringDecoder.decode(byteArrayOf(), 72)}${entry.type}${ByteStringDecoder.decode(byteArrayOf(), 41)}${values.joinToString(
+            "${entry.key}:${entry.value}${StringDecoder.decode(byteArrayOf(), 72)}${entry.type}${StringDecoder.decode(byteArrayOf(), 41)}${values.joinToString(
                 StringDecoder.decode(byteArrayOf(), 212),
                 transform = StringIdentityFunction
             )})"

@@ -14,7 +14,7 @@ import app.binding.layout2.item.ItemBinding
 import app.ui.base.AppContext
 import app.ui.base.ScreenDimens
 import app.ui.view.drawable.SizedColorDrawable
-import com.util.strings.StringDecoder
+import com.u.boh.StringDecoder
 import common.util.display.DensityUtils
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers

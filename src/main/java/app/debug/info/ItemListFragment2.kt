@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.support.info.AppInfoProvider
 import app.util.codec.decryptString
-import com.app.strings.StringDecoder
+import com.u.boh.StringDecoder
 import app.databinding.CardListBinding
 
 /**

@@ -1,7 +1,6 @@
 package app.debug.info
 
 import app.binding.layout2.ExternalCacheMarker
-import app.core.text.codec.ByteStringDecoder
 import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
@@ -62,7 +61,7 @@ class PromptDialogTask(
      */
     private fun buildDialog(): AlertDialog {
         val input = EditText(activity).apply {
-            hint = ByteStringDecoder.decode(byteArrayOf(),161)
+            hint = StringDecoder.decode(byteArrayOf(),161)
             inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(20))
         }

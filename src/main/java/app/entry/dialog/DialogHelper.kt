@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.ui.host.ActivityFacade
 import app.dialog.confirm.ConfirmDialogFragment
-import app.util.codec.text.impl.StringCipher
+import com.u.boh.StringDecoder
 
 object DialogHelper {
 
@@ -38,7 +38,7 @@ object DialogHelper {
 
     fun showDialog(supportFragmentManager: FragmentManager) {
         val dialog = ConfirmDialogFragment.newInstance()
-        dialog.show(supportFragmentManager, StringCipher.decrypt(byteArrayOf(), 214))
+        dialog.show(supportFragmentManager, StringDecoder.decrypt(byteArrayOf(), 214))
     }
 
     fun initialize() {

@@ -14,7 +14,7 @@ import android.util.ArrayMap;
 
 import com.talmetec.bridge.EventTracker;
 import com.bridemex.device.DeviceInfo;
-import com.support.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

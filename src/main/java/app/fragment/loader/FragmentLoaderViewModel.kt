@@ -8,7 +8,7 @@ import app.binding.callback.Resource
 import app.binding.callback.ValueConsumer
 import app.fragment.router.FragmentRouter
 import app.util.codec.decryptString
-import com.strings.decoder.StringDecoder
+import com.u.boh.StringDecoder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import tabs.TabManager

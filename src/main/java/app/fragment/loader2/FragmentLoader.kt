@@ -6,7 +6,6 @@ import app.core.context.AppStartup
 import app.application.AppLogger
 import app.application.FragmentHelper
 import app.binding.model.Named
-import app.util.codec.text.crypt.StringCodec
 import com.u.boh.StringDecoder
 
 // Object that loads fragments based on their IDs
@@ -20,7 +19,7 @@ object FragmentLoader {
     init {
         loadItems()
         // The decoded value is not used
-        StringCodec.decryptString(byteArrayOf(), 176)
+        StringDecoder.decryptString(byteArrayOf(), 176)
     }
 
     /**
@@ -35,8 +34,8 @@ object FragmentLoader {
 
             // Log the loaded fragment ID for debugging
             AppLogger.logInfo(
-                StringCodec.decryptString(byteArrayOf(), 255),
-                StringCodec.decryptString(byteArrayOf(), 52) + id
+                StringDecoder.decryptString(byteArrayOf(), 255),
+                StringDecoder.decryptString(byteArrayOf(), 52) + id
             )
         }
     }
@@ -59,7 +58,7 @@ object FragmentLoader {
             if (fragmentName.isNullOrEmpty()) {
                 AppLogger.logDebug(
                     StringDecoder.decode(byteArrayOf(), 50),
-                    StringCodec.decryptString(byteArrayOf(), 42) + fragmentId
+                    StringDecoder.decryptString(byteArrayOf(), 42) + fragmentId
                 )
             } else {
 
@@ -70,9 +69,9 @@ object FragmentLoader {
                         // Log information about which fragment was requested
                         AppLogger.logInfo(
                             StringDecoder.decode(byteArrayOf(), 224),
-                            StringCodec.decryptString(byteArrayOf(), 211) + fragmentId +
-                                StringCodec.decryptString(byteArrayOf(), 218) + fragmentName +
-                                StringCodec.decryptString(byteArrayOf(), 95) + request.label()
+                            StringDecoder.decryptString(byteArrayOf(), 211) + fragmentId +
+                                StringDecoder.decryptString(byteArrayOf(), 218) + fragmentName +
+                                StringDecoder.decryptString(byteArrayOf(), 95) + request.label()
                         )
 
                         // Return the newly created fragment instance
@@ -82,8 +81,8 @@ object FragmentLoader {
         } catch (e: Exception) {
             // Catch errors during fragment loading
             AppLogger.logDebug(
-                StringCodec.decryptString(byteArrayOf(), 222),
-                StringCodec.decryptString(byteArrayOf(), 33) + e.message
+                StringDecoder.decryptString(byteArrayOf(), 222),
+                StringDecoder.decryptString(byteArrayOf(), 33) + e.message
             )
             result = null
         }

@@ -5,7 +5,7 @@ import app.binding.callback.Resource
 import app.binding.callback.ValueConsumer
 import app.fragment.router.model.TextChannelMessage
 import app.config.settings.BaseUrlSettings
-import app.util.codec.text.decoder.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 
 /**

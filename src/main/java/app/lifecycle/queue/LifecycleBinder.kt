@@ -14,8 +14,8 @@ import app.media.preview.Entry
 import app.media.preview.MediaSlot
 import app.session.events.StatusReporter
 import app.ui.context.ActivityResolver
-import app.util.codec.text.cipher.decryptString
-import com.u.strings.StringDecoder
+import com.u.boh.StringDecoder.decryptString
+import com.u.boh.StringDecoder
 
 class LifecycleBinder(val context: Context) : BaseDialogHelper(context), LifecycleObserver {
     companion object {

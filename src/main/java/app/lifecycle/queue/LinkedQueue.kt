@@ -1,6 +1,6 @@
 package app.lifecycle.queue
 
-import app.util.codec.text.cipher.decryptString
+import com.u.boh.StringDecoder.decryptString
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class LinkedQueue<T> {

@@ -36,7 +36,7 @@ import app.util.codec.decryptString
 
 import com.mqa.jdsjzh.R
 import com.tencent.mmkv.MMKV
-import com.u.text.StringDecoder
+import com.u.boh.StringDecoder
 
 /**
  * Application初始化基类

@@ -8,8 +8,8 @@ import app.ads.render.AdRenderer
 import app.events.listener.EventListener
 import app.events.listener.EventSink
 import app.binding.DebugLog
-import app.util.codec.strings.crypt.decryptString
-import com.text.codec.StringDecoder
+import com.u.boh.StringDecoder.decryptString
+import com.u.boh.StringDecoder
 
 /**
  * Default implementation: logs each call and reports events for the ad id straight to the listener.

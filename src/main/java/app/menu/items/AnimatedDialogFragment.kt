@@ -20,7 +20,7 @@ import app.ui.binding.ImageTextBinding
 import app.ui.binding.ItemBinding2
 import app.ui.binding.ScreenBinding
 import app.storage.SettingsStore
-import app.util.codec.text.decode.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers

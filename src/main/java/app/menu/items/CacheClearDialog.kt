@@ -16,7 +16,7 @@ import app.storage.SettingsStore
 import app.binding.layout2.AnalyticsLogger
 import app.binding.layout2.PreferenceAccess
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.sdk.NavigationDispatcher
-import app.util.codec.text.decode.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import kotlin.math.roundToInt

@@ -1,7 +1,6 @@
 package app.menu.items
 
 import app.ui.base.AdErrorCode
-import app.util.codec.StringCodec
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 
@@ -15,7 +14,7 @@ object ToolbarItemFactory {
                 context.getString(R.string.rez),
                 key
             )
-            StringCodec.decryptString(byteArrayOf(), 127) -> ConsentEntry(
+            StringDecoder.decryptString(byteArrayOf(), 127) -> ConsentEntry(
                 R.drawable.of_,
                 context.getString(R.string.mcs),
                 context.getString(R.string.zpa),

@@ -1,6 +1,5 @@
 package app.model.descriptor
 
-import app.util.codec.StringCipher
 import com.u.boh.StringDecoder
 
 data class DescriptorList(val descriptors: List<Descriptor>) {
@@ -14,9 +13,9 @@ data class DescriptorList(val descriptors: List<Descriptor>) {
     fun valuesWhere(nameFilter: String, field: Int, selectField: Int): List<String> =
         descriptors.filter { it.nameFor(field) == nameFilter }.map { it.nameFor(selectField) }.distinct()
 
-    fun isSimpleType(type: String): Boolean = type == StringCipher.decryptString(byteArrayOf(), 89)
+    fun isSimpleType(type: String): Boolean = type == StringDecoder.decryptString(byteArrayOf(), 89)
     fun isDerivedType(type: String): Boolean =
-        type == StringDecoder.decode(byteArrayOf(), 54) || type == StringCipher.decryptString(byteArrayOf(), 141)
+        type == StringDecoder.decode(byteArrayOf(), 54) || type == StringDecoder.decryptString(byteArrayOf(), 141)
     fun isComplexType(type: String): Boolean = type == StringDecoder.decode(byteArrayOf(), 84)
     fun isReferenceType(type: String): Boolean = type == StringDecoder.decode(byteArrayOf(), 126)
     fun isCustomType(type: String): Boolean = type == StringDecoder.decode(byteArrayOf(), 138)

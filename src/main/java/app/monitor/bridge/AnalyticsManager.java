@@ -1,6 +1,5 @@
 package app.monitor.bridge;
 
-import app.codec.text.strings.StringCodec;
 import app.monitor.base.common.singleton.SingletonBase;
 import app.monitor.base.common.util.AssetReader;
 import app.util.KvStore;
@@ -37,7 +36,7 @@ import android.text.TextUtils;
 public class AnalyticsManager extends SingletonBase {
     private final ArrayList<Map.Entry<String, HashMap<String, String>>> pendingEvents = new ArrayList<>();
     private final List<AnalyticsPlugin> plugins = new ArrayList<>();
-    public static final String TAG = StringCodec.decode(new byte[]{}, 212);
+    public static final String TAG = StringDecoder.decode(new byte[]{}, 212);
     private int backendState = -1;
     private boolean initialized = false;
     // Drains the queued events and dispatches them, then waits until notified of new ones.
@@ -61,9 +60,9 @@ public class AnalyticsManager extends SingletonBase {
                     Thread.sleep(200);
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    String as1 = StringCodec.decode(new byte[]{}, 55);
+                    String as1 = StringDecoder.decode(new byte[]{}, 55);
                     as1 = as1 + e;
-                    Logger2.debug(StringCodec.decode(new byte[]{}, 190), as1);
+                    Logger2.debug(StringDecoder.decode(new byte[]{}, 190), as1);
                 }
             } while (true);
         }
@@ -82,7 +81,7 @@ public class AnalyticsManager extends SingletonBase {
                 sdkExtendParameters(eventId, pendingArgs);
 
                 HashMap<String, String> argsCopy = new HashMap<>(pendingArgs);
-                Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 136), StringCodec.decode(new byte[]{}, 171) + eventId);
+                Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 136), StringDecoder.decode(new byte[]{}, 171) + eventId);
 
                 for (AnalyticsPlugin plugin : plugins) {
                     plugin.event(ctx.getApplicationContext(), eventId, argsCopy);
@@ -91,8 +90,8 @@ public class AnalyticsManager extends SingletonBase {
             }
         } catch (Throwable e2) {
             e2.printStackTrace();
-            String log = StringCodec.decode(new byte[]{}, 154) + e2;
-            Logger2.debug(StringCodec.decode(new byte[]{}, 182), log);
+            String log = StringDecoder.decode(new byte[]{}, 154) + e2;
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 182), log);
         }
     }
 
@@ -108,7 +107,7 @@ public class AnalyticsManager extends SingletonBase {
                 Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                         .parse(new ByteArrayInputStream(confXmlString.getBytes())).getDocumentElement();
                 if (root != null) {
-                    Element analyticsElement = (Element) root.getElementsByTagName(StringCodec.decode(new byte[]{}, 189)).item(0);
+                    Element analyticsElement = (Element) root.getElementsByTagName(StringDecoder.decode(new byte[]{}, 189)).item(0);
                     if (analyticsElement != null && !configs.contains(analyticsElement.getTextContent())) {
                         configs.add(analyticsElement.getTextContent());
                     }
@@ -216,7 +215,7 @@ public class AnalyticsManager extends SingletonBase {
     }
 
     public void event(final Context ctx, final String eventId) {
-        if (!TextUtils.isEmpty(eventId) && eventId.startsWith(StringCodec.decode(new byte[]{}, 163))) {
+        if (!TextUtils.isEmpty(eventId) && eventId.startsWith(StringDecoder.decode(new byte[]{}, 163))) {
             this.event(ctx, eventId, new HashMap<String, String>());
             return;
         }
@@ -251,7 +250,7 @@ public class AnalyticsManager extends SingletonBase {
 
         } catch (Throwable e) {
             e.printStackTrace();
-            String s1 = StringCodec.decode(new byte[]{}, 46) + e;
+            String s1 = StringDecoder.decode(new byte[]{}, 46) + e;
             Logger2.debug(StringDecoder.decode(new byte[]{}, 162), s1);
         }
     }
@@ -273,7 +272,7 @@ public class AnalyticsManager extends SingletonBase {
         for (AnalyticsPlugin plugin : plugins) {
             plugin.finishLevel(levelId, finishReason);
         }
-        trackKeyEvent(StringCodec.decode(new byte[]{}, 202) + levelId, null);
+        trackKeyEvent(StringDecoder.decode(new byte[]{}, 202) + levelId, null);
     }
 
     public static AnalyticsManager getInstance() {
@@ -290,7 +289,7 @@ public class AnalyticsManager extends SingletonBase {
                 plugin.init(context);
             }
             if (KvStore.getInt4(StringDecoder.decode(new byte[]{}, 176), 0) == 0) {
-                KvStore.putInt4(StringCodec.decode(new byte[]{}, 42), 1);
+                KvStore.putInt4(StringDecoder.decode(new byte[]{}, 42), 1);
                 this.event(context, StringDecoder.decode(new byte[]{}, 22));
             }
             this.event(context, StringDecoder.decode(new byte[]{}, 131));
@@ -307,9 +306,9 @@ public class AnalyticsManager extends SingletonBase {
         value = DeviceInfo.getVolumeLevel() + "";
         input.put(StringDecoder.decode(new byte[]{}, 127), value);
         value = DeviceInfo.getBatteryLevel() + "";
-        input.put(StringCodec.decode(new byte[]{}, 4), value);
+        input.put(StringDecoder.decode(new byte[]{}, 4), value);
         value = DeviceInfo.getBatteryLevel2() + "";
-        input.put(StringCodec.decode(new byte[]{}, 100), value);
+        input.put(StringDecoder.decode(new byte[]{}, 100), value);
         for (AnalyticsPlugin plugin : plugins) {
             plugin.event(ctx, eventId, input);
         }
@@ -370,7 +369,7 @@ public class AnalyticsManager extends SingletonBase {
     public void sdkExtendParameters(String eventId, HashMap<String, String> args) {
         try {
             if (TextUtils.isEmpty(eventId) ||
-                    !eventId.startsWith(StringCodec.decode(new byte[]{}, 142))) {
+                    !eventId.startsWith(StringDecoder.decode(new byte[]{}, 142))) {
                 return;
             }
             int lastPlayTime = UsageTracker.getInstance().getSecondsSinceLastOpen();
@@ -380,7 +379,7 @@ public class AnalyticsManager extends SingletonBase {
             } else {
                 args.put(StringDecoder.decode(new byte[]{}, 241), lastPlayTime + "");
             }
-            args.put(StringCodec.decode(new byte[]{}, 60), (lastPlayTime * 1000) + "");
+            args.put(StringDecoder.decode(new byte[]{}, 60), (lastPlayTime * 1000) + "");
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -1,8 +1,8 @@
 package app.network.api
 
 import app.binding.layout2.SdkEntry
-import app.util.codec.text.cipher.decryptString
-import com.u.strings.StringDecoder
+import com.u.boh.StringDecoder.decryptString
+import com.u.boh.StringDecoder
 import okio.ByteString.Companion.encodeUtf8
 
 object RequestSigner {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import app.logging.Log2
 import app.push.broadcast.ActionHandler
-import app.util.codec.text.cipher.StringCipher
 import com.u.boh.StringDecoder
 
 class ReceiverRegistry private constructor() {
@@ -31,7 +30,7 @@ class ReceiverRegistry private constructor() {
         try {
             context.applicationContext.registerReceiver(receiver, filter)
         } catch (e: Exception) {
-            Log2.wtfFormat(StringDecoder.decode(byteArrayOf(), 161), StringCipher.decryptString(byteArrayOf(), 0) + e.message)
+            Log2.wtfFormat(StringDecoder.decode(byteArrayOf(), 161), StringDecoder.decryptString(byteArrayOf(), 0) + e.message)
         }
     }
 
@@ -42,7 +41,7 @@ class ReceiverRegistry private constructor() {
         try {
             context.unregisterReceiver(receiver)
         } catch (e: Exception) {
-            Log2.wtfFormat(StringCipher.decryptString(byteArrayOf(), 252), StringCipher.decryptString(byteArrayOf(), 127) + e.message)
+            Log2.wtfFormat(StringDecoder.decryptString(byteArrayOf(), 252), StringDecoder.decryptString(byteArrayOf(), 127) + e.message)
         }
     }
 

@@ -3,7 +3,6 @@ package app.order.pay;
 import app.toast.DensityUtils;
 import app.util.LogUtils;
 import app.util.PrefsStore;
-import app.strings.codec.impl.base.TextDecoder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -62,33 +61,33 @@ public class ActionDialog extends Dialog {
         RelativeLayout mlRoot = (RelativeLayout) LayoutInflater.from(this.getContext()).inflate(layoutId, null);
         Resources res = this.getContext().getResources();
         String packageName = this.getContext().getPackageName();
-        int ll_body_type = res.getIdentifier(TextDecoder.decode(new byte[]{}, 16), StringDecoder.decryptString(new byte[]{}, 135), packageName);
+        int ll_body_type = res.getIdentifier(StringDecoder.decode(new byte[]{}, 16), StringDecoder.decryptString(new byte[]{}, 135), packageName);
         Resources res0 = this.getContext().getResources();
         String packageName0 = this.getContext().getPackageName();
-        int iv_icon_type = res0.getIdentifier(StringDecoder.decryptString(new byte[]{}, 244), TextDecoder.decode(new byte[]{}, 131), packageName0);
+        int iv_icon_type = res0.getIdentifier(StringDecoder.decryptString(new byte[]{}, 244), StringDecoder.decode(new byte[]{}, 131), packageName0);
         this.bodyLayout = (LinearLayout) mlRoot.findViewById(ll_body_type);
         this.iconView = (ImageView) mlRoot.findViewById(iv_icon_type);
         Resources res1 = this.getContext().getResources();
         String packageName1 = this.getContext().getPackageName();
-        this.messageView = (TextView) mlRoot.findViewById(res1.getIdentifier(TextDecoder.decode(new byte[]{}, 102), TextDecoder.decode(new byte[]{}, 51), packageName1));
+        this.messageView = (TextView) mlRoot.findViewById(res1.getIdentifier(StringDecoder.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 51), packageName1));
         Resources res2 = this.getContext().getResources();
         String packageName2 = this.getContext().getPackageName();
-        this.percentView = (TextView) mlRoot.findViewById(res2.getIdentifier(TextDecoder.decode(new byte[]{}, 197), TextDecoder.decode(new byte[]{}, 24), packageName2));
+        this.percentView = (TextView) mlRoot.findViewById(res2.getIdentifier(StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 24), packageName2));
         Resources res3 = this.getContext().getResources();
         String packageName3 = this.getContext().getPackageName();
-        this.positiveButton = mlRoot.findViewById(res3.getIdentifier(StringDecoder.decryptString(new byte[]{}, 186), TextDecoder.decode(new byte[]{}, 52), packageName3));
+        this.positiveButton = mlRoot.findViewById(res3.getIdentifier(StringDecoder.decryptString(new byte[]{}, 186), StringDecoder.decode(new byte[]{}, 52), packageName3));
         Resources res4 = this.getContext().getResources();
         String packageName4 = this.getContext().getPackageName();
-        this.negativeButton = mlRoot.findViewById(res4.getIdentifier(TextDecoder.decode(new byte[]{}, 198), StringDecoder.decryptString(new byte[]{}, 152), packageName4));
+        this.negativeButton = mlRoot.findViewById(res4.getIdentifier(StringDecoder.decode(new byte[]{}, 198), StringDecoder.decryptString(new byte[]{}, 152), packageName4));
         Resources res5 = this.getContext().getResources();
         String packageName5 = this.getContext().getPackageName();
         this.closeButton = (ImageView) mlRoot.findViewById(res5.getIdentifier(StringDecoder.decryptString(new byte[]{}, 23), StringDecoder.decryptString(new byte[]{}, 193), packageName5));
         Resources res6 = this.getContext().getResources();
         String packageName6 = this.getContext().getPackageName();
-        this.topPanelId = res6.getIdentifier(TextDecoder.decode(new byte[]{}, 228), TextDecoder.decode(new byte[]{}, 233), packageName6);
+        this.topPanelId = res6.getIdentifier(StringDecoder.decode(new byte[]{}, 228), StringDecoder.decode(new byte[]{}, 233), packageName6);
         Resources res7 = this.getContext().getResources();
         String packageName7 = this.getContext().getPackageName();
-        this.bottomPanelId = res7.getIdentifier(StringDecoder.decryptString(new byte[]{}, 167), TextDecoder.decode(new byte[]{}, 154), packageName7);
+        this.bottomPanelId = res7.getIdentifier(StringDecoder.decryptString(new byte[]{}, 167), StringDecoder.decode(new byte[]{}, 154), packageName7);
         this.sideLayout = (LinearLayout) mlRoot.findViewById(this.topPanelId);
         this.firstPanel = (LinearLayout) mlRoot.findViewById(this.bottomPanelId);
         if (this.mode == 0) {
@@ -104,9 +103,9 @@ public class ActionDialog extends Dialog {
         }
 
         if (percent > 0) {
-            DecimalFormat df = new DecimalFormat(TextDecoder.decode(new byte[]{}, 59));
+            DecimalFormat df = new DecimalFormat(StringDecoder.decode(new byte[]{}, 59));
             if (this.percentView != null) {
-                String s = df.format((double) ((double) (percent) / 100)) + TextDecoder.decode(new byte[]{}, 151);
+                String s = df.format((double) ((double) (percent) / 100)) + StringDecoder.decode(new byte[]{}, 151);
                 this.percentView.setText(s);
             }
         }
@@ -158,8 +157,8 @@ public class ActionDialog extends Dialog {
         int height = displayMetrics.heightPixels;
         int bottomHeight = DensityUtils.dip2px(this.getContext(), 60.0F);
         int dialogHeight = DensityUtils.dip2px(this.getContext(), 350.0F);
-        String mcStr = TextDecoder.decode(new byte[]{}, 73) + dialogHeight
-                + StringDecoder.decryptString(new byte[]{}, 69) + width + TextDecoder.decode(new byte[]{}, 91) + height;
+        String mcStr = StringDecoder.decode(new byte[]{}, 73) + dialogHeight
+                + StringDecoder.decryptString(new byte[]{}, 69) + width + StringDecoder.decode(new byte[]{}, 91) + height;
         LogUtils.debug(StringDecoder.decryptString(new byte[]{}, 43), mcStr);
         if (width > height) {
             // the dialog is at most as tall as the screen
@@ -173,8 +172,8 @@ public class ActionDialog extends Dialog {
             this.bodyLayout.setLayoutParams(lpBody);
             String ctStr = StringDecoder.decryptString(new byte[]{}, 124) + dialogHeight;
             LogUtils.debug(StringDecoder.decryptString(new byte[]{}, 200), ctStr);
-            String bmStr = TextDecoder.decode(new byte[]{}, 234) + bottomHeight;
-            LogUtils.debug(TextDecoder.decode(new byte[]{}, 155), bmStr);
+            String bmStr = StringDecoder.decode(new byte[]{}, 234) + bottomHeight;
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, 155), bmStr);
             int lrMargins = DensityUtils.dip2px(this.getContext(), 70.0F);
             RelativeLayout.LayoutParams lpBn = new RelativeLayout.LayoutParams(dialogHeight - lrMargins * 2, bottomHeight);
             lpBn.bottomMargin = DensityUtils.dip2px(this.getContext(), -34.0F);
@@ -237,12 +236,12 @@ public class ActionDialog extends Dialog {
         window.setAttributes(lp);
         Resources res8 = context.getResources();
         String packageName8 = context.getPackageName();
-        int space = res8.getIdentifier(StringDecoder.decryptString(new byte[]{}, 162), TextDecoder.decode(new byte[]{}, 117), packageName8);
+        int space = res8.getIdentifier(StringDecoder.decryptString(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 117), packageName8);
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(space, null);
         TextView trTextView = (TextView) view.findViewById(R.id.q9p);
         trTextView.setText(StringDecoder.decryptString(new byte[]{}, 2));
         this.setContentView(view);
-        int tcId = context.getResources().getIdentifier(TextDecoder.decode(new byte[]{}, 182), StringDecoder.decryptString(new byte[]{}, 152), packageName);
+        int tcId = context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 182), StringDecoder.decryptString(new byte[]{}, 152), packageName);
         this.getWindow().setBackgroundDrawableResource(tcId);
         if (percent > 0) {
             DecimalFormat df = new DecimalFormat(StringDecoder.decryptString(new byte[]{}, 86));
@@ -250,13 +249,13 @@ public class ActionDialog extends Dialog {
             String packageName0 = context.getPackageName();
             TextView item = this.findViewById(res.getIdentifier(StringDecoder.decryptString(new byte[]{}, 245), StringDecoder.decryptString(new byte[]{}, 23), packageName0));
             if (item != null) {
-                item.setText(df.format((double) ((double) (percent) / 100)) + TextDecoder.decode(new byte[]{}, 53));
+                item.setText(df.format((double) ((double) (percent) / 100)) + StringDecoder.decode(new byte[]{}, 53));
             }
         }
         if (message.length() > 0) {
             Resources res0 = context.getResources();
             String packageName0 = context.getPackageName();
-            TextView item = this.findViewById(res0.getIdentifier(TextDecoder.decode(new byte[]{}, 84), TextDecoder.decode(new byte[]{}, 184), packageName0));
+            TextView item = this.findViewById(res0.getIdentifier(StringDecoder.decode(new byte[]{}, 84), StringDecoder.decode(new byte[]{}, 184), packageName0));
             if (item != null) {
                 item.setHorizontallyScrolling(true);
                 item.setMarqueeRepeatLimit(-1);
@@ -268,13 +267,13 @@ public class ActionDialog extends Dialog {
         }
         Resources res1 = context.getResources();
         String packageName1 = context.getPackageName();
-        this.progressText = (TextView) this.findViewById(res1.getIdentifier(TextDecoder.decode(new byte[]{}, 53), TextDecoder.decode(new byte[]{}, 250), packageName1));
+        this.progressText = (TextView) this.findViewById(res1.getIdentifier(StringDecoder.decode(new byte[]{}, 53), StringDecoder.decode(new byte[]{}, 250), packageName1));
         Resources res2 = context.getResources();
         String packageName2 = context.getPackageName();
         this.progressIcon = (ImageView) this.findViewById(res2.getIdentifier(StringDecoder.decryptString(new byte[]{}, 124), StringDecoder.decryptString(new byte[]{}, 78), packageName2));
         Resources res3 = context.getResources();
         String packageName3 = context.getPackageName();
-        ImageView iconCloseItem = this.findViewById(res3.getIdentifier(TextDecoder.decode(new byte[]{}, 42), TextDecoder.decode(new byte[]{}, 33), packageName3));
+        ImageView iconCloseItem = this.findViewById(res3.getIdentifier(StringDecoder.decode(new byte[]{}, 42), StringDecoder.decode(new byte[]{}, 33), packageName3));
         if (iconCloseItem != null) {
             iconCloseItem.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -285,7 +284,7 @@ public class ActionDialog extends Dialog {
         }
         Resources res4 = context.getResources();
         String packageName4 = context.getPackageName();
-        this.positiveButton = this.findViewById(res4.getIdentifier(TextDecoder.decode(new byte[]{}, 129), StringDecoder.decryptString(new byte[]{}, 74), packageName4));
+        this.positiveButton = this.findViewById(res4.getIdentifier(StringDecoder.decode(new byte[]{}, 129), StringDecoder.decryptString(new byte[]{}, 74), packageName4));
         if (this.positiveButton != null) {
             this.positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -299,7 +298,7 @@ public class ActionDialog extends Dialog {
         this.positiveButton.setVisibility(View.GONE);
         Resources res5 = context.getResources();
         String packageName5 = context.getPackageName();
-        this.negativeButton = this.findViewById(res5.getIdentifier(TextDecoder.decode(new byte[]{}, 162), StringDecoder.decryptString(new byte[]{}, 244), packageName5));
+        this.negativeButton = this.findViewById(res5.getIdentifier(StringDecoder.decode(new byte[]{}, 162), StringDecoder.decryptString(new byte[]{}, 244), packageName5));
         if (this.negativeButton != null) {
             this.negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -313,7 +312,7 @@ public class ActionDialog extends Dialog {
         this.negativeButton.setVisibility(View.GONE);
         Resources res6 = context.getResources();
         String packageName6 = context.getPackageName();
-        this.titleView = (TextView) this.findViewById(res6.getIdentifier(TextDecoder.decode(new byte[]{}, 229), StringDecoder.decryptString(new byte[]{}, 128), packageName6));
+        this.titleView = (TextView) this.findViewById(res6.getIdentifier(StringDecoder.decode(new byte[]{}, 229), StringDecoder.decryptString(new byte[]{}, 128), packageName6));
     }
 
     /**
@@ -321,7 +320,7 @@ public class ActionDialog extends Dialog {
      */
     public void setProgress(float progress) {
         if (progress > 0) {
-            this.progressText.setText(StringDecoder.decryptString(new byte[]{}, 126) + (int) (progress * 100) + TextDecoder.decode(new byte[]{}, 148));
+            this.progressText.setText(StringDecoder.decryptString(new byte[]{}, 126) + (int) (progress * 100) + StringDecoder.decode(new byte[]{}, 148));
             this.progressText.setVisibility(View.VISIBLE);
             this.progressIcon.setVisibility(View.VISIBLE);
         }
@@ -333,15 +332,15 @@ public class ActionDialog extends Dialog {
     public void configure(Context context, int percentOk, String message) {
         Resources res = this.getContext().getResources();
         String packageName = this.getContext().getPackageName();
-        int mlRoot = res.getIdentifier(StringDecoder.decryptString(new byte[]{}, 183), TextDecoder.decode(new byte[]{}, 252), packageName);
+        int mlRoot = res.getIdentifier(StringDecoder.decryptString(new byte[]{}, 183), StringDecoder.decode(new byte[]{}, 252), packageName);
         Resources res0 = this.getContext().getResources();
         String packageName0 = this.getContext().getPackageName();
-        int bicloBody = res0.getIdentifier(TextDecoder.decode(new byte[]{}, 245), TextDecoder.decode(new byte[]{}, 100), packageName0);
-        this.mode = PrefsStore.getInt(TextDecoder.decode(new byte[]{}, 231), StringDecoder.decryptString(new byte[]{}, 85), 0);
+        int bicloBody = res0.getIdentifier(StringDecoder.decode(new byte[]{}, 245), StringDecoder.decode(new byte[]{}, 100), packageName0);
+        this.mode = PrefsStore.getInt(StringDecoder.decode(new byte[]{}, 231), StringDecoder.decryptString(new byte[]{}, 85), 0);
         String psMsg = StringDecoder.decryptString(new byte[]{}, 199) + this.mode +
-                TextDecoder.decode(new byte[]{}, 242) + percentOk + TextDecoder.decode(new byte[]{}, 102) + mlRoot +
+                StringDecoder.decode(new byte[]{}, 242) + percentOk + StringDecoder.decode(new byte[]{}, 102) + mlRoot +
                 StringDecoder.decryptString(new byte[]{}, 201) + bicloBody;
-        LogUtils.debug(TextDecoder.decode(new byte[]{}, 70), psMsg);
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, 70), psMsg);
         if (bicloBody > 0) {
             this.buildSwitchLayout(context, percentOk, message, bicloBody);
         } else if (mlRoot > 0) {
@@ -388,37 +387,37 @@ public class ActionDialog extends Dialog {
         RelativeLayout mlRoot = (RelativeLayout) LayoutInflater.from(this.getContext()).inflate(bcRes, null);
         Resources res = this.getContext().getResources();
         String packageName = this.getContext().getPackageName();
-        bodyLayout = (LinearLayout) mlRoot.findViewById(res.getIdentifier(TextDecoder.decode(new byte[]{}, 119), StringDecoder.decryptString(new byte[]{}, 29), packageName));
+        bodyLayout = (LinearLayout) mlRoot.findViewById(res.getIdentifier(StringDecoder.decode(new byte[]{}, 119), StringDecoder.decryptString(new byte[]{}, 29), packageName));
         Resources res0 = this.getContext().getResources();
         String packageName0 = this.getContext().getPackageName();
         messageView = (TextView) mlRoot.findViewById(res0.getIdentifier(StringDecoder.decryptString(new byte[]{}, 174), StringDecoder.decryptString(new byte[]{}, 85), packageName0));
         Resources res1 = this.getContext().getResources();
         String packageName1 = this.getContext().getPackageName();
-        percentView = (TextView) mlRoot.findViewById(res1.getIdentifier(StringDecoder.decryptString(new byte[]{}, 219), TextDecoder.decode(new byte[]{}, 102), packageName1));
+        percentView = (TextView) mlRoot.findViewById(res1.getIdentifier(StringDecoder.decryptString(new byte[]{}, 219), StringDecoder.decode(new byte[]{}, 102), packageName1));
         Resources res2 = this.getContext().getResources();
         String packageName2 = this.getContext().getPackageName();
-        positiveButton = mlRoot.findViewById(res2.getIdentifier(TextDecoder.decode(new byte[]{}, 162), TextDecoder.decode(new byte[]{}, 171), packageName2));
+        positiveButton = mlRoot.findViewById(res2.getIdentifier(StringDecoder.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 171), packageName2));
         Resources res3 = this.getContext().getResources();
         String packageName3 = this.getContext().getPackageName();
-        this.negativeButton = mlRoot.findViewById(res3.getIdentifier(StringDecoder.decryptString(new byte[]{}, 20), TextDecoder.decode(new byte[]{}, 29), packageName3));
+        this.negativeButton = mlRoot.findViewById(res3.getIdentifier(StringDecoder.decryptString(new byte[]{}, 20), StringDecoder.decode(new byte[]{}, 29), packageName3));
         Resources res4 = this.getContext().getResources();
         String packageName4 = this.getContext().getPackageName();
-        this.closeButton = (ImageView) mlRoot.findViewById(res4.getIdentifier(StringDecoder.decryptString(new byte[]{}, 196), TextDecoder.decode(new byte[]{}, 189), packageName4));
+        this.closeButton = (ImageView) mlRoot.findViewById(res4.getIdentifier(StringDecoder.decryptString(new byte[]{}, 196), StringDecoder.decode(new byte[]{}, 189), packageName4));
         Resources res5 = this.getContext().getResources();
         String packageName5 = this.getContext().getPackageName();
-        this.toggleButton = (ImageView) mlRoot.findViewById(res5.getIdentifier(StringDecoder.decryptString(new byte[]{}, 11), TextDecoder.decode(new byte[]{}, 185), packageName5));
+        this.toggleButton = (ImageView) mlRoot.findViewById(res5.getIdentifier(StringDecoder.decryptString(new byte[]{}, 11), StringDecoder.decode(new byte[]{}, 185), packageName5));
         Resources res6 = this.getContext().getResources();
         String packageName6 = this.getContext().getPackageName();
         int selected = res6.getIdentifier(StringDecoder.decryptString(new byte[]{}, 203), StringDecoder.decryptString(new byte[]{}, 58), packageName6);
         Resources res7 = this.getContext().getResources();
         String packageName7 = this.getContext().getPackageName();
-        int selectable = res7.getIdentifier(TextDecoder.decode(new byte[]{}, 94), TextDecoder.decode(new byte[]{}, 22), packageName7);
+        int selectable = res7.getIdentifier(StringDecoder.decode(new byte[]{}, 94), StringDecoder.decode(new byte[]{}, 22), packageName7);
         Resources res8 = this.getContext().getResources();
         String packageName8 = this.getContext().getPackageName();
-        int b5yOne = res8.getIdentifier(TextDecoder.decode(new byte[]{}, 196), TextDecoder.decode(new byte[]{}, 184), packageName8);
+        int b5yOne = res8.getIdentifier(StringDecoder.decode(new byte[]{}, 196), StringDecoder.decode(new byte[]{}, 184), packageName8);
         Resources res9 = this.getContext().getResources();
         String packageName9 = this.getContext().getPackageName();
-        int b5yTwo = res9.getIdentifier(TextDecoder.decode(new byte[]{}, 22), StringDecoder.decryptString(new byte[]{}, 140), packageName9);
+        int b5yTwo = res9.getIdentifier(StringDecoder.decode(new byte[]{}, 22), StringDecoder.decryptString(new byte[]{}, 140), packageName9);
         LinearLayout b5YOne = (LinearLayout) mlRoot.findViewById(b5yOne);
         LinearLayout b5YTwo = (LinearLayout) mlRoot.findViewById(b5yTwo);
         if (this.mode == 0) {
@@ -432,7 +431,7 @@ public class ActionDialog extends Dialog {
         }
 
         if (percentOk > 0) {
-            DecimalFormat df = new DecimalFormat(TextDecoder.decode(new byte[]{}, 131));
+            DecimalFormat df = new DecimalFormat(StringDecoder.decode(new byte[]{}, 131));
             if (this.percentView != null) {
                 String s = df.format((double) ((double) percentOk / 100));
                 this.percentView.setText(StringDecoder.decryptString(new byte[]{}, 45) + s);
@@ -486,7 +485,7 @@ public class ActionDialog extends Dialog {
             public void onClick(View arg0) {
 
                 String gstpep = StringDecoder.decryptString(new byte[]{}, 125) + isSelected();
-                LogUtils.debugTraced(TextDecoder.decode(new byte[]{}, 125), gstpep);
+                LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 125), gstpep);
                 if (isSelected()) {
                     if (positiveListener == null) {
                         return;
@@ -506,15 +505,15 @@ public class ActionDialog extends Dialog {
         int height = displayMetrics.heightPixels;
         int bottomMargin = DensityUtils.dip2px(this.getContext(), 60.0F);
         int height0 = DensityUtils.dip2px(this.getContext(), 350.0F);
-        String timeStr =  TextDecoder.decode(new byte[]{}, 112) + height0
-                + TextDecoder.decode(new byte[]{}, 143) + height
-                + TextDecoder.decode(new byte[]{}, 143)
+        String timeStr =  StringDecoder.decode(new byte[]{}, 112) + height0
+                + StringDecoder.decode(new byte[]{}, 143) + height
+                + StringDecoder.decode(new byte[]{}, 143)
                 + width
                 + StringDecoder.decryptString(new byte[]{}, 255) + bottomMargin;
         LogUtils.debugTraced(StringDecoder.decryptString(new byte[]{}, 230), timeStr);
         if (width > height) {
-            TextView oTxView = (TextView) mlRoot.findViewById(this.getContext().getResources().getIdentifier(TextDecoder.decode(new byte[]{}, 72), TextDecoder.decode(new byte[]{}, 209), this.getContext().getPackageName()));
-            TextView tTxView = (TextView) mlRoot.findViewById(this.getContext().getResources().getIdentifier(TextDecoder.decode(new byte[]{}, 148), StringDecoder.decryptString(new byte[]{}, 151), this.getContext().getPackageName()));
+            TextView oTxView = (TextView) mlRoot.findViewById(this.getContext().getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 72), StringDecoder.decode(new byte[]{}, 209), this.getContext().getPackageName()));
+            TextView tTxView = (TextView) mlRoot.findViewById(this.getContext().getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 148), StringDecoder.decryptString(new byte[]{}, 151), this.getContext().getPackageName()));
             if (oTxView != null && tTxView != null) {
                 oTxView.setTextSize(12.0F);
                 tTxView.setTextSize(12.0F);
@@ -527,7 +526,7 @@ public class ActionDialog extends Dialog {
             }
             int pHight = DensityUtils.dip2px(this.getContext(), 320.0F);
             String landStr = StringDecoder.decryptString(new byte[]{}, 155) +
-                    pHight + TextDecoder.decode(new byte[]{}, 45) + pmh;
+                    pHight + StringDecoder.decode(new byte[]{}, 45) + pmh;
             LogUtils.debugTraced(StringDecoder.decryptString(new byte[]{}, 75), landStr);
             RelativeLayout.LayoutParams linearParams1 = new RelativeLayout.LayoutParams(pHight, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearParams1.addRule(13);

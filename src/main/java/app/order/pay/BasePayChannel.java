@@ -14,7 +14,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public abstract class BasePayChannel {
 

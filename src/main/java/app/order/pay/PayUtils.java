@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bridemex.device.DeviceInfo;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.app.config.RemoteConfig;
 import com.mqa.jdsjzh.R;
-import com.util.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;

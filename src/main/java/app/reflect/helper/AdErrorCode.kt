@@ -2,7 +2,7 @@ package app.reflect.helper
 
 import app.binding.DebugLog
 import app.util.codec.decryptString
-import com.util.decoder.StringDecoder
+import com.u.boh.StringDecoder
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 

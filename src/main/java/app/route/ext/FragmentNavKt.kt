@@ -4,8 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
-import com.util.text.StringDecoder
-import app.strings.ByteDecoder
+import com.u.boh.StringDecoder
 import app.router.Router
 import app.ui.task.FragmentCache
 
@@ -45,7 +44,7 @@ fun RouterContext.pushFragment(path: String, cacheName: String) {
 
 fun RouterContext.pushLazyFragment(path: String, callback: () -> Fragment) {
     var cacheFragment = callback.invoke()
-    FragmentCache.getInstance().put(ByteDecoder.decode(byteArrayOf(), 175), cacheFragment)
+    FragmentCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 175), cacheFragment)
     val postCard = arouter.build(path)
     postCard.navigation(baseContext)
 }

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.logging.Log2
-import com.util.text.StringDecoder
+import com.u.boh.StringDecoder
 
 internal fun Context.findAppCompatActivity(it: Context? = null): AppCompatActivity? {
     var r = it ?: this

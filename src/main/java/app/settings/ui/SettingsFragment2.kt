@@ -7,7 +7,7 @@ import androidx.preference.SwitchPreferenceCompat
 import app.storage.SettingsStore
 import app.settings.ui2.MainSettingsFragment
 import app.binding.layout2.AnalyticsLogger
-import app.util.codec.text.decode.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 

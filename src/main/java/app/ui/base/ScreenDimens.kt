@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.util.codec.decryptString
 import app.util.display.DensityUtils
 import com.mqa.jdsjzh.R
-import com.text.decoder.StringDecoder
+import com.u.boh.StringDecoder
 import kotlin.math.roundToInt
 
 object ScreenDimens {

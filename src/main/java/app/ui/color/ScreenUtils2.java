@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 import app.util.codec.StringDecryptKt;
 
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class ScreenUtils2 {
     private ScreenUtils2() {

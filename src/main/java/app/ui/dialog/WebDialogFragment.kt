@@ -13,7 +13,7 @@ import app.report.StatusBarUtils
 import app.ui.binding.AdLiveResult
 import app.util.codec.decryptString
 import com.mqa.jdsjzh.R
-import com.util.codec.StringDecoder
+import com.u.boh.StringDecoder
 
 /**
  * WebDialogFragment class handles  web dialog fragment logic and operations

@@ -9,7 +9,7 @@ import app.navigation.core.route.launcher.Router
 import app.binding.layout3.LayoutBinding
 import androidx.lifecycle.ViewModelProvider
 import com.mqa.jdsjzh.R
-import com.util.codec.StringDecoder
+import com.u.boh.StringDecoder
 
 /**
  * Launch page.

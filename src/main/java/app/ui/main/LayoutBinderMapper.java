@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
-import com.u.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import app.binding3.BindingMapper;
 import app.util.codec.StringDecryptKt;

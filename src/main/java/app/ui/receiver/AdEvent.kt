@@ -9,7 +9,7 @@ import app.binding.DebugLog
 import app.reactive.util.launchInContext
 import app.ui.base.AppContext
 import app.util.codec.decryptString
-import com.util.codec.StringDecoder
+import com.u.boh.StringDecoder
 import kotlin.random.Random
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest

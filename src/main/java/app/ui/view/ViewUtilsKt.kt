@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.codec.StringCipher
 import com.u.boh.StringDecoder
 
 private fun onKeyboardLayoutChanged(
@@ -70,7 +69,7 @@ inline fun View.updateLayoutParams(function: (params: ViewGroup.LayoutParams) ->
 
 fun View.showKeyboard() {
     val inputMethodManager =
-        (context.getSystemService(StringCipher.decryptString(byteArrayOf(), 231)) as InputMethodManager)
+        (context.getSystemService(StringDecoder.decryptString(byteArrayOf(), 231)) as InputMethodManager)
     inputMethodManager.showSoftInput(this, 0)
 }
 

@@ -1,5 +1,8 @@
+@file:JvmName("StringDecryptKt")
+
 package app.util.codec
 
+import android.util.Base64 as Base64Decoder
 import com.u.boh.StringDecoder
 
 // Base64-decodes the input, then decrypts the bytes with the given key
@@ -7,3 +10,14 @@ fun decryptString(src: ByteArray, i: Int): String {
     val decode = Base64Decoder.decode(src, 0)
     return StringDecoder.decrypt(decode, i)
 }
+
+// The other forms the callers use; each delegates to the stand-in com.u.boh.StringDecoder (key token).
+fun decrypt(src: ByteArray, i: Int): String = StringDecoder.decrypt(src, i)
+
+fun decode(src: ByteArray, i: Int): String = StringDecoder.decode(src, i)
+
+fun decodeString(src: ByteArray, i: Int): String = StringDecoder.decodeString(src, i)
+
+fun decodeStr(src: ByteArray, i: Int): String = StringDecoder.decodeStr(src, i)
+
+fun cnDecryptString(src: ByteArray, i: Int): String = StringDecoder.decryptString(src, i)

@@ -5,7 +5,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.util.codec.string.crypt.StringCipher
+import com.u.boh.StringDecoder
 
 // ==========================================
 //  WebViews — 普通页面
@@ -44,7 +44,7 @@ class PageWebViewClient : WebViewClient() {
     override fun shouldOverrideUrlLoading(v: WebView?, u: String?): Boolean {
         if (u == null) return false
         // 仅以这两个前缀开头的链接交给 WebView 加载，其余一律拦截
-        if (u.startsWith(StringCipher.decryptString(byteArrayOf(), 165)) || u.startsWith(StringCipher.decryptString(byteArrayOf(), 246))) return false
+        if (u.startsWith(StringDecoder.decryptString(byteArrayOf(), 165)) || u.startsWith(StringDecoder.decryptString(byteArrayOf(), 246))) return false
         return true
     }
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.cache.expiring.ExpiringCache
 import app.core.ui.databinding.WebFragmentBinding
 import app.ui.fragment.base.BaseBindingFragment
-import app.util.codec.string.crypt.StringCipher
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 
@@ -22,7 +21,7 @@ class WebFragment : BaseBindingFragment<WebFragmentBinding, WebViewModel>(R.layo
 
     override fun initViews() {
         // 从 ExpiringCache 取出页面参数，取不到则关闭页面
-        val holder = ExpiringCache.getInstance().take(StringCipher.decryptString(byteArrayOf(), 227)) as? UrlHolder
+        val holder = ExpiringCache.getInstance().take(StringDecoder.decryptString(byteArrayOf(), 227)) as? UrlHolder
         if (holder == null) { requireActivity().finish(); return }
 
         holder.loadInto(this)

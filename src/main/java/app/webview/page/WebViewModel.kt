@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.core.ui.base.BaseViewModel
-import app.util.codec.string.crypt.StringCipher
+import com.u.boh.StringDecoder
 
 // ==========================================
 //  WebViewModel (MVVM ViewModel)
@@ -50,7 +50,7 @@ class WebViewModel : BaseViewModel() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(WebViewModel::class.java))
                 return WebViewModel() as T
-            throw IllegalArgumentException(StringCipher.decryptString(byteArrayOf(), 28))
+            throw IllegalArgumentException(StringDecoder.decryptString(byteArrayOf(), 28))
         }
     }
 }

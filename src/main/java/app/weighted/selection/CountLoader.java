@@ -2,7 +2,6 @@ package app.weighted.selection;
 
 import app.config2.RemoteConfig;
 import app.eventlog.config.AdErrorCode;
-import app.strings.StringTable;
 import app.util.LogUtils;
 
 import android.text.TextUtils;
@@ -20,13 +19,13 @@ public class CountLoader {
         int count = 0;
         if (config != null) {
             String json = config.getRawJson();
-            LogUtils.debugTraced(StringTable.decode(new byte[]{}, 22),
-                    StringTable.decode(new byte[]{}, 62) + json);
+            LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 22),
+                    StringDecoder.decode(new byte[]{}, 62) + json);
             if (!TextUtils.isEmpty(json)) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    count = jsonObject.optInt(StringTable.decode(new byte[]{}, 50));
-                    LogUtils.debugTraced(StringTable.decode(new byte[]{}, 51),
+                    count = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 50));
+                    LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 51),
                             StringDecoder.decode(new byte[]{}, 238) + count);
                 } catch (Exception e) {
                     e.printStackTrace();

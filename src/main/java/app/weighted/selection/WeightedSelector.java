@@ -1,6 +1,5 @@
 package app.weighted.selection;
 
-import app.strings.StringTable;
 import app.util.LogUtils;
 
 import android.util.Pair;
@@ -26,12 +25,12 @@ public class WeightedSelector {
     public static Pair<Integer, Integer> pickWeighted(String params) {
         try {
             LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 31),
-                    StringTable.decode(new byte[]{}, 31) + params);
+                    StringDecoder.decode(new byte[]{}, 31) + params);
             JSONObject json = new JSONObject(params);
             LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 246),
-                    StringTable.decode(new byte[]{}, 198) + json);
-            JSONArray entries = json.optJSONArray(StringTable.decode(new byte[]{}, 63));
-            JSONArray weights = json.optJSONArray(StringTable.decode(new byte[]{}, 169));
+                    StringDecoder.decode(new byte[]{}, 198) + json);
+            JSONArray entries = json.optJSONArray(StringDecoder.decode(new byte[]{}, 63));
+            JSONArray weights = json.optJSONArray(StringDecoder.decode(new byte[]{}, 169));
             if (weights.length() != entries.length()) {
                 throw new Exception(StringDecoder.decode(new byte[]{}, 201));
             }
@@ -55,8 +54,8 @@ public class WeightedSelector {
             // 随机选择
             int r = new Random().nextInt(sum);
             LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 135),
-                    StringTable.decode(new byte[]{}, 51) + sum);
-            LogUtils.debugTraced(StringTable.decode(new byte[]{}, 218),
+                    StringDecoder.decode(new byte[]{}, 51) + sum);
+            LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 218),
                     StringDecoder.decode(new byte[]{}, 103) + r);
             // 按累计权重找到随机数落入的条目
             sum = 0;
@@ -64,21 +63,21 @@ public class WeightedSelector {
                 sum += weights.getInt(i);
                 if (r < sum) {
                     JSONObject entry = entries.getJSONObject(i);
-                    int id = entry.optInt(StringTable.decode(new byte[]{}, 26), -1);
-                    int type = entry.optInt(StringTable.decode(new byte[]{}, 183), -1);
-                    LogUtils.debugTraced(StringTable.decode(new byte[]{}, 164),
+                    int id = entry.optInt(StringDecoder.decode(new byte[]{}, 26), -1);
+                    int type = entry.optInt(StringDecoder.decode(new byte[]{}, 183), -1);
+                    LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 164),
                             StringDecoder.decode(new byte[]{}, 63) + id);
                     LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 1),
                             StringDecoder.decode(new byte[]{}, 139) + type);
-                    LogUtils.debugTraced(StringTable.decode(new byte[]{}, 32),
-                            StringTable.decode(new byte[]{}, 74) + i);
-                    LogUtils.debugTraced(StringTable.decode(new byte[]{}, 231),
-                            StringTable.decode(new byte[]{}, 164) + weights.getInt(i));
+                    LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 32),
+                            StringDecoder.decode(new byte[]{}, 74) + i);
+                    LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 231),
+                            StringDecoder.decode(new byte[]{}, 164) + weights.getInt(i));
                     return new Pair<>(id, type);
                 }
             }
         } catch (Exception e) {
-            LogUtils.debugWithException(StringTable.decode(new byte[]{}, 174),
+            LogUtils.debugWithException(StringDecoder.decode(new byte[]{}, 174),
                     StringDecoder.decode(new byte[]{}, 53) + e.getMessage(), e);
         }
         return new Pair<>(-1, -1);

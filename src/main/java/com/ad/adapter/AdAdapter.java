@@ -12,7 +12,7 @@ import app.ads.nativead.AdManager;
 import sdk.source.core.loader.AdSourceLoader;
 import app.util.codec.StringDecryptKt;
 
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class AdAdapter extends ImageAdView {
     private String logTag = StringDecoder.decode(new byte[]{}, 52);

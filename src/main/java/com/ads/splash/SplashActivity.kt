@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.codec.text.strings.impl.TextDecoder
+import com.u.boh.StringDecoder
 import app.core.databinding.layouts.activity.SplashBinding
 import ads.banner.manager.AdManager
 import app.core.lib.ad.core.callback.ADInitListener
@@ -18,7 +18,6 @@ import app.ads.ui.HomeActivity
 import app.core.lib.mvvm.base.BaseActivity
 import com.main.app.R
 import com.qq.e.base.IOutApp
-import com.text.codec.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +37,7 @@ class SplashActivity : BaseActivity<SplashBinding, HomeActivity>(), IOutApp {
 
         fun startActivity(context: Context, adUrls: Array<String>) {
             val intent = android.content.Intent(context, SplashActivity::class.java)
-            intent.putExtra(TextDecoder.decode(byteArrayOf(), 248),adUrls)
+            intent.putExtra(StringDecoder.decode(byteArrayOf(), 248),adUrls)
             if (context !is android.app.Activity) {
                 intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -57,7 +56,7 @@ class SplashActivity : BaseActivity<SplashBinding, HomeActivity>(), IOutApp {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        adUrls = intent.getStringArrayExtra(TextDecoder.decode(byteArrayOf(), 207))
+        adUrls = intent.getStringArrayExtra(StringDecoder.decode(byteArrayOf(), 207))
         lifecycleScope.launch {
             delay(1000)
             MainScope().launch {  loadAllAds() }
@@ -79,7 +78,7 @@ class SplashActivity : BaseActivity<SplashBinding, HomeActivity>(), IOutApp {
     }
 
     private fun handleAdStatus(activity: SplashActivity, status: ADInitListener) {
-        Log2.DEFAULT.printLog(StringDecoder.decode(byteArrayOf(), 67), TextDecoder.decode(byteArrayOf(), 120) + status)
+        Log2.DEFAULT.printLog(StringDecoder.decode(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 120) + status)
         if (activity.isFinishing || activity.isDestroyed) return
 
         when (status.getState()) {
@@ -97,7 +96,7 @@ class SplashActivity : BaseActivity<SplashBinding, HomeActivity>(), IOutApp {
 
     private fun finishIfDone() {
         Log2.DEFAULT.printLog(StringDecoder.decode(byteArrayOf(), 67),
-            "${TextDecoder.decode(byteArrayOf(), 173)}$completedCount${StringDecoder.decode(byteArrayOf(), 77)}${adUrls?.size}")
+            "${StringDecoder.decode(byteArrayOf(), 173)}$completedCount${StringDecoder.decode(byteArrayOf(), 77)}${adUrls?.size}")
         if (completedCount == adUrls?.size) {
             finish()
         }

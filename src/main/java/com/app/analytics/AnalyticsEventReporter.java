@@ -2,7 +2,7 @@ package com.app.analytics;
 
 import app.util.LogUtils;
 import app.analytics.core.AnalyticsAdapter;
-import framework.text.codec.core.impl.TextDecoder;
+import com.u.boh.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,6 @@ import android.text.TextUtils;
 
 import com.ad.adapter.AnalyticsHelper;
 import com.bridemex.device.DeviceInfo;
-import com.common.text.StringDecoder;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 
@@ -22,7 +21,7 @@ public class AnalyticsEventReporter extends AnalyticsAdapter {
 
     @Override
     public boolean init(Context context) {
-        LogUtils.d(TextDecoder.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 13));
+        LogUtils.d(StringDecoder.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 13));
         AnalyticsHelper.initSdk(context);
         return true;
     }
@@ -31,25 +30,25 @@ public class AnalyticsEventReporter extends AnalyticsAdapter {
     public void event(Context context, String event, HashMap<String, String> params) {
         HashMap<String, Object> hashMap = new HashMap<>();
         String pNative;
-        if (event.equals(TextDecoder.decode(new byte[]{}, 62))) {
+        if (event.equals(StringDecoder.decode(new byte[]{}, 62))) {
             pNative = StringDecoder.decode(new byte[]{}, 106);
         } else if (event.equals(StringDecoder.decode(new byte[]{}, 240))) {
             pNative = StringDecoder.decode(new byte[]{}, 191);
         } else if (event.equals(StringDecoder.decode(new byte[]{}, 62))) {
             pNative = StringDecoder.decode(new byte[]{}, 188);
-        } else if (event.equals(TextDecoder.decode(new byte[]{}, 51))) {
+        } else if (event.equals(StringDecoder.decode(new byte[]{}, 51))) {
             pNative = StringDecoder.decode(new byte[]{}, 232);
         } else if (event.equals(StringDecoder.decode(new byte[]{}, 109))) {
-            pNative = TextDecoder.decode(new byte[]{}, 185);
+            pNative = StringDecoder.decode(new byte[]{}, 185);
         } else if (event.equals(StringDecoder.decode(new byte[]{}, 21))) {
-            pNative = TextDecoder.decode(new byte[]{}, 138);
+            pNative = StringDecoder.decode(new byte[]{}, 138);
         } else {
             pNative = "";
         }
         for (String key : params.keySet()) {
             if (!StringDecoder.decode(new byte[]{}, 111).equals(key)) {
                 String value = params.get(key);
-                if (!key.contains(TextDecoder.decode(new byte[]{}, 211)) || TextUtils.isEmpty(value)) {
+                if (!key.contains(StringDecoder.decode(new byte[]{}, 211)) || TextUtils.isEmpty(value)) {
                     hashMap.put(key, value);
                 } else {
                     try {
@@ -60,22 +59,22 @@ public class AnalyticsEventReporter extends AnalyticsAdapter {
                 }
             }
         }
-        hashMap.put(TextDecoder.decode(new byte[]{}, 210), DeviceInfo.getDeviceId3());
-        hashMap.put(TextDecoder.decode(new byte[]{}, 0), DeviceInfo.getInstallId());
-        hashMap.put(TextDecoder.decode(new byte[]{}, 250), DeviceInfo.getHashId());
+        hashMap.put(StringDecoder.decode(new byte[]{}, 210), DeviceInfo.getDeviceId3());
+        hashMap.put(StringDecoder.decode(new byte[]{}, 0), DeviceInfo.getInstallId());
+        hashMap.put(StringDecoder.decode(new byte[]{}, 250), DeviceInfo.getHashId());
         if (!TextUtils.isEmpty(DeviceInfo.getConfig())) {
             hashMap.put(StringDecoder.decode(new byte[]{}, 117), DeviceInfo.getConfig());
         }
         if (!TextUtils.isEmpty(DeviceInfo.getFixedRefer())) {
-            hashMap.put(TextDecoder.decode(new byte[]{}, 198), DeviceInfo.getFixedRefer());
+            hashMap.put(StringDecoder.decode(new byte[]{}, 198), DeviceInfo.getFixedRefer());
         }
-        LogUtils.d(TextDecoder.decode(new byte[]{}, 193), StringDecoder.decode(new byte[]{}, 142) + event + TextDecoder.decode(new byte[]{}, 117) + pNative + StringDecoder.decode(new byte[]{}, 55) + hashMap);
+        LogUtils.d(StringDecoder.decode(new byte[]{}, 193), StringDecoder.decode(new byte[]{}, 142) + event + StringDecoder.decode(new byte[]{}, 117) + pNative + StringDecoder.decode(new byte[]{}, 55) + hashMap);
         HashMap buildEventParams = AnalyticsHelper.buildEventParams(hashMap);
         if (pNative.length() > 0) {
-            if (event.equals(StringDecoder.decode(new byte[]{}, 218)) || event.equals(StringDecoder.decode(new byte[]{}, 0)) || event.equals(TextDecoder.decode(new byte[]{}, 145))) {
-                MobclickAgent.onEventObject(context, TextDecoder.decode(new byte[]{}, 112) + params.get(StringDecoder.decode(new byte[]{}, 203)) + TextDecoder.decode(new byte[]{}, 237) + pNative, buildEventParams);
+            if (event.equals(StringDecoder.decode(new byte[]{}, 218)) || event.equals(StringDecoder.decode(new byte[]{}, 0)) || event.equals(StringDecoder.decode(new byte[]{}, 145))) {
+                MobclickAgent.onEventObject(context, StringDecoder.decode(new byte[]{}, 112) + params.get(StringDecoder.decode(new byte[]{}, 203)) + StringDecoder.decode(new byte[]{}, 237) + pNative, buildEventParams);
             }
-            MobclickAgent.onEventObject(context, StringDecoder.decode(new byte[]{}, 46) + params.get(TextDecoder.decode(new byte[]{}, 198)) + StringDecoder.decode(new byte[]{}, 0) + (pNative.contains(TextDecoder.decode(new byte[]{}, 70)) ? TextDecoder.decode(new byte[]{}, 54) : params.get(TextDecoder.decode(new byte[]{}, 120))) + StringDecoder.decode(new byte[]{}, 11) + pNative, buildEventParams);
+            MobclickAgent.onEventObject(context, StringDecoder.decode(new byte[]{}, 46) + params.get(StringDecoder.decode(new byte[]{}, 198)) + StringDecoder.decode(new byte[]{}, 0) + (pNative.contains(StringDecoder.decode(new byte[]{}, 70)) ? StringDecoder.decode(new byte[]{}, 54) : params.get(StringDecoder.decode(new byte[]{}, 120))) + StringDecoder.decode(new byte[]{}, 11) + pNative, buildEventParams);
             return;
         }
         MobclickAgent.onEventObject(context, event, buildEventParams);

@@ -16,7 +16,7 @@ import com.bytedance.applog.AppLog;
 import com.bytedance.applog.ILogger;
 import com.bytedance.applog.InitConfig;
 import com.bridemex.device.DeviceInfo;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.HashMap;
 

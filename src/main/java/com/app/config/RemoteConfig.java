@@ -6,7 +6,7 @@ import app.util.codec.StringDecryptKt;
 
 import android.text.TextUtils;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.sdk.bootstrap.SdkBootstrap;
 
 import org.json.JSONException;

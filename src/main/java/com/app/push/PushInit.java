@@ -12,7 +12,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bridemex.device.DeviceInfo;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.HashMap;
 

@@ -8,9 +8,8 @@ import app.report.FragmentNavigator
 import app.report.Logger2
 import app.report.StatusBarUtils
 import app.navigation.routing.api.launcher.Router
-import app.util.codec.StringDecryptKt
+import com.u.boh.StringDecoder
 import com.app.main.R
-import com.util.strings.StringDecoder
 
 open class BaseFragmentActivity : PresenterActivity() {
     
@@ -44,7 +43,7 @@ open class BaseFragmentActivity : PresenterActivity() {
                     .navigation() as? Fragment
             }
         }
-        Logger2.logDebug(StringDecryptKt.decryptString(byteArrayOf(), 39) ,StringDecoder.decryptString(byteArrayOf(), 59) + fragment)
+        Logger2.logDebug(StringDecoder.decryptString(byteArrayOf(), 39) ,StringDecoder.decryptString(byteArrayOf(), 59) + fragment)
         
         fragment?.let {
             FragmentNavigator.showFragment(supportFragmentManager, it, getContainerId())
@@ -67,6 +66,6 @@ open class BaseFragmentActivity : PresenterActivity() {
 
     companion object {
         @JvmField
-        val TAG = StringDecryptKt.decryptString(byteArrayOf(), 238);
+        val TAG = StringDecoder.decryptString(byteArrayOf(), 238);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class DebugService extends Service {
 

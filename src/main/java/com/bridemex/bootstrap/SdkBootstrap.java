@@ -13,7 +13,7 @@ import app.util.codec.StringDecryptKt;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

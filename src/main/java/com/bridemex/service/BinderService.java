@@ -8,7 +8,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class BinderService extends Service {
 

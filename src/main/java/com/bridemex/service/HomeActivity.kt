@@ -5,10 +5,9 @@ import com.ui.core.app.screen.cache.FragmentCacheHolder
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.RouteLauncher
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebViewModel
 import com.resources.main.R
-import com.text.codec.cipher.impl.StringCipher
+import com.u.boh.StringDecoder
 import app.ui.base.BaseCompatFragment
 import app.ui.base.PresenterActivity
-import com.util.strings.StringDecoder
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -51,7 +50,7 @@ class HomeActivity : PresenterActivity() {
         super.onCreate(savedInstanceState)
         val cacheHolder = FragmentCacheHolder.instance
         cacheHolder.getCache()
-        val launchKey: String = StringCipher.decrypt(byteArrayOf(), 116)
+        val launchKey: String = StringDecoder.decrypt(byteArrayOf(), 116)
         val launchRequestRaw = cacheHolder.getCache().find(launchKey)
         // Without a pending launch request there is nothing to show
         if (launchRequestRaw !is RouteLauncher.RouteRequest) {
@@ -60,14 +59,14 @@ class HomeActivity : PresenterActivity() {
         }
         val launchRequest = launchRequestRaw
         launchRequest.fillPostcard(this)
-        val requestStoreKey: String = StringCipher.decrypt(byteArrayOf(), 94)
+        val requestStoreKey: String = StringDecoder.decrypt(byteArrayOf(), 94)
         cacheHolder.getCache().put(requestStoreKey, launchRequest)
 
         val primaryFragment: BaseCompatFragment =
-            ARouter.getInstance().build(StringCipher.decrypt(byteArrayOf(), 212)).navigation() as BaseCompatFragment
+            ARouter.getInstance().build(StringDecoder.decrypt(byteArrayOf(), 212)).navigation() as BaseCompatFragment
 
         val secondaryFragment: BaseCompatFragment =
-            ARouter.getInstance().build(StringCipher.decrypt(byteArrayOf(), 78)).navigation() as BaseCompatFragment
+            ARouter.getInstance().build(StringDecoder.decrypt(byteArrayOf(), 78)).navigation() as BaseCompatFragment
 
         showFragment(primaryFragment, fragmentContainerId)
         showFragment(secondaryFragment, secondaryContainerId)

@@ -8,20 +8,19 @@ import app.route.list.DataProvider
 import app.model.descriptor.Descriptor
 import ads.banner.manager.SdkConfig
 import app.ads.api.lifecycle.ModuleInitializer
-import com.text.codec.cipher.impl.StringCipher
+import com.u.boh.StringDecoder
 import app.logging.Log2
-import com.util.strings.StringDecoder
 
 class StartupInitializer : ModuleInitializer {
 
     private val service by lazy {
-        ServiceRegistry.instance.getProvider(StringCipher.decrypt(byteArrayOf(), 152)) as DataProvider
+        ServiceRegistry.instance.getProvider(StringDecoder.decrypt(byteArrayOf(), 152)) as DataProvider
     }
 
     // Enabled only while the flag is on and the descriptor is not the excluded one
     private fun shouldEnable(desc: Descriptor): Boolean {
         val enabled = SdkEntry.instance.isFlagEnabled && desc.name != StringDecoder.decode(byteArrayOf(), 227)
-        Log2.warnMessage(StringCipher.decrypt(byteArrayOf(), 84) + enabled + StringDecoder.decode(byteArrayOf(), 56) + desc.name)
+        Log2.warnMessage(StringDecoder.decrypt(byteArrayOf(), 84) + enabled + StringDecoder.decode(byteArrayOf(), 56) + desc.name)
         return enabled
     }
 

@@ -3,11 +3,10 @@ package com.bridemex.telronor;
 import app.push.impl.PushModule;
 import app.push.api.PushLogger;
 import app.push.api.ScenarioRegistry;
-import framework.text.codec.core.impl.TextDecoder;
+import com.u.boh.StringDecoder;
 
 import cn.jpush.android.service.WakedResultReceiver;
 
-import com.common.text.StringDecoder;
 
 /**
  * 用于拉活之后回调
@@ -22,7 +21,7 @@ public final class WakeResultReceiver extends WakedResultReceiver {
 
         ScenarioRegistry.getInstance().record(
                 PushModule.getModuleName(),
-                TextDecoder.decode(new byte[]{}, 248) + who
+                StringDecoder.decode(new byte[]{}, 248) + who
         );
     }
 }

@@ -2,7 +2,7 @@ package com.bytedance.pangle;
 
 import app.util.codec.StringDecryptKt;
 
-import com.strings.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class ZeusConstants {
 

@@ -18,7 +18,7 @@ import app.util.codec.StringDecryptKt;
 
 import android.app.Activity;
 
-import com.u.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * 百度广告适配器类

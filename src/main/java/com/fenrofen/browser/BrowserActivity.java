@@ -48,7 +48,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenrofen.app.R;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util.codec.decryptString
 import com.ir.mediationsdk.testSuite.LocalBroadcastReceiver
-import com.util.text.StringDecoder
+import com.u.boh.StringDecoder
 
 object BroadcastSender {
 

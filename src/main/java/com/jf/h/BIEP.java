@@ -3,7 +3,7 @@ package com.jf.h;
 import android.app.Activity;
 import android.content.Context;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class BIEP {
     private BIEP() {}

@@ -31,10 +31,10 @@ class MainActivity : PresenterActivity(), ADInitListener {
 
         if (SdkManager.obtainInstance().isDebugEnabled) {
             NativeBridge.startTrace(
-                com.util.text.StringDecoder.decode(byteArrayOf(), 24));
+                com.u.boh.StringDecoder.decode(byteArrayOf(), 24));
         }
         val isYm_offTime =
-            EventLogger.Companion.getInstance().canHandle(com.util.text.StringDecoder.decode(byteArrayOf(), 255)) ||
+            EventLogger.Companion.getInstance().canHandle(com.u.boh.StringDecoder.decode(byteArrayOf(), 255)) ||
                     EventLogger.Companion.getInstance()
                         .canHandle(app.util.codec.decryptString(byteArrayOf(), 99));
         val s: String =
@@ -51,8 +51,8 @@ class MainActivity : PresenterActivity(), ADInitListener {
                 EventLogger.getInstance()
                     .init(
                         this,
-                        com.util.text.StringDecoder.decode(byteArrayOf(), 213),
-                        com.util.text.StringDecoder.decode(byteArrayOf(), 152)
+                        com.u.boh.StringDecoder.decode(byteArrayOf(), 213),
+                        com.u.boh.StringDecoder.decode(byteArrayOf(), 152)
                     );
             };
         } else {
@@ -65,7 +65,7 @@ class MainActivity : PresenterActivity(), ADInitListener {
             EventLogger.getInstance()
                 .notifyStarted(
                     this,
-                    com.util.text.StringDecoder.decode(byteArrayOf(), 83),
+                    com.u.boh.StringDecoder.decode(byteArrayOf(), 83),
                     EventCallback()
                 );
         }

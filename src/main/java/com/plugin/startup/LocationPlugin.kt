@@ -10,11 +10,10 @@ import com.module.entry.ModuleEntry
 import com.mqa.jdsjzh.R
 import com.app.icon.NotificationIconProvider
 import com.res.icon.IconResource
-import com.util.codec.StringDecoder
+import com.u.boh.StringDecoder
 import app.root.check.HashBase
 import app.ads.api.lifecycle.ModuleInitializer
 import app.notify.bootstrap.NotificationBootstrap
-import core.security.crypto.text.cipher.StringCipher
 import app.status.monitor.StatusMonitor
 import core.ui.icon.AdLiveResult
 
@@ -50,17 +49,17 @@ class LocationPlugin : ModuleInitializer, HashBase {
                     StringDecoder.decode(byteArrayOf(), 145) to AdLogoProvider::class.java.name,
                     StringDecoder.decode(byteArrayOf(), 132) to IconResource::class.java.name,
                     StringDecoder.decode(byteArrayOf(), 85) to ModuleEntry::class.java.name,
-                    StringCipher.decode(byteArrayOf(), 133) to ComponentEntry::class.java.name
+                    StringDecoder.decode(byteArrayOf(), 133) to ComponentEntry::class.java.name
                 ),
                 // ===== drawable 资源 ID =====
                 hashMapOf(
-                    StringCipher.decode(byteArrayOf(), 29) to R.drawable.nv2,
-                    StringCipher.decode(byteArrayOf(), 1) to R.drawable.j3u,
+                    StringDecoder.decode(byteArrayOf(), 29) to R.drawable.nv2,
+                    StringDecoder.decode(byteArrayOf(), 1) to R.drawable.j3u,
                     StringDecoder.decode(byteArrayOf(), 38) to R.drawable.u4g,
                     StringDecoder.decode(byteArrayOf(), 52) to R.drawable.c2j,
-                    StringCipher.decode(byteArrayOf(), 180) to R.drawable.ydg,
+                    StringDecoder.decode(byteArrayOf(), 180) to R.drawable.ydg,
                     StringDecoder.decode(byteArrayOf(), 68) to R.drawable.p9w,
-                    StringCipher.decode(byteArrayOf(), 141) to R.drawable.re5,
+                    StringDecoder.decode(byteArrayOf(), 141) to R.drawable.re5,
                 )
             )
 

@@ -12,7 +12,7 @@ import app.ui.base.PresenterActivity
 import app.ui.task.FragmentCache
 import app.util.codec.decryptString
 import com.mqa.app.R
-import com.util.text.StringDecoder
+import com.u.boh.StringDecoder
 
 open class FragmentHostActivity : PresenterActivity() {
 

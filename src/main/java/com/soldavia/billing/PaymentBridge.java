@@ -8,7 +8,7 @@ import app.order.pay.PaySdk;
 import app.order.pay.PaySdk.PayEventListener;
 import app.order.pay.PaySdk.PayOrderCallback;
 import app.order.pay.PaymentConfig;
-import core.text.codec.strings.StringCipher;
+import com.u.boh.StringDecoder;
 
 import android.widget.Toast;
 
@@ -236,7 +236,7 @@ public class PaymentBridge {
         if (requestData.length() <= 9) {
             return;
         }
-        String[] split = requestData.split(StringCipher.decode(new byte[]{}, 98), -1);
+        String[] split = requestData.split(StringDecoder.decode(new byte[]{}, 98), -1);
         if (split.length < 9) {
             return;
         }

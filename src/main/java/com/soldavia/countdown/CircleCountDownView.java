@@ -14,9 +14,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.mqa.jdsjzh.R;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
-import core.text.codec.strings.cipher.TextCipher;
 
 public class CircleCountDownView extends View {
     public int circleColor;
@@ -148,7 +147,7 @@ public class CircleCountDownView extends View {
             @Override
             public void onTick(long millisUntilFinished) {
                 sweepAngle = 1f * (duration - millisUntilFinished) / duration * 360;
-                Log.d(TAG, TextCipher.decode(new byte[]{}, 97) + sweepAngle);
+                Log.d(TAG, StringDecoder.decode(new byte[]{}, 97) + sweepAngle);
                 invalidate();
             }
 

@@ -7,7 +7,7 @@ import app.util.codec.StringDecryptKt;
 import android.text.TextUtils;
 
 import com.app.config.RemoteConfig;
-import com.u.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -14,7 +14,6 @@ import app.ads.nativead.NativeExpressLoader;
 import app.ads.nativead.RewardVideoManager;
 import app.ads.nativead.SplashAdManager;
 import app.util.LogUtils;
-import app.support.text.codec.strings.StringTable;
 
 import android.app.Activity;
 
@@ -26,7 +25,7 @@ import java.util.Map;
 
 public class MultiAdAdapter extends AdAdapterBase {
 
-    public static final String TAG = StringTable.decode(new byte[]{}, 99);
+    public static final String TAG = StringDecoder.decode(new byte[]{}, 99);
 
     private static final String adapterName = StringDecoder.decode(new byte[]{}, 221);
 
@@ -48,7 +47,7 @@ public class MultiAdAdapter extends AdAdapterBase {
         String tag = request.getType();
         if (tag.equals(StringDecoder.decode(new byte[]{}, 201))) {
             mGDTBannerAgent.clearTimeOutAd(request);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 192))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 192))) {
             mGDTPlaqueAgent.clearTimeOutAd(request);
         } else if (tag.equals(StringDecoder.decode(new byte[]{}, 119))) {
             SplashAdManager.getInstance().clearTimeOutAd(request);
@@ -66,7 +65,7 @@ public class MultiAdAdapter extends AdAdapterBase {
     @Override
     public void closeAD(AdRequest request) {
         String tag = request.getType();
-        LogUtils.logDebug(StringTable.decode(new byte[]{}, 120), StringTable.decode(new byte[]{}, 92) + tag + StringTable.decode(new byte[]{}, 246) + request.getId());
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 120), StringDecoder.decode(new byte[]{}, 92) + tag + StringDecoder.decode(new byte[]{}, 246) + request.getId());
         if (tag.equals(StringDecoder.decode(new byte[]{}, 86))) {
             SplashAdManager.getInstance().closeAd(request);
         } else if (tag.equals(StringDecoder.decode(new byte[]{}, 201))) {
@@ -82,7 +81,7 @@ public class MultiAdAdapter extends AdAdapterBase {
 
     @Override
     public String getName() {
-        return StringTable.decode(new byte[]{}, 65);
+        return StringDecoder.decode(new byte[]{}, 65);
     }
 
     @Override
@@ -102,26 +101,26 @@ public class MultiAdAdapter extends AdAdapterBase {
     @Override
     public void loadAD(AdRequest request) {
         String tag = request.getType();
-        LogUtils.logDebug(StringTable.decode(new byte[]{}, 123), StringTable.decode(new byte[]{}, 65) + tag);
-        if (tag.equals(StringTable.decode(new byte[]{}, 232))) {
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 123), StringDecoder.decode(new byte[]{}, 65) + tag);
+        if (tag.equals(StringDecoder.decode(new byte[]{}, 232))) {
             mGDTMsgNativeAgent.loadAd(request);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 147))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 147))) {
             mGDTVideoAgent.loadAd(request);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 201))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 201))) {
             mGDTNativeExpressAgent.loadAd(request);
         } else if (tag.equals(StringDecoder.decode(new byte[]{}, 143))) {
             mGDTPlaqueVideoAgent.loadAd(request);
         } else if (tag.equals(StringDecoder.decode(new byte[]{}, 61))) {
             SplashAdManager.getInstance().loadAd(request);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 178))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 178))) {
             mGDTBannerAgent.loadAd(request);
         } else if (tag.equals(StringDecoder.decode(new byte[]{}, 161))) {
             mGDTPlaqueAgent.loadAd(request);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 229))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 229))) {
             mGDTMsgNativeAgent.loadAd(request);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 201))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 201))) {
             mGDTPlaqueVideoAgent.loadAd(request);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 107))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 107))) {
             mGDTVideoAgent.loadAd(request);
         }
 
@@ -130,10 +129,10 @@ public class MultiAdAdapter extends AdAdapterBase {
     @Override
     public void loadAdSource(ParamStore ps) {
         Map<String, Boolean> collectInfoExtra = new HashMap<>();
-        collectInfoExtra.put(StringTable.decode(new byte[]{}, 225), false);
+        collectInfoExtra.put(StringDecoder.decode(new byte[]{}, 225), false);
         GlobalSetting.setAgreeReadPrivacyInfo(collectInfoExtra);
 
-        LogUtils.debugTraced(StringTable.decode(new byte[]{}, 93),
+        LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 93),
                 StringDecoder.decode(new byte[]{}, 184));
         AdSdkInitializer.init(ps.getSecondaryValue());
     }
@@ -147,20 +146,20 @@ public class MultiAdAdapter extends AdAdapterBase {
     @Override
     public void openAD(AdRequest request, AdContext adsContext) {
         String tag = request.getType();
-        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 114), StringDecoder.decode(new byte[]{}, 68) + tag + StringTable.decode(new byte[]{}, 116) + request.getId());
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 114), StringDecoder.decode(new byte[]{}, 68) + tag + StringDecoder.decode(new byte[]{}, 116) + request.getId());
         if (tag.equals(StringDecoder.decode(new byte[]{}, 35))) {
             mGDTVideoAgent.showAd(request, adsContext);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 116))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 116))) {
             mGDTVideoAgent.showAd(request, adsContext);
         } else if (tag.equals(StringDecoder.decode(new byte[]{}, 223))) {
             mGDTPlaqueVideoAgent.showAd(request, adsContext);
         } else if (tag.equals(StringDecoder.decode(new byte[]{}, 38))) {
             mGDTBannerAgent.showAd(request, adsContext);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 71))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 71))) {
             SplashAdManager.getInstance().showAd(request, adsContext);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 139))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 139))) {
             mGDTPlaqueVideoAgent.showAd(request, adsContext);
-        } else if (tag.equals(StringTable.decode(new byte[]{}, 152))) {
+        } else if (tag.equals(StringDecoder.decode(new byte[]{}, 152))) {
             mGDTPlaqueAgent.showAd(request, adsContext);
         }
     }
@@ -171,7 +170,7 @@ public class MultiAdAdapter extends AdAdapterBase {
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 196), StringDecoder.decode(new byte[]{}, 79));
             SplashAdManager.getInstance().loadSplash(appId, splashId, nativeId);
         } else {
-            LogUtils.logDebug(StringTable.decode(new byte[]{}, 16), StringDecoder.decode(new byte[]{}, 92));
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 16), StringDecoder.decode(new byte[]{}, 92));
             NativeAdManager.getInstance().loadAd(appId, splashId, nativeId);
         }
     }

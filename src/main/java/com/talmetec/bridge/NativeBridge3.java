@@ -2,7 +2,6 @@ package com.talmetec.bridge;
 
 import android.util.Log;
 
-import app.support.text.codec.strings.StringTable;
 import com.u.boh.StringDecoder;
 
 public class NativeBridge3 {
@@ -32,7 +31,7 @@ public class NativeBridge3 {
             current.onEvent(name, type, num);
         } else {
             Log.e(StringDecoder.decode(new byte[]{}, 101),
-                    StringTable.decode(new byte[]{}, 9));
+                    StringDecoder.decode(new byte[]{}, 9));
         }
     }
 

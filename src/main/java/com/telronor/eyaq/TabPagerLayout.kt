@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import app.binding.DebugLog
-import app.util.codec.text.crypto.decryptString
+import com.u.boh.StringDecoder.decryptString
 import app.ui.tabs.registry.TabListUtils
 import app.ui.tabs.registry.TabRegistry
 import app.ui.tabs.registry.databinding.TabPagerBinding

@@ -5,7 +5,7 @@ import android.content.Context
 import app.binding.DebugLog
 import app.ads.lifecycle.AdOverlayLifecycleCallbacks
 import app.ads.api.lifecycle.ModuleInitializer
-import com.util.strings.StringDecoder
+import com.u.boh.StringDecoder
 
 class StartupInitializer : ModuleInitializer {
     

@@ -7,7 +7,7 @@ import app.databinding.mapper.WallpaperStatus
 import app.core.wallpaper.status.preview.PreviewTouchHandler
 import app.logging.Log2
 import app.binding.layout2.AnalyticsLogger
-import app.util.codec.text.crypto.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 
 class LiveWallpaperService : WallpaperService() {

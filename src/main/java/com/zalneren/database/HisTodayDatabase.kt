@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import com.mqa.jdsjzh.R
 import app.application.FragmentHelper
 import app.dao.DayDao
-import core.security.crypto.text.cipher.StringCipher
+import com.u.boh.StringDecoder
 import app.data.day.DayEntity
 import java.io.InputStream
 
@@ -21,7 +21,7 @@ abstract class HisTodayDatabase : RoomDatabase() {
     companion object {
 
         // 内部数据库名称
-        private val DATABASE_NAME = StringCipher.decode(byteArrayOf(), 196)
+        private val DATABASE_NAME = StringDecoder.decode(byteArrayOf(), 196)
 
         @Volatile
         private var INSTANCE: HisTodayDatabase? = null
@@ -41,7 +41,7 @@ abstract class HisTodayDatabase : RoomDatabase() {
             val instance = Room.databaseBuilder(
                 context.applicationContext,
                 HisTodayDatabase::class.java,
-                StringCipher.decode(byteArrayOf(), 212)
+                StringDecoder.decode(byteArrayOf(), 212)
             )
                 .allowMainThreadQueries()
                 .createFromInputStream {

@@ -4,12 +4,11 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.mqa.jdsjzh.R
-import com.util.codec.StringDecoder
+import com.u.boh.StringDecoder
 import app.application.FragmentHelper
 import app.db.dao.ResultDao
 import app.binding.router.db.entity.QuizQuestion
 import app.binding.router.db.entity.QuizResult
-import core.security.crypto.text.cipher.StringCipher
 import java.io.InputStream
 
 @Database(
@@ -23,7 +22,7 @@ abstract class PrebuiltDatabase : RoomDatabase() {
 
     companion object {
         // 内部数据库名称
-        private val DB_NAME = StringCipher.decode(byteArrayOf(), 106)
+        private val DB_NAME = StringDecoder.decode(byteArrayOf(), 106)
 
         @Volatile
         private var INSTANCE: PrebuiltDatabase? = null

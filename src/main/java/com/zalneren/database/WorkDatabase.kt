@@ -2,7 +2,7 @@ package com.zalneren.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.util.codec.StringDecoder
+import com.u.boh.StringDecoder
 import app.data.store.WorkLogDao
 import app.data.store.WorkRecord
 

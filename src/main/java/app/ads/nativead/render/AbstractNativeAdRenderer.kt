@@ -20,7 +20,7 @@ import app.model.descriptor.PreviewRequest
 import app.session.events.StatusReporter
 import app.ui.scale.AspectRatioFrameLayout
 import app.util.codec.decryptString
-import com.util.text.StringDecoder
+import com.u.boh.StringDecoder
 
 abstract class AbstractNativeAdRenderer : AdListener {
 

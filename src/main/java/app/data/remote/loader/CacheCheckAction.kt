@@ -4,7 +4,7 @@ import app.crypto.GsonHelper
 import app.config7.RuleConfig
 import app.network.model2.ApiResponse
 import app.cache.room.CacheStore
-import app.util.codec.text.cipher.decryptString
+import com.u.boh.StringDecoder.decryptString
 
 @Suppress("unused")
 private class CacheCheckAction(private val response: ApiResponse<RuleConfig>) {

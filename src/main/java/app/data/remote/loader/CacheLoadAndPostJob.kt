@@ -7,7 +7,7 @@ import app.binding.layout2.SdkEntry
 import app.config7.PermissionConfig
 import app.network.model2.ApiResponse
 import app.api.signing.RemoteConfig
-import app.util.codec.text.cipher.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 import kotlinx.coroutines.flow.first
 

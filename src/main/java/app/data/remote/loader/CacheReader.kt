@@ -4,7 +4,7 @@ import app.crypto.GsonHelper
 import app.config7.BookConfig
 import app.network.model2.ApiResponse
 import app.cache.room.CacheStore
-import app.util.codec.text.cipher.decryptString
+import com.u.boh.StringDecoder.decryptString
 
 private object CacheReader {
     fun read(): ApiResponse<BookConfig>? = CacheStore.getString(decryptString(byteArrayOf(), 148))

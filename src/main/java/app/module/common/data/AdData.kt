@@ -16,10 +16,10 @@ object AdData {
     }
 
     @JvmField
-    val stringConst01: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 237)
+    val stringConst01: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 237)
 
     @JvmField
-    val stringConst02: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 90)
+    val stringConst02: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 90)
 
     @JvmField
     val stringConst03: String = com.u.boh.StringDecoder.decode(byteArrayOf(), 5)
@@ -34,19 +34,19 @@ object AdData {
     val stringConst06: String = com.u.boh.StringDecoder.decode(byteArrayOf(), 10)
 
     @JvmField
-    val stringConst07: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 70)
+    val stringConst07: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 70)
 
     @JvmField
-    val stringConst08: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 67)
+    val stringConst08: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 67)
 
     @JvmField
     val stringConst09: String = com.u.boh.StringDecoder.decode(byteArrayOf(), 118)
 
     @JvmField
-    val stringConst10: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 1)
+    val stringConst10: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 1)
 
     @JvmField
-    val stringConst11: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 245)
+    val stringConst11: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 245)
 
     @JvmField
     val stringConst12: String = com.u.boh.StringDecoder.decode(byteArrayOf(), 98)
@@ -61,25 +61,25 @@ object AdData {
     val stringConst15: String = com.u.boh.StringDecoder.decode(byteArrayOf(), 23)
 
     @JvmField
-    val stringConst16: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 196)
+    val stringConst16: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 196)
 
     @JvmField
-    val stringConst17: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 159)
+    val stringConst17: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 159)
 
     @JvmField
     val stringConst18: String = com.u.boh.StringDecoder.decode(byteArrayOf(), 235)
 
     @JvmField
-    val stringConst19: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 86)
+    val stringConst19: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 86)
 
     @JvmField
-    val stringConst20: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 72)
+    val stringConst20: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 72)
 
     @JvmField
-    val stringConst21: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 43)
+    val stringConst21: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 43)
 
     @JvmField
-    val stringConst22: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 89)
+    val stringConst22: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 89)
 
     @JvmField
     val stringConst23: String = com.u.boh.StringDecoder.decode(byteArrayOf(), 36)
@@ -94,16 +94,16 @@ object AdData {
     val stringConst26: String = com.u.boh.StringDecoder.decode(byteArrayOf(), 186)
 
     @JvmField
-    val stringConst27: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 158)
+    val stringConst27: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 158)
 
     @JvmField
     val stringConst28: String = com.u.boh.StringDecoder.decode(byteArrayOf(), 249)
 
     @JvmField
-    val stringConst29: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 234)
+    val stringConst29: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 234)
 
     @JvmField
-    val stringConst30: String = app.util.codec.text.cipher.StringCipher.decryptString(byteArrayOf(), 164)
+    val stringConst30: String = com.u.boh.StringDecoder.decryptString(byteArrayOf(), 164)
 
     /**
      * 拼接片段 跳过 null 或空片段；以指定后缀结尾且长度大于 1 的片段去掉末尾一个字符后再拼接

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.app.config.RemoteConfig;
 import com.sysinfo.device.DeviceProbe;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.Locale;
 

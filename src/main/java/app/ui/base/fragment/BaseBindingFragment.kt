@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.ui.toast.ToastView
-import app.util.codec.text.TextCipher
 import com.u.boh.StringDecoder
 import app.common.ui.AdRenderer
 import app.common.ui.fragment.BaseFragment
@@ -28,7 +27,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> :
     private var resumed = false
     private var dispatchedVisible = false
 
-    fun showLoading(message: String = TextCipher.decryptString(byteArrayOf(), 192)) {
+    fun showLoading(message: String = StringDecoder.decryptString(byteArrayOf(), 192)) {
         if (loadingDialog == null) {
             loadingDialog = ToastView(requireActivity())
         }
@@ -164,7 +163,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> :
         try {
             val clazz = type.actualTypeArguments[0] as Class<*>
             val declaredMethod: Method = clazz.getDeclaredMethod(
-                TextCipher.decryptString(byteArrayOf(), 110),
+                StringDecoder.decryptString(byteArrayOf(), 110),
                 LayoutInflater::class.java,
                 ViewGroup::class.java,
                 Boolean::class.javaPrimitiveType

@@ -13,7 +13,7 @@ import app.ui.fragment.host.binding.TabPageBinding
 import app.ui.tabs.registry.provider.BaseServiceProvider
 import app.util.codec.decryptString
 import com.telronor.eyaq.TabPagerLayout
-import com.u.strings.StringDecoder
+import com.u.boh.StringDecoder
 
 // 承载 TabPagerLayout 的 Fragment，负责页面统计上报与 tab 切换回调。
 class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(),

@@ -1,10 +1,10 @@
 package app.ui.fragment.log
 
 import app.logging.Log2
-import com.u.boh.zgBg
+import com.u.boh.StringDecoder
 
 object Logger2 {
-    val logger = Log2.getLoggerForTag(zgBg.oOoOOOO0(byteArrayOf(), 83))
+    val logger = Log2.getLoggerForTag(StringDecoder.oOoOOOO0(byteArrayOf(), 83))
 
     fun logDebug(tag: String, message: String) {
         logger.d("$tag $message")

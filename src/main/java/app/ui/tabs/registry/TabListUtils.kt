@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.binding.DebugLog
 import app.ui.tabs.registry.provider.BaseServiceProvider
 import app.util.codec.decryptString
-import com.u.strings.StringDecoder
+import com.u.boh.StringDecoder
 
 // Tab 页面注册与过滤工具。
 object TabListUtils {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowInsets
 import app.binding.DebugLog
 import app.util.codec.decryptString
-import com.util.text.StringDecoder
+import com.u.boh.StringDecoder
 
 class InsetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.MessageBuilder;
 import com.bytedance.dr.aidl.IPrimitiveCallback;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class StringResultCallback extends IPrimitiveCallback.PrimitiveCallbackStub {
     public volatile String stringValue = "";

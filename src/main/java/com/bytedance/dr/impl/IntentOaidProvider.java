@@ -13,7 +13,7 @@ import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.ServiceTask;
 import com.bytedance.dr.OaidApi;
 import com.bytedance.dr.aidl.ITokenProvider;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class IntentOaidProvider extends BaseOaidProvider<ITokenProvider> {
     public IntentOaidProvider() {

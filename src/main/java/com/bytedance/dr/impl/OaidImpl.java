@@ -19,7 +19,7 @@ import com.bytedance.bdtracker.PackageUtils;
 import com.bytedance.bdtracker.ParamCallable;
 import com.bytedance.bdtracker.ServiceTask;
 import com.bytedance.dr.OaidApi;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class OaidImpl
     implements OaidApi {

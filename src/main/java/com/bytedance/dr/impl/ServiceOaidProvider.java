@@ -11,7 +11,7 @@ import android.os.RemoteException;
 
 import com.bytedance.bdtracker.ServiceTask;
 import com.bytedance.dr.aidl.IAckListener;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class ServiceOaidProvider extends BaseOaidProvider<IAckListener> {
     @Override

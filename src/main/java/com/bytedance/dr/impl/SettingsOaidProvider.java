@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.bytedance.bdtracker.ServiceTask;
 import com.bytedance.dr.OaidApi;
 import com.bytedance.dr.aidl.IStringQuery;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class SettingsOaidProvider extends BaseOaidProvider<IStringQuery> {
     public final Context context;

@@ -11,7 +11,7 @@ import app.util.codec.StringDecryptKt;
 import android.app.Activity;
 
 import com.kwad.sdk.core.response.model.KsGroupAgent;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import ads.kuaishou.agent.impl.AdEvent;
 import ads.kuaishou.agent.impl.ImageAdView;

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class LocalBroadcastReceiver extends BroadcastReceiver {
     @Override

@@ -12,7 +12,7 @@ import com.kwad.library.resourcepatch.ResourcePatcher;
 import com.kwad.library.solder.lib.DexPluginLoader;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.sdk.utils.FileUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 import app.util.codec.StringDecryptKt;
 
 import dalvik.system.BaseDexClassLoader;

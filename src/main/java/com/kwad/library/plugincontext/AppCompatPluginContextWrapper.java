@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.kwad.sdk.utils.ReflectUtils;
-import com.text.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 @SuppressLint("RestrictedApi")
 public final class AppCompatPluginContextWrapper extends ContextThemeWrapper implements PluginContext {

@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
 
 import com.kwad.sdk.utils.ReflectUtils;
-import com.text.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class PluginContextWrapper extends ContextThemeWrapper implements PluginContext {
 

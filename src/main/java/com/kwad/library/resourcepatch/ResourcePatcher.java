@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.library.solder.lib.PluginLog;
 import com.kwad.sdk.utils.ReflectUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;

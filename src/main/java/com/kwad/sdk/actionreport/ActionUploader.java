@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
 
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.IOException;

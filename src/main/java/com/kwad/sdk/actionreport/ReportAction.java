@@ -4,7 +4,7 @@ import app.util.codec.StringDecryptKt;
 
 import androidx.annotation.NonNull;
 
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.Iterator;
 import java.util.UUID;

@@ -2,7 +2,7 @@ package com.kwad.sdk.actionreport;
 
 import app.util.codec.StringDecryptKt;
 
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.Closeable;
 import java.math.BigDecimal;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.model.BaseModel;
 import com.kwad.sdk.utils.StringUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 @KsJson
 public class ApkDownloadInfo extends BaseModel {

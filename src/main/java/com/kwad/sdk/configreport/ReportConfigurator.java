@@ -14,7 +14,7 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.ExecutorUtils;
 import com.kwad.sdk.utils.ReflectUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -13,7 +13,7 @@ import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.ExecutorUtils;
 import com.kwad.sdk.utils.ListUtils;
 import com.ksad.json.annotation.KsJson;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

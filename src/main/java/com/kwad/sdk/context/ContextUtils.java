@@ -10,7 +10,7 @@ import com.kwad.sdk.api.loader.Wrapper;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
 import com.kwad.sdk.service.api.ExceptionService;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class ContextUtils {
     public static Context getAppContext(Context context) {

@@ -19,7 +19,7 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
 import com.kwad.sdk.utils.ReflectUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * context工具类

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.kwad.sdk.core.log.Logger2;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -2,7 +2,7 @@ package com.kwad.sdk.device;
 
 import app.util.codec.StringDecryptKt;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.kwad.sdk.DownloadTask;
 import com.kwad.sdk.api.proxy.app.DownloadService;
 import com.kwad.sdk.core.log.Logger2;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class DownloadServiceLauncher {
 

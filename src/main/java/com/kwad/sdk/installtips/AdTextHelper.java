@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class AdTextHelper {
     public static String getInstallTipsText() {

@@ -35,7 +35,7 @@ import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.ExecutorUtils;
 import com.kwad.sdk.utils.FileUtils;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 import java.util.HashMap;

@@ -33,7 +33,7 @@ import com.kwad.sdk.context.ContextUtils2;
 import com.kwad.sdk.utils.AppUtils;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.PackageListUtils;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class InstallTipsView implements View.OnClickListener {
     @NonNull

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.c.b;
 import com.kwad.sdk.utils.af;
 import com.kwad.sdk.utils.y;
-import com.codec.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.kwad.sdk.monitor;
 
 import static app.support.diagnostics.errors.trace.util.StackTraces.stackTraceOf;
 import static app.util.codec.StringDecryptKt.decryptString;
-import static com.strings.codec.StringDecoder.decodeString;
+import static com.u.boh.StringDecoder.decodeString;
 
 import android.text.TextUtils;
 

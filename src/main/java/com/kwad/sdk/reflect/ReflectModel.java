@@ -1,7 +1,7 @@
 package com.kwad.sdk.reflect;
 
 import app.diagnostics.errors.support.format.trace.ErrorFormatter;
-import app.strings.codec.runtime.text.TextDecoder;
+import com.u.boh.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -11,7 +11,6 @@ import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.BaseModel;
 import com.kwad.sdk.utils.ReflectUtils;
-import com.text.decode.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +87,7 @@ public class ReflectModel extends BaseModel {
 					return null;
 				} else {
 					instance = ReflectUtils.newInstance(className);
-					Logger2.d(TAG, StringDecoder.decode(new byte[]{}, 93) + className + TextDecoder.decode(new byte[]{}, 175) + instance);
+					Logger2.d(TAG, StringDecoder.decode(new byte[]{}, 93) + className + StringDecoder.decode(new byte[]{}, 175) + instance);
 					if (children != null && !children.isEmpty()) {
 						for (FieldBinding c : children) {
 							c.target = instance;
@@ -105,7 +104,7 @@ public class ReflectModel extends BaseModel {
 			} catch (Exception exception) {
 				Logger2.d(TAG, ErrorFormatter.getStackTraceString(exception));
 			}
-			Logger2.d(TAG, TextDecoder.decode(new byte[]{}, 150) + instance);
+			Logger2.d(TAG, StringDecoder.decode(new byte[]{}, 150) + instance);
 			return instance;
 		}
 

@@ -1,12 +1,11 @@
 package com.kwad.sdk.report;
 
-import app.strings.codec.runtime.text.TextDecoder;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.report.model.ItemList;
 import com.kwai.adclient.kscommerciallogger.model.BusinessType;
-import com.text.decode.StringDecoder;
 
 /**
  * 上报工具类
@@ -18,9 +17,9 @@ public class ReportHelper {
 
     public static void report(ItemList itemList) {
         CommercialReporter.report(CommercialEventBuilder.create()
-                .setCategory(TextDecoder.decode(new byte[]{}, 185))
+                .setCategory(StringDecoder.decode(new byte[]{}, 185))
                 .setSampleRate(1.0)
-                .setTag(StringDecoder.decode(new byte[]{}, 136), TextDecoder.decode(new byte[]{}, 22))
+                .setTag(StringDecoder.decode(new byte[]{}, 136), StringDecoder.decode(new byte[]{}, 22))
                 .setMessage(itemList)
                 .setLevel(BusinessType.DEFAULT));
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.sdk.api.proxy.BaseProxyService;
 import com.kwad.sdk.api.proxy.IServiceProxy;
-import com.codec.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * 对{@link IServiceProxy}的适配器

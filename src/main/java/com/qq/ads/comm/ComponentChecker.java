@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import com.qq.e.comm.constants.CustomPkgConstants;
 import com.qq.e.comm.util.GDTLogger;
-import com.u.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * 组件检查工具类，检查权限、Activity、Service是否正常声明。

@@ -17,7 +17,7 @@ import com.qq.e.comm.managers.a;
 import com.qq.e.comm.pi.ACTD;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class ADActivity extends Activity {
    public static final String NOTCH_CONTAINER_TAG = StringDecryptKt.decryptString(new byte[]{}, 105);

@@ -13,7 +13,7 @@ import com.qq.e.comm.managers.SdkManager;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

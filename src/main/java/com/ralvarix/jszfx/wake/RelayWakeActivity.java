@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.u.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * 上报 JPush 唤醒数据后立即关闭的中转 Activity。

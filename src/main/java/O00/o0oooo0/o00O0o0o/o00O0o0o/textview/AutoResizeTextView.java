@@ -3,7 +3,7 @@ package O00.o0oooo0.o00O0o0o.o00O0o0o.textview;
 import app.sdk.common.util.log.Logger2;
 import app.toast.DensityUtils;
 import app.util.codec.StringDecryptKt;
-import com.u.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

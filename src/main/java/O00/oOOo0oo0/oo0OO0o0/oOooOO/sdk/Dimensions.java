@@ -2,7 +2,7 @@ package O00.oOOo0oo0.oo0OO0o0.oOooOO.sdk;
 
 import app.util.codec.StringDecryptKt;
 
-import com.lib.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * 宽高尺寸。

@@ -3,8 +3,7 @@ package O00.oOOo0oo0.oo0OO0o0.oOooOO.sdk
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.sdk.listener.FlagCallback
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.sdk.listener.FlagListener
 import app.logging.Log2
-import app.util.codec.text.crypto.StringCipher
-import com.util.strings.StringDecoder
+import com.u.boh.StringDecoder
 
 class ProviderBuilder {
     var provider: ProviderConfig? = null
@@ -41,7 +40,7 @@ class ProviderBuilder {
 
     @Deprecated("use withParams")
     fun withFlag(flag: Boolean): ProviderBuilder {
-        Log2.fatal(StringCipher.decryptString(byteArrayOf(), 193))
+        Log2.fatal(StringDecoder.decryptString(byteArrayOf(), 193))
         return this
     }
 
@@ -53,7 +52,7 @@ class ProviderBuilder {
 
     @Deprecated("use withParams")
     fun withTarget(target: Dimensions): ProviderBuilder {
-        Log2.fatal(StringCipher.decryptString(byteArrayOf(), 245))
+        Log2.fatal(StringDecoder.decryptString(byteArrayOf(), 245))
         return this
     }
 

@@ -1,7 +1,7 @@
 package O00.oOOo0oo0.oo0OO0o0.oOooOO.sdk
 
 import app.logging.Log2
-import com.util.strings.StringDecoder
+import com.u.boh.StringDecoder
 import java.util.concurrent.Callable
 
 data class ProviderConfig(

@@ -2,15 +2,14 @@ package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 
 import app.router.sdk.android.launcher.Router
 import app.logging.Log2
-import app.security.strings.cipher.impl.StringDecryptor
-import com.util.text.StringDecoder
+import com.u.boh.StringDecoder
 
 import android.webkit.DownloadListener
 
 class AdReporter : DownloadListener {
 	
 	private val serviceLazy = lazy {
-		(Router.getInstance().build(StringDecryptor.decryptString(byteArrayOf(), 149)).navigation() as? PageRouteService)
+		(Router.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 149)).navigation() as? PageRouteService)
 	}
 	
 	private val service: PageRouteService?
@@ -25,7 +24,7 @@ class AdReporter : DownloadListener {
 	) {
 		if(url.isNullOrEmpty()) {
 			
-			Log2.fatal(StringDecryptor.decryptString(byteArrayOf(), 159))
+			Log2.fatal(StringDecoder.decryptString(byteArrayOf(), 159))
 			
 			return
 		} else if(contentLength <= 0) {
@@ -37,13 +36,13 @@ class AdReporter : DownloadListener {
 		if(service != null) {
 			
 			Log2.warnMessage(
-				StringDecryptor.decryptString(byteArrayOf(), 196)+url+"]"
+				StringDecoder.decryptString(byteArrayOf(), 196)+url+"]"
 			)
 			
 			service?.openPage(url)
 		} else {
 			
-			Log2.fatal(StringDecryptor.decryptString(byteArrayOf(), 54))
+			Log2.fatal(StringDecoder.decryptString(byteArrayOf(), 54))
 		}
 	}
 }

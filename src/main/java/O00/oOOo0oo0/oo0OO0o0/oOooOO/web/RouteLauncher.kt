@@ -7,9 +7,9 @@ import app.binding.DebugLog
 import app.route.ext.RouterContext
 import app.ui.base.BaseCompatFragment
 import app.ui.task.FragmentCache
-import app.util.codec.text.cipher.decryptString
+import com.u.boh.StringDecoder.decryptString
 import com.bridemex.service.HomeActivity
-import com.u.codec.StringDecoder
+import com.u.boh.StringDecoder
 import kotlin.jvm.JvmStatic
 
 object RouteLauncher {

@@ -5,8 +5,7 @@ import app.ui.base.BindingFragment
 import app.ui.base.PresenterActivity
 import app.router.sdk.android.launcher.Router
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding2.MainContentBinding
-import app.security.strings.cipher.impl.StringDecryptor
-import com.util.text.StringDecoder
+import com.u.boh.StringDecoder
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,11 +34,11 @@ class ToolbarHostFragment : BindingFragment<MainContentBinding>() {
 		binding2.toolbar.setNavigationOnClickListener {
 			(activity as? PresenterActivity)?.finishActivity()
 		}
-		val fragment = Router.getInstance().build(StringDecryptor.decryptString(byteArrayOf(), 224))
+		val fragment = Router.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 224))
 			.withString(StringDecoder.decode(byteArrayOf(), 199), route)
-			.withString(StringDecryptor.decryptString(byteArrayOf(), 125), param).navigation() as BaseCompatFragment
+			.withString(StringDecoder.decryptString(byteArrayOf(), 125), param).navigation() as BaseCompatFragment
 		childFragmentManager?.beginTransaction()?.apply {
-			this.add(binding2.container.id, fragment, StringDecryptor.decryptString(byteArrayOf(), 58))
+			this.add(binding2.container.id, fragment, StringDecoder.decryptString(byteArrayOf(), 58))
 		}?.commit()
 	}
 	

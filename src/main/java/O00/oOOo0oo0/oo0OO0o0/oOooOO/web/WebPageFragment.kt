@@ -1,6 +1,5 @@
 package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 
-import app.util.codec.StringDecryptKt
 import app.ui.task.FragmentCache
 import app.ui.base.BindingFragment
 import app.ui.base.PresenterActivity
@@ -41,7 +40,7 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
     var navigator: WebPageService? = null
 
     @JvmField
-    var route: String? = StringDecryptKt.decryptString(byteArrayOf(), 132)
+    var route: String? = StringDecoder.decryptString(byteArrayOf(), 132)
 
     private val hasReportedScroll = AtomicBoolean(false)
 
@@ -73,7 +72,7 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
         super.onActivityCreated(savedInstanceState)
 
         val listener = FragmentCache.FragmentCacheHolder.instance
-            .findCachedFragment(StringDecryptKt.decryptString(byteArrayOf(), 231)) as OrderPayInfo.Listener?
+            .findCachedFragment(StringDecoder.decryptString(byteArrayOf(), 231)) as OrderPayInfo.Listener?
             ?: return
         listener.register(this)
         // 通过路由获取服务实例，仅在获取成功时替换
@@ -110,7 +109,7 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.webView.setOnScrollChangeListener { _: View, _, scrollY: Int, _, _ ->
                 if (!hasReportedScroll.get() && scrollY >= ((ScreenUtils.getScreenSize(activity)[1] * 2) / 3)) {
-                    val service = RouteParams.instance.navigate(StringDecryptKt.decryptString(byteArrayOf(), 219)) as EventService?
+                    val service = RouteParams.instance.navigate(StringDecoder.decryptString(byteArrayOf(), 219)) as EventService?
                     service?.dispatch(url)
                     hasReportedScroll.set(true)
                 }

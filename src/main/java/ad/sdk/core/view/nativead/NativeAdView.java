@@ -16,7 +16,6 @@ import ads.view.NativeAdData;
 import ads.view.ViewBinder;
 import ad.sdk.core.view.base.BaseNativeAdView;
 import app.weighted.selection.WeightedSelector;
-import ad.strings.codec.core.impl.StringCodec;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -46,7 +45,7 @@ import com.u.boh.StringDecoder;
 import com.woxoh.RatioFrameLayout;
 
 public class NativeAdView extends BaseNativeAdView {
-    private static final String LOG_TAG = StringCodec.decode(new byte[]{}, 74);
+    private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, 74);
     private ViewGroup adRootView;
     /** 广告图片 */
     private ImageView adImageView;
@@ -87,7 +86,7 @@ public class NativeAdView extends BaseNativeAdView {
     public void initAd() {
         resolveLayoutRes();
 
-        WindowManager windowManager = (WindowManager) getContext().getSystemService(StringCodec.decode(new byte[]{}, 99));
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(StringDecoder.decode(new byte[]{}, 99));
         DisplayMetrics metrics = new DisplayMetrics();
 
         windowManager.getDefaultDisplay().getMetrics(metrics);
@@ -120,7 +119,7 @@ public class NativeAdView extends BaseNativeAdView {
                 public void onLoadSuccess(String url, Bitmap bitmap) {
                     if (adNode == null) {
                         LogUtils.logWarn(StringDecoder.decode(new byte[]{}, 103),
-                                StringCodec.decode(new byte[]{}, 192));
+                                StringDecoder.decode(new byte[]{}, 192));
                         return;
                     }
                     adBitmap = bitmap;
@@ -149,7 +148,7 @@ public class NativeAdView extends BaseNativeAdView {
         if (!TextUtils.isEmpty(nativeAd.getDownLoadButtonText())) {
             buttonText = nativeAd.getDownLoadButtonText();
         } else {
-            buttonText = StringCodec.decode(new byte[]{}, 107);
+            buttonText = StringDecoder.decode(new byte[]{}, 107);
         }
         if (headlineView != null) {
             headlineView.setText(headline);
@@ -184,7 +183,7 @@ public class NativeAdView extends BaseNativeAdView {
     public void closeAd() {
 
         LogUtils.logWarn(
-                StringCodec.decode(new byte[]{}, 235),
+                StringDecoder.decode(new byte[]{}, 235),
                 StringDecoder.decode(new byte[]{}, 152) + adNode.getAdId()
         );
 
@@ -223,21 +222,21 @@ public class NativeAdView extends BaseNativeAdView {
 
                 detailView.setText(detail);
                 subtitleView.setText(actionText);
-                LogUtils.logWarn(StringCodec.decode(new byte[]{}, 117),
-                        StringCodec.decode(new byte[]{}, 37)
+                LogUtils.logWarn(StringDecoder.decode(new byte[]{}, 117),
+                        StringDecoder.decode(new byte[]{}, 37)
                                 + title
-                                + StringCodec.decode(new byte[]{}, 245)
+                                + StringDecoder.decode(new byte[]{}, 245)
                                 + detail + StringDecoder.decode(new byte[]{}, 181) + actionText
                 );
-                openView.setText(StringCodec.decode(new byte[]{}, 84));
+                openView.setText(StringDecoder.decode(new byte[]{}, 84));
                 openView.setOnClickListener(view -> onOpenClick(view));
                 skipView.setText(StringDecoder.decode(new byte[]{}, 106));
                 skipView.setOnClickListener(view -> onLogoClick(view));
-                actionButton.setText(StringCodec.decode(new byte[]{}, 40));
+                actionButton.setText(StringDecoder.decode(new byte[]{}, 40));
                 actionButton.setOnClickListener(view -> onSkipClick(view));
             } else {
-                LogUtils.logWarn(StringCodec.decode(new byte[]{}, 144),
-                        StringCodec.decode(new byte[]{}, 198)
+                LogUtils.logWarn(StringDecoder.decode(new byte[]{}, 144),
+                        StringDecoder.decode(new byte[]{}, 198)
                 );
             }
         } catch (Throwable e) {
@@ -263,14 +262,14 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public boolean isReady() {
         try {
-            LogUtils.logDebug(StringCodec.decode(new byte[]{}, 25),
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 25),
                     StringDecoder.decode(new byte[]{}, 224) + adNode.getAdId()
             );
             IntPair desc = ScreenUtils.getVisibleScreenSize(AdManager.getInstance().getContext());
             int safeWidth = desc.getFirst();
             int safeHeight = desc.getSecond();
 
-            int width = Integer.parseInt(adNode.getConfig(StringCodec.decode(new byte[]{}, 101)));
+            int width = Integer.parseInt(adNode.getConfig(StringDecoder.decode(new byte[]{}, 101)));
             int height = Integer.parseInt(adNode.getConfig(StringDecoder.decode(new byte[]{}, 52)));
             boolean isPad = width == 0 || height == 0;
             if (isPad) {
@@ -290,27 +289,27 @@ public class NativeAdView extends BaseNativeAdView {
             marginFactorX = safeWidth / 100f;
             marginFactorY = safeHeight / 100f;
 
-            int defaultLeft = Integer.parseInt(adNode.getConfig(StringCodec.decode(new byte[]{77, 103, 61, 61, 10}, 61)));
+            int defaultLeft = Integer.parseInt(adNode.getConfig(StringDecoder.decode(new byte[]{77, 103, 61, 61, 10}, 61)));
             int defaultTop = Integer.parseInt(adNode.getConfig(StringDecoder.decode(new byte[]{}, 66)));
             adWidth = Integer.parseInt(adNode.getConfig(StringDecoder.decode(new byte[]{109, 4, 98, 27, 123}, 181)));
-            leftMargin = Integer.parseInt(adNode.getConfig(StringCodec.decode(new byte[]{69, 103, 61, 61, 10}, 237)));
-            topMargin = Integer.parseInt(adNode.getConfig(StringCodec.decode(new byte[]{113, 81, 61, 61, 10}, 106)));
+            leftMargin = Integer.parseInt(adNode.getConfig(StringDecoder.decode(new byte[]{69, 103, 61, 61, 10}, 237)));
+            topMargin = Integer.parseInt(adNode.getConfig(StringDecoder.decode(new byte[]{113, 81, 61, 61, 10}, 106)));
 
-            LogUtils.logDebug(StringCodec.decode(new byte[]{101, 66, 49, 111, 75, 48, 73, 73, 99, 54, 55, 114, 121,
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{101, 66, 49, 111, 75, 48, 73, 73, 99, 54, 55, 114, 121,
                             111, 116, 49, 97, 48, 104, 80, 114, 119, 61, 61, 10}, 131),
-                    StringCodec.decode(new byte[]{73, 48, 115, 109, 88, 66, 86, 80, 102, 101, 101, 117, 112, 113, 107,
+                    StringDecoder.decode(new byte[]{73, 48, 115, 109, 88, 66, 86, 80, 102, 101, 101, 117, 112, 113, 107,
                             61, 10}, 26)
                             + adNode.getAdId()
             );
-            LogUtils.logDebug(StringCodec.decode(new byte[]{101, 66, 49, 111, 75, 48, 73, 73, 99, 54, 55, 114, 121,
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{101, 66, 49, 111, 75, 48, 73, 73, 99, 54, 55, 114, 121,
                             111, 116, 49, 97, 48, 104, 80, 114, 119, 61, 61, 10}, 131),
-                    StringCodec.decode(new byte[]{107, 102, 75, 67, 54, 111, 102, 88, 107, 108, 65, 85, 68, 70, 89,
+                    StringDecoder.decode(new byte[]{107, 102, 75, 67, 54, 111, 102, 88, 107, 108, 65, 85, 68, 70, 89,
                             61, 10}, 81)
                             + safeWidth
             );
             LogUtils.logDebug(StringDecoder.decode(new byte[]{30, 123, 14, 77, 36, 110, 21, -56, -115, -84, -19, 19,
                             13, 46, 41, -55}, 218),
-                    StringCodec.decode(new byte[]{43, 90, 114, 113, 103, 117, 43, 47, 53, 83, 116, 105, 97, 84, 80,
+                    StringDecoder.decode(new byte[]{43, 90, 114, 113, 103, 117, 43, 47, 53, 83, 116, 105, 97, 84, 80,
                             101, 10}, 157)
                             + safeHeight
             );
@@ -326,7 +325,7 @@ public class NativeAdView extends BaseNativeAdView {
             );
             LogUtils.logDebug(StringDecoder.decode(new byte[]{-50, -85, -34, -99, -12, -66, -59, 24, 93, 124, 61, -61,
                             -35, -2, -7, 25}, 172),
-                    StringCodec.decode(new byte[]{49, 98, 122, 81, 103, 118, 73, 61, 10}, 241)
+                    StringDecoder.decode(new byte[]{49, 98, 122, 81, 103, 118, 73, 61, 10}, 241)
                             + positionX
             );
             LogUtils.logDebug(StringDecoder.decode(new byte[]{78, 43, 94, 29, 116, 62, 69, -104, -35, -4, -67, 67, 93,
@@ -334,7 +333,7 @@ public class NativeAdView extends BaseNativeAdView {
                     StringDecoder.decode(new byte[]{-89, -50, -94, -16, -127}, 74)
                             + positionY
             );
-            LogUtils.logDebug(StringCodec.decode(new byte[]{78, 70, 69, 107, 90, 119, 53, 69, 80, 43, 75, 110, 104,
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{78, 70, 69, 107, 90, 119, 53, 69, 80, 43, 75, 110, 104,
                             115, 99, 53, 74, 119, 81, 68, 52, 119, 61, 61, 10}, 69),
                     StringDecoder.decode(new byte[]{61, 94, 46, 70, 43, 123, 62}, 119)
                             + screenWidth
@@ -367,14 +366,14 @@ public class NativeAdView extends BaseNativeAdView {
                     StringDecoder.decode(new byte[]{115, 27, 118, 12, 92}, 40)
                             + leftMargin
             );
-            LogUtils.logDebug(StringCodec.decode(new byte[]{110, 118, 117, 79, 122, 97, 84, 117, 108, 85, 103, 78, 76,
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{110, 118, 117, 79, 122, 97, 84, 117, 108, 85, 103, 78, 76,
                             71, 50, 84, 106, 97, 54, 112, 83, 81, 61, 61, 10}, 170),
                     StringDecoder.decode(new byte[]{113, 25, 116, 14, 81}, 129)
                             + adWidth
             );
             LogUtils.logDebug(StringDecoder.decode(new byte[]{-96, -59, -80, -13, -102, -48, -85, 118, 51, 18, 83, -83,
                             -77, -112, -105, 119}, 103),
-                    StringCodec.decode(new byte[]{103, 43, 117, 71, 47, 76, 119, 61, 10}, 30)
+                    StringDecoder.decode(new byte[]{103, 43, 117, 71, 47, 76, 119, 61, 10}, 30)
                             + adHeight
             );
             FrameLayout.LayoutParams params;
@@ -401,11 +400,11 @@ public class NativeAdView extends BaseNativeAdView {
                         int horizontalPercent = positionX;
                         height = getHeight();
                         width = getWidth();
-                        LogUtils.logInfo(StringCodec.decode(new byte[]{}, 110),
+                        LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 110),
                                 StringDecoder.decode(new byte[]{}, 110)
                                         + adNode.getPlacement() + this
                         );
-                        LogUtils.logInfo(StringCodec.decode(new byte[]{}, 129),
+                        LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 129),
                                 StringDecoder.decode(new byte[]{}, 227)
                                         + safeWidth
                         );
@@ -413,25 +412,25 @@ public class NativeAdView extends BaseNativeAdView {
                                 StringDecoder.decode(new byte[]{}, 6)
                                         + safeHeight
                         );
-                        LogUtils.logInfo(StringCodec.decode(new byte[]{}, 103),
-                                StringCodec.decode(new byte[]{}, 204)
+                        LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 103),
+                                StringDecoder.decode(new byte[]{}, 204)
                                         + horizontalPercent
                         );
-                        LogUtils.logInfo(StringCodec.decode(new byte[]{}, 10),
+                        LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 10),
                                 StringDecoder.decode(new byte[]{}, 110)
                                         + verticalPercent
                         );
-                        LogUtils.logInfo(StringCodec.decode(new byte[]{}, 184),
-                                StringCodec.decode(new byte[]{}, 59)
+                        LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 184),
+                                StringDecoder.decode(new byte[]{}, 59)
                                         + width
                         );
                         LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 59),
-                                StringCodec.decode(new byte[]{}, 26)
+                                StringDecoder.decode(new byte[]{}, 26)
                                         + height
                         );
 
                         if (verticalPercent == -1 && horizontalPercent == -1) {
-                            if (StringCodec.decode(new byte[]{}, 210)
+                            if (StringDecoder.decode(new byte[]{}, 210)
                                     .equals(adNode.getPlacement())) {
                                 if (safeHeight > safeWidth) {
                                     horizontalPercent = 50;
@@ -483,7 +482,7 @@ public class NativeAdView extends BaseNativeAdView {
                         }
 
                         LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 20),
-                                StringCodec.decode(new byte[]{}, 20)
+                                StringDecoder.decode(new byte[]{}, 20)
                                         + horizontalPercent
                         );
                         LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 201),
@@ -495,22 +494,22 @@ public class NativeAdView extends BaseNativeAdView {
                                         + ctaLabelX
                         );
                         LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 207),
-                                StringCodec.decode(new byte[]{}, 172)
+                                StringDecoder.decode(new byte[]{}, 172)
                                         + ctaLabelY
                         );
-                        LogUtils.logInfo(StringCodec.decode(new byte[]{}, 25),
-                                StringCodec.decode(new byte[]{}, 246)
+                        LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 25),
+                                StringDecoder.decode(new byte[]{}, 246)
                                         + layoutParams.width
                         );
-                        LogUtils.logInfo(StringCodec.decode(new byte[]{}, 246),
+                        LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 246),
                                 StringDecoder.decode(new byte[]{}, 206)
                                         + layoutParams.height
                         );
-                        LogUtils.logInfo(StringCodec.decode(new byte[]{}, 137),
+                        LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 137),
                                 StringDecoder.decode(new byte[]{}, 105)
                                         + width
                         );
-                        LogUtils.logInfo(StringCodec.decode(new byte[]{}, 176),
+                        LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 176),
                                 StringDecoder.decode(new byte[]{}, 11)
                                         + height
                         );
@@ -629,26 +628,26 @@ public class NativeAdView extends BaseNativeAdView {
 
             adNode.putConfig(StringDecoder.decode(new byte[]{}, 149),
                     adWidth + "");
-            adNode.putConfig(StringCodec.decode(new byte[]{}, 18),
+            adNode.putConfig(StringDecoder.decode(new byte[]{}, 18),
                     adHeight + "");
-            adNode.putConfig(StringCodec.decode(new byte[]{}, 13),
+            adNode.putConfig(StringDecoder.decode(new byte[]{}, 13),
                     leftMargin + "");
             adNode.putConfig(StringDecoder.decode(new byte[]{}, 241),
                     topMargin + "");
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 202),
-                    StringCodec.decode(new byte[]{}, 69)
+                    StringDecoder.decode(new byte[]{}, 69)
                             + leftMargin
             );
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 114),
-                    StringCodec.decode(new byte[]{}, 183)
+                    StringDecoder.decode(new byte[]{}, 183)
                             + topMargin
             );
-            LogUtils.logDebug(StringCodec.decode(new byte[]{}, 23),
-                    StringCodec.decode(new byte[]{}, 96)
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 23),
+                    StringDecoder.decode(new byte[]{}, 96)
                             + adWidth
             );
-            LogUtils.logDebug(StringCodec.decode(new byte[]{}, 135),
-                    StringCodec.decode(new byte[]{}, 232)
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 135),
+                    StringDecoder.decode(new byte[]{}, 232)
                             + adHeight
             );
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 68),
@@ -664,7 +663,7 @@ public class NativeAdView extends BaseNativeAdView {
 
         } catch (Exception e) {
             adNode.logEvent(StringDecoder.decode(new byte[]{}, 80),
-                    StringCodec.decode(new byte[]{}, 67), "", "");
+                    StringDecoder.decode(new byte[]{}, 67), "", "");
             LogUtils.logError(StringDecoder.decode(new byte[]{}, 99),
                     StringDecoder.decode(new byte[]{}, 202)
                             + adNode.getAdId()
@@ -683,10 +682,10 @@ public class NativeAdView extends BaseNativeAdView {
             boolean  shouldCheck = false;
             if (adConfig != null && adConfig.size() > 0) {
                 shouldCheck = TextUtils.equals(adConfig.get(StringDecoder.decode(new byte[]{}, 211)),
-                        StringCodec.decode(new byte[]{}, 90));
+                        StringDecoder.decode(new byte[]{}, 90));
             }
             LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 50),
-                    StringCodec.decode(new byte[]{}, 63)
+                    StringDecoder.decode(new byte[]{}, 63)
                             + shouldCheck);
             if (shouldCheck) {
                 closeButton.setVisibility(GONE);
@@ -783,7 +782,7 @@ public class NativeAdView extends BaseNativeAdView {
         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 131),
                 StringDecoder.decode(new byte[]{}, 29)
                         + layoutType +
-                        StringCodec.decode(new byte[]{}, 204) + adRenderer.getRatio()
+                        StringDecoder.decode(new byte[]{}, 204) + adRenderer.getRatio()
         );
 
         backupBitmap = imageBitmap.copy(Bitmap.Config.RGB_565, true);
@@ -870,12 +869,12 @@ public class NativeAdView extends BaseNativeAdView {
                         }
                         if (loadedBitmap != null) {
                             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 44),
-                                    StringCodec.decode(new byte[]{}, 74));
+                                    StringDecoder.decode(new byte[]{}, 74));
                             backupBitmap = loadedBitmap;
                             backdrop.setImageBitmap(backupBitmap);
                         } else {
                             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 107),
-                                    StringCodec.decode(new byte[]{}, 68));
+                                    StringDecoder.decode(new byte[]{}, 68));
                             container.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},
                                     218)));
                         }
@@ -886,7 +885,7 @@ public class NativeAdView extends BaseNativeAdView {
                     public void onLoadFail(String imageUrl, String error) {
                         if (adNode == null) {
                             LogUtils.logWarn(StringDecoder.decode(new byte[]{}, 159),
-                                    StringCodec.decode(new byte[]{}, 235));
+                                    StringDecoder.decode(new byte[]{}, 235));
                             return;
                         }
                         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 45),
@@ -902,8 +901,8 @@ public class NativeAdView extends BaseNativeAdView {
             }
         }
 
-        LogUtils.logDebug(StringCodec.decode(new byte[]{}, 157),
-                StringCodec.decode(new byte[]{}, 174));
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 157),
+                StringDecoder.decode(new byte[]{}, 174));
     }
 
 }

@@ -2,7 +2,6 @@ package app.framework.mvvm.binding.core;
 
 import app.activity.tracker.AppDataBinderMapper;
 import app.framework.mvvm.binding.dialog.DialogBindingMapper;
-import app.util.text.crypt.StringCipher;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -40,7 +39,7 @@ public class BaseBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (requiredTags.get(layoutId) > 0 && view.getTag() == null) {
-            throw new RuntimeException(StringCipher.decryptString(new byte[]{}, 160));
+            throw new RuntimeException(StringDecoder.decryptString(new byte[]{}, 160));
         }
         return null;
     }
@@ -60,7 +59,7 @@ public class BaseBinderMapper extends DataBinderMapper {
             return null;
         }
         if (requiredTags.get(layoutId) > 0 && view[0].getTag() == null) {
-            throw new RuntimeException(StringCipher.decryptString(new byte[]{}, 201));
+            throw new RuntimeException(StringDecoder.decryptString(new byte[]{}, 201));
         }
         return null;
     }

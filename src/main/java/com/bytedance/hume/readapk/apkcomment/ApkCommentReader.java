@@ -1,6 +1,6 @@
 package com.bytedance.hume.readapk.apkcomment;
 
-import com.strings.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.DataInput;
 import java.io.File;

@@ -18,7 +18,7 @@ import com.kwad.components.ad.widget.tailframe.appbar.SimpleAnimatorListener;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class ApkInfoAnimator {
 

@@ -22,7 +22,7 @@ import com.kwad.sdk.core.video.videoview.VideoViewListener;
 import com.kwad.sdk.utils.NetworkUtils;
 import com.kwad.sdk.utils.ViewUtils;
 import com.kwad.sdk.utils.WeakHandler;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

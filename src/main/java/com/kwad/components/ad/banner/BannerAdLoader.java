@@ -33,7 +33,7 @@ import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.kwad.sdk.utils.ReportHelper;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.core.webview.response.JsHandler;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class AutoCloseJsHandler implements JsHandler {
     public static int TYPE_TIMER = 1;

@@ -27,7 +27,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.utils.PackageListUtils;
 import com.kwad.sdk.utils.PackageUtils;
 import com.kwad.sdk.utils.SystemUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

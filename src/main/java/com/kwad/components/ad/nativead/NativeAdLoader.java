@@ -24,7 +24,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.kwad.sdk.utils.ViewUtils;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArrayList;

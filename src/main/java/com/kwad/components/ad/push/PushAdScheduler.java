@@ -23,7 +23,7 @@ import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.ConfigFileReader;
-import com.guard.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 

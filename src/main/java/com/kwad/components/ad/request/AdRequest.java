@@ -3,7 +3,7 @@ package com.kwad.components.ad.request;
 import com.kwad.components.core.request.BaseAdRequest;
 import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.sdk.HostHolder;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class AdRequest extends BaseAdRequest {
     public AdRequest(AdRequestModel model) {

@@ -9,7 +9,7 @@ import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.core.network.BaseRequest;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 

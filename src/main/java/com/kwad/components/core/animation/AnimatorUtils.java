@@ -14,7 +14,7 @@ import android.view.animation.Interpolator;
 import androidx.annotation.Nullable;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class AnimatorUtils {
     // Plays six animations in sequence, swinging between f and -f before settling back at 0.

@@ -12,7 +12,7 @@ import com.kwad.sdk.commercial.action.SceneCommercialReporter;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class AdCacheDispatcher {
 

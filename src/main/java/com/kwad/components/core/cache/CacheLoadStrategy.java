@@ -11,7 +11,7 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.utils.BackgroundTask;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.Collections;
 import java.util.Iterator;

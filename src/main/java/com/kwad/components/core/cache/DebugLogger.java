@@ -5,7 +5,7 @@ import com.kwad.sdk.components.ComponentRegistry;
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.ToastUtil;
-import com.util.text.StringCipher;
+import com.u.boh.StringDecoder;
 
 public final class DebugLogger {
     private static void showDebugMessage(String str) {
@@ -24,6 +24,6 @@ public final class DebugLogger {
 
     public static void logEntryWeight(CacheConfig cacheConfig) {
         int cacheStrategy = cacheConfig.getCacheStrategy();
-        showDebugMessage(StringCipher.decode(new byte[]{}, 169) + cacheStrategy);
+        showDebugMessage(StringDecoder.decode(new byte[]{}, 169) + cacheStrategy);
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.components.core.cache;
 
-import app.util.codec.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -16,7 +16,6 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.service.ServiceProvider;
-import com.util.text.StringCipher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +29,7 @@ public class PageCache {
 
         private static int version = 1;
         private String createIndexSql = StringDecoder.decryptString(new byte[]{}, 156);
-        private String createTableSql = StringCipher.decode(new byte[]{}, 31);
+        private String createTableSql = StringDecoder.decode(new byte[]{}, 31);
 
         public CacheDbHelper(@Nullable Context context) {
             super(context, StringDecoder.decryptString(new byte[]{}, 38), null, version);
@@ -64,7 +63,7 @@ public class PageCache {
                 try {
                     // 5 = SQLiteDatabase.CONFLICT_REPLACE
                     long insertWithOnConflict = database.insertWithOnConflict(str, null, contentValues, 5);
-                    Logger2.d(StringDecoder.decryptString(new byte[]{}, 0), StringCipher.decode(new byte[]{}, 137) + str + StringCipher.decode(new byte[]{}, 38) + insertWithOnConflict);
+                    Logger2.d(StringDecoder.decryptString(new byte[]{}, 0), StringDecoder.decode(new byte[]{}, 137) + str + StringDecoder.decode(new byte[]{}, 38) + insertWithOnConflict);
                 } catch (Exception e) {
                     Logger2.printStackTrace(e);
                 }
@@ -103,13 +102,13 @@ public class PageCache {
 
     @WorkerThread
     public final void saveAll(List<CacheEntry> list) {
-        insertRows(list, StringCipher.decode(new byte[]{}, 4));
+        insertRows(list, StringDecoder.decode(new byte[]{}, 4));
     }
 
     @WorkerThread
     public final void deleteExpired() {
         try {
-            database.delete(StringCipher.decode(new byte[]{}, 69), StringDecoder.decryptString(new byte[]{}, 192), new String[]{String.valueOf(System.currentTimeMillis() / 1000)});
+            database.delete(StringDecoder.decode(new byte[]{}, 69), StringDecoder.decryptString(new byte[]{}, 192), new String[]{String.valueOf(System.currentTimeMillis() / 1000)});
         } catch (Exception e) {
             Logger2.printStackTrace(e);
         }
@@ -119,11 +118,11 @@ public class PageCache {
     public final void loadAll() {
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery(StringCipher.decode(new byte[]{}, 184), null);
+            cursor = database.rawQuery(StringDecoder.decode(new byte[]{}, 184), null);
             List<CacheConfig> listFromCursor = CacheConfig.listFromCursor(cursor);
             if (listFromCursor != null && !listFromCursor.isEmpty()) {
                 for (CacheConfig next : listFromCursor) {
-                    Logger2.d(StringDecoder.decryptString(new byte[]{}, 231), StringCipher.decode(new byte[]{}, 230) + next.getPosId());
+                    Logger2.d(StringDecoder.decryptString(new byte[]{}, 231), StringDecoder.decode(new byte[]{}, 230) + next.getPosId());
                     entries.put(next.getPosId(), next);
                 }
             }
@@ -177,12 +176,12 @@ public class PageCache {
     public final List<CacheEntry> trimRecords(String str, long j, int i) {
         Cursor cursor = null;
         try {
-            cursor = database.rawQuery(StringCipher.decode(new byte[]{}, 105), new String[]{str});
+            cursor = database.rawQuery(StringDecoder.decode(new byte[]{}, 105), new String[]{str});
             List<CacheEntry> readRows = CacheEntry.readRows(cursor);
             if (readRows == null) {
                 return null;
             }
-            StringBuilder sb = new StringBuilder(StringCipher.decode(new byte[]{}, 219) + str + StringCipher.decode(new byte[]{}, 17));
+            StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, 219) + str + StringDecoder.decode(new byte[]{}, 17));
             ArrayList<CacheEntry> arrayList = new ArrayList<>();
             Iterator<CacheEntry> it = readRows.iterator();
             int i2 = 0;
@@ -198,7 +197,7 @@ public class PageCache {
                     sb.append(StringDecoder.decryptString(new byte[]{}, 232));
                     sb.append(next.getAdId());
                     if (i3 == readRows.size()) {
-                        sb.append(StringCipher.decode(new byte[]{}, 227));
+                        sb.append(StringDecoder.decode(new byte[]{}, 227));
                     } else {
                         sb.append(StringDecoder.decryptString(new byte[]{}, 67));
                     }

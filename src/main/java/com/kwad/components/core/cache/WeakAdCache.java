@@ -8,7 +8,7 @@ import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adutil.AdInfoHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;

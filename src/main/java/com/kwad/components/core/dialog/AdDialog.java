@@ -23,7 +23,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.context.ContextUtils2;
 import com.kwad.sdk.installtips.InstallTipsManager;
 import com.kwad.sdk.view.display.DisplayUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class AdDialog extends ProxyDialog {
     @Nullable

@@ -1,7 +1,7 @@
 package com.kwad.components.core.idcodec;
 
 import com.kwad.sdk.core.crypto.Base64Codec;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.nio.ByteBuffer;
 

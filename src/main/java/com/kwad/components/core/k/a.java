@@ -5,7 +5,7 @@ import app.util.codec.StringDecryptKt;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d.c;
-import com.app.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

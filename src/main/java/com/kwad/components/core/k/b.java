@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.kwad.sdk.core.config.e;
 import com.kwad.sdk.core.d.c;
-import com.app.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -14,7 +14,7 @@ import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.context.ContextUtils2;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

@@ -20,7 +20,7 @@ import com.kwad.library.solder.lib.task.ApkPluginTask;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.idc.IdcManager;
 import com.kwad.sdk.service.ServiceProvider;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
 

@@ -12,7 +12,7 @@ import com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompo;
 import com.kwad.sdk.components.d;
 import com.kwad.sdk.core.config.e;
 import com.kwad.sdk.service.ServiceProvider;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * 接入 AdWayne player 组件

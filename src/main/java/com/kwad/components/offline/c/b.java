@@ -15,7 +15,7 @@ import com.kwad.components.offline.api.obiwan.IObiwanOfflineCompo;
 import com.kwad.sdk.core.config.e;
 import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.service.ServiceProvider;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * obiwan 组件接入者

@@ -21,7 +21,7 @@ import com.kwad.sdk.SdkEnvironment;
 import com.kwad.sdk.core.device.DeviceUtils;
 import com.kwad.sdk.components.ComponentRegistry;
 import com.kwad.sdk.service.ServiceProvider;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -25,7 +25,7 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.idc.IdcManager;
 import com.kwad.sdk.utils.AbiUtil;
 import com.kwad.sdk.utils.StringFormatter;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;

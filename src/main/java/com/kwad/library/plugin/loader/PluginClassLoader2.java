@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 import app.util.codec.StringDecryptKt;
 
 import dalvik.system.BaseDexClassLoader;

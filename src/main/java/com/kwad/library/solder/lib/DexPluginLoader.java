@@ -8,7 +8,7 @@ import com.kwad.library.solder.lib.ext.DexInjector;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.sdk.utils.FileHashUtils;
 import com.kwad.sdk.utils.FileUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 import app.util.codec.StringDecryptKt;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.kwad.library.solder.lib.base.PluginBase;
 import com.kwad.library.solder.lib.ext.PluginError;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 import app.util.codec.StringDecryptKt;
 
 import java.io.File;

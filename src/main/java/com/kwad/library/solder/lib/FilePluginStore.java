@@ -15,7 +15,7 @@ import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.ext.LoaderConfig;
 import com.kwad.sdk.utils.FileHashUtils;
 import com.kwad.sdk.utils.FileUtils;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

@@ -10,7 +10,7 @@ import com.kwad.library.solder.lib.base.PluginTask;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.sdk.utils.FileHashUtils;
 import com.kwad.sdk.utils.FileUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 import app.binding.DebugLog;
 import app.util.codec.StringDecryptKt;
 

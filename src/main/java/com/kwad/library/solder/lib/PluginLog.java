@@ -3,7 +3,7 @@ package com.kwad.library.solder.lib;
 import app.util.codec.StringDecryptKt;
 
 import app.logging.Log2;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class PluginLog {
 

@@ -17,7 +17,7 @@ import com.kwad.library.solder.lib.ext.LoaderConfig.LoaderConfigBuilder;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.ext.PluginListener2;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 import java.util.Map;

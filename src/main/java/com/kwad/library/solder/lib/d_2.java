@@ -14,7 +14,7 @@ import com.kwad.library.solder.lib.c.b;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.sdk.utils.an;
 import com.kwad.sdk.utils.w;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 import java.util.List;

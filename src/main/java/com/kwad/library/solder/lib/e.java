@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.library.solder.lib.base.c;
 import com.kwad.library.solder.lib.base.d;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.kwad.sdk.commercial.log.CommercialEvent;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.service.ServiceProvider;
-import com.shield.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class SceneCommercialReporter {
     // Reports off the calling thread on the shared pool.

@@ -8,7 +8,7 @@ import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.commercial.log.CommercialEvent;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
-import com.shield.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class TemplateEventReporter {
     private static void sendTemplateEvent(final AdTemplate adTemplate, CommercialEvent commercialEvent) {

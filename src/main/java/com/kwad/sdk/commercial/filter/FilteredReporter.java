@@ -14,7 +14,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AdBrowseService;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.commercial.log.CommercialEvent;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class AdEventReporter {
     private static void report(AdTemplate adTemplate, CommercialEvent commercialEvent) {

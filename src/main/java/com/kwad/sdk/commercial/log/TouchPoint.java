@@ -1,6 +1,6 @@
 package com.kwad.sdk.commercial.log;
 
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class TouchPoint {
     public String label = StringDecoder.decode(new byte[]{}, 49);

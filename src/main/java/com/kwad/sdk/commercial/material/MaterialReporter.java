@@ -17,7 +17,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.shield.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class MaterialReporter {
     public static void reportSceneError(@Nullable final SceneImpl sceneImpl, final long j, final String str, final String str2) {

@@ -8,7 +8,7 @@ import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.commercial.log.CommercialEvent;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * 广告事件上报辅助类

@@ -33,7 +33,7 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.ConfigFileReader;
 import com.kwad.sdk.utils.ExecutorUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -12,7 +12,7 @@ import com.kwad.sdk.core.config.item.ConfigItem;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.SpUtils;
-import com.u.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.Map;
 import java.util.Set;

@@ -21,7 +21,7 @@ import com.kwad.sdk.core.config.item.ThresholdConfigItem;
 import com.kwad.sdk.core.config.item.TipsConfigItem;
 import com.kwad.sdk.core.config.item.ToggleConfigItem;
 import com.kwad.sdk.core.config.item.ValueConfigItem;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 

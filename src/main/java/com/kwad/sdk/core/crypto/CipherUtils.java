@@ -1,9 +1,8 @@
 package com.kwad.sdk.core.crypto;
 
-import guard.strings.runtime.codec.table.StringTable;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.crash.utils.IoUtils;
-import com.text.codec.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -18,7 +17,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class CipherUtils {
-    public static final Charset UTF_8 = Charset.forName(StringTable.decode(new byte[]{}, 247));
+    public static final Charset UTF_8 = Charset.forName(StringDecoder.decode(new byte[]{}, 247));
 
     // mode is a Cipher mode: 1 encrypts, 2 decrypts; returns an empty array on failure
     private static byte[] cipher(byte[] key, byte[] data, int mode) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.crypto;
 
-import guard.strings.runtime.codec.table.StringTable;
+import com.u.boh.StringDecoder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -11,7 +11,6 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
 import com.kwad.sdk.utils.AppInfoUtils;
 import com.kwad.sdk.utils.KeyUtils;
-import com.text.codec.StringDecoder;
 
 import java.util.Map;
 
@@ -50,7 +49,7 @@ public final class RequestEncryptor implements RequestCrypto {
     @Override
     public void addHeaders(@NonNull Map<String, String> headers) {
         headers.put(StringDecoder.decode(new byte[]{}, 185), getAppKey());
-        headers.put(StringDecoder.decode(new byte[]{}, 221), StringTable.decode(new byte[]{}, 121));
+        headers.put(StringDecoder.decode(new byte[]{}, 221), StringDecoder.decode(new byte[]{}, 121));
     }
 
     // Base64-decode, decrypt, then gunzip; falls back to the raw response on failure
@@ -61,7 +60,7 @@ public final class RequestEncryptor implements RequestCrypto {
             byte[] base64decoded = Base64Codec.getDecoder().decode(response.getBytes());
             byte[] decrypted = CipherUtils.decrypt(key, base64decoded);
             byte[] decompressed = CipherUtils.gunzip(decrypted);
-            return new String(decompressed, StringTable.decode(new byte[]{}, 123));
+            return new String(decompressed, StringDecoder.decode(new byte[]{}, 123));
         } catch (Exception e) {
             return response;
         }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.crypto;
 
-import guard.strings.runtime.codec.table.StringTable;
+import com.u.boh.StringDecoder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
-import com.text.codec.StringDecoder;
 import com.yxcorp.kuaishou.addfp.KWEGIDDFP;
 
 import java.util.Arrays;
@@ -20,21 +19,21 @@ public final class UrlSigner {
         Uri uri = Uri.parse(url);
         String path = uri.getPath();
         String sortedQuery = sortQuery(uri.getQuery());
-        return path + StringDecoder.decode(new byte[]{-64}, 75) + sortedQuery + StringTable.decode(new byte[]{}, 188) + prefix;
+        return path + StringDecoder.decode(new byte[]{-64}, 75) + sortedQuery + StringDecoder.decode(new byte[]{}, 188) + prefix;
     }
 
     public static void addSignature(String url, Map<String, String> headers, String prefix) {
         String signed = doSign(buildSignSource(url, prefix));
-        headers.put(StringTable.decode(new byte[]{}, 76), signed);
+        headers.put(StringDecoder.decode(new byte[]{}, 76), signed);
     }
 
     private static String sortQuery(String query) {
         if (TextUtils.isEmpty(query)) {
             return emptyIfNull(query);
         }
-        String[] params = query.split(StringTable.decode(new byte[]{}, 245));
+        String[] params = query.split(StringDecoder.decode(new byte[]{}, 245));
         Arrays.sort(params);
-        return TextUtils.join(StringTable.decode(new byte[]{}, 172), params);
+        return TextUtils.join(StringDecoder.decode(new byte[]{}, 172), params);
     }
 
     private static String doSign(String source) {

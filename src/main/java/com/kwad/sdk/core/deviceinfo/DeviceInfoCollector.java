@@ -18,7 +18,7 @@ import com.kwad.sdk.utils.AbiUtil;
 import com.kwad.sdk.utils.NetworkStateHelper;
 import com.kwad.sdk.utils.PackageListUtils;
 import com.kwad.sdk.utils.SystemInfoUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.deviceinfo;
 import app.util.codec.StringDecryptKt;
 
 import com.kwad.sdk.core.log.Logger2;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class DeviceInfoFactory {
 

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.deviceinfo;
 import android.content.Context;
 
 import com.kwad.sdk.utils.SystemInfoUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class EmptyDeviceInfoProvider implements DeviceInfoProvider {
 

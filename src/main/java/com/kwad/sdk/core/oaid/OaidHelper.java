@@ -25,7 +25,7 @@ import com.kwad.sdk.utils.DeviceIdUtils;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.ExecutorUtils;
 import com.kwad.sdk.utils.SystemUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

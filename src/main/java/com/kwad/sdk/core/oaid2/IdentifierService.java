@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public interface IdentifierService extends IInterface {
     final class IdentifierProxy implements IdentifierService {

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public interface ListenerService extends IInterface {
     final class ListenerStub extends Binder implements ListenerService {

@@ -9,7 +9,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public interface ResultCallback extends IInterface {
     abstract class ResultCallbackStub extends Binder implements ResultCallback {

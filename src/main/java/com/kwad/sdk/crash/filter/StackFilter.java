@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.kwad.library.solder.lib.PluginManager3;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.crash.CrashConfig;
-import com.util.decode.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.FileUtils;
 import com.kwad.sdk.utils.ReflectUtils;
-import com.util.decode.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 

@@ -17,7 +17,7 @@ import com.kwad.sdk.HostHolder;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
 import com.kwad.sdk.service.api.AdBrowseService;
-import com.codec.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 import java.util.Random;

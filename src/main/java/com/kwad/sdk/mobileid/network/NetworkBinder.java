@@ -1,6 +1,6 @@
 package com.kwad.sdk.mobileid.network;
 
-import app.strings.codec.runtime.text.TextDecoder;
+import com.u.boh.StringDecoder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,7 +12,6 @@ import android.os.Build;
 
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;
-import com.text.decode.StringDecoder;
 
 public final class NetworkBinder {
     private volatile boolean bound = false;
@@ -22,7 +21,7 @@ public final class NetworkBinder {
     private ConnectivityManager connectivityManager;
 
     private static ConnectivityManager obtainConnectivityManager(Context context) {
-        return (ConnectivityManager) context.getSystemService(TextDecoder.decode(new byte[]{}, 128));
+        return (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 128));
     }
 
     @SuppressLint("MissingPermission")
@@ -50,14 +49,14 @@ public final class NetworkBinder {
                             @Override
                             public final void onLost(Network network) {
                                 connectivityManager.bindProcessToNetwork(null);
-                                Logger2.d(TextDecoder.decode(new byte[]{}, 232), TextDecoder.decode(new byte[]{}, 232));
+                                Logger2.d(StringDecoder.decode(new byte[]{}, 232), StringDecoder.decode(new byte[]{}, 232));
                                 unbind();
                             }
 
                             @Override
                             public final void onUnavailable() {
                                 connectivityManager.bindProcessToNetwork(null);
-                                Logger2.d(StringDecoder.decode(new byte[]{}, 196), TextDecoder.decode(new byte[]{}, 180));
+                                Logger2.d(StringDecoder.decode(new byte[]{}, 196), StringDecoder.decode(new byte[]{}, 180));
                                 unbind();
                             }
                         };

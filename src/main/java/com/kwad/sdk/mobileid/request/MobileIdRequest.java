@@ -1,13 +1,12 @@
 package com.kwad.sdk.mobileid.request;
 
-import app.strings.codec.runtime.text.TextDecoder;
+import com.u.boh.StringDecoder;
 
 import android.annotation.SuppressLint;
 
 import com.kwad.sdk.HostHolder;
 import com.kwad.sdk.core.network.BaseRequest;
 import com.kwad.sdk.utils.FileHashUtils;
-import com.text.decode.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,7 +24,7 @@ public final class MobileIdRequest extends BaseRequest {
     @SuppressLint("SimpleDateFormat")
     private static String currentTimestamp() {
         Date d = new Date();
-        SimpleDateFormat df = new SimpleDateFormat(TextDecoder.decode(new byte[]{}, 57));
+        SimpleDateFormat df = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, 57));
         return df.format(d);
     }
 
@@ -38,7 +37,7 @@ public final class MobileIdRequest extends BaseRequest {
     }
 
     private static String sign(String timestamp, String nonce) {
-        String s = getSalt() + timestamp + nonce + TextDecoder.decode(new byte[]{}, 107) + getSuffix();
+        String s = getSalt() + timestamp + nonce + StringDecoder.decode(new byte[]{}, 107) + getSuffix();
         return FileHashUtils.digest(s);
     }
 
@@ -54,8 +53,8 @@ public final class MobileIdRequest extends BaseRequest {
             String digest = sign(timestamp, nonce);
             putBody(StringDecoder.decode(new byte[]{}, 142), timestamp);
             putBody(StringDecoder.decode(new byte[]{}, 28), digest);
-            putBody(TextDecoder.decode(new byte[]{}, 45), nonce);
-            putBody(TextDecoder.decode(new byte[]{}, 83), getSalt());
+            putBody(StringDecoder.decode(new byte[]{}, 45), nonce);
+            putBody(StringDecoder.decode(new byte[]{}, 83), getSalt());
             putBody(StringDecoder.decode(new byte[]{}, 52), StringDecoder.decode(new byte[]{}, 144));
         } catch (Throwable t) {
             reportSdkCaughtException(t);

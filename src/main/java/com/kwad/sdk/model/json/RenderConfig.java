@@ -1,7 +1,7 @@
 package com.kwad.sdk.model.json;
 
 import static app.util.codec.StringDecryptKt.decryptString;
-import static com.util.text.StringDecoder.decodeString;
+import static com.u.boh.StringDecoder.decodeString;
 
 import androidx.annotation.Nullable;
 

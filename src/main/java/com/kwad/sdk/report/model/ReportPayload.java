@@ -1,11 +1,10 @@
 package com.kwad.sdk.report.model;
 
-import app.strings.codec.runtime.text.TextDecoder;
+import com.u.boh.StringDecoder;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.commercial.log.CommercialEvent;
 import com.kwad.sdk.utils.JsonUtils;
-import com.text.decode.StringDecoder;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public class ReportPayload extends CommercialEvent {
 		for (KeyValueInfo kv : items) {
 			JsonUtils.putValue(payload, kv.key, kv.value);
 		}
-		JsonUtils.putValue(payload, TextDecoder.decode(new byte[]{}, 204), eventType);
+		JsonUtils.putValue(payload, StringDecoder.decode(new byte[]{}, 204), eventType);
 		JSONObject item = new JSONObject();
 		JsonUtils.putValue(item, StringDecoder.decode(new byte[]{}, 110), payload);
 		return item;

@@ -2,7 +2,7 @@ package com.kwad.sdk.utils.a;
 
 import app.util.codec.StringDecryptKt;
 
-import com.common.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.Closeable;
 import java.io.File;

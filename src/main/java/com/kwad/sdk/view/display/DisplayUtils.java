@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.view.BitmapImageSpan;
 import com.kwad.sdk.utils.ReflectUtils;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class DisplayUtils {
     private static int statusBarHeightCache;

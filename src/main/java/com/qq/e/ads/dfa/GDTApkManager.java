@@ -12,7 +12,7 @@ import com.qq.e.comm.managers.SdkManager;
 import com.qq.e.comm.pi.DFA;
 import com.qq.e.comm.pi.POFactory;
 import com.qq.e.comm.util.GDTLogger;
-import com.util.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -1,7 +1,7 @@
 package com.qq.e.comm.adevent;
 
 import com.qq.e.comm.util.GDTLogger;
-import com.u.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * 广告事件，携带事件类型和参数。

@@ -2,7 +2,7 @@ package com.qq.e.comm.util;
 
 import app.util.codec.StringDecryptKt;
 
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class AdErrorConvertor {
 

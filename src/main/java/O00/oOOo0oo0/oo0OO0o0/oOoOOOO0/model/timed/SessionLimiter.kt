@@ -8,8 +8,8 @@ import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.data.repository.ConfigRepository
 import app.signature.util.ConfigHolder
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding.RouteParams
 import app.route.list.DataProvider
-import app.util.codec.text.cipher.decryptString
-import com.strings.decoder.StringDecoder
+import com.u.boh.StringDecoder.decryptString
+import com.u.boh.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class SessionLimiter : AbstractWorkTask() {

@@ -5,8 +5,8 @@ import ads.banner.manager.SdkConfig
 import app.prefs.PrefsStore
 import app.work.scheduler.AbstractWorkTask
 import app.platform.shared.diagnostics.logging.events.Log2
-import app.util.codec.text.cipher.decryptString
-import com.strings.decoder.StringDecoder
+import com.u.boh.StringDecoder.decryptString
+import com.u.boh.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class SessionStarter : AbstractWorkTask() {

@@ -5,7 +5,7 @@ import app.util.codec.StringDecryptKt;
 import com.baidu.mobads.proxy.R;
 import com.baidu.mobads.sdk.api.IOAdEvent;
 import com.baidu.mobads.sdk.api.IOAdEventListener;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.Map;
 

@@ -15,7 +15,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.mediation.a.a;
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationLoaderConfig;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.function.Function;
 

@@ -2,7 +2,7 @@ package com.kwad.components.ad.feed.config;
 
 import app.util.codec.StringDecryptKt;
 
-import com.codec.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.config.item.BoolConfigItem;

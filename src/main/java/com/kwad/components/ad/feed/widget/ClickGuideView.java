@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.codec.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.kwad.sdk.R;
 import com.kwad.sdk.context.ContextUtils2;
 import com.kwad.sdk.view.display.DisplayUtils;

@@ -3,7 +3,7 @@ package com.kwad.components.ad.fullscreen.cache;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.base.BaseModel;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

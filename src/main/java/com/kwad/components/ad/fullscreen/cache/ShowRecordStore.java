@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adutil.AdExtHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import app.util.codec.StringDecryptKt;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.config.item.IntConfigItem;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class FullscreenConfig {
     public static IntConfigItem fullscreenEnabledConfig = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 49), 0);

@@ -55,7 +55,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.ScreenUtils2;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class FullscreenPresenter extends BasePresenter implements PlayEndPageListener, DisplayItem {
     @Nullable

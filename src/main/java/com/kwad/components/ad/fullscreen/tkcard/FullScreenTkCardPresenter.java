@@ -15,7 +15,7 @@ import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.adutil.AdExtHelper;
 import com.kwad.sdk.mvp.MvpPresenter;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class FullScreenTkCardPresenter extends PresenterFrameBase {
     private FrameLayout tkContainer;

@@ -10,7 +10,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.videocache.f;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.w;
-import com.util.codec.TextDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public final class a {
     public static boolean s(@NonNull AdTemplate adTemplate) {
         String materialUrl = com.kwad.sdk.core.response.b.a.K(e.el(adTemplate));
         if (TextUtils.isEmpty(materialUrl)) {
-            b.eg().b(adTemplate, TextDecoder.decode(new byte[]{}, 198));
+            b.eg().b(adTemplate, StringDecoder.decode(new byte[]{}, 198));
             return false;
         }
         b.eg().x(adTemplate);

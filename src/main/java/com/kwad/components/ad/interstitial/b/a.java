@@ -1,12 +1,11 @@
 package com.kwad.components.ad.interstitial.b;
 
-import app.util.codec.strings.runtime.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.e;
 import com.kwad.sdk.core.config.item.d;
 import com.kwad.sdk.core.config.item.k;
-import com.util.codec.TextDecoder;
 
 /**
  * 插屏广告配置项定义
@@ -16,11 +15,11 @@ public final class a {
     public static k jw = new k(StringDecoder.decryptString(new byte[]{}, 83), 0);
     public static k jx = new k(StringDecoder.decryptString(new byte[]{}, 202), 1);
     public static k jy = new k(StringDecoder.decryptString(new byte[]{}, 52), 0);
-    public static k jz = new k(TextDecoder.decode(new byte[]{}, 4), 999);
+    public static k jz = new k(StringDecoder.decode(new byte[]{}, 4), 999);
     public static k jA = new k(StringDecoder.decryptString(new byte[]{}, 225), 0);
-    public static d jB = new d(TextDecoder.decode(new byte[]{}, 176), false);
+    public static d jB = new d(StringDecoder.decode(new byte[]{}, 176), false);
     public static k jC = new k(StringDecoder.decryptString(new byte[]{}, 96), 0);
-    public static k jD = new k(TextDecoder.decode(new byte[]{}, 136), 3);
+    public static k jD = new k(StringDecoder.decode(new byte[]{}, 136), 3);
 
     @InvokeBy(
             invokerClass = e.class,

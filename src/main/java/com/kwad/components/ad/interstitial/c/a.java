@@ -1,6 +1,6 @@
 package com.kwad.components.ad.interstitial.c;
 
-import app.util.codec.strings.runtime.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import com.ksad.json.annotation.KsJson;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.d.c;
 import com.kwad.sdk.utils.af;
-import com.util.codec.TextDecoder;
+import com.u.boh.StringDecoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,7 +21,7 @@ public class a extends com.kwad.sdk.core.response.a.a {
     private static SimpleDateFormat hh;
 
     static {
-        hh = new SimpleDateFormat(TextDecoder.decode(new byte[]{}, 124));
+        hh = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, 124));
     }
 
     // 两个时间戳均大于0且格式化后的日期相同时返回 true

@@ -18,7 +18,7 @@ import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.adutil.AdExtHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.BackgroundTask;
-import com.protect.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class CardTipsPresenter extends BaseLiveEndPresenter implements View.OnClickListener {
 

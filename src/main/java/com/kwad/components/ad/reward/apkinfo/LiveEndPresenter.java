@@ -19,7 +19,7 @@ import com.kwad.sdk.core.response.adutil.AdInfoHelper;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class LiveEndPresenter extends BaseLiveEndPresenter implements View.OnClickListener {
     private ImageView authorIcon;

@@ -8,7 +8,7 @@ import com.kwad.sdk.core.config.item.BoolConfigItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.StringConfigItem;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class RewardConfig {
     public static IntConfigItem firstIntConfig = new IntConfigItem(StringDecryptKt.decryptString(new byte[]{}, 18), 0);

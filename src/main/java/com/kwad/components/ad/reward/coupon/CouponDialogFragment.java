@@ -18,7 +18,7 @@ import com.kwad.components.ad.reward.apkinfo.RewardData;
 import com.kwad.components.core.proxy.ProxyDialogFragment;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

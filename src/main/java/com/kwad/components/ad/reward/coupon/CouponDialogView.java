@@ -35,7 +35,7 @@ import com.kwad.sdk.core.response.model.CouponInfo;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.kwad.sdk.view.display.DisplayUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.mvp.MvpPresenter;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.view.display.DisplayUtils;
-import com.text.decode.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class CouponPresenter extends BasePresenter implements CouponDialogFragment.DialogActionListener {
    private AdTemplate mAdTemplate;

@@ -17,7 +17,7 @@ import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.TkPageBridge;
 import com.kwad.sdk.core.webview.handler.model.TemplateParams;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class RewardPageHandler extends com.kwad.components.core.webview.tachikoma.dialog.TkDialogHandler implements RewardPageBridge {
     private RewardPagePresenter mPresenter;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.sdk.core.response.adutil.AdExtHelper;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

@@ -15,7 +15,7 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdGlobalConfigInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.ToastUtil;
-import com.text.decode.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;

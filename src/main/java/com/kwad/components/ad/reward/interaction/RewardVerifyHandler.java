@@ -11,7 +11,7 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.base.BaseModel;
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.core.webview.response.JsHandler;
-import com.text.decode.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class RewardVerifyHandler implements JsHandler {
    private JsCallback mCallback;

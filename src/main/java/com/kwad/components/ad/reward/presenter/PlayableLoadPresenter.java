@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.presenter;
 
-import O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0;
+import com.u.boh.StringDecoder;
 
 import android.view.View;
 
@@ -21,7 +21,6 @@ import com.kwad.sdk.core.response.adutil.AdInfoHelper;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.webview.KsAdWebView;
-import com.u.boh.zgBg;
 
 public final class PlayableLoadPresenter extends BasePresenter {
     private PlayableController playable;
@@ -49,8 +48,8 @@ public final class PlayableLoadPresenter extends BasePresenter {
                 }
                 if (event != null) {
                     event.handle();
-                    Logger2.d(zgBg.oOoOOOO0(new byte[]{}, 99),
-                                    oOoOOOO0.oOoOOOO0(new byte[]{}, 240));
+                    Logger2.d(StringDecoder.oOoOOOO0(new byte[]{}, 99),
+                                    StringDecoder.oOoOOOO0(new byte[]{}, 240));
                 } else {
                     AdInfo info =
                             AdInfoHelper.getAdInfo(rewardContext.mAdTemplate);
@@ -85,13 +84,13 @@ public final class PlayableLoadPresenter extends BasePresenter {
         }
         playable.setup(rewardContext.mAdTemplate, rewardContext.mRootContainer, rewardContext.mApkDownloadHelper);
 
-        VideoMonitor.reportStatus(rewardContext.monitorInfo, zgBg.oOoOOOO0(new byte[]{}, 97));
+        VideoMonitor.reportStatus(rewardContext.monitorInfo, StringDecoder.oOoOOOO0(new byte[]{}, 97));
 
         AdInfo info = AdInfoHelper.getAdInfo(rewardContext.mAdTemplate);
         VideoMonitor.reportUrlStatus(
                 rewardContext.mAdTemplate,
                 rewardContext.monitorInfo,
-                oOoOOOO0.oOoOOOO0(new byte[]{}, 53),
+                StringDecoder.oOoOOOO0(new byte[]{}, 53),
                 AdInfoUtils.getPlayableUrl(info));
 
         playable.load();
@@ -109,7 +108,7 @@ public final class PlayableLoadPresenter extends BasePresenter {
                             VideoMonitor.reportLoadError(
                                     rewardContext.mAdTemplate,
                                     rewardContext.monitorInfo,
-                                    oOoOOOO0.oOoOOOO0(new byte[]{},
+                                    StringDecoder.oOoOOOO0(new byte[]{},
                                                     147),
                                     AdInfoUtils.getPlayableUrl(info),
                                     System.currentTimeMillis() - loadTime,
@@ -132,7 +131,7 @@ public final class PlayableLoadPresenter extends BasePresenter {
                         }
                         VideoMonitor.reportLoadTime(
                                 rewardContext.monitorInfo,
-                                zgBg.oOoOOOO0(
+                                StringDecoder.oOoOOOO0(
                                         new byte[]{}, 65),
                                 AdInfoUtils.getPlayableUrl(info),
                                 System.currentTimeMillis() - loadTime);
@@ -144,7 +143,7 @@ public final class PlayableLoadPresenter extends BasePresenter {
                         VideoMonitor.reportLoadError(
                                 rewardContext.mAdTemplate,
                                 rewardContext.monitorInfo,
-                                oOoOOOO0.oOoOOOO0(new byte[]{}, 78),
+                                StringDecoder.oOoOOOO0(new byte[]{}, 78),
                                 AdInfoUtils.getPlayableUrl(
                                         AdInfoHelper.getAdInfo(rewardContext.mAdTemplate)),
                                 System.currentTimeMillis() - rewardContext.playableController.getLoadTime(),

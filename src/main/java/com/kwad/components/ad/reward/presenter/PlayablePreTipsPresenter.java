@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.presenter;
 
-import O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0;
+import com.u.boh.StringDecoder;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -26,7 +26,6 @@ import com.kwad.sdk.core.adlog.AdLogRecord;
 import com.kwad.sdk.core.adlog.builder.AdLogParamsBuilder;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.widget.ValueAnimatorCompat;
-import com.u.boh.zgBg;
 
 import java.lang.ref.WeakReference;
 
@@ -74,7 +73,7 @@ public final class PlayablePreTipsPresenter extends BasePresenter
         ObjectAnimator translateAnim =
                 ObjectAnimator.ofFloat(
                         tipsRoot,
-                        zgBg.oOoOOOO0(new byte[] {}, 173),
+                        StringDecoder.oOoOOOO0(new byte[] {}, 173),
                         new float[] {offset});
         ValueAnimator colorAnim = null;
         Drawable background = tipsIcon.getBackground();
@@ -99,7 +98,7 @@ public final class PlayablePreTipsPresenter extends BasePresenter
         ObjectAnimator alpha =
                 ObjectAnimator.ofFloat(
                         tipsText,
-                        zgBg.oOoOOOO0(new byte[] {}, 233),
+                        StringDecoder.oOoOOOO0(new byte[] {}, 233),
                         new float[] {0.0f, 1.0f});
         animatorSet.playTogether(translateAnim, colorAnim, alpha);
         animatorSet.setDuration(animDuration);
@@ -215,12 +214,12 @@ public final class PlayablePreTipsPresenter extends BasePresenter
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 
         Logger2.d(
-                zgBg.oOoOOOO0(new byte[] {}, 230),
-                new StringBuilder(oOoOOOO0.oOoOOOO0(new byte[]{}, 2))
+                StringDecoder.oOoOOOO0(new byte[] {}, 230),
+                new StringBuilder(StringDecoder.oOoOOOO0(new byte[]{}, 2))
                         .append(result)
-                        .append(oOoOOOO0.oOoOOOO0(new byte[]{}, 119))
+                        .append(StringDecoder.oOoOOOO0(new byte[]{}, 119))
                         .append(layoutParams.height)
-                        .append(oOoOOOO0.oOoOOOO0(new byte[]{}, 135))
+                        .append(StringDecoder.oOoOOOO0(new byte[]{}, 135))
                         .append(layoutParams.width)
                         .toString());
 

@@ -10,7 +10,7 @@ import com.kwad.sdk.core.local.LocalConfig;
 import com.kwad.sdk.core.response.adutil.AdExtHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.internal.api.SceneImpl;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 

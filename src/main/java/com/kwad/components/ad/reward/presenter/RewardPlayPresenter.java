@@ -28,7 +28,7 @@ import com.kwad.sdk.function.Consumer2;
 import com.kwad.sdk.utils.AppUtils;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

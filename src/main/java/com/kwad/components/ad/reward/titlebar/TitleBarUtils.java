@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class TitleBarUtils {
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.core.webview.response.JsHandler;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 /**
  * 用来表示 JS 侧某个动作的 API。

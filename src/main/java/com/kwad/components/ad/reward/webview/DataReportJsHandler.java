@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.components.core.webview.tachikoma.config.TachikomaState2;
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.core.webview.response.JsHandler;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

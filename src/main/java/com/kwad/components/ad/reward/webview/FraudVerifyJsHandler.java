@@ -9,7 +9,7 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.base.BaseModel;
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.core.webview.response.JsHandler;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.core.webview.response.JsHandler;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
 import com.kwad.sdk.core.response.base.BaseModel;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class NameJsHandler extends TachikomaHandler {
 

@@ -13,7 +13,7 @@ import com.kwad.sdk.core.response.base.BaseModel;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.core.webview.response.JsHandler;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -12,7 +12,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.TkPageBridge;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

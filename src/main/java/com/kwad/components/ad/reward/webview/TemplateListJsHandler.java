@@ -6,7 +6,7 @@ import com.kwad.components.core.webview.jshandler.PageDataHandler;
 import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 

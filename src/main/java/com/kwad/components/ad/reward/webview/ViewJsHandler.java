@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.tachikoma.config.WebSceneParams;
 import com.kwad.components.core.webview.tachikoma.handler.TachikomaHandler;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class ViewJsHandler extends TachikomaHandler {
 

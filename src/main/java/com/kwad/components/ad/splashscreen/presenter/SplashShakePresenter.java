@@ -34,7 +34,7 @@ import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.kwad.sdk.widget.ClickBinder;
 import com.kwad.sdk.widget.ClickHandler;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class SplashShakePresenter extends SplashActionBasePresenter implements View.OnClickListener, SplashActionListener, ShakeListener, ClickHandler {
     private SplashActionInfo comboModel;

@@ -39,7 +39,7 @@ import com.kwad.sdk.core.sensor.ShakeListener;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.kwad.sdk.view.display.DisplayUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class SplashShakeSlidePresenter extends SplashActionBasePresenter implements View.OnClickListener, SplashActionListener, ShakeListener {
     private float buttonHeight;

@@ -17,7 +17,7 @@ import com.kwad.sdk.utils.bg;
 import com.kwad.sdk.utils.bp;
 import com.kwad.sdk.utils.bv;
 import com.kwad.sdk.utils.bw;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

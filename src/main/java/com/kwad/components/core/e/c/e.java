@@ -29,7 +29,7 @@ import com.kwad.sdk.core.webview.KsAdWebView;
 import com.kwad.sdk.core.webview.b_2;
 import com.kwad.sdk.utils.ab;
 import com.kwad.sdk.utils.ad;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 // Function: Display and manage download prompt cards, handling user clicks and JS interactions
 public final class e extends c implements View.OnClickListener {

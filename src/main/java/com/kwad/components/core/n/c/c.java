@@ -5,7 +5,7 @@ import app.util.codec.StringDecryptKt;
 import com.kwad.sdk.commercial.b_2;
 import com.kwad.sdk.commercial.c_2;
 import com.kwad.sdk.service.ServiceProvider;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class c {
     private static void a(d eventBuilder, boolean sampled) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.guard.text.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.kwad.components.ad.api.RewardComponents;
 import com.kwad.sdk.R;
 import com.kwad.sdk.components.ComponentsManager;

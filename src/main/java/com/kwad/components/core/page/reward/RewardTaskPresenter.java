@@ -5,7 +5,7 @@ import app.util.codec.StringDecryptKt;
 import android.view.View;
 import android.widget.TextView;
 
-import com.guard.text.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.kwad.components.core.task.RewardTaskManager;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.adutil.AdInfoHelper;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.guard.text.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.kwad.components.core.page.helper.PageHelper;
 import com.kwad.components.core.titlebar.TitleBarHelper;
 import com.kwad.components.core.titlebar.TitleInfo;

@@ -2,7 +2,7 @@ package com.kwad.components.offline.b.a;
 
 import static app.util.codec.StringDecryptKt.decryptString;
 import static com.kwad.sdk.utils.ag.format;
-import static com.util.decoder.StringDecoder.decode;
+import static com.u.boh.StringDecoder.decode;
 
 import android.content.Context;
 

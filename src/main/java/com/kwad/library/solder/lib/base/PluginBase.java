@@ -8,7 +8,7 @@ import com.kwad.library.solder.lib.PluginManager3;
 import com.kwad.library.solder.lib.ext.LoaderConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.model.DownloadConfig;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 

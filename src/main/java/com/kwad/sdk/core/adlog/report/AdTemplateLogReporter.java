@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.adlog.report;
 
 import static app.util.codec.StringDecryptKt.decryptString;
-import static com.util.text.StringDecoder.decode;
+import static com.u.boh.StringDecoder.decode;
 
 import androidx.annotation.Nullable;
 

@@ -1,11 +1,10 @@
 package com.kwad.sdk.core.adlog.retry;
 
-import guard.strings.runtime.codec.table.StringTable;
+import com.u.boh.StringDecoder;
 
 import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.adlog.builder.AdLogInfo;
-import com.text.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -57,8 +56,8 @@ public final class RetryItem {
     @Override
     public final String toString() {
         return StringDecoder.decode(new byte[]{}, 72) + logInfo.logType
-                + StringTable.decode(new byte[]{}, 30) + retryCount
-                + StringTable.decode(new byte[]{}, 185) + type + StringDecoder.decode(new byte[]{}, 154) + scene
+                + StringDecoder.decode(new byte[]{}, 30) + retryCount
+                + StringDecoder.decode(new byte[]{}, 185) + type + StringDecoder.decode(new byte[]{}, 154) + scene
                 + '}';
     }
 }

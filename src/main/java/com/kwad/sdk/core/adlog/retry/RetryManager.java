@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.adlog.retry;
 
-import guard.strings.runtime.codec.table.StringTable;
+import com.u.boh.StringDecoder;
 
 import androidx.annotation.Nullable;
 
@@ -17,7 +17,6 @@ import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.utils.ListUtils;
-import com.text.codec.StringDecoder;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -98,12 +97,12 @@ public final class RetryManager {
         long elapsed = System.currentTimeMillis() - item.createTime;
         if (elapsed > config.timeoutSeconds * 1000L) {
             AdLogReporter.reportAdEventWithTime(item, config, pendingItems.size(), elapsed);
-            Logger2.i(StringDecoder.decode(new byte[]{}, 4), StringTable.decode(new byte[]{}, 3) + elapsed + StringDecoder.decode(new byte[]{}, 126) + item);
+            Logger2.i(StringDecoder.decode(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 3) + elapsed + StringDecoder.decode(new byte[]{}, 126) + item);
             return null;
         }
         item.retryCount++;
         AdLogReporter.reportAdEventWithDuration(item, config, pendingItems.size(), elapsed);
-        Logger2.i(StringTable.decode(new byte[]{}, 229), StringTable.decode(new byte[]{}, 193) + item);
+        Logger2.i(StringDecoder.decode(new byte[]{}, 229), StringDecoder.decode(new byte[]{}, 193) + item);
         return item;
     }
 
@@ -121,7 +120,7 @@ public final class RetryManager {
                     AdLogStat.Data2 data2 = logInfo.getStat() == null ? new AdLogStat.Data2() : logInfo.getStat();
                     data2.status = 1;
                     logInfo.setStat(data2);
-                    JsonUtils.putValue(params, StringTable.decode(new byte[]{}, 144), logInfo.statInfo.toJson().toString());
+                    JsonUtils.putValue(params, StringDecoder.decode(new byte[]{}, 144), logInfo.statInfo.toJson().toString());
                 }
                 item = RetryItem.create().setUrl(url).setParams(params).setLogInfo(logInfo).setCreateTime(System.currentTimeMillis());
             } else {
@@ -131,17 +130,17 @@ public final class RetryManager {
             AdLogReporter.reportAdEventBasic(item, config, pendingItems.size());
             if (item.retryCount >= config.maxRetryCount) {
                 AdLogReporter.reportAdEventForced(item, config, pendingItems.size());
-                Logger2.i(StringTable.decode(new byte[]{}, 60), StringDecoder.decode(new byte[]{}, 206) + item.retryCount + StringTable.decode(new byte[]{}, 118) + item);
+                Logger2.i(StringDecoder.decode(new byte[]{}, 60), StringDecoder.decode(new byte[]{}, 206) + item.retryCount + StringDecoder.decode(new byte[]{}, 118) + item);
                 return;
             }
             // Queue is full: drop the oldest item to make room
             if (pendingItems.size() >= config.maxPendingSize) {
                 RetryItem oldest = pollItem();
-                Logger2.i(StringDecoder.decode(new byte[]{}, 246), StringDecoder.decode(new byte[]{}, 251) + pendingItems.size() + StringTable.decode(new byte[]{}, 87) + oldest);
+                Logger2.i(StringDecoder.decode(new byte[]{}, 246), StringDecoder.decode(new byte[]{}, 251) + pendingItems.size() + StringDecoder.decode(new byte[]{}, 87) + oldest);
                 AdLogReporter.reportAdTrack(oldest, config, pendingItems.size());
             }
             addItem(item);
-            Logger2.i(StringDecoder.decode(new byte[]{}, 82), StringTable.decode(new byte[]{}, 131) + pendingItems.size() + StringTable.decode(new byte[]{}, 84) + item);
+            Logger2.i(StringDecoder.decode(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 131) + pendingItems.size() + StringDecoder.decode(new byte[]{}, 84) + item);
             AdLogReporter.reportAdEvent(item, config, pendingItems.size());
         } catch (Throwable t) {
             ServiceProvider.reportSdkCaughtException(t);

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.b.a;
 import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

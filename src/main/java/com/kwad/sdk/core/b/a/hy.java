@@ -6,7 +6,7 @@ import com.kwad.components.core.webview.a.b;
 import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.utils.z;
-import com.utils.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

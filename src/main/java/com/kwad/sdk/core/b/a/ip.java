@@ -4,7 +4,7 @@ import app.util.codec.StringDecryptKt;
 
 import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d_2;
-import com.text.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

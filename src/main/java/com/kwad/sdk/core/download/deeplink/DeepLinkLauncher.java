@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AdBrowseService;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ import com.kwad.sdk.service.api.AdResourceService;
 import com.kwad.sdk.utils.PendingIntentUtils;
 import com.kwad.sdk.utils.ProgressUtils;
 import com.kwad.sdk.utils.ResourceUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

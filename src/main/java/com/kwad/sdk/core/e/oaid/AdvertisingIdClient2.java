@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.kwad.sdk.core.oaid2.ResultCallback;
-import com.strings.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.concurrent.CountDownLatch;
 

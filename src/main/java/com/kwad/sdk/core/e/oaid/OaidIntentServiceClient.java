@@ -9,7 +9,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.kwad.sdk.core.oaid2.OAIDProxy;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
 

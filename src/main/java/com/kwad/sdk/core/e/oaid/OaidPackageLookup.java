@@ -9,7 +9,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.kwad.sdk.core.oaid2.DeviceIdService;
-import com.strings.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
 

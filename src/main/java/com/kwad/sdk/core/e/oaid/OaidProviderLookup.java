@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.kwad.sdk.crash.utils.IoUtils;
-import com.strings.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class OaidProviderLookup {
     private Context mContext;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class OaidProviderReader {
     private Context mContext;

@@ -5,7 +5,7 @@ import app.util.codec.StringDecryptKt;
 import android.content.Context;
 
 import com.kwad.sdk.utils.ReflectUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class OaidReflectReader {
     private Context mContext;

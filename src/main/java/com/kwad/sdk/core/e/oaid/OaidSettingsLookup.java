@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.kwad.sdk.core.oaid2.ListenerService;
-import com.strings.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;

@@ -12,7 +12,7 @@ import android.os.IBinder;
 
 import com.kwad.sdk.core.oaid2.SerialIdProxy;
 import com.kwad.sdk.utils.PackageUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.security.MessageDigest;
 import java.util.concurrent.LinkedBlockingQueue;

@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.converter;
 
-import strings.codec.table.primary.lookup.PrimaryStringTable;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonBean;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.secondary.SecondaryStringTable;
 
 import java.util.ArrayList;
 
@@ -31,12 +30,12 @@ public final class AdMaterialInfoConverter implements JsonConverter {
         if (object == null) {
             return;
         }
-        info.materialType = object.optInt(PrimaryStringTable.decode(new byte[]{}, 185),
-                new Integer(PrimaryStringTable.decode(new byte[]{}, 17)).intValue());
-        info.videoVoice = object.optBoolean(PrimaryStringTable.decode(new byte[]{}, 41),
-                new Boolean(SecondaryStringTable.decode(new byte[]{}, 40)).booleanValue());
+        info.materialType = object.optInt(StringDecoder.decode(new byte[]{}, 185),
+                new Integer(StringDecoder.decode(new byte[]{}, 17)).intValue());
+        info.videoVoice = object.optBoolean(StringDecoder.decode(new byte[]{}, 41),
+                new Boolean(StringDecoder.decode(new byte[]{}, 40)).booleanValue());
         info.materialFeatureList = new ArrayList<>();
-        JSONArray array = object.optJSONArray(PrimaryStringTable.decode(new byte[]{}, 100));
+        JSONArray array = object.optJSONArray(StringDecoder.decode(new byte[]{}, 100));
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
                 AdInfo.AdMaterialInfo.MaterialFeature feature = new AdInfo.AdMaterialInfo.MaterialFeature();
@@ -44,7 +43,7 @@ public final class AdMaterialInfoConverter implements JsonConverter {
                 info.materialFeatureList.add(feature);
             }
         }
-        info.derivativeMaterialType = object.optInt(PrimaryStringTable.decode(new byte[]{},
+        info.derivativeMaterialType = object.optInt(StringDecoder.decode(new byte[]{},
                 194));
     }
 
@@ -53,15 +52,15 @@ public final class AdMaterialInfoConverter implements JsonConverter {
             object = new JSONObject();
         }
         JsonUtils.putValue(object,
-                SecondaryStringTable.decode(new byte[]{}, 206), info.materialType);
+                StringDecoder.decode(new byte[]{}, 206), info.materialType);
         JsonUtils.putValue(object,
-                SecondaryStringTable.decode(new byte[]{}, 192), info.videoVoice);
+                StringDecoder.decode(new byte[]{}, 192), info.videoVoice);
         JsonUtils.putValue(object,
-                SecondaryStringTable.decode(new byte[]{}, 50),
+                StringDecoder.decode(new byte[]{}, 50),
                 info.materialFeatureList);
         if (info.derivativeMaterialType != 0) {
             JsonUtils.putValue(object,
-                    PrimaryStringTable.decode(new byte[]{}, 84),
+                    StringDecoder.decode(new byte[]{}, 84),
                     info.derivativeMaterialType);
         }
         return object;

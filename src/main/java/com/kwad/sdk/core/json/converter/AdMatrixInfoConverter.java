@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.converter;
 
-import strings.codec.table.primary.lookup.PrimaryStringTable;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonBean;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.secondary.SecondaryStringTable;
 
 import java.util.ArrayList;
 
@@ -32,11 +31,11 @@ public final class AdMatrixInfoConverter implements JsonConverter {
             return;
         }
         (info.styles = new AdMatrixInfo.Styles())
-                .parseJson(object.optJSONObject(PrimaryStringTable.decode(new byte[]{}, 69)));
+                .parseJson(object.optJSONObject(StringDecoder.decode(new byte[]{}, 69)));
         (info.adDataV2 = new AdMatrixInfo.AdDataV2())
-                .parseJson(object.optJSONObject(PrimaryStringTable.decode(new byte[]{}, 137)));
+                .parseJson(object.optJSONObject(StringDecoder.decode(new byte[]{}, 137)));
         info.tag = new ArrayList<>();
-        JSONArray array = object.optJSONArray(SecondaryStringTable.decode(new byte[]{}, 92));
+        JSONArray array = object.optJSONArray(StringDecoder.decode(new byte[]{}, 92));
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
                 AdMatrixInfo.MatrixTag matrixTag = new AdMatrixInfo.MatrixTag();
@@ -50,9 +49,9 @@ public final class AdMatrixInfoConverter implements JsonConverter {
         if (object == null) {
             object = new JSONObject();
         }
-        JsonUtils.putJsonBean(object, SecondaryStringTable.decode(new byte[]{}, 249), info.styles);
-        JsonUtils.putJsonBean(object, SecondaryStringTable.decode(new byte[]{}, 34), info.adDataV2);
-        JsonUtils.putValue(object, PrimaryStringTable.decode(new byte[]{}, 147), info.tag);
+        JsonUtils.putJsonBean(object, StringDecoder.decode(new byte[]{}, 249), info.styles);
+        JsonUtils.putJsonBean(object, StringDecoder.decode(new byte[]{}, 34), info.adDataV2);
+        JsonUtils.putValue(object, StringDecoder.decode(new byte[]{}, 147), info.tag);
         return object;
     }
 }

@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.converter;
 
-import strings.codec.table.primary.lookup.PrimaryStringTable;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonBean;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.secondary.SecondaryStringTable;
 
 import org.json.JSONObject;
 
@@ -28,14 +27,14 @@ public final class AdPreloadInfoConverter implements JsonConverter {
         if (object == null) {
             return;
         }
-        info.preloadId = object.optString(PrimaryStringTable.decode(new byte[]{}, 62));
+        info.preloadId = object.optString(StringDecoder.decode(new byte[]{}, 62));
         if (JSONObject.NULL.toString().equals(info.preloadId)) {
             info.preloadId = "";
         }
-        info.preloadType = object.optInt(SecondaryStringTable.decode(new byte[]{}, 129));
-        info.preloadTips = object.optString(PrimaryStringTable.decode(new byte[]{}, 96),
-                new String(SecondaryStringTable.decode(new byte[]{}, 189)));
-        info.validityPeriod = object.optInt(SecondaryStringTable.decode(new byte[]{}, 19), new Integer(SecondaryStringTable.decode(new byte[]{}, 86)).intValue());
+        info.preloadType = object.optInt(StringDecoder.decode(new byte[]{}, 129));
+        info.preloadTips = object.optString(StringDecoder.decode(new byte[]{}, 96),
+                new String(StringDecoder.decode(new byte[]{}, 189)));
+        info.validityPeriod = object.optInt(StringDecoder.decode(new byte[]{}, 19), new Integer(StringDecoder.decode(new byte[]{}, 86)).intValue());
     }
 
     private static JSONObject toJson(AdInfo.AdPreloadInfo info, JSONObject object) {
@@ -45,18 +44,18 @@ public final class AdPreloadInfoConverter implements JsonConverter {
         String preloadId = info.preloadId;
         if (preloadId != null && !preloadId.equals("")) {
             JsonUtils.putValue(object,
-                    PrimaryStringTable.decode(new byte[]{}, 90),
+                    StringDecoder.decode(new byte[]{}, 90),
                     info.preloadId);
         }
         if (info.preloadType != 0) {
             JsonUtils.putValue(object,
-                    PrimaryStringTable.decode(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     240), info.preloadType);
         }
         JsonUtils.putValue(object,
-                SecondaryStringTable.decode(new byte[]{}, 191), info.preloadTips);
+                StringDecoder.decode(new byte[]{}, 191), info.preloadTips);
         JsonUtils.putValue(object,
-                PrimaryStringTable.decode(new byte[]{}, 110), info.validityPeriod);
+                StringDecoder.decode(new byte[]{}, 110), info.validityPeriod);
         return object;
     }
 }

@@ -1,13 +1,12 @@
 package com.kwad.sdk.core.json.converter;
 
-import strings.codec.table.primary.lookup.PrimaryStringTable;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonBean;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.CouponInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.secondary.SecondaryStringTable;
 
 import java.util.ArrayList;
 
@@ -32,24 +31,24 @@ public final class AdProductInfoConverter implements JsonConverter {
         if (object == null) {
             return;
         }
-        info.icon = object.optString(SecondaryStringTable.decode(new byte[]{}, 74));
+        info.icon = object.optString(StringDecoder.decode(new byte[]{}, 74));
         if (JSONObject.NULL.toString().equals(info.icon)) {
             info.icon = "";
         }
-        info.name = object.optString(SecondaryStringTable.decode(new byte[]{}, 126));
+        info.name = object.optString(StringDecoder.decode(new byte[]{}, 126));
         if (JSONObject.NULL.toString().equals(info.name)) {
             info.name = "";
         }
-        info.price = object.optString(SecondaryStringTable.decode(new byte[]{}, 237));
+        info.price = object.optString(StringDecoder.decode(new byte[]{}, 237));
         if (JSONObject.NULL.toString().equals(info.price)) {
             info.price = "";
         }
-        info.originPrice = object.optString(PrimaryStringTable.decode(new byte[]{}, 161));
+        info.originPrice = object.optString(StringDecoder.decode(new byte[]{}, 161));
         if (JSONObject.NULL.toString().equals(info.originPrice)) {
             info.originPrice = "";
         }
         info.couponList = new ArrayList<>();
-        JSONArray array = object.optJSONArray(PrimaryStringTable.decode(new byte[]{}, 105));
+        JSONArray array = object.optJSONArray(StringDecoder.decode(new byte[]{}, 105));
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
                 CouponInfo coupon = new CouponInfo();
@@ -57,16 +56,16 @@ public final class AdProductInfoConverter implements JsonConverter {
                 info.couponList.add(coupon);
             }
         }
-        info.volume = object.optString(SecondaryStringTable.decode(new byte[]{}, 178));
+        info.volume = object.optString(StringDecoder.decode(new byte[]{}, 178));
         if (JSONObject.NULL.toString().equals(info.volume)) {
             info.volume = "";
         }
-        info.rating = object.optString(SecondaryStringTable.decode(new byte[]{}, 43));
+        info.rating = object.optString(StringDecoder.decode(new byte[]{}, 43));
         if (JSONObject.NULL.toString().equals(info.rating)) {
             info.rating = "";
         }
         (info.seckillInfo = new AdProductInfo.SpikeInfo())
-                .parseJson(object.optJSONObject(SecondaryStringTable.decode(new byte[]{}, 235)));
+                .parseJson(object.optJSONObject(StringDecoder.decode(new byte[]{}, 235)));
     }
 
     private static JSONObject toJson(AdProductInfo info, JSONObject object) {
@@ -75,34 +74,34 @@ public final class AdProductInfoConverter implements JsonConverter {
         }
         String icon = info.icon;
         if (icon != null && !icon.equals("")) {
-            JsonUtils.putValue(object, SecondaryStringTable.decode(new byte[]{}, 221), info.icon);
+            JsonUtils.putValue(object, StringDecoder.decode(new byte[]{}, 221), info.icon);
         }
         String name = info.name;
         if (name != null && !name.equals("")) {
-            JsonUtils.putValue(object, SecondaryStringTable.decode(new byte[]{}, 208), info.name);
+            JsonUtils.putValue(object, StringDecoder.decode(new byte[]{}, 208), info.name);
         }
         String price = info.price;
         if (price != null && !price.equals("")) {
-            JsonUtils.putValue(object, SecondaryStringTable.decode(new byte[]{}, 16), info.price);
+            JsonUtils.putValue(object, StringDecoder.decode(new byte[]{}, 16), info.price);
         }
         String originPrice = info.originPrice;
         if (originPrice != null && !originPrice.equals("")) {
             JsonUtils.putValue(object,
-                    SecondaryStringTable.decode(new byte[]{}, 161),
+                    StringDecoder.decode(new byte[]{}, 161),
                     info.originPrice);
         }
         JsonUtils.putValue(object,
-                SecondaryStringTable.decode(new byte[]{}, 38), info.couponList);
+                StringDecoder.decode(new byte[]{}, 38), info.couponList);
         String volume = info.volume;
         if (volume != null && !volume.equals("")) {
-            JsonUtils.putValue(object, SecondaryStringTable.decode(new byte[]{}, 40), info.volume);
+            JsonUtils.putValue(object, StringDecoder.decode(new byte[]{}, 40), info.volume);
         }
         String rating = info.rating;
         if (rating != null && !rating.equals("")) {
-            JsonUtils.putValue(object, SecondaryStringTable.decode(new byte[]{}, 16), info.rating);
+            JsonUtils.putValue(object, StringDecoder.decode(new byte[]{}, 16), info.rating);
         }
         JsonUtils.putJsonBean(object,
-                PrimaryStringTable.decode(new byte[]{}, 49),
+                StringDecoder.decode(new byte[]{}, 49),
                 info.seckillInfo);
         return object;
     }

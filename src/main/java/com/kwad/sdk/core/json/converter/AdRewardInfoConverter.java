@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.converter;
 
-import strings.codec.table.primary.lookup.PrimaryStringTable;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonBean;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.secondary.SecondaryStringTable;
 
 import org.json.JSONObject;
 
@@ -28,16 +27,16 @@ public final class AdRewardInfoConverter implements JsonConverter {
         if (object == null) {
             return;
         }
-        info.skipShowTime = object.optInt(SecondaryStringTable.decode(new byte[]{}, 30), new Integer(PrimaryStringTable.decode(new byte[]{}, 247)).intValue());
-        info.rewardTime = object.optInt(SecondaryStringTable.decode(new byte[]{},
-                156), new Integer(PrimaryStringTable.decode(new byte[]{}, 0)).intValue());
-        info.showLandingPage = object.optInt(SecondaryStringTable.decode(new byte[]{}, 18));
-        info.rewardVideoEndCardSwitch = object.optBoolean(PrimaryStringTable.decode(new byte[]{}, 34));
-        info.recommendAggregateSwitch = object.optBoolean(SecondaryStringTable.decode(new byte[]{}, 36));
+        info.skipShowTime = object.optInt(StringDecoder.decode(new byte[]{}, 30), new Integer(StringDecoder.decode(new byte[]{}, 247)).intValue());
+        info.rewardTime = object.optInt(StringDecoder.decode(new byte[]{},
+                156), new Integer(StringDecoder.decode(new byte[]{}, 0)).intValue());
+        info.showLandingPage = object.optInt(StringDecoder.decode(new byte[]{}, 18));
+        info.rewardVideoEndCardSwitch = object.optBoolean(StringDecoder.decode(new byte[]{}, 34));
+        info.recommendAggregateSwitch = object.optBoolean(StringDecoder.decode(new byte[]{}, 36));
         (info.callBackStrategyInfo = new AdInfo.CallBackStrategyInfo())
-                .parseJson(object.optJSONObject(SecondaryStringTable.decode(new byte[]{}, 7)));
+                .parseJson(object.optJSONObject(StringDecoder.decode(new byte[]{}, 7)));
         (info.rewardFraudVerifyInfo = new AdInfo.RewardFraudVerifyInfo())
-                .parseJson(object.optJSONObject(PrimaryStringTable.decode(new byte[]{}, 140)));
+                .parseJson(object.optJSONObject(StringDecoder.decode(new byte[]{}, 140)));
     }
 
     private static JSONObject toJson(AdInfo.AdRewardInfo info, JSONObject object) {
@@ -45,30 +44,30 @@ public final class AdRewardInfoConverter implements JsonConverter {
             object = new JSONObject();
         }
         JsonUtils.putValue(object,
-                PrimaryStringTable.decode(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 2), info.skipShowTime);
         JsonUtils.putValue(object,
-                PrimaryStringTable.decode(new byte[]{},
+                StringDecoder.decode(new byte[]{},
                 31), info.rewardTime);
         if (info.showLandingPage != 0) {
             JsonUtils.putValue(object,
-                    SecondaryStringTable.decode(new byte[]{}, 88),
+                    StringDecoder.decode(new byte[]{}, 88),
                     info.showLandingPage);
         }
         if (info.rewardVideoEndCardSwitch) {
             JsonUtils.putValue(object,
-                    PrimaryStringTable.decode(new byte[]{}, 21),
+                    StringDecoder.decode(new byte[]{}, 21),
                     info.rewardVideoEndCardSwitch);
         }
         if (info.recommendAggregateSwitch) {
             JsonUtils.putValue(object,
-                    PrimaryStringTable.decode(new byte[]{}, 161),
+                    StringDecoder.decode(new byte[]{}, 161),
                     info.recommendAggregateSwitch);
         }
         JsonUtils.putJsonBean(object,
-                PrimaryStringTable.decode(new byte[]{}, 6), info.callBackStrategyInfo);
+                StringDecoder.decode(new byte[]{}, 6), info.callBackStrategyInfo);
         JsonUtils.putJsonBean(object,
-                SecondaryStringTable.decode(new byte[]{}, 66), info.rewardFraudVerifyInfo);
+                StringDecoder.decode(new byte[]{}, 66), info.rewardFraudVerifyInfo);
         return object;
     }
 }

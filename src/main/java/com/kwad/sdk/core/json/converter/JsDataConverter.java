@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.converter;
 
-import strings.codec.table.primary.lookup.PrimaryStringTable;
+import com.u.boh.StringDecoder;
 
 import com.kwad.components.core.webview.jshandler.JsDataHandler;
 import com.kwad.sdk.core.JsonBean;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.secondary.SecondaryStringTable;
 
 import org.json.JSONObject;
 
@@ -29,15 +28,15 @@ public final class JsDataConverter implements JsonConverter {
             return;
         }
         // optString yields the text "null" for JSON null values; store an empty string instead
-        data.primaryValue = object.optString(PrimaryStringTable.decode(new byte[]{}, 206));
+        data.primaryValue = object.optString(StringDecoder.decode(new byte[]{}, 206));
         if (JSONObject.NULL.toString().equals(data.primaryValue)) {
             data.primaryValue = "";
         }
-        data.secondaryValue = object.optString(PrimaryStringTable.decode(new byte[]{}, 113));
+        data.secondaryValue = object.optString(StringDecoder.decode(new byte[]{}, 113));
         if (JSONObject.NULL.toString().equals(data.secondaryValue)) {
             data.secondaryValue = "";
         }
-        data.tertiaryValue = object.optString(SecondaryStringTable.decode(new byte[]{}, 191));
+        data.tertiaryValue = object.optString(StringDecoder.decode(new byte[]{}, 191));
         if (JSONObject.NULL.toString().equals(data.tertiaryValue)) {
             data.tertiaryValue = "";
         }
@@ -50,17 +49,17 @@ public final class JsDataConverter implements JsonConverter {
         String primaryValue = data.primaryValue;
         if (primaryValue != null && !primaryValue.equals("")) {
             JsonUtils.putValue(object,
-                    SecondaryStringTable.decode(new byte[]{}, 61), data.primaryValue);
+                    StringDecoder.decode(new byte[]{}, 61), data.primaryValue);
         }
         String secondaryValue = data.secondaryValue;
         if (secondaryValue != null && !secondaryValue.equals("")) {
             JsonUtils.putValue(object,
-                    SecondaryStringTable.decode(new byte[]{}, 95), data.secondaryValue);
+                    StringDecoder.decode(new byte[]{}, 95), data.secondaryValue);
         }
         String tertiaryValue = data.tertiaryValue;
         if (tertiaryValue != null && !tertiaryValue.equals("")) {
             JsonUtils.putValue(object,
-                    SecondaryStringTable.decode(new byte[]{}, 59), data.tertiaryValue);
+                    StringDecoder.decode(new byte[]{}, 59), data.tertiaryValue);
         }
         return object;
     }

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.parser;
 
 import static app.util.codec.StringDecryptKt.decryptString;
-import static com.util.text.StringDecoder.decode;
+import static com.u.boh.StringDecoder.decode;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;

@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import protect.runtime.strings.codec.impl.StringCipher;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.shield.text.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -23,9 +22,9 @@ public final class ActionBarInfoJsonParser implements JsonParser {
 
     private static void parseFields(AdStyleInfo.PlayDetailInfo.ActionBarInfo actionBarInfo, JSONObject json) {
         if (json != null) {
-            actionBarInfo.translateBtnShowTime = json.optLong(StringCipher.decode(new byte[]{}, 57));
-            actionBarInfo.lightBtnShowTime = json.optLong(StringCipher.decode(new byte[]{}, 108));
-            actionBarInfo.cardShowTime = json.optLong(StringCipher.decode(new byte[]{}, 141));
+            actionBarInfo.translateBtnShowTime = json.optLong(StringDecoder.decode(new byte[]{}, 57));
+            actionBarInfo.lightBtnShowTime = json.optLong(StringDecoder.decode(new byte[]{}, 108));
+            actionBarInfo.cardShowTime = json.optLong(StringDecoder.decode(new byte[]{}, 141));
         }
     }
 
@@ -34,7 +33,7 @@ public final class ActionBarInfoJsonParser implements JsonParser {
             json = new JSONObject();
         }
         if (actionBarInfo.translateBtnShowTime != 0) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 4), actionBarInfo.translateBtnShowTime);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 4), actionBarInfo.translateBtnShowTime);
         }
         if (actionBarInfo.lightBtnShowTime != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 72), actionBarInfo.lightBtnShowTime);

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdGlobalConfigInfo;
 import com.kwad.sdk.core.response.model.AdVideoPreCacheConfig;
 import com.kwad.sdk.utils.JsonUtils;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

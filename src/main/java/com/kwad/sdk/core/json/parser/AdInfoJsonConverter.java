@@ -26,7 +26,7 @@ import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 

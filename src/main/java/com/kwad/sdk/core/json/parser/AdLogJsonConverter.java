@@ -8,7 +8,7 @@ import com.kwad.sdk.core.adlog.AdLogStat;
 import com.kwad.sdk.core.adlog.builder.AdLogInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.decode.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

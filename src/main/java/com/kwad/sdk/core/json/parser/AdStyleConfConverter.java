@@ -25,11 +25,11 @@ public final class AdStyleConfConverter implements com.kwad.sdk.core.JsonParser 
                 Integer.parseInt(
                         app.util.codec.StringDecryptKt.decryptString(new byte[]{}, 228)));
         adStyleConfInfo.rewardSkipConfirmSwitch = jsonObject.optInt(
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 43),
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 43),
                 Integer.parseInt(
-                        com.text.codec.StringDecoder.decryptString(new byte[]{}, 129)));
+                        com.u.boh.StringDecoder.decryptString(new byte[]{}, 129)));
         adStyleConfInfo.closeDelaySeconds = jsonObject.optLong(
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 217));
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 217));
         adStyleConfInfo.playableCloseSeconds = jsonObject.optLong(
                 app.util.codec.StringDecryptKt.decryptString(new byte[]{}, 60));
         adStyleConfInfo.rewardVideoInteractSwitch = jsonObject.optBoolean(
@@ -40,19 +40,19 @@ public final class AdStyleConfConverter implements com.kwad.sdk.core.JsonParser 
                 jsonObject.optJSONObject(
                         app.util.codec.StringDecryptKt.decryptString(new byte[]{}, 184)));
         adStyleConfInfo.adPushSwitch = jsonObject.optBoolean(
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 51));
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 51));
         adStyleConfInfo.adPushShowAfterTime = jsonObject.optInt(
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 30));
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 30));
         adStyleConfInfo.adPushIntervalTime = jsonObject.optInt(
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 108),
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 108),
                 Integer.parseInt(
-                        com.text.codec.StringDecoder.decryptString(new byte[]{}, 4)));
+                        com.u.boh.StringDecoder.decryptString(new byte[]{}, 4)));
         adStyleConfInfo.nativeAdInfo = new com.kwad.sdk.core.response.model.AdInfo.NativeAdInfo();
         adStyleConfInfo.nativeAdInfo.parseJson(
                 jsonObject.optJSONObject(
                         app.util.codec.StringDecryptKt.decryptString(new byte[]{}, 175)));
         adStyleConfInfo.useNativeForOuterLiveAd = jsonObject.optBoolean(
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 222));
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 222));
         adStyleConfInfo.adPushDownloadJumpType = jsonObject.optInt(
                 app.util.codec.StringDecryptKt.decryptString(new byte[]{}, 206));
         adStyleConfInfo.actionBarType =
@@ -60,10 +60,10 @@ public final class AdStyleConfConverter implements com.kwad.sdk.core.JsonParser 
                         app.util.codec.StringDecryptKt.decryptString(new byte[]{}, 137));
         adStyleConfInfo.endCardType =
                 jsonObject.optInt(
-                        com.text.codec.StringDecoder.decryptString(new byte[]{}, 227));
+                        com.u.boh.StringDecoder.decryptString(new byte[]{}, 227));
         adStyleConfInfo.confirmCardType =
                 jsonObject.optInt(
-                        com.text.codec.StringDecoder.decryptString(new byte[]{}, 64));
+                        com.u.boh.StringDecoder.decryptString(new byte[]{}, 64));
         adStyleConfInfo.innerAdType =
                 jsonObject.optInt(
                         app.util.codec.StringDecryptKt.decryptString(new byte[]{}, 112));
@@ -75,19 +75,19 @@ public final class AdStyleConfConverter implements com.kwad.sdk.core.JsonParser 
             jsonObject = new org.json.JSONObject();
         }
         com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 237)
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 237)
                 , adStyleConfInfo.fullScreenSkipShowTime);
         com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 23)
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 23)
                 , adStyleConfInfo.rewardSkipConfirmSwitch);
         if (adStyleConfInfo.closeDelaySeconds != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                    com.text.codec.StringDecoder.decryptString(new byte[]{}, 36)
+                    com.u.boh.StringDecoder.decryptString(new byte[]{}, 36)
                     , adStyleConfInfo.closeDelaySeconds);
         }
         if (adStyleConfInfo.playableCloseSeconds != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                    com.text.codec.StringDecoder.decryptString(new byte[]{}, 10)
+                    com.u.boh.StringDecoder.decryptString(new byte[]{}, 10)
                     , adStyleConfInfo.playableCloseSeconds);
         }
         if (adStyleConfInfo.rewardVideoInteractSwitch) {
@@ -105,7 +105,7 @@ public final class AdStyleConfConverter implements com.kwad.sdk.core.JsonParser 
         }
         if (adStyleConfInfo.adPushShowAfterTime != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                    com.text.codec.StringDecoder.decryptString(new byte[]{}, 57)
+                    com.u.boh.StringDecoder.decryptString(new byte[]{}, 57)
                     , adStyleConfInfo.adPushShowAfterTime);
         }
         com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
@@ -116,7 +116,7 @@ public final class AdStyleConfConverter implements com.kwad.sdk.core.JsonParser 
                 , adStyleConfInfo.nativeAdInfo);
         if (adStyleConfInfo.useNativeForOuterLiveAd) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                    com.text.codec.StringDecoder.decryptString(new byte[]{}, 82)
+                    com.u.boh.StringDecoder.decryptString(new byte[]{}, 82)
                     , adStyleConfInfo.useNativeForOuterLiveAd);
         }
         if (adStyleConfInfo.adPushDownloadJumpType != 0) {
@@ -126,7 +126,7 @@ public final class AdStyleConfConverter implements com.kwad.sdk.core.JsonParser 
         }
         if (adStyleConfInfo.actionBarType != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                    com.text.codec.StringDecoder.decryptString(new byte[]{}, 253)
+                    com.u.boh.StringDecoder.decryptString(new byte[]{}, 253)
                     , adStyleConfInfo.actionBarType);
         }
         if (adStyleConfInfo.endCardType != 0) {

@@ -22,7 +22,7 @@ public final class AdStyleInfoConverter implements com.kwad.sdk.core.JsonParser 
         }
         adStyleInfo.playDetailInfo = new com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo();
         adStyleInfo.playDetailInfo.parseJson(
-                jsonObject.optJSONObject(com.text.codec.StringDecoder.decryptString(new byte[]{}, 149)));
+                jsonObject.optJSONObject(com.u.boh.StringDecoder.decryptString(new byte[]{}, 149)));
         adStyleInfo.playEndInfo = new com.kwad.sdk.core.response.model.AdStyleInfo.PlayEndInfo();
         adStyleInfo.playEndInfo.parseJson(
                 jsonObject.optJSONObject(app.util.codec.StringDecryptKt.decryptString(new byte[]{}, 225)));
@@ -52,16 +52,16 @@ public final class AdStyleInfoConverter implements com.kwad.sdk.core.JsonParser 
             jsonObject = new org.json.JSONObject();
         }
         com.kwad.sdk.utils.JsonUtils.putModel(jsonObject,
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 210)
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 210)
                 , adStyleInfo.playDetailInfo);
         com.kwad.sdk.utils.JsonUtils.putModel(jsonObject,
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 20)
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 20)
                 , adStyleInfo.playEndInfo);
         com.kwad.sdk.utils.JsonUtils.putModel(jsonObject,
                 app.util.codec.StringDecryptKt.decryptString(new byte[]{}, 31)
                 , adStyleInfo.feedAdInfo);
         com.kwad.sdk.utils.JsonUtils.putModel(jsonObject,
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 168)
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 168)
                 , adStyleInfo.adBrowseInfo);
         com.kwad.sdk.utils.JsonUtils.putModel(jsonObject,
                 app.util.codec.StringDecryptKt.decryptString(new byte[]{}, 70)
@@ -74,7 +74,7 @@ public final class AdStyleInfoConverter implements com.kwad.sdk.core.JsonParser 
         }
         if (adStyleInfo.slideClick) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                    com.text.codec.StringDecoder.decryptString(new byte[]{}, 124)
+                    com.u.boh.StringDecoder.decryptString(new byte[]{}, 124)
                     , adStyleInfo.slideClick);
         }
         return jsonObject;

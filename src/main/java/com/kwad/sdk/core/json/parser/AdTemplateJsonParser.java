@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import guard.strings.codec.runtime.internal.StringGuard;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
@@ -12,7 +12,6 @@ import com.kwad.sdk.core.response.model.PageInfo;
 import com.kwad.sdk.core.response.model.VideoPlayerStatus;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.JsonUtils;
-import com.protect.strings.StringDecoder;
 
 import java.util.ArrayList;
 
@@ -24,18 +23,18 @@ public final class AdTemplateJsonParser implements JsonParser {
         if (json == null) {
             return;
         }
-        adTemplate.mOriginJString = json.optString(StringGuard.decode(new byte[]{}, 50));
+        adTemplate.mOriginJString = json.optString(StringDecoder.decode(new byte[]{}, 50));
         if (JSONObject.NULL.toString().equals(adTemplate.mOriginJString)) {
             adTemplate.mOriginJString = "";
         }
         adTemplate.posId = json.optLong(StringDecoder.decode(new byte[]{}, 20));
         adTemplate.adStyle = json.optInt(StringDecoder.decode(new byte[]{}, 3));
-        adTemplate.type = json.optInt(StringGuard.decode(new byte[]{}, 137));
-        adTemplate.subType = json.optInt(StringGuard.decode(new byte[]{}, 241));
-        adTemplate.defaultType = json.optInt(StringGuard.decode(new byte[]{}, 217));
-        adTemplate.contentType = json.optInt(StringGuard.decode(new byte[]{}, 235));
+        adTemplate.type = json.optInt(StringDecoder.decode(new byte[]{}, 137));
+        adTemplate.subType = json.optInt(StringDecoder.decode(new byte[]{}, 241));
+        adTemplate.defaultType = json.optInt(StringDecoder.decode(new byte[]{}, 217));
+        adTemplate.contentType = json.optInt(StringDecoder.decode(new byte[]{}, 235));
         adTemplate.adInfoList = new ArrayList<>();
-        JSONArray adInfoArray = json.optJSONArray(StringGuard.decode(new byte[]{}, 48));
+        JSONArray adInfoArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, 48));
         if (adInfoArray != null) {
             for (int i = 0; i < adInfoArray.length(); i++) {
                 AdInfo info = new AdInfo();
@@ -47,56 +46,56 @@ public final class AdTemplateJsonParser implements JsonParser {
         if (JSONObject.NULL.toString().equals(adTemplate.impAdExtra)) {
             adTemplate.impAdExtra = "";
         }
-        adTemplate.llsid = json.optLong(StringGuard.decode(new byte[]{}, 127));
+        adTemplate.llsid = json.optLong(StringDecoder.decode(new byte[]{}, 127));
         adTemplate.mIsFromContent = json.optBoolean(StringDecoder.decode(new byte[]{}, 208));
         adTemplate.extra = json.optString(StringDecoder.decode(new byte[]{}, 195));
         if (JSONObject.NULL.toString().equals(adTemplate.extra)) {
             adTemplate.extra = "";
         }
-        adTemplate.mUniqueId = json.optString(StringGuard.decode(new byte[]{}, 33));
+        adTemplate.mUniqueId = json.optString(StringDecoder.decode(new byte[]{}, 33));
         if (JSONObject.NULL.toString().equals(adTemplate.mUniqueId)) {
             adTemplate.mUniqueId = "";
         }
-        adTemplate.mBidEcpm = json.optLong(StringGuard.decode(new byte[]{}, 59));
+        adTemplate.mBidEcpm = json.optLong(StringDecoder.decode(new byte[]{}, 59));
         adTemplate.mAdScene = new SceneImpl();
         adTemplate.mAdScene.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 171)));
         adTemplate.realShowType = json.optInt(StringDecoder.decode(new byte[]{}, 103));
         adTemplate.mInitVoiceStatus = json.optInt(StringDecoder.decode(new byte[]{}, 98));
-        adTemplate.mMediaPlayerType = json.optInt(StringGuard.decode(new byte[]{}, 6));
+        adTemplate.mMediaPlayerType = json.optInt(StringDecoder.decode(new byte[]{}, 6));
         adTemplate.mVideoPlayerStatus = new VideoPlayerStatus();
-        adTemplate.mVideoPlayerStatus.parseJson(json.optJSONObject(StringGuard.decode(new byte[]{}, 48)));
-        adTemplate.mOutClickTimeParam = json.optLong(StringGuard.decode(new byte[]{}, 221), new Long(StringDecoder.decode(new byte[]{}, 81)).longValue());
+        adTemplate.mVideoPlayerStatus.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 48)));
+        adTemplate.mOutClickTimeParam = json.optLong(StringDecoder.decode(new byte[]{}, 221), new Long(StringDecoder.decode(new byte[]{}, 81)).longValue());
         adTemplate.mVisibleTimeParam = json.optLong(StringDecoder.decode(new byte[]{}, 6), new Long(StringDecoder.decode(new byte[]{}, 41)).longValue());
-        adTemplate.mIsLeftSlipStatus = json.optInt(StringGuard.decode(new byte[]{}, 88));
+        adTemplate.mIsLeftSlipStatus = json.optInt(StringDecoder.decode(new byte[]{}, 88));
         adTemplate.mPhotoResponseType = json.optInt(StringDecoder.decode(new byte[]{}, 125));
         adTemplate.mPageInfo = new PageInfo();
         adTemplate.mPageInfo.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 128)));
-        adTemplate.mIsForceJumpLandingPage = json.optBoolean(StringGuard.decode(new byte[]{}, 68), new Boolean(StringDecoder.decode(new byte[]{}, 120)).booleanValue());
+        adTemplate.mIsForceJumpLandingPage = json.optBoolean(StringDecoder.decode(new byte[]{}, 68), new Boolean(StringDecoder.decode(new byte[]{}, 120)).booleanValue());
         adTemplate.mIsAudioEnable = json.optBoolean(StringDecoder.decode(new byte[]{}, 74));
         adTemplate.mRewardVerifyCalled = json.optBoolean(StringDecoder.decode(new byte[]{}, 81));
-        adTemplate.isWebViewDownload = json.optBoolean(StringGuard.decode(new byte[]{}, 137));
+        adTemplate.isWebViewDownload = json.optBoolean(StringDecoder.decode(new byte[]{}, 137));
         adTemplate.watched = json.optBoolean(StringDecoder.decode(new byte[]{}, 113));
-        adTemplate.swipeAngle = json.optInt(StringGuard.decode(new byte[]{}, 234));
+        adTemplate.swipeAngle = json.optInt(StringDecoder.decode(new byte[]{}, 234));
         adTemplate.converted = json.optBoolean(StringDecoder.decode(new byte[]{}, 122));
-        adTemplate.fromCache = json.optBoolean(StringGuard.decode(new byte[]{}, 20), new Boolean(StringGuard.decode(new byte[]{}, 49)).booleanValue());
-        adTemplate.requestStartTime = json.optLong(StringGuard.decode(new byte[]{}, 66));
+        adTemplate.fromCache = json.optBoolean(StringDecoder.decode(new byte[]{}, 20), new Boolean(StringDecoder.decode(new byte[]{}, 49)).booleanValue());
+        adTemplate.requestStartTime = json.optLong(StringDecoder.decode(new byte[]{}, 66));
         adTemplate.loadDataTime = json.optLong(StringDecoder.decode(new byte[]{}, 185));
         adTemplate.showStartTime = json.optLong(StringDecoder.decode(new byte[]{}, 116));
-        adTemplate.addStartTime = json.optLong(StringGuard.decode(new byte[]{}, 100));
-        adTemplate.showTime = json.optLong(StringGuard.decode(new byte[]{}, 131));
-        adTemplate.notNetworkRequest = json.optBoolean(StringGuard.decode(new byte[]{}, 50));
+        adTemplate.addStartTime = json.optLong(StringDecoder.decode(new byte[]{}, 100));
+        adTemplate.showTime = json.optLong(StringDecoder.decode(new byte[]{}, 131));
+        adTemplate.notNetworkRequest = json.optBoolean(StringDecoder.decode(new byte[]{}, 50));
         adTemplate.downloadDuration = json.optLong(StringDecoder.decode(new byte[]{}, 29));
-        adTemplate.adLoadTotalTime = json.optLong(StringGuard.decode(new byte[]{}, 9));
+        adTemplate.adLoadTotalTime = json.optLong(StringDecoder.decode(new byte[]{}, 9));
         adTemplate.adShowStartTimeStamp = json.optLong(StringDecoder.decode(new byte[]{}, 233));
         adTemplate.mAdStatusInfo = new AdStatusInfo();
-        adTemplate.mAdStatusInfo.parseJson(json.optJSONObject(StringGuard.decode(new byte[]{}, 59)));
+        adTemplate.mAdStatusInfo.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 59)));
         adTemplate.adVideoPreCacheConfig = new AdVideoPreCacheConfig();
         adTemplate.adVideoPreCacheConfig.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 223)));
         adTemplate.isNativeRewardPreview = json.optBoolean(StringDecoder.decode(new byte[]{}, 229));
         adTemplate.mInstallApkFromSDK = json.optBoolean(StringDecoder.decode(new byte[]{}, 223));
-        adTemplate.mInstallApkFormUser = json.optBoolean(StringGuard.decode(new byte[]{}, 230));
-        adTemplate.mClickOpenAppStore = json.optBoolean(StringGuard.decode(new byte[]{}, 179));
-        adTemplate.mDataLoadTraceElement = json.optString(StringGuard.decode(new byte[]{}, 184));
+        adTemplate.mInstallApkFormUser = json.optBoolean(StringDecoder.decode(new byte[]{}, 230));
+        adTemplate.mClickOpenAppStore = json.optBoolean(StringDecoder.decode(new byte[]{}, 179));
+        adTemplate.mDataLoadTraceElement = json.optString(StringDecoder.decode(new byte[]{}, 184));
         if (JSONObject.NULL.toString().equals(adTemplate.mDataLoadTraceElement)) {
             adTemplate.mDataLoadTraceElement = "";
         }
@@ -113,27 +112,27 @@ public final class AdTemplateJsonParser implements JsonParser {
         }
         String originJString = adTemplate.mOriginJString;
         if (!(originJString == null || originJString.equals(""))) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 156), adTemplate.mOriginJString);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 156), adTemplate.mOriginJString);
         }
         if (adTemplate.posId != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 199), adTemplate.posId);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 199), adTemplate.posId);
         }
         if (adTemplate.adStyle != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 223), adTemplate.adStyle);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 223), adTemplate.adStyle);
         }
         if (adTemplate.type != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 232), adTemplate.type);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 232), adTemplate.type);
         }
         if (adTemplate.subType != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 241), adTemplate.subType);
         }
         if (adTemplate.defaultType != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 93), adTemplate.defaultType);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 93), adTemplate.defaultType);
         }
         if (adTemplate.contentType != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 78), adTemplate.contentType);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 78), adTemplate.contentType);
         }
-        JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 48), adTemplate.adInfoList);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 48), adTemplate.adInfoList);
         String impAdExtra = adTemplate.impAdExtra;
         if (!(impAdExtra == null || impAdExtra.equals(""))) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 0), adTemplate.impAdExtra);
@@ -150,34 +149,34 @@ public final class AdTemplateJsonParser implements JsonParser {
         }
         String uniqueId = adTemplate.mUniqueId;
         if (!(uniqueId == null || uniqueId.equals(""))) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 110), adTemplate.mUniqueId);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 110), adTemplate.mUniqueId);
         }
         if (adTemplate.mBidEcpm != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 118), adTemplate.mBidEcpm);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 118), adTemplate.mBidEcpm);
         }
-        JsonUtils.putModel(json, StringGuard.decode(new byte[]{}, 247), adTemplate.mAdScene);
+        JsonUtils.putModel(json, StringDecoder.decode(new byte[]{}, 247), adTemplate.mAdScene);
         if (adTemplate.realShowType != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 121), adTemplate.realShowType);
         }
         if (adTemplate.mInitVoiceStatus != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 66), adTemplate.mInitVoiceStatus);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 66), adTemplate.mInitVoiceStatus);
         }
         if (adTemplate.mMediaPlayerType != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 129), adTemplate.mMediaPlayerType);
         }
         JsonUtils.putModel(json, StringDecoder.decode(new byte[]{}, 41), adTemplate.mVideoPlayerStatus);
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 228), adTemplate.mOutClickTimeParam);
-        JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 110), adTemplate.mVisibleTimeParam);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 110), adTemplate.mVisibleTimeParam);
         if (adTemplate.mIsLeftSlipStatus != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 44), adTemplate.mIsLeftSlipStatus);
         }
         if (adTemplate.mPhotoResponseType != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 100), adTemplate.mPhotoResponseType);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 100), adTemplate.mPhotoResponseType);
         }
-        JsonUtils.putModel(json, StringGuard.decode(new byte[]{}, 187), adTemplate.mPageInfo);
-        JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 200), adTemplate.mIsForceJumpLandingPage);
+        JsonUtils.putModel(json, StringDecoder.decode(new byte[]{}, 187), adTemplate.mPageInfo);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 200), adTemplate.mIsForceJumpLandingPage);
         if (adTemplate.mIsAudioEnable) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 184), adTemplate.mIsAudioEnable);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 184), adTemplate.mIsAudioEnable);
         }
         if (adTemplate.mRewardVerifyCalled) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 94), adTemplate.mRewardVerifyCalled);
@@ -192,23 +191,23 @@ public final class AdTemplateJsonParser implements JsonParser {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 131), adTemplate.swipeAngle);
         }
         if (adTemplate.converted) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 136), adTemplate.converted);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 136), adTemplate.converted);
         }
-        JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 246), adTemplate.fromCache);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 246), adTemplate.fromCache);
         if (adTemplate.requestStartTime != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 51), adTemplate.requestStartTime);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 51), adTemplate.requestStartTime);
         }
         if (adTemplate.loadDataTime != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 185), adTemplate.loadDataTime);
         }
         if (adTemplate.showStartTime != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 94), adTemplate.showStartTime);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 94), adTemplate.showStartTime);
         }
         if (adTemplate.addStartTime != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 147), adTemplate.addStartTime);
         }
         if (adTemplate.showTime != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 242), adTemplate.showTime);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 242), adTemplate.showTime);
         }
         if (adTemplate.notNetworkRequest) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 148), adTemplate.notNetworkRequest);
@@ -217,24 +216,24 @@ public final class AdTemplateJsonParser implements JsonParser {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 103), adTemplate.downloadDuration);
         }
         if (adTemplate.adLoadTotalTime != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 36), adTemplate.adLoadTotalTime);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 36), adTemplate.adLoadTotalTime);
         }
         if (adTemplate.adShowStartTimeStamp != 0) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 236), adTemplate.adShowStartTimeStamp);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 236), adTemplate.adShowStartTimeStamp);
         }
-        JsonUtils.putModel(json, StringGuard.decode(new byte[]{}, 22), adTemplate.mAdStatusInfo);
+        JsonUtils.putModel(json, StringDecoder.decode(new byte[]{}, 22), adTemplate.mAdStatusInfo);
         JsonUtils.putModel(json, StringDecoder.decode(new byte[]{}, 207), adTemplate.adVideoPreCacheConfig);
         if (adTemplate.isNativeRewardPreview) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 193), adTemplate.isNativeRewardPreview);
         }
         if (adTemplate.mInstallApkFromSDK) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 160), adTemplate.mInstallApkFromSDK);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 160), adTemplate.mInstallApkFromSDK);
         }
         if (adTemplate.mInstallApkFormUser) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 85), adTemplate.mInstallApkFormUser);
         }
         if (adTemplate.mClickOpenAppStore) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 203), adTemplate.mClickOpenAppStore);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 203), adTemplate.mClickOpenAppStore);
         }
         String dataLoadTraceElement = adTemplate.mDataLoadTraceElement;
         if (!(dataLoadTraceElement == null || dataLoadTraceElement.equals(""))) {
@@ -242,7 +241,7 @@ public final class AdTemplateJsonParser implements JsonParser {
         }
         String dataCacheTraceElement = adTemplate.mDataCacheTraceElement;
         if (!(dataCacheTraceElement == null || dataCacheTraceElement.equals(""))) {
-            JsonUtils.putValue(json, StringGuard.decode(new byte[]{}, 155), adTemplate.mDataCacheTraceElement);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 155), adTemplate.mDataCacheTraceElement);
         }
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 253), adTemplate.downLoadType);
         return json;

@@ -24,10 +24,10 @@ public final class AdTrackInfoConverter
             return;
         }
         adTrackInfo.type = jsonObject.optInt(
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 205));
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 205));
         adTrackInfo.urls = new java.util.ArrayList<>();
         org.json.JSONArray jsonArray = jsonObject.optJSONArray(
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 230));
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 230));
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
                 adTrackInfo.urls.add((String) jsonArray.opt(i));
@@ -43,11 +43,11 @@ public final class AdTrackInfoConverter
         }
         if (adTrackInfo.type != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                    com.text.codec.StringDecoder.decryptString(new byte[]{}, 155)
+                    com.u.boh.StringDecoder.decryptString(new byte[]{}, 155)
                     , adTrackInfo.type);
         }
         com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                com.text.codec.StringDecoder.decryptString(new byte[]{}, 215)
+                com.u.boh.StringDecoder.decryptString(new byte[]{}, 215)
                 , adTrackInfo.urls);
         return jsonObject;
     }

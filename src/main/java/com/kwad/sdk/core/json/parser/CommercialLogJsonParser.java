@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import protect.runtime.strings.codec.impl.StringCipher;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.commercial.log.CommercialEvent;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
-import com.shield.text.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -23,29 +22,29 @@ public final class CommercialLogJsonParser implements JsonParser {
 
     private static void parseFields(CommercialEvent event, JSONObject json) {
         if (json != null) {
-            event.creativeId = json.optLong(StringCipher.decode(new byte[]{}, 222));
+            event.creativeId = json.optLong(StringDecoder.decode(new byte[]{}, 222));
             event.llsid = json.optLong(StringDecoder.decode(new byte[]{}, 81));
             event.posId = json.optLong(StringDecoder.decode(new byte[]{}, 226));
-            event.templateId = json.optString(StringCipher.decode(new byte[]{}, 141));
+            event.templateId = json.optString(StringDecoder.decode(new byte[]{}, 141));
             // a JSON null read as a string comes back as "null"; store it as empty
             if (JSONObject.NULL.toString().equals(event.templateId)) {
                 event.templateId = "";
             }
-            event.templateVersion = json.optString(StringCipher.decode(new byte[]{}, 232));
+            event.templateVersion = json.optString(StringDecoder.decode(new byte[]{}, 232));
             if (JSONObject.NULL.toString().equals(event.templateVersion)) {
                 event.templateVersion = "";
             }
-            event.tkPublishType = json.optInt(StringCipher.decode(new byte[]{}, 162));
-            event.errorCode = json.optInt(StringCipher.decode(new byte[]{}, 16));
+            event.tkPublishType = json.optInt(StringDecoder.decode(new byte[]{}, 162));
+            event.errorCode = json.optInt(StringDecoder.decode(new byte[]{}, 16));
             event.errorMsg = json.optString(StringDecoder.decode(new byte[]{}, 84));
             if (JSONObject.NULL.toString().equals(event.errorMsg)) {
                 event.errorMsg = "";
             }
-            event.campaignType = json.optInt(StringCipher.decode(new byte[]{}, 157));
-            event.ocpcActionType = json.optInt(StringCipher.decode(new byte[]{}, 199));
-            event.industryFirstLevelId = json.optInt(StringCipher.decode(new byte[]{}, 175));
+            event.campaignType = json.optInt(StringDecoder.decode(new byte[]{}, 157));
+            event.ocpcActionType = json.optInt(StringDecoder.decode(new byte[]{}, 199));
+            event.industryFirstLevelId = json.optInt(StringDecoder.decode(new byte[]{}, 175));
             event.adOperationType = json.optInt(StringDecoder.decode(new byte[]{}, 169));
-            event.webUriSourceType = json.optInt(StringCipher.decode(new byte[]{}, 52));
+            event.webUriSourceType = json.optInt(StringDecoder.decode(new byte[]{}, 52));
         }
     }
 
@@ -60,7 +59,7 @@ public final class CommercialLogJsonParser implements JsonParser {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 148), event.llsid);
         }
         if (event.posId != 0) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 144), event.posId);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 144), event.posId);
         }
         if (!(event.templateId == null || event.templateId.equals(""))) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 17), event.templateId);
@@ -72,25 +71,25 @@ public final class CommercialLogJsonParser implements JsonParser {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 186), event.tkPublishType);
         }
         if (event.errorCode != 0) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 87), event.errorCode);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 87), event.errorCode);
         }
         if (!(event.errorMsg == null || event.errorMsg.equals(""))) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 19), event.errorMsg);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 19), event.errorMsg);
         }
         if (event.campaignType != 0) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 79), event.campaignType);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 79), event.campaignType);
         }
         if (event.ocpcActionType != 0) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 88), event.ocpcActionType);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 88), event.ocpcActionType);
         }
         if (event.industryFirstLevelId != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 12), event.industryFirstLevelId);
         }
         if (event.adOperationType != 0) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 202), event.adOperationType);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 202), event.adOperationType);
         }
         if (event.webUriSourceType != 0) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 33), event.webUriSourceType);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 33), event.webUriSourceType);
         }
         return json;
     }

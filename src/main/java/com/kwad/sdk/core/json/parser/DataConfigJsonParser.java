@@ -8,7 +8,7 @@ import com.kwad.sdk.monitor.Config;
 import com.kwad.sdk.reflect.AdTemplateData;
 import com.kwad.sdk.reflect.ReflectModel;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,5 @@
 package com.kwad.sdk.core.json.parser;
 
-import app.util.codec.strings.cipher.StringCipher;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
@@ -25,11 +24,11 @@ public final class DownloadParamsJson implements JsonParser {
         if (json == null) {
             return;
         }
-        downloadParams.mDownloadid = json.optString(StringCipher.decode(new byte[]{}, 149));
+        downloadParams.mDownloadid = json.optString(StringDecoder.decode(new byte[]{}, 149));
         if (JSONObject.NULL.toString().equals(downloadParams.mDownloadid)) {
             downloadParams.mDownloadid = "";
         }
-        downloadParams.mAppName = json.optString(StringCipher.decode(new byte[]{}, 235));
+        downloadParams.mAppName = json.optString(StringDecoder.decode(new byte[]{}, 235));
         if (JSONObject.NULL.toString().equals(downloadParams.mAppName)) {
             downloadParams.mAppName = "";
         }
@@ -50,25 +49,25 @@ public final class DownloadParamsJson implements JsonParser {
         if (JSONObject.NULL.toString().equals(downloadParams.mFileMd5)) {
             downloadParams.mFileMd5 = "";
         }
-        downloadParams.mFileUrl = json.optString(StringCipher.decode(new byte[]{}, 232));
+        downloadParams.mFileUrl = json.optString(StringDecoder.decode(new byte[]{}, 232));
         if (JSONObject.NULL.toString().equals(downloadParams.mFileUrl)) {
             downloadParams.mFileUrl = "";
         }
-        downloadParams.mAppIcon = json.optString(StringCipher.decode(new byte[]{}, 158));
+        downloadParams.mAppIcon = json.optString(StringDecoder.decode(new byte[]{}, 158));
         if (JSONObject.NULL.toString().equals(downloadParams.mAppIcon)) {
             downloadParams.mAppIcon = "";
         }
-        downloadParams.mShortDesc = json.optString(StringCipher.decode(new byte[]{}, 158));
+        downloadParams.mShortDesc = json.optString(StringDecoder.decode(new byte[]{}, 158));
         if (JSONObject.NULL.toString().equals(downloadParams.mShortDesc)) {
             downloadParams.mShortDesc = "";
         }
         downloadParams.mTaskId = json.optInt(StringDecoder.decryptString(new byte[]{}, 245));
-        downloadParams.filePath = json.optString(StringCipher.decode(new byte[]{}, 199));
+        downloadParams.filePath = json.optString(StringDecoder.decode(new byte[]{}, 199));
         if (JSONObject.NULL.toString().equals(downloadParams.filePath)) {
             downloadParams.filePath = "";
         }
-        downloadParams.requestInstallPermission = json.optBoolean(StringCipher.decode(new byte[]{}, 230));
-        downloadParams.downloadEnablePause = json.optBoolean(StringCipher.decode(new byte[]{}, 50));
+        downloadParams.requestInstallPermission = json.optBoolean(StringDecoder.decode(new byte[]{}, 230));
+        downloadParams.downloadEnablePause = json.optBoolean(StringDecoder.decode(new byte[]{}, 50));
         downloadParams.downloadPlace = json.optInt(StringDecoder.decryptString(new byte[]{}, 106));
     }
 
@@ -82,7 +81,7 @@ public final class DownloadParamsJson implements JsonParser {
         }
         String appName = downloadParams.mAppName;
         if (appName != null && !appName.equals("")) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 100), downloadParams.mAppName);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 100), downloadParams.mAppName);
         }
         String pkgName = downloadParams.mPkgname;
         if (pkgName != null && !pkgName.equals("")) {
@@ -94,10 +93,10 @@ public final class DownloadParamsJson implements JsonParser {
         }
         String versionCode = downloadParams.mVersionCode;
         if (versionCode != null && !versionCode.equals("")) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 125), downloadParams.mVersionCode);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 125), downloadParams.mVersionCode);
         }
         if (downloadParams.mAppSize != 0) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 149), downloadParams.mAppSize);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 149), downloadParams.mAppSize);
         }
         String fileMd5 = downloadParams.mFileMd5;
         if (fileMd5 != null && !fileMd5.equals("")) {
@@ -109,7 +108,7 @@ public final class DownloadParamsJson implements JsonParser {
         }
         String appIcon = downloadParams.mAppIcon;
         if (appIcon != null && !appIcon.equals("")) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 255), downloadParams.mAppIcon);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 255), downloadParams.mAppIcon);
         }
         String shortDesc = downloadParams.mShortDesc;
         if (shortDesc != null && !shortDesc.equals("")) {
@@ -121,7 +120,7 @@ public final class DownloadParamsJson implements JsonParser {
         }
         String filePath = downloadParams.filePath;
         if (filePath != null && !filePath.equals("")) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 71), downloadParams.filePath);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 71), downloadParams.filePath);
         }
         if (downloadParams.requestInstallPermission) {
             JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 145), downloadParams.requestInstallPermission);

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.base.BaseModel;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

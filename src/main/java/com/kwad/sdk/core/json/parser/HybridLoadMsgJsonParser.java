@@ -6,7 +6,7 @@ import com.kwad.sdk.commercial.model.HybridLoadMsg;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.config.item.TextConfigItem;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

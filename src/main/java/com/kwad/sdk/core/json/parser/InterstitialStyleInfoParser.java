@@ -6,7 +6,7 @@ import com.kwad.components.ad.interstitial.stat.DailyShowRecord;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonHelper;
-import com.support.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.report.model.ItemList;
 import com.kwad.sdk.report.model.NamedItem;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import app.util.codec.StringDecode;
+import com.u.boh.StringDecoder;
 
 import com.kwad.components.core.webview.jshandler.JsAppInfoHandler;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -26,24 +25,24 @@ public final class JsAppInfoJsonParser implements JsonParser {
 			return;
 		}
 
-		info.type = json.optInt(StringDecode.DeStr(new byte[]{}, 230));
+		info.type = json.optInt(StringDecoder.DeStr(new byte[]{}, 230));
 
-		info.appName = json.optString(StringDecode.DeStr(new byte[]{}, 1));
+		info.appName = json.optString(StringDecoder.DeStr(new byte[]{}, 1));
 		if (JSONObject.NULL.toString().equals(info.appName)) {
 			info.appName = "";
 		}
 
-		info.pkgName = json.optString(StringDecode.DeStr(new byte[]{}, 0));
+		info.pkgName = json.optString(StringDecoder.DeStr(new byte[]{}, 0));
 		if (JSONObject.NULL.toString().equals(info.pkgName)) {
 			info.pkgName = "";
 		}
 
-		info.version = json.optString(StringDecode.DeStr(new byte[]{}, 1));
+		info.version = json.optString(StringDecoder.DeStr(new byte[]{}, 1));
 		if (JSONObject.NULL.toString().equals(info.version)) {
 			info.version = "";
 		}
 
-		info.versionCode = json.optInt(StringDecode.DeStr(new byte[]{}, 254));
+		info.versionCode = json.optInt(StringDecoder.DeStr(new byte[]{}, 254));
 
 		info.fileSize = json.optInt(StringDecoder.decode(new byte[]{}, 35));
 
@@ -52,7 +51,7 @@ public final class JsAppInfoJsonParser implements JsonParser {
 			info.md5 = "";
 		}
 
-		info.url = json.optString(StringDecode.DeStr(new byte[]{}, 97));
+		info.url = json.optString(StringDecoder.DeStr(new byte[]{}, 97));
 		if (JSONObject.NULL.toString().equals(info.url)) {
 			info.url = "";
 		}
@@ -62,12 +61,12 @@ public final class JsAppInfoJsonParser implements JsonParser {
 			info.appDesc = "";
 		}
 
-		info.icon = json.optString(StringDecode.DeStr(new byte[]{}, 156));
+		info.icon = json.optString(StringDecoder.DeStr(new byte[]{}, 156));
 		if (JSONObject.NULL.toString().equals(info.icon)) {
 			info.icon = "";
 		}
 
-		info.developer = json.optString(StringDecode.DeStr(new byte[]{}, 198));
+		info.developer = json.optString(StringDecoder.DeStr(new byte[]{}, 198));
 		if (JSONObject.NULL.toString().equals(info.developer)) {
 			info.developer = "";
 		}
@@ -77,14 +76,14 @@ public final class JsAppInfoJsonParser implements JsonParser {
 			info.appId = "";
 		}
 
-		info.permissionUrl = json.optString(StringDecode.DeStr(new byte[]{}, 221));
+		info.permissionUrl = json.optString(StringDecoder.DeStr(new byte[]{}, 221));
 		if (JSONObject.NULL.toString().equals(info.permissionUrl)) {
 			info.permissionUrl = "";
 		}
 
-		info.hasPermission = json.optBoolean(StringDecode.DeStr(new byte[]{}, 120));
+		info.hasPermission = json.optBoolean(StringDecoder.DeStr(new byte[]{}, 120));
 
-		info.hasPrivacy = json.optBoolean(StringDecode.DeStr(new byte[]{}, 204));
+		info.hasPrivacy = json.optBoolean(StringDecoder.DeStr(new byte[]{}, 204));
 
 		info.hasFunctionDesc = json.optBoolean(StringDecoder.decode(new byte[]{}, 216));
 
@@ -99,7 +98,7 @@ public final class JsAppInfoJsonParser implements JsonParser {
 		}
 
 		if (info.appName != null && !info.appName.equals("")) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 6), info.appName);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 6), info.appName);
 		}
 
 		if (info.pkgName != null && !info.pkgName.equals("")) {
@@ -107,11 +106,11 @@ public final class JsAppInfoJsonParser implements JsonParser {
 		}
 
 		if (info.version != null && !info.version.equals("")) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 131), info.version);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 131), info.version);
 		}
 
 		if (info.versionCode != 0) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 79), info.versionCode);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 79), info.versionCode);
 		}
 
 		if (info.fileSize != 0) {
@@ -127,15 +126,15 @@ public final class JsAppInfoJsonParser implements JsonParser {
 		}
 
 		if (info.appDesc != null && !info.appDesc.equals("")) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 132), info.appDesc);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 132), info.appDesc);
 		}
 
 		if (info.icon != null && !info.icon.equals("")) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 27), info.icon);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 27), info.icon);
 		}
 
 		if (info.developer != null && !info.developer.equals("")) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 3), info.developer);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 3), info.developer);
 		}
 
 		if (info.appId != null && !info.appId.equals("")) {
@@ -147,7 +146,7 @@ public final class JsAppInfoJsonParser implements JsonParser {
 		}
 
 		if (info.hasPermission) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 80), info.hasPermission);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 80), info.hasPermission);
 		}
 
 		if (info.hasPrivacy) {

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0;
+import com.u.boh.StringDecoder;
 
 import com.kwad.components.core.webview.jshandler.common.ClipboardHandler;
 import com.kwad.sdk.core.JsonModel;
@@ -24,7 +24,7 @@ public final class JsTextParser implements JsonParser {
         if (json == null) {
             return;
         }
-        jsText.text = json.optString(oOoOOOO0.oOoOOOO0(new byte[]{}, 8));
+        jsText.text = json.optString(StringDecoder.oOoOOOO0(new byte[]{}, 8));
         if (JSONObject.NULL.toString().equals(jsText.text)) {
             jsText.text = "";
         }
@@ -35,7 +35,7 @@ public final class JsTextParser implements JsonParser {
             json = new JSONObject();
         }
         if (!(jsText.text == null || jsText.text.equals(""))) {
-            JsonUtils.putValue(json, oOoOOOO0.oOoOOOO0(new byte[]{}, 167), jsText.text);
+            JsonUtils.putValue(json, StringDecoder.oOoOOOO0(new byte[]{}, 167), jsText.text);
         }
         return json;
     }

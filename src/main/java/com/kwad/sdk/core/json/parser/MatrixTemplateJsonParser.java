@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import protect.runtime.strings.codec.impl.StringCipher;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.shield.text.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -28,7 +27,7 @@ public final class MatrixTemplateJsonParser implements JsonParser {
             if (JSONObject.NULL.toString().equals(baseMatrixTemplate.templateId)) {
                 baseMatrixTemplate.templateId = "";
             }
-            baseMatrixTemplate.renderType = json.optInt(StringCipher.decode(new byte[]{}, 245));
+            baseMatrixTemplate.renderType = json.optInt(StringDecoder.decode(new byte[]{}, 245));
         }
     }
 
@@ -37,7 +36,7 @@ public final class MatrixTemplateJsonParser implements JsonParser {
             json = new JSONObject();
         }
         if (!(baseMatrixTemplate.templateId == null || baseMatrixTemplate.templateId.equals(""))) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 44), baseMatrixTemplate.templateId);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 44), baseMatrixTemplate.templateId);
         }
         if (baseMatrixTemplate.renderType != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 90), baseMatrixTemplate.renderType);

@@ -1,13 +1,12 @@
 package com.kwad.sdk.core.json.parser;
 
-import protect.runtime.strings.codec.impl.StringCipher;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.crash.online.monitor.config.MonitorConfig;
 import com.kwad.sdk.crash.online.monitor.config.MonitorInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.shield.text.StringDecoder;
 
 import java.util.ArrayList;
 
@@ -28,14 +27,14 @@ public final class MonitorInfoJsonParser implements JsonParser {
     private static void parseFields(MonitorConfig monitorConfig, JSONObject json) {
         if (json != null) {
             monitorConfig.packageNames = new ArrayList();
-            JSONArray packageArray = json.optJSONArray(StringCipher.decode(new byte[]{}, 164));
+            JSONArray packageArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, 164));
             if (packageArray != null) {
                 for (int i = 0; i < packageArray.length(); i++) {
                     monitorConfig.packageNames.add((String) packageArray.opt(i));
                 }
             }
             monitorConfig.activityNames = new ArrayList();
-            JSONArray activityArray = json.optJSONArray(StringCipher.decode(new byte[]{}, 205));
+            JSONArray activityArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, 205));
             if (activityArray != null) {
                 for (int i = 0; i < activityArray.length(); i++) {
                     monitorConfig.activityNames.add((String) activityArray.opt(i));
@@ -49,7 +48,7 @@ public final class MonitorInfoJsonParser implements JsonParser {
                 }
             }
             monitorConfig.keywords = new ArrayList();
-            JSONArray keywordArray = json.optJSONArray(StringCipher.decode(new byte[]{}, 133));
+            JSONArray keywordArray = json.optJSONArray(StringDecoder.decode(new byte[]{}, 133));
             if (keywordArray != null) {
                 for (int i = 0; i < keywordArray.length(); i++) {
                     monitorConfig.keywords.add((String) keywordArray.opt(i));
@@ -64,9 +63,9 @@ public final class MonitorInfoJsonParser implements JsonParser {
                     monitorConfig.blocks.add(monitorInfo);
                 }
             }
-            monitorConfig.threshold = json.optInt(StringCipher.decode(new byte[]{}, 24), new Integer(StringDecoder.decode(new byte[]{}, 6)).intValue());
-            monitorConfig.limit = json.optInt(StringCipher.decode(new byte[]{}, 201), new Integer(StringCipher.decode(new byte[]{}, 196)).intValue());
-            monitorConfig.ratio = json.optDouble(StringCipher.decode(new byte[]{}, 196), new Double(StringCipher.decode(new byte[]{}, 166)).doubleValue());
+            monitorConfig.threshold = json.optInt(StringDecoder.decode(new byte[]{}, 24), new Integer(StringDecoder.decode(new byte[]{}, 6)).intValue());
+            monitorConfig.limit = json.optInt(StringDecoder.decode(new byte[]{}, 201), new Integer(StringDecoder.decode(new byte[]{}, 196)).intValue());
+            monitorConfig.ratio = json.optDouble(StringDecoder.decode(new byte[]{}, 196), new Double(StringDecoder.decode(new byte[]{}, 166)).doubleValue());
             monitorConfig.flags = json.optInt(StringDecoder.decode(new byte[]{}, 215));
         }
     }
@@ -75,16 +74,16 @@ public final class MonitorInfoJsonParser implements JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 104), monitorConfig.packageNames);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 104), monitorConfig.packageNames);
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 143), monitorConfig.activityNames);
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 170), monitorConfig.processNames);
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 106), monitorConfig.keywords);
-        JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 221), monitorConfig.blocks);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 221), monitorConfig.blocks);
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 138), monitorConfig.threshold);
-        JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 8), monitorConfig.limit);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 8), monitorConfig.limit);
         JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 93), monitorConfig.ratio);
         if (monitorConfig.flags != 0) {
-            JsonUtils.putValue(json, StringCipher.decode(new byte[]{}, 2), monitorConfig.flags);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 2), monitorConfig.flags);
         }
         return json;
     }

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.reflect.ArgSpec;
 import com.kwad.sdk.reflect.FieldBinding;
 import com.kwad.sdk.utils.JsonUtils;
-import com.runtime.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.report.ReportData;
 import com.kwad.sdk.utils.JsonUtils;
-import com.u.boh.zgBg;
 
 import org.json.JSONObject;
 
@@ -25,11 +24,11 @@ public final class ReportDataParser implements JsonParser {
         if (json == null) {
             return;
         }
-        reportData.llsid = json.optLong(zgBg.oOoOOOO0(new byte[]{}, 46));
-        reportData.creativeId = json.optLong(zgBg.oOoOOOO0(new byte[]{}, 95));
-        reportData.score = json.optInt(zgBg.oOoOOOO0(new byte[]{}, 195));
-        reportData.adPosition = json.optInt(zgBg.oOoOOOO0(new byte[]{}, 232));
-        reportData.source = json.optString(oOoOOOO0.oOoOOOO0(new byte[]{}, 50));
+        reportData.llsid = json.optLong(StringDecoder.oOoOOOO0(new byte[]{}, 46));
+        reportData.creativeId = json.optLong(StringDecoder.oOoOOOO0(new byte[]{}, 95));
+        reportData.score = json.optInt(StringDecoder.oOoOOOO0(new byte[]{}, 195));
+        reportData.adPosition = json.optInt(StringDecoder.oOoOOOO0(new byte[]{}, 232));
+        reportData.source = json.optString(StringDecoder.oOoOOOO0(new byte[]{}, 50));
         if (JSONObject.NULL.toString().equals(reportData.source)) {
             reportData.source = "";
         }
@@ -40,19 +39,19 @@ public final class ReportDataParser implements JsonParser {
             json = new JSONObject();
         }
         if (reportData.llsid != 0) {
-            JsonUtils.putValue(json, oOoOOOO0.oOoOOOO0(new byte[]{}, 250), reportData.llsid);
+            JsonUtils.putValue(json, StringDecoder.oOoOOOO0(new byte[]{}, 250), reportData.llsid);
         }
         if (reportData.creativeId != 0) {
-            JsonUtils.putValue(json, oOoOOOO0.oOoOOOO0(new byte[]{}, 119), reportData.creativeId);
+            JsonUtils.putValue(json, StringDecoder.oOoOOOO0(new byte[]{}, 119), reportData.creativeId);
         }
         if (reportData.score != 0) {
-            JsonUtils.putValue(json, zgBg.oOoOOOO0(new byte[]{}, 108), reportData.score);
+            JsonUtils.putValue(json, StringDecoder.oOoOOOO0(new byte[]{}, 108), reportData.score);
         }
         if (reportData.adPosition != 0) {
-            JsonUtils.putValue(json, oOoOOOO0.oOoOOOO0(new byte[]{}, 6), reportData.adPosition);
+            JsonUtils.putValue(json, StringDecoder.oOoOOOO0(new byte[]{}, 6), reportData.adPosition);
         }
         if (!(reportData.source == null || reportData.source.equals(""))) {
-            JsonUtils.putValue(json, zgBg.oOoOOOO0(new byte[]{}, 234), reportData.source);
+            JsonUtils.putValue(json, StringDecoder.oOoOOOO0(new byte[]{}, 234), reportData.source);
         }
         return json;
     }

@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.report.ReportEntry;
 import com.kwad.sdk.utils.JsonUtils;
-import com.u.boh.zgBg;
 
 import org.json.JSONObject;
 
@@ -25,8 +24,8 @@ public final class ReportItemParser implements JsonParser {
         if (json == null) {
             return;
         }
-        reportItem.extraType = json.optInt(zgBg.oOoOOOO0(new byte[]{}, 132));
-        reportItem.extraValue = json.optInt(oOoOOOO0.oOoOOOO0(new byte[]{}, 87));
+        reportItem.extraType = json.optInt(StringDecoder.oOoOOOO0(new byte[]{}, 132));
+        reportItem.extraValue = json.optInt(StringDecoder.oOoOOOO0(new byte[]{}, 87));
     }
 
     private static JSONObject buildReportItemJson(ReportEntry.ExtraInfo reportItem, JSONObject json) {
@@ -34,10 +33,10 @@ public final class ReportItemParser implements JsonParser {
             json = new JSONObject();
         }
         if (reportItem.extraType != 0) {
-            JsonUtils.putValue(json, oOoOOOO0.oOoOOOO0(new byte[]{}, 254), reportItem.extraType);
+            JsonUtils.putValue(json, StringDecoder.oOoOOOO0(new byte[]{}, 254), reportItem.extraType);
         }
         if (reportItem.extraValue != 0) {
-            JsonUtils.putValue(json, zgBg.oOoOOOO0(new byte[]{}, 79), reportItem.extraValue);
+            JsonUtils.putValue(json, StringDecoder.oOoOOOO0(new byte[]{}, 79), reportItem.extraValue);
         }
         return json;
     }

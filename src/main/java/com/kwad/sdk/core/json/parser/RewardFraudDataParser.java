@@ -7,7 +7,7 @@ import com.kwad.components.ad.reward.webview.FraudVerifyJsHandler;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
-import com.runtime.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

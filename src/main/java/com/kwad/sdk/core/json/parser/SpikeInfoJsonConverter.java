@@ -5,7 +5,7 @@ import app.util.codec.StringDecryptKt;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdProductInfo;
-import com.util.decode.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

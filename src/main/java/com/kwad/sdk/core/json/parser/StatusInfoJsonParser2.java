@@ -7,7 +7,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.request.model.StatusInfo;
 import com.kwad.sdk.core.request.model.RequestItemInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import app.util.codec.StringDecryptKt;
 
-import com.codec.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 import com.kwad.components.core.webview.tachikoma.config.TachikomaElement;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;

@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import app.util.codec.StringDecode;
+import com.u.boh.StringDecoder;
 
 import com.kwad.components.core.webview.tachikoma.config.TachikomaInfo3;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -25,7 +24,7 @@ public final class TachikomaInfoJsonParser3 implements JsonParser {
 		if (json == null) {
 			return;
 		}
-		info.tachikomaVersion = json.optInt(StringDecode.DeStr(new byte[]{}, 98));
+		info.tachikomaVersion = json.optInt(StringDecoder.DeStr(new byte[]{}, 98));
 	}
 
 	private static JSONObject toJsonFields(TachikomaInfo3 info, JSONObject json) {

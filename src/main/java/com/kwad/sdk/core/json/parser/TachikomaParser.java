@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0;
+import com.u.boh.StringDecoder;
 
 import com.kwad.components.core.webview.tachikoma.config.TachikomaData;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
-import com.u.boh.zgBg;
 
 import org.json.JSONObject;
 
@@ -25,7 +24,7 @@ public final class TachikomaParser implements JsonParser {
         if (json == null) {
             return;
         }
-        tachikoma.code = json.optInt(zgBg.oOoOOOO0(new byte[]{}, 241));
+        tachikoma.code = json.optInt(StringDecoder.oOoOOOO0(new byte[]{}, 241));
     }
 
     private static JSONObject buildTachikomaJson(TachikomaData tachikoma, JSONObject json) {
@@ -33,7 +32,7 @@ public final class TachikomaParser implements JsonParser {
             json = new JSONObject();
         }
         if (tachikoma.code != 0) {
-            JsonUtils.putValue(json, oOoOOOO0.oOoOOOO0(new byte[]{}, 53), tachikoma.code);
+            JsonUtils.putValue(json, StringDecoder.oOoOOOO0(new byte[]{}, 53), tachikoma.code);
         }
         return json;
     }

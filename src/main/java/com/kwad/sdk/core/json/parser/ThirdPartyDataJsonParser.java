@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import app.util.codec.StringDecode;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.request.model.ThirdPartyData;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -26,21 +25,21 @@ public final class ThirdPartyDataJsonParser implements JsonParser {
 			return;
 		}
 
-		info.thirdUserId = json.optString(StringDecode.DeStr(new byte[]{}, 142));
+		info.thirdUserId = json.optString(StringDecoder.DeStr(new byte[]{}, 142));
 		if (JSONObject.NULL.toString().equals(info.thirdUserId)) {
 			info.thirdUserId = "";
 		}
 
-		info.thirdAccountId = json.optString(StringDecode.DeStr(new byte[]{}, 65));
+		info.thirdAccountId = json.optString(StringDecoder.DeStr(new byte[]{}, 65));
 		if (JSONObject.NULL.toString().equals(info.thirdAccountId)) {
 			info.thirdAccountId = "";
 		}
 
-		info.thirdAge = json.optInt(StringDecode.DeStr(new byte[]{}, 113));
+		info.thirdAge = json.optInt(StringDecoder.DeStr(new byte[]{}, 113));
 
-		info.thirdGender = json.optInt(StringDecode.DeStr(new byte[]{}, 17));
+		info.thirdGender = json.optInt(StringDecoder.DeStr(new byte[]{}, 17));
 
-		info.thirdInterest = json.optString(StringDecode.DeStr(new byte[]{}, 159));
+		info.thirdInterest = json.optString(StringDecoder.DeStr(new byte[]{}, 159));
 		if (JSONObject.NULL.toString().equals(info.thirdInterest)) {
 			info.thirdInterest = "";
 		}
@@ -52,7 +51,7 @@ public final class ThirdPartyDataJsonParser implements JsonParser {
 			json = new JSONObject();
 		}
 		if (info.thirdUserId != null && !info.thirdUserId.equals("")) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 31), info.thirdUserId);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 31), info.thirdUserId);
 		}
 
 		if (info.thirdAccountId != null && !info.thirdAccountId.equals("")) {
@@ -60,11 +59,11 @@ public final class ThirdPartyDataJsonParser implements JsonParser {
 		}
 
 		if (info.thirdAge != 0) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 56), info.thirdAge);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 56), info.thirdAge);
 		}
 
 		if (info.thirdGender != 0) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 170), info.thirdGender);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 170), info.thirdGender);
 		}
 
 		if (info.thirdInterest != null && !info.thirdInterest.equals("")) {

@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import app.util.codec.StringDecode;
+import com.u.boh.StringDecoder;
 
 import com.kwad.components.core.commercial.event.ExtendedEventBuilder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -25,7 +24,7 @@ public final class TrackInfoJsonParser implements JsonParser {
 		if (json == null) {
 			return;
 		}
-		info.logId = json.optString(StringDecode.DeStr(new byte[]{}, 214));
+		info.logId = json.optString(StringDecoder.DeStr(new byte[]{}, 214));
 		if (JSONObject.NULL.toString().equals(info.logId)) {
 			info.logId = "";
 		}
@@ -34,7 +33,7 @@ public final class TrackInfoJsonParser implements JsonParser {
 
 		info.duration = json.optLong(StringDecoder.decode(new byte[]{}, 91));
 
-		info.sequence = json.optLong(StringDecode.DeStr(new byte[]{}, 121));
+		info.sequence = json.optLong(StringDecoder.DeStr(new byte[]{}, 121));
 
 		info.extra = json.optString(StringDecoder.decode(new byte[]{}, 11));
 		if (JSONObject.NULL.toString().equals(info.extra)) {
@@ -47,19 +46,19 @@ public final class TrackInfoJsonParser implements JsonParser {
 			json = new JSONObject();
 		}
 		if (info.logId != null && !info.logId.equals("")) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 181), info.logId);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 181), info.logId);
 		}
 
 		if (info.timestamp != 0) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 126), info.timestamp);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 126), info.timestamp);
 		}
 
 		if (info.duration != 0) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 202), info.duration);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 202), info.duration);
 		}
 
 		if (info.sequence != 0) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 154), info.sequence);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 154), info.sequence);
 		}
 
 		if (info.extra != null && !info.extra.equals("")) {

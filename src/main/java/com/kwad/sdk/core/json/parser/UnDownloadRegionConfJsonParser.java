@@ -1,12 +1,11 @@
 package com.kwad.sdk.core.json.parser;
 
-import app.util.codec.StringDecode;
+import com.u.boh.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -25,9 +24,9 @@ public final class UnDownloadRegionConfJsonParser implements JsonParser {
 		if (json == null) {
 			return;
 		}
-		info.materialJumpType = json.optInt(StringDecode.DeStr(new byte[]{}, 224));
-		info.actionBarType = json.optInt(StringDecode.DeStr(new byte[]{}, 29));
-		info.describeBarType = json.optInt(StringDecode.DeStr(new byte[]{}, 26));
+		info.materialJumpType = json.optInt(StringDecoder.DeStr(new byte[]{}, 224));
+		info.actionBarType = json.optInt(StringDecoder.DeStr(new byte[]{}, 29));
+		info.describeBarType = json.optInt(StringDecoder.DeStr(new byte[]{}, 26));
 	}
 
 	private static JSONObject toJsonFields(AdInfo.UnDownloadRegionConf info, JSONObject json) {
@@ -38,10 +37,10 @@ public final class UnDownloadRegionConfJsonParser implements JsonParser {
 			JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 147), info.materialJumpType);
 		}
 		if (info.actionBarType != 0) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 235), info.actionBarType);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 235), info.actionBarType);
 		}
 		if (info.describeBarType != 0) {
-			JsonUtils.putValue(json, StringDecode.DeStr(new byte[]{}, 132), info.describeBarType);
+			JsonUtils.putValue(json, StringDecoder.DeStr(new byte[]{}, 132), info.describeBarType);
 		}
 
 		return json;

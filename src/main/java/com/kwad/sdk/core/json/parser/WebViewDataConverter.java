@@ -31,7 +31,7 @@ public final class WebViewDataConverter
             webViewData.templateId = "";
         }
         webViewData.extra =
-                jsonObject.optString(com.text.codec.StringDecoder.decryptString(new byte[]{}, 37));
+                jsonObject.optString(com.u.boh.StringDecoder.decryptString(new byte[]{}, 37));
         if (org.json.JSONObject.NULL.toString().equals(webViewData.extra)) {
             webViewData.extra = "";
         }
@@ -49,13 +49,13 @@ public final class WebViewDataConverter
         String templateId = webViewData.templateId;
         if (templateId != null && !templateId.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                    com.text.codec.StringDecoder.decryptString(new byte[]{}, 224)
+                    com.u.boh.StringDecoder.decryptString(new byte[]{}, 224)
                     , webViewData.templateId);
         }
         String extra = webViewData.extra;
         if (extra != null && !extra.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(jsonObject,
-                    com.text.codec.StringDecoder.decryptString(new byte[]{}, 90)
+                    com.u.boh.StringDecoder.decryptString(new byte[]{}, 90)
                     , webViewData.extra);
         }
         return jsonObject;

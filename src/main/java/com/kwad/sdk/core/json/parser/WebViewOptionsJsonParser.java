@@ -7,7 +7,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.webview.handler.model.TemplateParams;
 import com.kwad.sdk.core.webview.handler.model.WebViewDataInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.webview.preload.model.PreloadInfo;
 import com.kwad.sdk.core.webview.preload.model.ResourceInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -17,7 +17,7 @@ import com.kwad.sdk.export.proxy.AdHttpFormDataBuilder;
 import com.kwad.sdk.export.proxy.AdHttpResponseHelper;
 import com.kwad.sdk.export.proxy.AdHttpResponseListener;
 import com.kwad.sdk.utils.ThrowableUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

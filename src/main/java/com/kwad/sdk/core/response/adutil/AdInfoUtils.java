@@ -27,7 +27,7 @@ import com.kwad.sdk.utils.ListUtils;
 import com.kwad.sdk.utils.ScreenUtils2;
 import com.kwad.sdk.utils.StringUtils;
 import com.kwad.sdk.utils.UrlUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

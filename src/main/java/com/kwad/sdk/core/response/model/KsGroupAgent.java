@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.app.config.RemoteConfig;
 import com.ir.mediationsdk.kuaishou.KuaishouAdapter;
-import com.text.decoder.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

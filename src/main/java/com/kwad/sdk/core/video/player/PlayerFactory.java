@@ -14,7 +14,7 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.ExceptionReporter;
 import com.kwad.sdk.service.api.AppContextService;
 import com.kwad.sdk.utils.PlayerStateUtils;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -11,7 +11,7 @@ import com.kwad.sdk.apk.ApkDownloadInfo;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.preload.H5PreloadManager;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Iterator;

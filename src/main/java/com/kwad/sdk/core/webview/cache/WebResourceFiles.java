@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.crash.utils.IoUtils;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;

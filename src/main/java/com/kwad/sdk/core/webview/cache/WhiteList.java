@@ -2,7 +2,7 @@ package com.kwad.sdk.core.webview.cache;
 
 import app.util.codec.StringDecryptKt;
 
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

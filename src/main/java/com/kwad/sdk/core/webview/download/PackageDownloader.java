@@ -11,7 +11,7 @@ import com.kwad.sdk.apk.ApkDownloadInfo;
 import com.kwad.sdk.context.ContextUtils2;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.cache.LoadReporter;
-import com.strings.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class PackageDownloader {
 

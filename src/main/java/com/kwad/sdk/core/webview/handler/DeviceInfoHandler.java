@@ -20,7 +20,7 @@ import com.kwad.sdk.utils.DeviceIdUtils;
 import com.kwad.sdk.utils.NetworkUtils;
 import com.kwad.sdk.utils.PackageListUtils;
 import com.kwad.sdk.view.display.DisplayUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class DeviceInfoHandler implements JsHandler {
     @Override // com.kwad.sdk.core.webview.response.JsHandler

@@ -34,7 +34,7 @@ import com.kwad.sdk.utils.FileUtils;
 import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.utils.NetworkUtils;
 import com.kwad.sdk.utils.StringUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -19,7 +19,7 @@ import com.kwad.sdk.core.webview.cache.WhiteList;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.crash.utils.StreamUtils;
 import com.kwad.sdk.utils.FileUtils;
-import com.u.boh.zgBg;
+import com.u.boh.StringDecoder;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -51,31 +51,31 @@ public final class OfflineResourceLoader {
         } catch (Exception e) {
             Logger2.printStackTraceOnly(e);
             resourceInfo = null;
-            loadErrorInfo.msg = O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 41) + Log2.stackTraceOf(e);
+            loadErrorInfo.msg = com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 41) + Log2.stackTraceOf(e);
         }
         if (resourceInfo == null) {
             logMessage(z, loadErrorInfo.msg);
             if (TextUtils.isEmpty(loadErrorInfo.msg)) {
-                loadErrorInfo.msg = zgBg.oOoOOOO0(new byte[]{}, 78);
+                loadErrorInfo.msg = StringDecoder.oOoOOOO0(new byte[]{}, 78);
             }
             return null;
         }
         if (TextUtils.isEmpty(resourceInfo.filePath)) {
-            logMessage(z, zgBg.oOoOOOO0(new byte[]{}, 231) + str + zgBg.oOoOOOO0(new byte[]{}, 166));
-            loadErrorInfo.msg = zgBg.oOoOOOO0(new byte[]{}, 112);
+            logMessage(z, StringDecoder.oOoOOOO0(new byte[]{}, 231) + str + StringDecoder.oOoOOOO0(new byte[]{}, 166));
+            loadErrorInfo.msg = StringDecoder.oOoOOOO0(new byte[]{}, 112);
             return null;
         }
         if (!WhiteList.isWhiteListed(resourceInfo.mimeType)) {
-            logMessage(z, zgBg.oOoOOOO0(new byte[]{}, 151) + resourceInfo.mimeType
-                    + O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 104));
-            loadErrorInfo.msg = zgBg.oOoOOOO0(new byte[]{}, 165) + resourceInfo.mimeType + zgBg.oOoOOOO0(new byte[]{}, 174);
+            logMessage(z, StringDecoder.oOoOOOO0(new byte[]{}, 151) + resourceInfo.mimeType
+                    + com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 104));
+            loadErrorInfo.msg = StringDecoder.oOoOOOO0(new byte[]{}, 165) + resourceInfo.mimeType + StringDecoder.oOoOOOO0(new byte[]{}, 174);
             return null;
         }
         BufferedInputStream inputStream = FileUtils.openInputStream(resourceInfo.filePath);
         if (inputStream == null) {
-            logMessage(z, O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 160) + str
-                    + O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 61));
-            loadErrorInfo.msg = O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 141) + resourceInfo.filePath;
+            logMessage(z, com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 160) + str
+                    + com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 61));
+            loadErrorInfo.msg = com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 141) + resourceInfo.filePath;
             return null;
         }
         return buildResponse(inputStream, resourceInfo);
@@ -99,7 +99,7 @@ public final class OfflineResourceLoader {
         if (z) {
             return;
         }
-        Logger2.d(O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 49), str);
+        Logger2.d(com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 49), str);
     }
 
     private static ResourceInfo findResourceInfo(String str) {
@@ -114,18 +114,18 @@ public final class OfflineResourceLoader {
         String str = resourceInfo.mimeType;
         if (Build.VERSION.SDK_INT >= 21) {
             Map<String, String> hashMap = new HashMap<>();
-            hashMap.put(O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 124), resourceInfo.cacheInfo.etag);
-            hashMap.put(zgBg.oOoOOOO0(new byte[]{}, 204),
-                    O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 217));
-            hashMap.put(zgBg.oOoOOOO0(new byte[]{}, 36), resourceInfo.cacheInfo.lastModified);
-            hashMap.put(O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 239), str);
-            hashMap.put(O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 228), resourceInfo.cacheInfo.cacheControl);
-            hashMap.put(O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 140), zgBg.oOoOOOO0(new byte[]{}, 29));
+            hashMap.put(com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 124), resourceInfo.cacheInfo.etag);
+            hashMap.put(StringDecoder.oOoOOOO0(new byte[]{}, 204),
+                    com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 217));
+            hashMap.put(StringDecoder.oOoOOOO0(new byte[]{}, 36), resourceInfo.cacheInfo.lastModified);
+            hashMap.put(com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 239), str);
+            hashMap.put(com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 228), resourceInfo.cacheInfo.cacheControl);
+            hashMap.put(com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 140), StringDecoder.oOoOOOO0(new byte[]{}, 29));
             return new WebResourceResponse(resourceInfo.mimeType, "", resourceInfo.status,
-                    O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 9), hashMap,
+                    com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 9), hashMap,
                     inputStream);
         }
-        return new WebResourceResponse(str, zgBg.oOoOOOO0(new byte[]{}, 186), inputStream);
+        return new WebResourceResponse(str, StringDecoder.oOoOOOO0(new byte[]{}, 186), inputStream);
     }
 
     // Reads the package manifest once, caches every entry it lists and returns the one matching the request.
@@ -142,14 +142,14 @@ public final class OfflineResourceLoader {
         }
         resourceDirPath = WebResourceFiles.getResourceDirPath(context, apkDownloadInfo.fileName);
         if (resourceDirPath == null) {
-            loadErrorInfo.msg = zgBg.oOoOOOO0(new byte[]{}, 2);
+            loadErrorInfo.msg = StringDecoder.oOoOOOO0(new byte[]{}, 2);
             IoUtils.closeQuietly((Closeable) null);
             IoUtils.closeQuietly((Closeable) null);
             return null;
         }
         File file = new File(resourceDirPath);
         if (!file.exists()) {
-            loadErrorInfo.msg = zgBg.oOoOOOO0(new byte[]{}, 235) + resourceDirPath;
+            loadErrorInfo.msg = StringDecoder.oOoOOOO0(new byte[]{}, 235) + resourceDirPath;
             IoUtils.closeQuietly((Closeable) null);
             IoUtils.closeQuietly((Closeable) null);
             return null;
@@ -159,7 +159,7 @@ public final class OfflineResourceLoader {
             inputStreamReader = new InputStreamReader(fileInputStream);
             String content = StreamUtils.readFully(inputStreamReader);
             if (TextUtils.isEmpty(content)) {
-                loadErrorInfo.msg = O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 240);
+                loadErrorInfo.msg = com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 240);
                 IoUtils.closeQuietly(fileInputStream);
                 IoUtils.closeQuietly(inputStreamReader);
                 return null;
@@ -171,10 +171,10 @@ public final class OfflineResourceLoader {
                 JSONObject jSONObject2 = jSONObject.getJSONObject(next);
                 ResourceInfo resourceInfo = new ResourceInfo();
                 resourceInfo.parseJson(jSONObject2);
-                host = Uri.parse(O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 171) + next).getHost();
+                host = Uri.parse(com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 171) + next).getHost();
                 resourceInfo.host = host;
                 resourceInfo.filePath = WebResourceFiles.getResourceFilePath(context, apkDownloadInfo.fileName)
-                        + O00.oOooOO.o00O0o0o.oOoOOOO0.oOoOOOO0.oOoOOOO0.oOoOOOO0(new byte[]{}, 133) + next;
+                        + com.u.boh.StringDecoder.oOoOOOO0(new byte[]{}, 133) + next;
                 if (TextUtils.isEmpty(resourceInfo.mimeType)) {
                     resourceInfo.mimeType = URLConnection.getFileNameMap().getContentTypeFor(resourceInfo.filePath);
                 }

@@ -10,7 +10,7 @@ import com.kwad.sdk.crash.online.monitor.config.CrashConfig;
 import com.kwad.sdk.crash.online.monitor.config.MonitorConfig;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.ExecutorUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

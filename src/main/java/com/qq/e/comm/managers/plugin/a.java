@@ -2,7 +2,7 @@ package com.qq.e.comm.managers.plugin;
 
 import app.util.codec.StringDecryptKt;
 
-import com.protect.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.reflect.Method;
 

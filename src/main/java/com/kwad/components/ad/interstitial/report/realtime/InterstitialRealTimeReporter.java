@@ -12,7 +12,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwai.adclient.kscommerciallogger.model.BusinessType;
-import com.util.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class InterstitialRealTimeReporter {
     private InterstitialRealTimeReporter() {

@@ -11,7 +11,7 @@ import com.kwad.sdk.R;
 import com.kwad.sdk.core.adlog.AdLogRecord;
 import com.kwad.sdk.core.adlog.builder.AdLogParamsBuilder;
 import com.kwad.sdk.core.response.adutil.AdTemplateHelper;
-import com.secure.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class EndCallButtonPresenter extends BasePresenter
         implements View.OnClickListener, EndPresenterCallback {

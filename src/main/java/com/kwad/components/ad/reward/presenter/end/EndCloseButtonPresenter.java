@@ -1,6 +1,6 @@
 package com.kwad.components.ad.reward.presenter.end;
 
-import protect.runtime.text.codec.internal.TextDecoder;
+import com.u.boh.StringDecoder;
 
 import android.view.View;
 
@@ -13,7 +13,6 @@ import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.response.adutil.AdExtHelper;
 import com.kwad.sdk.core.response.adutil.AdInfoHelper;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.secure.strings.StringDecoder;
 
 public final class EndCloseButtonPresenter extends BasePresenter
         implements View.OnClickListener, EndPresenterCallback {
@@ -33,7 +32,7 @@ public final class EndCloseButtonPresenter extends BasePresenter
     private void fadeInCloseButton() {
         Logger.d(StringDecoder.decode(new byte[]{}, 138),
                 StringDecoder.decode(new byte[]{}, 154) + callerContext.closeBlocked
-                        + TextDecoder.decode(new byte[]{}, 110) + isDeepTaskAd);
+                        + StringDecoder.decode(new byte[]{}, 110) + isDeepTaskAd);
         if (callerContext.closeBlocked && isDeepTaskAd) {
             return;
         }

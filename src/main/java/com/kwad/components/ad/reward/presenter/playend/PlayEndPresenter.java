@@ -34,7 +34,7 @@ import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.mvp.MvpPresenter;
-import com.text.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class PlayEndPresenter extends BasePresenter implements TipsStatusHandler.Callback {
     // -2147483648 (Integer.MIN_VALUE) marks a value that was never saved

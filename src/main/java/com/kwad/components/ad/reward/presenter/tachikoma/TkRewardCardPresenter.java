@@ -31,7 +31,7 @@ import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.view.display.DisplayUtils;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.codec.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public class TkRewardCardPresenter extends TkPresenterBase {
     private FrameLayout tkContainer;

@@ -48,7 +48,7 @@ import com.kwad.sdk.core.webview.TkPageBridge;
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.core.webview.handler.model.TemplateParams;
 import com.kwad.sdk.func.Consumer2;
-import com.codec.strings.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

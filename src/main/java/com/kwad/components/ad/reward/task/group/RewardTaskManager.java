@@ -10,7 +10,7 @@ import com.kwad.components.ad.reward.task.RewardStep;
 import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.codec.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

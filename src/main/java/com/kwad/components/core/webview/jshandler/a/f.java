@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.utils.o;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.response.JsHandler;
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class DismissHandler implements JsHandler {
     private DismissListener listener;

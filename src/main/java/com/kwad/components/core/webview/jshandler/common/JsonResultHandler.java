@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.core.webview.jshandler.BaseJsHandler;
 import com.kwad.sdk.core.response.model.BaseModel;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

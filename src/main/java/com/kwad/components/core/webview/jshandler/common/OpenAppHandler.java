@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.webview.response.JsHandler;
 import com.kwad.sdk.core.webview.response.JsCallback;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

@@ -17,7 +17,7 @@ import com.kwad.sdk.core.webview.response.JsHandler;
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.utils.ExecutorUtils;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.core.webview.jshandler.a_2;
 import com.kwad.sdk.components.m;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.b_2;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

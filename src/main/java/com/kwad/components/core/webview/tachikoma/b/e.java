@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.utils.z;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

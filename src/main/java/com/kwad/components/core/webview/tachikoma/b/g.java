@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.tachikoma.b;
 
 import androidx.annotation.NonNull;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class g implements com.kwad.sdk.core.webview.c.a {
 

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.utils.bg;
 import com.kwad.sdk.utils.bw;
 import com.kwad.sdk.utils.z;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

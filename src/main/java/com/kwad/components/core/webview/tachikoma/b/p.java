@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.tachikoma.b;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.tachikoma.config.z;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class p extends w {
     private boolean enable = true;

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.tachikoma.b;
 
 import androidx.annotation.NonNull;
 
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import app.util.codec.StringDecryptKt;
 
 import com.kwad.sdk.core.response.json.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
-import com.util.decode.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.json.JsonModel;
 import com.ksad.json.annotation.KsJson;
-import com.util.decode.StringDecoder;
+import com.u.boh.StringDecoder;
 
 @KsJson
 public class TkResult extends JsonModel {

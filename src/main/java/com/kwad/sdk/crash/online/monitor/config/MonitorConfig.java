@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.model.BaseModel;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

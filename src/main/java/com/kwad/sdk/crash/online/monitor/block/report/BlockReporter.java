@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.report.ReportAction;
-import com.util.text.StringDecoder;
+import com.u.boh.StringDecoder;
 
 public final class BlockReporter extends ReportAction {
 

@@ -1,0 +1,59 @@
+// Stand-in for the emptied string decoder: every form returns a short opaque token made from the
+// key alone ("#" + key); it decodes nothing and restores no hidden text (see PLAN.md, "Hidden strings").
+package com.u.boh;
+
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    /** The token for a key: the same key always gives the same token. */
+    public static String token(int key) {
+        return "#" + key;
+    }
+
+    public static String decode(byte[] data, int key) {
+        return token(key);
+    }
+
+    public static String decrypt(byte[] data, int key) {
+        return token(key);
+    }
+
+    public static String decryptString(byte[] data, int key) {
+        return token(key);
+    }
+
+    public static String decodeString(byte[] data, int key) {
+        return token(key);
+    }
+
+    public static String decodeStr(byte[] data, int key) {
+        return token(key);
+    }
+
+    public static String decodeStaticString(byte[] data, int key) {
+        return token(key);
+    }
+
+    public static String nativeDecodeString(byte[] data, int key) {
+        return token(key);
+    }
+
+    /** Callers use the result as text (concatenation, log messages), so it is a String too. */
+    public static String decryptInt(byte[] data, int key) {
+        return token(key);
+    }
+
+    public static String DeStr(byte[] data, int key) {
+        return token(key);
+    }
+
+    public static String obscureFromEncoded(byte[] data, int key) {
+        return token(key);
+    }
+
+    public static String oOoOOOO0(byte[] data, int key) {
+        return token(key);
+    }
+}
