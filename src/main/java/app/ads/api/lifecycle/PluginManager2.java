@@ -1,0 +1,87 @@
+package app.ads.api.lifecycle;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.binding.util.ProcessUtils;
+
+/**
+ * Hands the application's lifecycle to the app's {@link ModuleInitializer}s, highest priority first.
+ * The modules are the classes named in {@link #MODULES}; a name whose class is not in the build is skipped.
+ */
+public final class PluginManager2 {
+
+    static final String[] MODULES = {
+            "com.app.startup.AppStartupInitializer",
+            "com.kx.tg.StartupModule",
+            "app.activity.tracker.AdaptInitializer",
+            "com.bridemex.telronor.StartupInitializer",
+            "com.evmera.ads.AdSdkInitializer",
+            "app.image.glide.adapter.ImageLibInitializer",
+            "app.logging2.LogStartupTask",
+            "com.torvelia.overlay.StartupInitializer",
+            "com.talmetec.bridge.SecondaryAppInitializer",
+            "com.belvelor.session.BootstrapInitializer",
+            "com.v.aro.BasicAppInitializer",
+            "com.plugin.startup.LocationPlugin",
+            "com.mibevo.SettingsPlugin",
+    };
+
+    private static final PluginManager2 INSTANCE = new PluginManager2();
+
+    private final List<ModuleInitializer> modules = new ArrayList<>();
+    private boolean mainProcess;
+
+    public static PluginManager2 getInstance() {
+        return INSTANCE;
+    }
+
+    List<ModuleInitializer> getModules() {
+        return modules;
+    }
+
+    /** Loads the modules and runs their attach and context steps. */
+    public synchronized void init(Application application, Context context, String tag) {
+        if (modules.isEmpty()) {
+            for (String name : MODULES) {
+                try {
+                    modules.add((ModuleInitializer) Class.forName(name).getDeclaredConstructor().newInstance());
+                } catch (ReflectiveOperationException | LinkageError e) {
+                    // not in this build
+                }
+            }
+            Collections.sort(modules, (a, b) -> Integer.compare(b.getPriority(), a.getPriority()));
+        }
+        mainProcess = !ProcessUtils.INSTANCE.isDifferentPackage(application, ProcessUtils.INSTANCE.getProcessName());
+        for (ModuleInitializer module : modules) {
+            module.onAttach(application);
+        }
+        for (ModuleInitializer module : modules) {
+            module.initWithContext(application, context, mainProcess);
+        }
+    }
+
+    /** Runs the modules' SDK step, then their start step. */
+    public void onStart(Application application) {
+        for (ModuleInitializer module : modules) {
+            module.initSdk(application, mainProcess);
+        }
+        for (ModuleInitializer module : modules) {
+            module.onAppStart(application);
+        }
+    }
+
+    /** ModuleInitializer has no memory or termination hook, so these hand on to no module. */
+    public void onCreate(Application application) {
+    }
+
+    public void onTerminate(Application application) {
+    }
+
+    public void onTrimMemory(Application application, int level) {
+    }
+}
