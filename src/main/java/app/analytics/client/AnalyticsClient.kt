@@ -1,0 +1,36 @@
+package app.analytics.client
+
+import app.ads.api.CachedSupplier
+
+/**
+ * The app's analytics entry: hands events to the [AnalyticsApi] it holds, a [LogSink] unless one is assigned.
+ */
+class AnalyticsClient : CachedSupplier<AnalyticsApi>() {
+
+    override fun compute(): AnalyticsApi = LogSink()
+
+    fun instance(): AnalyticsClient = this
+
+    fun trackEvent(eventName: String, params: Map<String, String>) {
+        get().trackEvent(eventName, params)
+    }
+
+    fun post(eventName: String, params: Map<String, String>) {
+        get().trackEvent(eventName, params)
+    }
+
+    fun send(message: String) {
+        get().send(message)
+    }
+
+    companion object {
+        @JvmField
+        val holder = AnalyticsClient()
+
+        @JvmField
+        val instance = holder
+
+        @JvmStatic
+        fun getInstance(): AnalyticsClient = holder
+    }
+}

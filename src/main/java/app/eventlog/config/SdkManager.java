@@ -1,0 +1,52 @@
+package app.eventlog.config;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.activity.tracker.ActivityTracker;
+import app.activity.tracker.SessionManager;
+import app.ui.base.AppContext;
+
+/**
+ * The SDK side's view of the app: its application, the activity in front, the debug switch and a
+ * background executor.
+ */
+public final class SdkManager {
+
+    public static final ExecutorService executor = Executors.newCachedThreadPool();
+
+    private static final SdkManager INSTANCE = new SdkManager();
+
+    private SdkManager() {
+    }
+
+    public static SdkManager obtainInstance() {
+        return INSTANCE;
+    }
+
+    public Application getApplication() {
+        return AppContext.INSTANCE.getApplication();
+    }
+
+    public Context getContext() {
+        return getApplication();
+    }
+
+    public Activity getActivity() {
+        return getLastActivity();
+    }
+
+    /** The activity that was resumed last. */
+    public Activity getLastActivity() {
+        return ActivityTracker.getInstance().getCurrentActivityValue();
+    }
+
+    /** The debug switch, set from the debug marker at start and from the debug settings page. */
+    public boolean isDebugEnabled() {
+        return SessionManager.instance.isEnabled();
+    }
+}
