@@ -33,15 +33,15 @@ class MainEntryProvider : BaseServiceProvider(0), Typed {
         return getTitleText()
     }
 
-    override fun getTabType(): Int {
+    fun getTabType(): Int {
         return getType()
     }
 
-    override fun getSelectedIcon(): Int {
+    fun getSelectedIcon(): Int {
         return getSelectedIconRes()
     }
 
-    override fun getNormalIcon(): Int {
+    override fun getIconRes(): Int {
         return getNormalIconRes()
     }
 
@@ -49,7 +49,7 @@ class MainEntryProvider : BaseServiceProvider(0), Typed {
         return 10086
     }
 
-    override fun getOrder(): Int {
+    override fun getPriority(): Int {
         return 0
     }
 
@@ -57,7 +57,7 @@ class MainEntryProvider : BaseServiceProvider(0), Typed {
         return R.drawable.qik
     }
 
-    fun getSelectedIconRes(): Int {
+    override fun getSelectedIconRes(): Int {
         return R.drawable.mag
     }
 

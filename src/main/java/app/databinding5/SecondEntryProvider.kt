@@ -33,15 +33,15 @@ class SecondEntryProvider : BaseServiceProvider(0), Typed {
         return getTitleText()
     }
 
-    override fun getTabType(): Int {
+    fun getTabType(): Int {
         return getType()
     }
 
-    override fun getSelectedIcon(): Int {
+    fun getSelectedIcon(): Int {
         return getSelectedIconRes()
     }
 
-    override fun getNormalIcon(): Int {
+    override fun getIconRes(): Int {
         return getNormalIconRes()
     }
 
@@ -53,7 +53,7 @@ class SecondEntryProvider : BaseServiceProvider(0), Typed {
         return R.drawable.m_b
     }
 
-    fun getSelectedIconRes(): Int {
+    override fun getSelectedIconRes(): Int {
         return R.drawable.e3r
     }
 

@@ -19,12 +19,12 @@ class FragmentTabService : BaseServiceProvider(0), Typed {
     companion object {
         val Marker = decryptString(byteArrayOf(),191)
     }
-    override fun getFragment(): Fragment {
+    override fun createFragment(): Fragment {
         val tabFragmentClass = FragmentHelper.createFragment(AppStartup.getContext(), getKey())
         return tabFragmentClass ?: Fragment()
     }
 
-    fun getTitle(): String {
+    override fun getTitle(): String {
         return ResourceHelper.getString6(R.string.hbq)
     }
 
@@ -40,7 +40,7 @@ class FragmentTabService : BaseServiceProvider(0), Typed {
         return 70001
     }
 
-    override fun getOrder(): Int {
+    override fun getPriority(): Int {
         return 0
     }
 
@@ -48,7 +48,7 @@ class FragmentTabService : BaseServiceProvider(0), Typed {
         return StringDecoder.decode(byteArrayOf(),14)
     }
 
-    override fun getTitleText(): String {
+    fun getTitleText(): String {
         return getTitle()
     }
 
@@ -56,7 +56,7 @@ class FragmentTabService : BaseServiceProvider(0), Typed {
         return getSelectedIcon()
     }
 
-    override fun getTabType(): Int {
+    fun getTabType(): Int {
         return getType()
     }
 

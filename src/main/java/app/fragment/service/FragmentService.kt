@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.application.FragmentHelper
 import app.binding.util2.ResourceHelper
 import app.binding.model.Typed
-import app.module.tab.base.provider.BaseServiceProvider
+import app.ui.tabs.registry.provider.BaseServiceProvider
 import app.core.context.AppStartup
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
@@ -34,15 +34,15 @@ class FragmentService: BaseServiceProvider(0), Typed {
         return loadTitle()
     }
 
-    override fun getTypeCode(): Int {
+    fun getTypeCode(): Int {
         return getType()
     }
 
-    override fun getSelectedIconId(): Int {
+    fun getSelectedIconId(): Int {
         return getSelectedIconRes()
     }
 
-    override fun getIconId(): Int {
+    fun getIconId(): Int {
         return getIconRes()
     }
 
@@ -54,11 +54,11 @@ class FragmentService: BaseServiceProvider(0), Typed {
         return 0
     }
 
-    fun getIconRes(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.ks4
     }
 
-    fun getSelectedIconRes(): Int {
+    override fun getSelectedIconRes(): Int {
         return R.drawable.wcx
     }
 }

@@ -9,14 +9,15 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.utils.WorkTaskExecutor
 
+import app.activity.tracker.ActivityTracker
 import app.activity.tracker.SessionManager
 import app.analytics.client.AnalyticsClient
-import app.binding.layout2.ExternalCacheMarker
+import app.binding.callback.DeviceInfoProvider
 import app.binding.layout2.SdkEntry
+import app.binding.layout2.SdkFlagWriter
 import app.binding.layout2.SessionTracker
 import app.binding.network.HttpClients
 import app.binding.util.ProcessUtils
-import app.core.api.AppInfo
 import app.json.parse.GsonRegistrar
 import app.json.parse.ParseErrorCallback
 import app.log.Logger2
@@ -132,7 +133,7 @@ abstract class BaseAppInitializer(
 
     override fun onPostInit() {
         val config = createSettings()
-        ProviderBuilder.getInstance().applyProvider(config)
+        ProviderBuilder.instance.applyProvider(config)
     }
 
     override fun logCheck(appName: String, isDebug: Boolean) {
@@ -174,7 +175,7 @@ abstract class BaseAppInitializer(
         }
 
         HttpClients.init(getAppOrHost())
-        HttpClients.debugLogging = ExternalCacheMarker.isMarkerActive()
+        HttpClients.debugLogging = SdkFlagWriter.isMarkerActive()
 
         if (!isDebug) {
             val appStartTs = AdErrorCode.getInstance().getStartTime()
@@ -205,7 +206,7 @@ abstract class BaseAppInitializer(
         }
     }
 
-    override fun initWithContext(context: Context) {
+    override fun initWithContext(context: Context?) {
         val coreName: String = StringDecoder.decode(byteArrayOf(), 168)
         val coreStartTime = System.currentTimeMillis()
         super.initWithContext(context)
@@ -218,13 +219,13 @@ abstract class BaseAppInitializer(
         if (!ProcessUtils.isDifferentPackage(getAppOrHost(), ProcessUtils.getProcessName())) {
             dataProvider = RouteParams.navigate(StringDecoder.decode(byteArrayOf(), 126)) as DataProvider?
             if (dataProvider == null) {
-                setHostApplication(application)
+                hostApplication = application
             } else {
                 dataProvider.setCallback(this)
-                setApplication(null)
+                application = null
             }
         } else {
-            setHostApplication(application)
+            hostApplication = application
         }
 
         val baseName: String = StringDecoder.decode(byteArrayOf(), 121)
@@ -242,10 +243,10 @@ abstract class BaseAppInitializer(
 
     override fun setupStep() {
         super.setupStep()
-        setPrivacyAgreed(createSettings().isPrivacyAgreed())
-        val marker = ExternalCacheMarker
-        marker.setContextProvider { getAppOrHost() }
-        marker.setOverridden(isPrivacyAgreed())
+        setPrivacyAgreed(createSettings().enabled)
+        val marker = SdkFlagWriter
+        marker.useContextProvider { getAppOrHost() }
+        marker.overridden = isPrivacyAgreed()
         SessionManager.getRepository().setEnabled(marker.isMarkerActive())
 
         // Set logger tags
@@ -265,5 +266,5 @@ abstract class BaseAppInitializer(
     /**
      * 由子类实现
      */
-    abstract fun createStorage(): AppInfo
+    abstract fun createStorage(): DeviceInfoProvider
 }

@@ -5,7 +5,7 @@ import app.application.FragmentHelper
 import app.binding.model.Typed
 import app.binding.util2.ResourceHelper
 import app.core.context.AppStartup
-import app.ui.tabs.registry.BaseServiceProvider
+import app.ui.tabs.registry.provider.BaseServiceProvider
 import app.util.codec.decryptString
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
@@ -30,17 +30,17 @@ class ToolFragmentService : BaseServiceProvider(0), Typed {
         return decryptString(byteArrayOf(), 211)
     }
 
-    override fun getTitleText(): String = getTabTitle()
+    override fun getTitle(): String = getTabTitle()
 
-    override fun getTypeCode(): Int = getType()
+    fun getTypeCode(): Int = getType()
 
-    override fun getSelectedIconResId(): Int = getSelectedIconResIdBase()
+    override fun getSelectedIconRes(): Int = getSelectedIconResIdBase()
 
     override fun getType(): Int = 12007
 
-    override fun getIconResId(): Int = getIconResIdBase()
+    override fun getIconRes(): Int = getIconResIdBase()
 
-    override fun getSortOrder(): Int = 0
+    override fun getPriority(): Int = 0
 
     fun getIconResIdBase(): Int {
         return R.drawable.q_0

@@ -63,8 +63,11 @@ abstract class AppInitializer(application: Application) {
 
     var hostApplication: Application? = null
 
+    @get:JvmName("appOrHost")
     val appOrHost: Application
         get() = (hostApplication ?: application)!!
+
+    fun getAppOrHost(): Application = appOrHost
 
     init {
         this.application = application
@@ -121,7 +124,7 @@ abstract class AppInitializer(application: Application) {
         appOrHost.registerActivityLifecycleCallbacks(activityCounter)
         _foregroundDetector = CounterForegroundChecker(activityCounter)
         val component = DaggerComponents.builder()
-            .appModule(AppModule(this, _foregroundDetector))
+            .module(AppModule(this, _foregroundDetector))
             .build()
         AppContext.setInstance(component)
         var elapsed = System.currentTimeMillis() - t0

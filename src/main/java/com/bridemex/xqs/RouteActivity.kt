@@ -10,7 +10,7 @@ import app.config.store.ConfigLoader
 import app.launch2.ActivityLauncher
 import app.model.descriptor.AdState
 import app.report.StatusBarUtils
-import app.route.ext.RouteContext
+import app.route.ext.RouterContext
 import app.router.Router
 import app.ui.task.FragmentCache
 import app.startup.StartupChain
@@ -72,7 +72,7 @@ class RouteActivity : PresenterActivity() {
                     ConfigLoader.getInstance().loadPage(url, pageTitle) { s ->
                         if (s.isNotEmpty()) {
                             FragmentCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 159), true)
-                            val ctx = RouteContext(this@RouteActivity)
+                            val ctx = RouterContext(this@RouteActivity)
                             ctx.arouter.build(s).apply {
                                 finish()
                             }.navigation(ctx.getBaseContext())

@@ -21,7 +21,7 @@ class MainActivity : PresenterActivity(), ADInitListener {
     override fun initView() {
         getWindow().setBackgroundDrawable(null)
         ThemeHelper.applyTheme(this)
-        val mainFragment = HostFragmentFactory.createFragment()
+        val mainFragment = HostFragmentFactory.instance.createFragment()
         ActivityStackManager.helper.navigateTo(this, mainFragment)
         scheduleStartup()
 

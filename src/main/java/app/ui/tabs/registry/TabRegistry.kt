@@ -8,7 +8,7 @@ import app.router.fragment.ToolFragmentService
 import app.ui.tabs.registry.provider.BaseServiceProvider
 
 class TabRegistry private constructor() {
-    companion object {
+    companion object companion {
         val instance: TabRegistry by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TabRegistry() }
     }
 

@@ -1,0 +1,10 @@
+package app.startup.init;
+
+import android.content.Context;
+
+/**
+ * Makes the instance that a service-locator binding stands for.
+ */
+public interface Initializer<T> {
+    T create(Context context);
+}
