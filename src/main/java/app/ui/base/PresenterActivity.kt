@@ -10,7 +10,7 @@ abstract class PresenterActivity : BaseActivity(), ScopedComponent {
     val cachedViews: Map<Int, View?> = mutableMapOf()
     private val presenter by lazy { LifecycleBoundDisposable(this) }
 
-    override fun <T> getPresenter(): LifecycleBoundDisposable.Binding<T> = presenter.binding()
+    override fun <T> provideProvider(): LifecycleBoundDisposable.TakeUntilTransformer<T> = presenter.untilDisposed()
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

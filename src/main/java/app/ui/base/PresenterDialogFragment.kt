@@ -23,7 +23,7 @@ abstract class PresenterDialogFragment : AppCompatDialogFragment(), ScopedCompon
         (activity as? A)?.let { listener(it) }
     }
 
-    override fun <T> getPresenter(): LifecycleBoundDisposable.Binding<T> = presenter.binding()
+    override fun <T> provideProvider(): LifecycleBoundDisposable.TakeUntilTransformer<T> = presenter.untilDisposed()
 
     fun getScope(): CoroutineScope {
         return lifecycleScope
