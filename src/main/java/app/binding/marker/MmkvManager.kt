@@ -15,7 +15,7 @@ class MmkvManager : BindingMarker {
         private val TAG = StringDecoder.decode(byteArrayOf(), 187)
 
         @JvmStatic
-        fun initialize(context: Context) {
+        fun init(context: Context) {
             if (MMKV.oOOo0oo0().isNullOrEmpty()) {
                 MMKV.initialize(context)
             }

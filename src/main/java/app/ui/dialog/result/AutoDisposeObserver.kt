@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class AutoDisposeObserver<R> : Disposable, LifecycleObserver {
+abstract class AutoDisposeObserver<R : Any> : Disposable, LifecycleObserver {
 
     var currentObserver: DialogResultObservable? = null
 
@@ -98,8 +98,8 @@ abstract class AutoDisposeObserver<R> : Disposable, LifecycleObserver {
         currentObserver?.disposable?.dispose()
         currentObserver = observable
 
-        return // make sure not duplicate dialog
-            if (fragmentManager.findFragmentByTag(tag) == null) {
+        // make sure not duplicate dialog
+        return if (fragmentManager.findFragmentByTag(tag) == null) {
                 dialog.show(fragmentManager, tag)
                 observable
             } else {
