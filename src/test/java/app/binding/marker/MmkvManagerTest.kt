@@ -1,0 +1,29 @@
+package app.binding.marker
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MmkvManagerTest {
+
+    @Test
+    fun initOpensTheStoreOnceAndKeepsValues() {
+        val app = RuntimeEnvironment.getApplication()
+        MmkvManager.init(app)
+        val root = MMKV.getRootDir()
+        assertNotNull(root)
+        MmkvManager.init(app) // a second call keeps the first set-up
+        assertEquals(root, MMKV.getRootDir())
+
+        MMKV.mmkvWithID(KvStorage.ID, MMKV.MULTI_PROCESS_MODE).putInt("k", 7)
+        assertEquals(7, MMKV.mmkvWithID(KvStorage.ID, MMKV.MULTI_PROCESS_MODE).getInt("k", 0))
+    }
+}
