@@ -6,6 +6,13 @@ import kotlin.jvm.JvmStatic
 
 object ActivityHolder : AnalyticsSink {
 
+    val instance: ActivityHolder
+        get() = this
+
+    fun trackScreen(screenName: String) {
+        trackEvent(screenName, emptyMap())
+    }
+
     @JvmStatic
     fun logEvent(eventName: String, params: Map<String, String>) {
         trackEvent(eventName, params)

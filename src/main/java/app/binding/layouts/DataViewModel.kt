@@ -2,7 +2,7 @@ package app.binding.layouts
 
 import androidx.lifecycle.MutableLiveData
 import app.data.DataItem
-import app.databinding.layout4.base.BaseViewModel
+import com.app.viewmodel.BaseViewModel
 import app.provider.DefaultProvider
 
 class DataViewModel : BaseViewModel() {

@@ -2,7 +2,7 @@ package app.binding.router
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.binding.layout4.base.BaseViewModel
+import com.app.viewmodel.BaseViewModel
 import app.binding.router.db.entity.QuizQuestion
 import app.binding.router.db.entity.QuizResult
 import com.zalneren.database.PrebuiltDatabase

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.ext.config.AppConfig
 import app.binding.ext.config.ConfigRegistry
 import app.ui.fragment.dialog.callback.FragmentResultCallback
-import app.ui.fragment.viewmodel.BaseViewModel
+import com.app.viewmodel.BaseViewModel
 import app.ui.util2.StatusBarHelper
 import java.util.concurrent.atomic.AtomicReference
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.application.AppLogger
 import app.ui.dialog.result.callback.FragmentResultCallback
 import app.ui.util2.StatusBarHelper
-import app.viewmodel.BaseViewModel
+import com.app.viewmodel.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(

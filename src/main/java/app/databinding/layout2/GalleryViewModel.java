@@ -3,7 +3,7 @@ package app.databinding.layout2;
 import app.item.ui.TextItem;
 import app.util.codec.StringDecryptKt;
 
-import app.binding.common.viewmodel.BaseViewModel;
+import com.app.viewmodel.BaseViewModel;
 
 import com.u.boh.StringDecoder;
 
@@ -11,11 +11,11 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class FontSizeConfig extends BaseViewModel {
+public final class GalleryViewModel extends BaseViewModel {
     private final List<TextItem> sizes;
     private int selectedIndex;
 
-    public FontSizeConfig() {
+    public GalleryViewModel() {
         // Selectable sizes, largest first
         List<TextItem> textItems = CollectionsKt.mutableListOf(
                 new TextItem(5, 28.0F, StringDecoder.decryptString(new byte[]{}, 198)),
