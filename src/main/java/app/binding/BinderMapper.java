@@ -1,7 +1,6 @@
 package app.binding;
 
 import app.activity.tracker.AppDataBinderMapper;
-import app.dialog.DialogBindingMapper;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -39,7 +38,6 @@ public class BinderMapper extends DataBinderMapper {
         // Framework base mapper
         deps.add(new DataBinderMapperImpl());
         // Dialog module mapper
-        deps.add(new DialogBindingMapper());
         // Activity tracker module mapper
         deps.add(new AppDataBinderMapper());
         return deps;

@@ -34,12 +34,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.binding3.BindingMapper());
     result.add(new app.databinding.layout4.LayoutBinderMapper());
     result.add(new app.databinding4.BindingMapper());
-    result.add(new app.binding5.ButtonBindingMapperImpl());
-    result.add(new app.ui.util2.CommonBinderMapper());
-    result.add(new app.binding6.SettingsBinderMapper());
     return result;
   }
 

@@ -23,11 +23,7 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.binding3.BindingMapper());
     result.add(new app.databinding.layout4.LayoutBinderMapper());
-    result.add(new app.databinding.button.ButtonBindingMapperImpl());
-    result.add(new app.ui.util2.CommonBinderMapper());
-    result.add(new app.settings.SettingsBinderMapper());
     return result;
   }
 

@@ -24,16 +24,9 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.ui.util2.CommonBinderMapper());
-    result.add(new app.settings.mapper.SettingsBinderMapper());
     result.add(new app.framework.mvvm.binding.core.BaseBinderMapper());
     result.add(new app.binding.BinderMapper());
-    result.add(new app.widget.ui.component.dialog.DialogBindingMapper());
-    result.add(new app.tracker.data.AppDataBinderMapper());
-    result.add(new app.tracker.activity.ActivityDataBinderMapper());
     result.add(new app.databinding.generated.LayoutDataBinderMapper());
-    result.add(new app.feature.ui.layout.FeatureLayoutBinderMapper());
-    result.add(new app.feature.ui.extra.ExtraDataBinderMapper());
     return result;
   }
 

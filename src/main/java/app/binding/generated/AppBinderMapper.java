@@ -4,7 +4,6 @@ import app.ui.layout.DialogButtonsBindingImpl;
 import app.ui.layout.ItemImageBindingImpl;
 import app.util.codec.StringDecryptKt;
 
-import app.settings.binding.SettingsBinderMapper;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -100,7 +99,6 @@ public class AppBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new DataBinderMapperImpl());
-    result.add(new SettingsBinderMapper());
     return result;
   }
 

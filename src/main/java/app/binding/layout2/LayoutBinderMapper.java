@@ -53,10 +53,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.framework.mvvm.binding.core.BaseBinderMapper());
     result.add(new app.binding.BinderMapper());
-    result.add(new app.base.lib.common.dialog.DialogBindingMapper());
-    result.add(new app.feature.shared.AppDataBinderMapper());
-    result.add(new app.feature.tracker.AppDataBinderMapper());
-    result.add(new app.binding.modules.shared.AppDataBinderMapper());
     return result;
   }
 

@@ -30,14 +30,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.binding.common.BindingMapper());
-    result.add(new app.binding.screens.ScreenLayoutBinderMapper());
-    result.add(new app.binding.main.MainBindingMapper());
-    result.add(new app.binding.data.DataModuleBinderMapper());
-    result.add(new app.binding.button.ButtonBindingMapperImpl());
-    result.add(new app.ui.util2.CommonBinderMapper());
-    result.add(new app.settings.mapper.SettingsBinderMapper());
     result.add(new app.binding.mapper2.CalendarDataBinderMapper());
-    result.add(new app.ui.databinding.home.HomeDataBinderMapper());
     return result;
   }
 

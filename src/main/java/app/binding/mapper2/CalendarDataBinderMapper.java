@@ -36,12 +36,7 @@ public class CalendarDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.base.core.BindingMapper());
         result.add(new app.databinding.layout4.LayoutBinderMapper());
-        result.add(new app.base.databinding.BindingMapper());
-        result.add(new app.base.button.ButtonBindingMapperImpl());
-        result.add(new app.ui.util2.CommonBinderMapper());
-        result.add(new app.settings.binding.SettingsBinderMapper());
         return result;
     }
 

@@ -143,11 +143,7 @@ public class BindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.binding.core.CoreBinderMapper());
         result.add(new app.databinding.layout4.LayoutBinderMapper());
-        result.add(new app.binding.button.ButtonBindingMapperImpl());
-        result.add(new app.ui.util2.CommonBinderMapper());
-        result.add(new app.settings.binder.SettingsBinderMapper());
         return result;
     }
 

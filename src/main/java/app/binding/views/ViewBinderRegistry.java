@@ -11,11 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mqa.jdsjzh.R;
 import com.u.boh.StringDecoder;
 
-import app.binding3.BindingMapper;
 import app.databinding.layout4.LayoutBinderMapper;
 import app.ui.binding.layout.DgwBindingImpl;
-import app.ui.util2.CommonBinderMapper;
-import app.settings.SettingsBinderMapper;
 import app.util.codec.StringDecryptKt;
 
 import java.util.ArrayList;
@@ -43,10 +40,7 @@ public class ViewBinderRegistry extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new BindingMapper());
         result.add(new LayoutBinderMapper());
-        result.add(new CommonBinderMapper());
-        result.add(new SettingsBinderMapper());
         return result;
     }
 

@@ -93,12 +93,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.framework.mvvm.binding.core.BaseBinderMapper());
     result.add(new app.binding.BinderMapper());
-    result.add(new app.base.ui.binding.dialog.DialogBindingMapper());
-    result.add(new app.databinding.common.CommonBinderMapper());
-    result.add(new app.databinding.tracker.TrackerBinderMapper());
     result.add(new app.binding.layout2.LayoutBinderMapper());
-    result.add(new app.feature.ui.content.ContentBinderMapper());
-    result.add(new app.feature.ui.widget.WidgetBinderMapper());
     return result;
   }
 

@@ -40,12 +40,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.binding3.BindingMapper());
-    result.add(new app.binding.common.LayoutBinderMapper());
-    result.add(new app.binding.button.ButtonBindingMapperImpl());
-    result.add(new app.ui.util2.CommonBinderMapper());
-    result.add(new app.settings.binding.SettingsBinderMapper());
-    result.add(new app.events.listener.DependencyRegistry());
     result.add(new app.activity.tracker.AppDataBinderMapper());
     return result;
   }

@@ -34,9 +34,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.binding3.BindingMapper());
-    result.add(new app.ui.util2.CommonBinderMapper());
-    result.add(new app.settings.SettingsBinderMapper());
     return result;
   }
 

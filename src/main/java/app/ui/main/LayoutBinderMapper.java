@@ -11,13 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.mqa.jdsjzh.R;
 import com.u.boh.StringDecoder;
 
-import app.binding3.BindingMapper;
 import app.util.codec.StringDecryptKt;
 import app.binding.views2.ConstraintLayoutBinding;
 import app.binding.views2.NestedScrollBinding;
-import app.databinding5.AppDataBinderMapper;
-import app.ui.util2.CommonBinderMapper;
-import app.settings.binding.SettingsBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,11 +35,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new BindingMapper());
-    result.add(new app.lib.base.LayoutBinderMapper());
-    result.add(new AppDataBinderMapper());
-    result.add(new CommonBinderMapper());
-    result.add(new SettingsBinderMapper());
     return result;
   }
 

@@ -12,8 +12,6 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import app.binding.layout2.LayoutBinderMapper;
 import app.databinding.layouts.Ed9BindingImpl;
 import app.databinding.layouts.Z42BindingImpl;
-import app.events.listener.DependencyRegistry;
-import app.databinding.tracker.TrackerDataBinderMapper;
 import app.util.codec.StringDecryptKt;
 
 import com.mqa.jdsjzh.R;
@@ -39,8 +37,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new DataBinderMapperImpl());
-    result.add(new DependencyRegistry());
-    result.add(new TrackerDataBinderMapper());
     result.add(new LayoutBinderMapper());
     return result;
   }

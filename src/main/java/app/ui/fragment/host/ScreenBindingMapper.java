@@ -11,7 +11,6 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.binding.layout2.LayoutBinderMapper;
 import app.util.codec.StringDecryptKt;
-import app.ui.events.listener.AdEvent;
 import app.ui.fragment.host.databinding.TabPageAltBinding;
 import app.ui.fragment.host.databinding.TabPageBinding;
 
@@ -92,21 +91,10 @@ public class ScreenBindingMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
         result.add(new DataBinderMapperImpl()); // library dependencies
-        result.add(new app.base.binding.BindingMapper());
-        result.add(new app.base.list.ListBindingMapper());
-        result.add(new app.ui.util2.CommonBinderMapper());
-        result.add(new app.router.service.AppDataBinderMapper());
-        result.add(new app.settings.binding.SettingsBinderMapper());
         result.add(new app.framework.mvvm.binding.core.BaseBinderMapper());
         result.add(new app.binding.BinderMapper());
-        result.add(new app.common.view.binding.dialog.DialogBindingMapper());
-        result.add(new AdEvent());
-        result.add(new app.ui.tracker.AppDataBinderMapper());
         result.add(new app.binding.generated.AppBinderMapper());
-        result.add(new app.ui.pager.binding.PagerBindingMapper());
-        result.add(new app.ui.tabs.registry.FragmentBindingMapper());
         result.add(new LayoutBinderMapper());
-        result.add(new app.feature.layout.data.AppDataBinderMapper());
         return result;
     }
 
