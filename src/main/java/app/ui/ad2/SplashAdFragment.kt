@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.core.Observable
 class SplashAdFragment : BindingFragment<ImageBindingBase>() {
     companion object {
         @JvmStatic
-        fun newInstance(): SplashAdFragment {
+        fun getInstance(): SplashAdFragment {
 
             val args = Bundle()
 
