@@ -26,8 +26,8 @@ class AppModule(
     fun getBackgroundThread(): HandlerThread = BackgroundThread.getThread()
 
     fun getSettings(): ForegroundChecker = settings
-    fun getAppContext(): Context = contextProvider.getAppOrHost()
-    fun getApplication(): Application = contextProvider.getAppOrHost()
+    fun getAppContext(): Context = contextProvider.appOrHost
+    fun getApplication(): Application = contextProvider.appOrHost
     fun getConfig(): ForegroundChecker = settings
 
     fun createAppViewModel(application: Application): ImageRequestManager =

@@ -25,7 +25,7 @@ public final class DaggerComponents {
 
     private Builder() {}
 
-    public Builder module(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       this.module = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
