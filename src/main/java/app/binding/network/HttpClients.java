@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import json.gson.config.GsonRegistrar;
+import app.json.parse.GsonRegistrar;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -34,11 +34,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import reactive.network.call.adapter.AdLiveResult;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -309,7 +309,7 @@ public final class HttpClients {
                 GsonConverterFactory.create(GsonRegistrar.gson())));
 
         builder.addCallAdapterFactory(h.transformRequest(
-                AdLiveResult.subscribeOn(
+                RxJava3CallAdapterFactory.createWithScheduler(
                         Schedulers.io())));
 
         builder.client(

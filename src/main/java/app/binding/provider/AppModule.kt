@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import app.ui.image.ImageRequestManager
 import app.ui.image.ViewModelFactory
-import app.json.GsonRegistrar
+import app.json.parse.GsonRegistrar
 
 class AppModule(
     private val contextProvider: AppInitializer,
