@@ -8,7 +8,7 @@ import app.dialog.model.DialogOptions
 import app.entry.adapter.ItemListAdapter
 import app.entry.dialog.DialogHelper
 import app.ui.fragment.base.BaseBindingFragment
-import app.core.ui.viewmodel.LaunchViewModel
+import app.databinding.layout4.viewmodel.LaunchViewModel
 import app.recycler.adapter.base.core.BaseItemAdapter
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder

@@ -176,7 +176,7 @@ class ConsentDialogFragment : BaseDialogFragment() {
         BindingViewHolder<IndexedText, ImageTextBinding>(binding) {
 
         override fun bind(item: IndexedText, index: Int) {
-            binding.setItem(item)
+            binding.setModel(item)
             binding.executePendingBindings()
         }
     }

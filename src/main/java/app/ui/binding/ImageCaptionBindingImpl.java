@@ -53,7 +53,7 @@ public class ImageCaptionBindingImpl extends ImageTextBinding {
             this.mDirtyFlags = 0L;
         }
         int n = 0;
-        final IndexedText model = this.model;
+        final IndexedText model = this.mModel;
         // Bit 0x1 means a new model and 0x2 means a full rebind.
         final long n2 = mDirtyFlags & 0x3L;
         String text = null;
@@ -85,7 +85,7 @@ public class ImageCaptionBindingImpl extends ImageTextBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Example: after construction the flags are 0x2, and setItem then makes them 0x3.
+            // Example: after construction the flags are 0x2, and setModel then makes them 0x3.
             // Either bit matches the 0x3 mask.
             this.mDirtyFlags = 0x2L;
         }
@@ -95,13 +95,13 @@ public class ImageCaptionBindingImpl extends ImageTextBinding {
     @Override
     public boolean onFieldChange(final int n, final Object o, final int n2) {
         // The model is not observed, so later changes to its index or text show only after another
-        // setItem.
+        // setModel.
         return false;
     }
     
     @Override
-    public void setItem(@Nullable final IndexedText model) {
-        this.model = model;
+    public void setModel(@Nullable final IndexedText model) {
+        this.mModel = model;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class ImageCaptionBindingImpl extends ImageTextBinding {
     public boolean setVariable(final int n, @Nullable final Object o) {
         boolean b = true;
         if (ViewTypes.indexedText == n) {
-            this.setItem((IndexedText)o);
+            this.setModel((IndexedText)o);
         }
         else {
             b = false;

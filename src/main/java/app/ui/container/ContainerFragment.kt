@@ -3,7 +3,7 @@ package app.ui.container
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.application.FragmentHelper
-import app.databinding.layout4.AdRenderer.LaunchViewModel
+import app.databinding.layout4.viewmodel.LaunchViewModel
 import app.fragment.loader2.FragmentLoader
 import app.ui.databinding.frame.FrameBinding
 import app.ui.fragment.base.BaseBindingFragment

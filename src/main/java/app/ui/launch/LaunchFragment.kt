@@ -1,7 +1,7 @@
 package app.ui.launch
 
 import app.ui.fragment.base.BaseBindingFragment
-import app.core.base.viewmodel.LaunchViewModel
+import app.databinding.layout4.viewmodel.LaunchViewModel
 import app.ui.host.ServiceLocator
 import app.binding.permission.Permission
 import app.binding.permission.PermissionRequester

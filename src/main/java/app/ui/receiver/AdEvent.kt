@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.binding.layout2.AnalyticsLogger
 import app.binding.DebugLog
+import app.databinding.mapper.WallpaperStatus
 import app.reactive.util.launchInContext
 import app.ui.base.AppContext
 import app.util.codec.decryptString
@@ -35,10 +36,10 @@ class AdEvent : BroadcastReceiver() {
             state
                 .debounce(500L)
                 .collectLatest {
-                    WallpaperGuard.instance.updateState()
-                    val wallpaperManager = WallpaperManager.getInstance(AppContext.shared.application)
-                    val wallpaperInfo = wallpaperManager.wallpaperInfo
                     val application = AppContext.shared.application
+                    WallpaperStatus.syncWallpaperState(application)
+                    val wallpaperManager = WallpaperManager.getInstance(application)
+                    val wallpaperInfo = wallpaperManager.wallpaperInfo
                     if (wallpaperInfo?.packageName == application.packageName) {
                         AnalyticsLogger.instance.sendMessage(decryptString(byteArrayOf(), 6))
                     } else {
