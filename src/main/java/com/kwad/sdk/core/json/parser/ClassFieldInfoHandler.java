@@ -28,23 +28,23 @@ public final class ClassFieldInfoHandler implements JsonParser {
         if (jSONObject == null) {
             return;
         }
-        fieldBinding.name = jSONObject.optString(StringDecryptKt.decryptString(new byte[]{}, 185));
-        if (JSONObject.NULL.toString().equals(fieldBinding.name)) {
-            fieldBinding.name = "";
+        fieldBinding.elementType = jSONObject.optString(StringDecryptKt.decryptString(new byte[]{}, 185));
+        if (JSONObject.NULL.toString().equals(fieldBinding.elementType)) {
+            fieldBinding.elementType = "";
         }
-        fieldBinding.type = jSONObject.optString(StringDecoder.decode(new byte[]{}, 13));
-        if (JSONObject.NULL.toString().equals(fieldBinding.type)) {
-            fieldBinding.type = "";
+        fieldBinding.valueType = jSONObject.optString(StringDecoder.decode(new byte[]{}, 13));
+        if (JSONObject.NULL.toString().equals(fieldBinding.valueType)) {
+            fieldBinding.valueType = "";
         }
-        fieldBinding.value = jSONObject.optString(StringDecoder.decode(new byte[]{}, 194));
-        if (JSONObject.NULL.toString().equals(fieldBinding.value)) {
-            fieldBinding.value = "";
+        fieldBinding.rawValue = jSONObject.optString(StringDecoder.decode(new byte[]{}, 194));
+        if (JSONObject.NULL.toString().equals(fieldBinding.rawValue)) {
+            fieldBinding.rawValue = "";
         }
-        fieldBinding.params = new ArrayList();
+        fieldBinding.rawValues = new ArrayList();
         JSONArray optJSONArray = jSONObject.optJSONArray(StringDecryptKt.decryptString(new byte[]{}, 141));
         if (optJSONArray != null) {
             for (int i = 0; i < optJSONArray.length(); i++) {
-                fieldBinding.params.add((String) optJSONArray.opt(i));
+                fieldBinding.rawValues.add((String) optJSONArray.opt(i));
             }
         }
         fieldBinding.fieldName = jSONObject.optString(StringDecryptKt.decryptString(new byte[]{}, 33));
@@ -70,19 +70,19 @@ public final class ClassFieldInfoHandler implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String str = fieldBinding.name;
+        String str = fieldBinding.elementType;
         if (str != null && !str.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecryptKt.decryptString(new byte[]{}, 128), fieldBinding.name);
+            JsonUtils.putValue(jSONObject, StringDecryptKt.decryptString(new byte[]{}, 128), fieldBinding.elementType);
         }
-        String str2 = fieldBinding.type;
+        String str2 = fieldBinding.valueType;
         if (str2 != null && !str2.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecryptKt.decryptString(new byte[]{}, 207), fieldBinding.type);
+            JsonUtils.putValue(jSONObject, StringDecryptKt.decryptString(new byte[]{}, 207), fieldBinding.valueType);
         }
-        String str3 = fieldBinding.value;
+        String str3 = fieldBinding.rawValue;
         if (str3 != null && !str3.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 146), fieldBinding.value);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 146), fieldBinding.rawValue);
         }
-        JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 62), fieldBinding.params);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 62), fieldBinding.rawValues);
         String str4 = fieldBinding.fieldName;
         if (str4 != null && !str4.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 81), fieldBinding.fieldName);

@@ -4,8 +4,8 @@ import app.util.codec.StringDecryptKt;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
-import com.kwad.sdk.reflect.ArgSpec;
-import com.kwad.sdk.reflect.FieldBinding;
+import com.kwad.sdk.reflect.ReflectModel.ArgSpec;
+import com.kwad.sdk.reflect.ReflectModel.FieldBinding;
 import com.kwad.sdk.utils.JsonUtils;
 import com.u.boh.StringDecoder;
 

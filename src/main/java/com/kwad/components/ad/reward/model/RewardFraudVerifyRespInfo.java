@@ -1,0 +1,11 @@
+package com.kwad.components.ad.reward.model;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class RewardFraudVerifyRespInfo extends BaseModel {
+
+    public static class FraudDataInfo extends BaseModel {
+        public boolean fraud;
+        public int code;
+    }
+}

@@ -1,0 +1,11 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class CloseHandler extends BaseModel {
+
+    public static class Params extends BaseModel {
+        public int type;
+        public int code;
+    }
+}

@@ -1,0 +1,10 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class CreativeIdJsHandler extends BaseModel {
+
+    public static class CreativeIdParam extends BaseModel {
+        public long creativeId;
+    }
+}

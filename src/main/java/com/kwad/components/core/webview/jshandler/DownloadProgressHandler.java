@@ -1,0 +1,14 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class DownloadProgressHandler extends BaseModel {
+
+    public static class DownloadProgress extends BaseModel {
+        public double progress;
+        public int status;
+        public long totalBytes;
+        public long soFarBytes;
+        public double speed;
+    }
+}

@@ -1,0 +1,10 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class IntParamJsHandler extends BaseModel {
+
+    public static class Params extends BaseModel {
+        public int value;
+    }
+}

@@ -1,0 +1,10 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class JsParamHandler extends BaseModel {
+
+    public static class JsHandlerParams extends BaseModel {
+        public String data;
+    }
+}

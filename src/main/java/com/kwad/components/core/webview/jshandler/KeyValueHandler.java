@@ -1,0 +1,11 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class KeyValueHandler extends BaseModel {
+
+    public static class KeyValuePair extends BaseModel {
+        public String key;
+        public String value;
+    }
+}

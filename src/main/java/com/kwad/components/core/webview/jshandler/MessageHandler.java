@@ -1,0 +1,10 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class MessageHandler extends BaseModel {
+
+    public static class JsMessageParams extends BaseModel {
+        public String message;
+    }
+}

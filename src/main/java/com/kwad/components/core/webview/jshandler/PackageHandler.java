@@ -1,0 +1,10 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class PackageHandler extends BaseModel {
+
+    public static class PackageInfo extends BaseModel {
+        public String packageName;
+    }
+}

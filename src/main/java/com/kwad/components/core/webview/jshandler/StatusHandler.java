@@ -1,0 +1,14 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class StatusHandler extends BaseModel {
+
+    public static class StatusResult extends BaseModel {
+        public int status;
+    }
+
+    public static class StatusInfo2 extends BaseModel {
+        public int status;
+    }
+}

@@ -1,0 +1,11 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class TipsStatusHandler extends BaseModel {
+
+    public static class Result extends BaseModel {
+        public int status;
+        public String errorMsg;
+    }
+}

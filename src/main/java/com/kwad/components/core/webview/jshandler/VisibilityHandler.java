@@ -1,0 +1,10 @@
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class VisibilityHandler extends BaseModel {
+
+    public static class VisibilityInfo extends BaseModel {
+        public int visibility;
+    }
+}

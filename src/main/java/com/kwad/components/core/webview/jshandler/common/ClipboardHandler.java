@@ -1,0 +1,10 @@
+package com.kwad.components.core.webview.jshandler.common;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class ClipboardHandler extends BaseModel {
+
+    public static class ClipboardParams extends BaseModel {
+        public String text;
+    }
+}

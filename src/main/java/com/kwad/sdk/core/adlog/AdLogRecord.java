@@ -1,0 +1,11 @@
+package com.kwad.sdk.core.adlog;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class AdLogRecord extends BaseModel {
+
+    public static class Result2 extends BaseModel {
+        public int code;
+        public String msg;
+    }
+}

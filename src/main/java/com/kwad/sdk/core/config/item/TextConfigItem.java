@@ -1,0 +1,11 @@
+package com.kwad.sdk.core.config.item;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class TextConfigItem extends BaseModel {
+
+    public static class IntPairConfig extends BaseModel {
+        public int firstValue;
+        public int secondValue;
+    }
+}

@@ -1,0 +1,11 @@
+package com.kwad.sdk.core.network;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class NetworkInfo2 extends BaseModel {
+    public String url;
+    public String host;
+    public int httpCode;
+    public String message;
+    public int resultCode;
+}
