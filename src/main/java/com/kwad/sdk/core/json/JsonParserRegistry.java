@@ -142,11 +142,11 @@ public final class JsonParserRegistry {
         put("com.kwad.sdk.core.config.item.TextConfigItem$IntPairConfig", "com.kwad.sdk.core.json.parser.IntPairConfigConverter");
         put("com.kwad.sdk.core.response.model.AdMatrixInfo$AdInteractionInfo", "com.kwad.sdk.core.json.parser.InteractionInfoJsonParser");
         put("com.kwad.sdk.core.response.model.AdMatrixInfo$InterstitialCardInfo", "com.kwad.sdk.core.json.parser.InterstitialCardInfoParser");
-        put("com.kwad.components.ad.interstitial.c.DailyCounterRecord", "com.kwad.sdk.core.json.parser.InterstitialCountInfoParser");
-        put("com.kwad.components.ad.interstitial.c.ShowRecord", "com.kwad.sdk.core.json.parser.InterstitialInfoParser");
+        put("com.kwad.components.ad.interstitial.c.b", "com.kwad.sdk.core.json.parser.InterstitialCountInfoParser");
+        put("com.kwad.components.ad.interstitial.c.a", "com.kwad.sdk.core.json.parser.InterstitialInfoParser");
         put("com.kwad.components.ad.interstitial.report.realtime.model.InterstitialRealTimeInfo", "com.kwad.sdk.core.json.parser.InterstitialRealTimeInfoParser");
         put("com.kwad.components.ad.interstitial.report.InterstitialReportInfo", "com.kwad.sdk.core.json.parser.InterstitialReportInfoSerializer");
-        put("com.kwad.components.ad.interstitial.stat.DailyShowRecord", "com.kwad.sdk.core.json.parser.InterstitialStyleInfoParser");
+        put("com.kwad.components.ad.interstitial.d.a", "com.kwad.sdk.core.json.parser.InterstitialStyleInfoParser");
         put("com.kwad.sdk.report.model.ItemList", "com.kwad.sdk.core.json.parser.ItemListJsonParser");
         put("com.kwad.components.core.webview.jshandler.DownloadStatusHandler$JsAbcInfo", "com.kwad.sdk.core.json.parser.JsAbcInfoSerializer");
         put("com.kwad.components.core.webview.jshandler.JsAppInfoHandler$AppInfo", "com.kwad.sdk.core.json.parser.JsAppInfoJsonParser");

@@ -30,8 +30,8 @@ public final class ag implements d_2 {
             logRecord.atI = "";
         }
         logRecord.atP = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 22));
-        logRecord.auP = jSONObject.optInt(StringDecryptKt.decrypt(new byte[]{}, 190), new Integer(StringDecryptKt.decrypt(new byte[]{}, 184)).intValue());
-        logRecord.retryCount = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 90), new Integer(StringDecoder.decode(new byte[]{}, 41)).intValue());
+        logRecord.auP = jSONObject.optInt(StringDecryptKt.decrypt(new byte[]{}, 190));
+        logRecord.retryCount = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 90));
     }
 
     private static JSONObject b(com.kwad.sdk.core.adlog.b.d logRecord, JSONObject jSONObject) {

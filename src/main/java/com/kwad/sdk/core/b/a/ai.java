@@ -24,9 +24,9 @@ public final class ai implements d_2 {
             return;
         }
         config.auH = jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, 197));
-        config.auI = jSONObject.optInt(StringDecryptKt.decrypt(new byte[]{}, 233), new Integer(StringDecryptKt.decrypt(new byte[]{}, 250)).intValue());
-        config.auJ = jSONObject.optLong(StringDecryptKt.decrypt(new byte[]{}, 178), new Long(StringDecoder.decode(new byte[]{}, 108)).longValue());
-        config.auK = jSONObject.optInt(StringDecryptKt.decrypt(new byte[]{}, 50), new Integer(StringDecoder.decode(new byte[]{}, 19)).intValue());
+        config.auI = jSONObject.optInt(StringDecryptKt.decrypt(new byte[]{}, 233));
+        config.auJ = jSONObject.optLong(StringDecryptKt.decrypt(new byte[]{}, 178));
+        config.auK = jSONObject.optInt(StringDecryptKt.decrypt(new byte[]{}, 50));
         config.auL = jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, 99));
     }
 

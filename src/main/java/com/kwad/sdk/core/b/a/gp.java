@@ -16,7 +16,7 @@ public final class gp implements d_2 {
         if (object == null) {
             return;
         }
-        rewardEvent.rV = object.optInt(StringDecryptKt.decryptString(new byte[0], 56), new Integer(StringDecryptKt.decryptString(new byte[0], 207)).intValue());
+        rewardEvent.rV = object.optInt(StringDecryptKt.decryptString(new byte[0], 56));
         rewardEvent.rW = object.optInt(StringDecoder.decode(new byte[0], 207));
     }
 

@@ -35,7 +35,7 @@ public final class hx implements d_2 {
         }
         commercialEventBuilder.Qa = jSONObject.optLong(StringDecryptKt.decryptString(new byte[]{}, 194));
         commercialEventBuilder.Qb = jSONObject.optLong(StringDecoder.decryptString(new byte[]{}, 111));
-        commercialEventBuilder.Qc = jSONObject.optLong(StringDecoder.decryptString(new byte[]{}, 75), new Long(StringDecryptKt.decryptString(new byte[]{}, 75)).longValue());
+        commercialEventBuilder.Qc = jSONObject.optLong(StringDecoder.decryptString(new byte[]{}, 75));
         commercialEventBuilder.Qd = jSONObject.optString(StringDecoder.decryptString(new byte[]{}, 6));
         if (JSONObject.NULL.toString().equals(commercialEventBuilder.Qd)) {
             commercialEventBuilder.Qd = "";

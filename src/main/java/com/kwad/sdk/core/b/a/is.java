@@ -27,9 +27,9 @@ public final class is implements d_2 {
         posInfo.posId = json.optLong(StringDecoder.decode(new byte[]{}, 227));
         posInfo.aGm = json.optInt(StringDecoder.decode(new byte[]{}, 204));
         posInfo.aGn = json.optBoolean(StringDecryptKt.decryptString(new byte[]{}, 54));
-        posInfo.aGo = json.optLong(StringDecryptKt.decryptString(new byte[]{}, 50), new Long(StringDecryptKt.decryptString(new byte[]{}, 227)).longValue());
+        posInfo.aGo = json.optLong(StringDecryptKt.decryptString(new byte[]{}, 50));
         posInfo.aGp = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 61));
-        posInfo.aGq = json.optInt(StringDecoder.decode(new byte[]{}, 79), new Integer(StringDecoder.decode(new byte[]{}, 6)).intValue());
+        posInfo.aGq = json.optInt(StringDecoder.decode(new byte[]{}, 79));
     }
 
     private static JSONObject b(com.kwad.sdk.core.response.model.a posInfo, JSONObject json) {

@@ -25,7 +25,7 @@ public final class it implements d_2 {
         if (json == null) {
             return;
         }
-        preLandingPageTKInfo.preLandingPageShowType = json.optInt(StringDecoder.decode(new byte[]{}, 209), new Integer(StringDecoder.decode(new byte[]{}, 43)).intValue());
+        preLandingPageTKInfo.preLandingPageShowType = json.optInt(StringDecoder.decode(new byte[]{}, 209));
     }
 
     private static JSONObject b(AdMatrixInfo.PreLandingPageTKInfo preLandingPageTKInfo, JSONObject json) {

@@ -30,8 +30,7 @@ public final class AdMaterialInfoConverter implements JsonConverter {
         if (object == null) {
             return;
         }
-        info.materialType = object.optInt(StringDecoder.decode(new byte[]{}, 185),
-                new Integer(StringDecoder.decode(new byte[]{}, 17)).intValue());
+        info.materialType = object.optInt(StringDecoder.decode(new byte[]{}, 185));
         info.videoVoice = object.optBoolean(StringDecoder.decode(new byte[]{}, 41),
                 new Boolean(StringDecoder.decode(new byte[]{}, 40)).booleanValue());
         info.materialFeatureList = new ArrayList<>();

@@ -34,7 +34,7 @@ public final class AdPreloadInfoConverter implements JsonConverter {
         info.preloadType = object.optInt(StringDecoder.decode(new byte[]{}, 129));
         info.preloadTips = object.optString(StringDecoder.decode(new byte[]{}, 96),
                 new String(StringDecoder.decode(new byte[]{}, 189)));
-        info.validityPeriod = object.optInt(StringDecoder.decode(new byte[]{}, 19), new Integer(StringDecoder.decode(new byte[]{}, 86)).intValue());
+        info.validityPeriod = object.optInt(StringDecoder.decode(new byte[]{}, 19));
     }
 
     private static JSONObject toJson(AdInfo.AdPreloadInfo info, JSONObject object) {

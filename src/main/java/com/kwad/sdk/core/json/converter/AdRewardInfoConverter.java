@@ -27,9 +27,9 @@ public final class AdRewardInfoConverter implements JsonConverter {
         if (object == null) {
             return;
         }
-        info.skipShowTime = object.optInt(StringDecoder.decode(new byte[]{}, 30), new Integer(StringDecoder.decode(new byte[]{}, 247)).intValue());
+        info.skipShowTime = object.optInt(StringDecoder.decode(new byte[]{}, 30));
         info.rewardTime = object.optInt(StringDecoder.decode(new byte[]{},
-                156), new Integer(StringDecoder.decode(new byte[]{}, 0)).intValue());
+                156));
         info.showLandingPage = object.optInt(StringDecoder.decode(new byte[]{}, 18));
         info.rewardVideoEndCardSwitch = object.optBoolean(StringDecoder.decode(new byte[]{}, 34));
         info.recommendAggregateSwitch = object.optBoolean(StringDecoder.decode(new byte[]{}, 36));

@@ -143,10 +143,10 @@ public final class AdBaseJsonParser implements JsonParser {
             }
 
             info.enableSkipAd = json.optInt(StringDecoder.decode(new byte[0], 209));
-            info.adCacheSwitch = json.optInt(StringDecoder.decode(new byte[0], 231), (Integer)(new Integer(StringDecryptKt.decryptString(new byte[0], 89))));
-            info.adCacheSecond = json.optLong(StringDecoder.decode(new byte[0], 99), (Long)(new Long(StringDecryptKt.decryptString(new byte[0], 69))));
-            info.adCacheStrategy = json.optInt(StringDecoder.decode(new byte[0], 42), (Integer)(new Integer(StringDecoder.decode(new byte[0], 89))));
-            info.adCacheSize = json.optInt(StringDecoder.decode(new byte[0], 67), (Integer)(new Integer(StringDecoder.decode(new byte[0], 157))));
+            info.adCacheSwitch = json.optInt(StringDecoder.decode(new byte[0], 231));
+            info.adCacheSecond = json.optLong(StringDecoder.decode(new byte[0], 99));
+            info.adCacheStrategy = json.optInt(StringDecoder.decode(new byte[0], 42));
+            info.adCacheSize = json.optInt(StringDecoder.decode(new byte[0], 67));
             info.adRolloutSize = json.optInt(StringDecoder.decode(new byte[0], 202));
             info.skipSecond = json.optInt(StringDecryptKt.decryptString(new byte[0], 37));
             info.ecpm = json.optInt(StringDecoder.decode(new byte[0], 177));

@@ -71,7 +71,7 @@ public final class AdConversionInfoParser implements JsonParser {
          }
 
          adConversionInfo.supportThirdDownload = jsonObject.optInt(StringDecoder.decryptString(new byte[]{}, 1));
-         adConversionInfo.retryH5TimeStep = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 242), Integer.valueOf(StringDecoder.decryptString(new byte[]{}, 31)).intValue());
+         adConversionInfo.retryH5TimeStep = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 242));
          adConversionInfo.playableUrl = jsonObject.optString(StringDecryptKt.decryptString(new byte[]{}, 221));
          if (JSONObject.NULL.toString().equals(adConversionInfo.playableUrl)) {
             adConversionInfo.playableUrl = "";
@@ -101,11 +101,11 @@ public final class AdConversionInfoParser implements JsonParser {
          adConversionInfo.blockCallbackIfSpam = jsonObject.optBoolean(StringDecryptKt.decryptString(new byte[]{}, 26));
          adConversionInfo.needDeeplinkReplaceAdapta = jsonObject.optBoolean(StringDecoder.decryptString(new byte[]{}, 167));
          adConversionInfo.interceptH5JumpAppMkt = jsonObject.optBoolean(StringDecryptKt.decryptString(new byte[]{}, 62));
-         adConversionInfo.interceptH5JumpTimeOut = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 37), Integer.valueOf(StringDecoder.decryptString(new byte[]{}, 22)).intValue());
-         adConversionInfo.h5DeeplinkLimitedTimeMs = jsonObject.optInt(StringDecoder.decryptString(new byte[]{}, 135), Integer.valueOf(StringDecoder.decryptString(new byte[]{}, 157)).intValue());
-         adConversionInfo.playableDeeplinkLimitedTimeMs = jsonObject.optInt(StringDecoder.decryptString(new byte[]{}, 191), Integer.valueOf(StringDecryptKt.decryptString(new byte[]{}, 233)).intValue());
+         adConversionInfo.interceptH5JumpTimeOut = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 37));
+         adConversionInfo.h5DeeplinkLimitedTimeMs = jsonObject.optInt(StringDecoder.decryptString(new byte[]{}, 135));
+         adConversionInfo.playableDeeplinkLimitedTimeMs = jsonObject.optInt(StringDecoder.decryptString(new byte[]{}, 191));
          adConversionInfo.isSupportKeepPlaying = jsonObject.optBoolean(StringDecoder.decryptString(new byte[]{}, 90));
-         adConversionInfo.keepPlayingBackOffTime = jsonObject.optLong(StringDecoder.decryptString(new byte[]{}, 12), Long.valueOf(StringDecoder.decryptString(new byte[]{}, 50)).longValue());
+         adConversionInfo.keepPlayingBackOffTime = jsonObject.optLong(StringDecoder.decryptString(new byte[]{}, 12));
       }
    }
 

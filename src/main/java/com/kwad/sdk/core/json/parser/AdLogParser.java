@@ -41,7 +41,7 @@ public final class AdLogParser implements JsonParser {
         if (JSONObject.NULL.toString().equals(adLog2.tag)) {
             adLog2.tag = "";
         }
-        adLog2.count = json.optInt(StringDecoder.oOoOOOO0(new byte[]{}, 130), new Integer(StringDecoder.oOoOOOO0(new byte[]{}, 87)).intValue());
+        adLog2.count = json.optInt(StringDecoder.oOoOOOO0(new byte[]{}, 130));
         adLog2.status = json.optInt(StringDecoder.oOoOOOO0(new byte[]{}, 164));
         adLog2.position = json.optInt(StringDecoder.oOoOOOO0(new byte[]{}, 147));
         adLog2.level = json.optInt(StringDecoder.oOoOOOO0(new byte[]{}, 78));

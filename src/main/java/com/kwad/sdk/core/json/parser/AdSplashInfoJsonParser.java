@@ -25,8 +25,8 @@ public final class AdSplashInfoJsonParser implements JsonParser {
         if (json == null) {
             return;
         }
-        adSplashInfo.logoPosition = json.optInt(StringDecoder.decode(new byte[]{}, 52), new Integer(StringDecoder.decode(new byte[]{}, 149)).intValue());
-        adSplashInfo.mute = json.optInt(StringDecoder.decode(new byte[]{}, 31), new Integer(StringDecryptKt.decryptString(new byte[]{}, 28)).intValue());
+        adSplashInfo.logoPosition = json.optInt(StringDecoder.decode(new byte[]{}, 52));
+        adSplashInfo.mute = json.optInt(StringDecoder.decode(new byte[]{}, 31));
         adSplashInfo.skipType = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 70));
         adSplashInfo.skipTips = json.optString(StringDecryptKt.decryptString(new byte[]{}, 34));
         // A JSON null comes back from optString as the text "null"; store it as empty.
@@ -41,12 +41,12 @@ public final class AdSplashInfoJsonParser implements JsonParser {
         if (JSONObject.NULL.toString().equals(adSplashInfo.speakerIconUrl)) {
             adSplashInfo.speakerIconUrl = "";
         }
-        adSplashInfo.imageDisplaySecond = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 79), new Integer(StringDecryptKt.decryptString(new byte[]{}, 89)).intValue());
-        adSplashInfo.videoDisplaySecond = json.optInt(StringDecoder.decode(new byte[]{}, 204), new Integer(StringDecryptKt.decryptString(new byte[]{}, 144)).intValue());
+        adSplashInfo.imageDisplaySecond = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 79));
+        adSplashInfo.videoDisplaySecond = json.optInt(StringDecoder.decode(new byte[]{}, 204));
         adSplashInfo.countdownShow = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 254));
         adSplashInfo.fullScreenClickSwitch = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 85));
         adSplashInfo.skipButtonPosition = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 221));
-        adSplashInfo.splashShowClickButtonSwitch = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 52), new Integer(StringDecoder.decode(new byte[]{}, 159)).intValue());
+        adSplashInfo.splashShowClickButtonSwitch = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 52));
         adSplashInfo.skipSecond = json.optInt(StringDecoder.decode(new byte[]{}, 152));
         adSplashInfo.impressionStatisticalChangeSwitch = json.optBoolean(StringDecryptKt.decryptString(new byte[]{}, 148));
         adSplashInfo.impressionLimitSize = json.optDouble(StringDecryptKt.decryptString(new byte[]{}, 66));

@@ -64,8 +64,8 @@ public final class AdTemplateJsonParser implements JsonParser {
         adTemplate.mMediaPlayerType = json.optInt(StringDecoder.decode(new byte[]{}, 6));
         adTemplate.mVideoPlayerStatus = new VideoPlayerStatus();
         adTemplate.mVideoPlayerStatus.parseJson(json.optJSONObject(StringDecoder.decode(new byte[]{}, 48)));
-        adTemplate.mOutClickTimeParam = json.optLong(StringDecoder.decode(new byte[]{}, 221), new Long(StringDecoder.decode(new byte[]{}, 81)).longValue());
-        adTemplate.mVisibleTimeParam = json.optLong(StringDecoder.decode(new byte[]{}, 6), new Long(StringDecoder.decode(new byte[]{}, 41)).longValue());
+        adTemplate.mOutClickTimeParam = json.optLong(StringDecoder.decode(new byte[]{}, 221));
+        adTemplate.mVisibleTimeParam = json.optLong(StringDecoder.decode(new byte[]{}, 6));
         adTemplate.mIsLeftSlipStatus = json.optInt(StringDecoder.decode(new byte[]{}, 88));
         adTemplate.mPhotoResponseType = json.optInt(StringDecoder.decode(new byte[]{}, 125));
         adTemplate.mPageInfo = new PageInfo();
@@ -103,7 +103,7 @@ public final class AdTemplateJsonParser implements JsonParser {
         if (JSONObject.NULL.toString().equals(adTemplate.mDataCacheTraceElement)) {
             adTemplate.mDataCacheTraceElement = "";
         }
-        adTemplate.downLoadType = json.optInt(StringDecoder.decode(new byte[]{}, 248), new Integer(StringDecoder.decode(new byte[]{}, 28)).intValue());
+        adTemplate.downLoadType = json.optInt(StringDecoder.decode(new byte[]{}, 248));
     }
 
     private static JSONObject writeTemplate(AdTemplate adTemplate, JSONObject json) {

@@ -16,8 +16,7 @@ public final class AdVideoPreCacheConfigParser implements JsonParser {
     if (paramJSONObject == null) {
       return;
     }
-    paramAdVideoPreCacheConfig.adVideoPreCacheSize = paramJSONObject.optInt(StringDecoder.decryptString(new byte[]{}, 254),
-        new Integer(StringDecoder.decryptString(new byte[]{}, 168)).intValue());
+    paramAdVideoPreCacheConfig.adVideoPreCacheSize = paramJSONObject.optInt(StringDecoder.decryptString(new byte[]{}, 254));
     paramAdVideoPreCacheConfig.continueLoadingAll = paramJSONObject.optBoolean(StringDecoder.decryptString(new byte[]{}, 8));
   }
 

@@ -27,7 +27,7 @@ public final class AggregationCardInfoConverter implements JsonParser {
         }
         aggregationCardInfo.changeTime = json.optInt(StringDecoder.decryptString(new byte[]{}, 67));
         aggregationCardInfo.maxTimesPerDay = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 191));
-        aggregationCardInfo.intervalTime = json.optLong(StringDecryptKt.decryptString(new byte[]{}, 42), new Long(StringDecryptKt.decryptString(new byte[]{}, 45)).longValue());
+        aggregationCardInfo.intervalTime = json.optLong(StringDecryptKt.decryptString(new byte[]{}, 42));
     }
 
     private static JSONObject writeFields(AdMatrixInfo.AggregationCardInfo aggregationCardInfo, JSONObject json) {

@@ -45,8 +45,8 @@ public final class BaseInfoParser
     if (JSONObject.NULL.toString().equals(paramBaseInfo.shareUrl)) {
       paramBaseInfo.shareUrl = "";
     }
-    paramBaseInfo.waterMarkPosition = paramJSONObject.optInt(StringDecoder.decryptString(new byte[0], 201), new Integer(StringDecoder.decryptString(new byte[0], 156)).intValue());
-    paramBaseInfo.waterMarkShowDuration = paramJSONObject.optLong(StringDecoder.decryptString(new byte[0], 224), new Long(StringDecoder.decryptString(new byte[0], 222)).longValue());
+    paramBaseInfo.waterMarkPosition = paramJSONObject.optInt(StringDecoder.decryptString(new byte[0], 201));
+    paramBaseInfo.waterMarkShowDuration = paramJSONObject.optLong(StringDecoder.decryptString(new byte[0], 224));
     paramBaseInfo.recoExt = paramJSONObject.optString(StringDecryptKt.decryptString(new byte[0], 156));
     if (JSONObject.NULL.toString().equals(paramBaseInfo.recoExt)) {
       paramBaseInfo.recoExt = "";

@@ -30,8 +30,8 @@ public final class BlockEventJsonParser implements JsonParser {
             return;
         }
         model.blockDuration = jsonObject.optLong(StringDecryptKt.decryptString(new byte[]{}, 85));
-        model.blockTimeThreshold = jsonObject.optLong(StringDecryptKt.decryptString(new byte[]{}, 137), new Long(StringDecoder.decode(new byte[]{}, 102)));
-        model.blockLoopInterval = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 185), new Long(StringDecryptKt.decryptString(new byte[]{}, 27)));
+        model.blockTimeThreshold = jsonObject.optLong(StringDecryptKt.decryptString(new byte[]{}, 137));
+        model.blockLoopInterval = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 185));
         model.calcBlockOverhead = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 81));
         model.currentActivity = jsonObject.optString(StringDecoder.decode(new byte[]{}, 144));
         // optString yields the text "null" for JSON null values

@@ -24,7 +24,7 @@ public final class BlockEventParser implements JsonParser {
     private static void parseJson(BlockEvent.BlockStackTraceItem blockStackTraceItem, JSONObject jSONObject) {
         if (jSONObject != null) {
             blockStackTraceItem.startTime = jSONObject.optLong(StringDecoder.decode(new byte[]{}, 136));
-            blockStackTraceItem.repeatCount = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 194), new Integer(StringDecoder.decode(new byte[]{}, 249)).intValue());
+            blockStackTraceItem.repeatCount = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 194));
             blockStackTraceItem.isMainThread = jSONObject.optBoolean(StringDecryptKt.decryptString(new byte[]{}, 171));
             blockStackTraceItem.stackTrace = jSONObject.optString(StringDecoder.decode(new byte[]{}, 37));
             // optString yields "null" for a JSON null value

@@ -26,8 +26,8 @@ public final class CallBackStrategyJsonParser implements JsonParser {
         if (jsonObject == null) {
             return;
         }
-        model.impressionCheckMs = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 101), new Integer(StringDecoder.decode(new byte[]{}, 85)));
-        model.callBackAdvanceMs = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 231), new Integer(StringDecryptKt.decryptString(new byte[]{}, 13)));
+        model.impressionCheckMs = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 101));
+        model.callBackAdvanceMs = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 231));
         model.serverCheckSwitch = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, 15));
         model.rewardAdvanceSwitch = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, 125));
     }

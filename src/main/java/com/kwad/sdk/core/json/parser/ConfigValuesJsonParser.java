@@ -15,10 +15,10 @@ public final class ConfigValuesJsonParser implements JsonParser {
         if (json == null) {
             return;
         }
-        configValues.updateInterval = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 233), new Integer(StringDecoder.decode(new byte[]{}, 40)).intValue());
-        configValues.retryCount = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 183), new Integer(StringDecryptKt.decryptString(new byte[]{}, 205)).intValue());
-        configValues.timeout = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 245), new Integer(StringDecryptKt.decryptString(new byte[]{}, 159)).intValue());
-        configValues.cacheSize = json.optInt(StringDecoder.decode(new byte[]{}, 189), new Integer(StringDecryptKt.decryptString(new byte[]{}, 90)).intValue());
+        configValues.updateInterval = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 233));
+        configValues.retryCount = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 183));
+        configValues.timeout = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 245));
+        configValues.cacheSize = json.optInt(StringDecoder.decode(new byte[]{}, 189));
     }
 
     private static JSONObject toJson(ConfigValues configValues, JSONObject json) {

@@ -55,7 +55,7 @@ public final class CrashInfoListJson
         paramCrashInfoList.crashStacks.add((String)localJSONArray.opt(i));
       }
     }
-    paramCrashInfoList.crashWeight = paramJSONObject.optDouble(StringDecryptKt.decryptString(new byte[0], 220), Double.valueOf(StringDecoder.decode(new byte[0], 219)).doubleValue());
+    paramCrashInfoList.crashWeight = paramJSONObject.optDouble(StringDecryptKt.decryptString(new byte[0], 220));
   }
 
   private static JSONObject writeFields(CrashInfoList paramCrashInfoList, JSONObject paramJSONObject)

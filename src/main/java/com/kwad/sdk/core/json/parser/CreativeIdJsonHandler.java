@@ -13,7 +13,7 @@ public final class CreativeIdJsonHandler implements JsonParser {
   private static void applyJsonCreativeId(CreativeIdJsHandler.CreativeIdParam model, JSONObject json) {
     if (json == null)
       return;
-    model.creativeId = json.optLong(StringDecryptKt.decryptString(new byte[]{}, 139), (new Long(StringDecryptKt.decryptString(new byte[]{}, 204))).longValue());
+    model.creativeId = json.optLong(StringDecryptKt.decryptString(new byte[]{}, 139));
   }
 
   private static JSONObject buildJsonCreativeId(CreativeIdJsHandler.CreativeIdParam model, JSONObject parent) {

@@ -25,8 +25,8 @@ public final class CreativeStyleJsonConverter implements JsonParser {
         if (jsonObject == null) {
             return;
         }
-        creativeJsParams.creativeId = jsonObject.optLong(StringDecryptKt.decryptString(new byte[]{}, 143), new Long(StringDecryptKt.decryptString(new byte[]{}, 238)).longValue());
-        creativeJsParams.adStyle = jsonObject.optInt(StringDecoder.decryptString(new byte[]{}, 14), new Integer(StringDecryptKt.decryptString(new byte[]{}, 114)).intValue());
+        creativeJsParams.creativeId = jsonObject.optLong(StringDecryptKt.decryptString(new byte[]{}, 143));
+        creativeJsParams.adStyle = jsonObject.optInt(StringDecoder.decryptString(new byte[]{}, 14));
     }
 
     private static JSONObject toJsonFields(VideoPlayStatus.CreativeJsParams creativeJsParams, JSONObject jsonObject) {

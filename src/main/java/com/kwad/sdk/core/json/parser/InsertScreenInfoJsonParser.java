@@ -24,9 +24,9 @@ public final class InsertScreenInfoJsonParser implements JsonParser {
    private static void readFields(AdInfo.AdInsertScreenInfo info, JSONObject json) {
       if (json != null) {
          info.cycleAggregateSwitch = json.optBoolean(StringDecoder.decryptString(new byte[]{}, 227));
-         info.cycleAggregateDailyShowCount = json.optInt(StringDecoder.decryptString(new byte[]{}, 120), (new Integer(StringDecoder.decryptString(new byte[]{}, 225))).intValue());
+         info.cycleAggregateDailyShowCount = json.optInt(StringDecoder.decryptString(new byte[]{}, 120));
          info.cycleAggregateStyle = json.optInt(StringDecoder.decryptString(new byte[]{}, 230));
-         info.cycleAggregateInterval = json.optInt(StringDecoder.decryptString(new byte[]{}, 199), (new Integer(StringDecryptKt.decryptString(new byte[]{}, 205))).intValue());
+         info.cycleAggregateInterval = json.optInt(StringDecoder.decryptString(new byte[]{}, 199));
          info.autoCloseTime = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 24));
          info.retainWindowStyle = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 59));
          info.retainWindowText = json.optString(StringDecoder.decryptString(new byte[]{}, 251));

@@ -15,10 +15,10 @@ public final class InstallActivateReminderConfigConverter implements JsonParser 
         if (jSONObject == null) {
             return;
         }
-        installActivateReminderConfig.noticeTotalCount = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 67), new Integer(StringDecryptKt.decryptString(new byte[]{}, 22)).intValue());
-        installActivateReminderConfig.perAppNoticeCount = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 250), new Integer(StringDecoder.decode(new byte[]{}, 206)).intValue());
-        installActivateReminderConfig.noticeAppearTime = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 196), new Integer(StringDecoder.decode(new byte[]{}, 238)).intValue());
-        installActivateReminderConfig.noticeContinueTime = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 159), new Integer(StringDecryptKt.decryptString(new byte[]{}, 127)).intValue());
+        installActivateReminderConfig.noticeTotalCount = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 67));
+        installActivateReminderConfig.perAppNoticeCount = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 250));
+        installActivateReminderConfig.noticeAppearTime = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 196));
+        installActivateReminderConfig.noticeContinueTime = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 159));
     }
 
     private static JSONObject buildJson(InstallActivateReminderConfigItem.InstallActivateReminderConfig installActivateReminderConfig, JSONObject jSONObject) {

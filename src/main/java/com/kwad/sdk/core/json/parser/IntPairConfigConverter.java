@@ -15,8 +15,8 @@ public final class IntPairConfigConverter implements JsonParser {
         if (jSONObject == null) {
             return;
         }
-        config.firstValue = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 202), new Integer(StringDecryptKt.decryptString(new byte[]{}, 226)).intValue());
-        config.secondValue = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 34), new Integer(StringDecryptKt.decryptString(new byte[]{}, 9)).intValue());
+        config.firstValue = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 202));
+        config.secondValue = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 34));
     }
 
     private static JSONObject buildJson(TextConfigItem.IntPairConfig config, JSONObject jSONObject) {

@@ -24,9 +24,9 @@ public final class InteractionInfoJsonParser implements JsonParser {
    private static void readFields(AdMatrixInfo.AdInteractionInfo info, JSONObject json) {
       if (json != null) {
          info.interactiveStyle = json.optInt(StringDecoder.decryptString(new byte[]{}, 110));
-         info.interactivityDefaultStyle = json.optInt(StringDecoder.decryptString(new byte[]{}, 187), (new Integer(StringDecoder.decryptString(new byte[]{}, 172))).intValue());
+         info.interactivityDefaultStyle = json.optInt(StringDecoder.decryptString(new byte[]{}, 187));
          info.isMediaDisable = json.optBoolean(StringDecryptKt.decryptString(new byte[]{}, 150));
-         info.switchDefaultTime = json.optLong(StringDecryptKt.decryptString(new byte[]{}, 4), (new Long(StringDecryptKt.decryptString(new byte[]{}, 135))).longValue());
+         info.switchDefaultTime = json.optLong(StringDecryptKt.decryptString(new byte[]{}, 4));
          AdMatrixInfo.ShakeInfo shakeInfo = new AdMatrixInfo.ShakeInfo();
          info.shakeInfo = shakeInfo;
          shakeInfo.parseJson(json.optJSONObject(StringDecryptKt.decryptString(new byte[]{}, 201)));
@@ -39,7 +39,7 @@ public final class InteractionInfoJsonParser implements JsonParser {
          AdMatrixInfo.SplashActionBarInfo actionBarInfo = new AdMatrixInfo.SplashActionBarInfo();
          info.splashActionBarInfo = actionBarInfo;
          actionBarInfo.parseJson(json.optJSONObject(StringDecoder.decryptString(new byte[]{}, 160)));
-         info.tkDefaultTimeout = json.optLong(StringDecryptKt.decryptString(new byte[]{}, 235), (new Long(StringDecoder.decryptString(new byte[]{}, 192))).longValue());
+         info.tkDefaultTimeout = json.optLong(StringDecryptKt.decryptString(new byte[]{}, 235));
       }
    }
 

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import app.util.codec.StringDecryptKt;
 
-import com.kwad.components.ad.interstitial.c.ShowRecord;
+import com.kwad.components.ad.interstitial.c.a;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonHelper;
@@ -13,31 +13,31 @@ import org.json.JSONObject;
 public final class InterstitialInfoParser implements JsonParser {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        parseFields((ShowRecord) jsonModel, jSONObject);
+        parseFields((a) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return toJsonFields((ShowRecord) jsonModel, jSONObject);
+        return toJsonFields((a) jsonModel, jSONObject);
     }
 
-    private static void parseFields(ShowRecord showRecord, JSONObject jSONObject) {
+    private static void parseFields(a showRecord, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
-        showRecord.lastShowTime = jSONObject.optLong(StringDecoder.decryptString(new byte[]{}, 49));
-        showRecord.showCount = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 207));
+        showRecord.hi = jSONObject.optLong(StringDecoder.decryptString(new byte[]{}, 49));
+        showRecord.jE = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 207));
     }
 
-    private static JSONObject toJsonFields(ShowRecord showRecord, JSONObject jSONObject) {
+    private static JSONObject toJsonFields(a showRecord, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        if (showRecord.lastShowTime != 0) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 61), showRecord.lastShowTime);
+        if (showRecord.hi != 0) {
+            JsonHelper.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 61), showRecord.hi);
         }
-        if (showRecord.showCount != 0) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 241), showRecord.showCount);
+        if (showRecord.jE != 0) {
+            JsonHelper.putValue(jSONObject, StringDecoder.decryptString(new byte[]{}, 241), showRecord.jE);
         }
         return jSONObject;
     }

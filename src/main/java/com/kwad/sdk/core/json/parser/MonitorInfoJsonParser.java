@@ -63,9 +63,9 @@ public final class MonitorInfoJsonParser implements JsonParser {
                     monitorConfig.blocks.add(monitorInfo);
                 }
             }
-            monitorConfig.threshold = json.optInt(StringDecoder.decode(new byte[]{}, 24), new Integer(StringDecoder.decode(new byte[]{}, 6)).intValue());
-            monitorConfig.limit = json.optInt(StringDecoder.decode(new byte[]{}, 201), new Integer(StringDecoder.decode(new byte[]{}, 196)).intValue());
-            monitorConfig.ratio = json.optDouble(StringDecoder.decode(new byte[]{}, 196), new Double(StringDecoder.decode(new byte[]{}, 166)).doubleValue());
+            monitorConfig.threshold = json.optInt(StringDecoder.decode(new byte[]{}, 24));
+            monitorConfig.limit = json.optInt(StringDecoder.decode(new byte[]{}, 201));
+            monitorConfig.ratio = json.optDouble(StringDecoder.decode(new byte[]{}, 196));
             monitorConfig.flags = json.optInt(StringDecoder.decode(new byte[]{}, 215));
         }
     }

@@ -55,7 +55,7 @@ public final class ReportJsonConverter implements JsonParser {
         reportEntry.blockTimes = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 199));
         reportEntry.enterTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 34));
         reportEntry.leaveTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 210));
-        reportEntry.contentSourceType = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 119), new Integer(StringDecryptKt.decryptString(new byte[]{}, 58)));
+        reportEntry.contentSourceType = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 119));
         reportEntry.adStyle = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 79));
         reportEntry.entryPageSource = jsonObject.optString(StringDecoder.decode(new byte[]{}, 21));
         if (JSONObject.NULL.toString().equals(reportEntry.entryPageSource)) {
@@ -76,9 +76,9 @@ public final class ReportJsonConverter implements JsonParser {
         reportEntry.extraInfo.parseJson(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, 72)));
         reportEntry.sceneType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 177));
         reportEntry.playType = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 141));
-        reportEntry.clickType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 41), new Integer(StringDecryptKt.decryptString(new byte[]{}, 235)));
+        reportEntry.clickType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 41));
         reportEntry.adNum = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 249));
-        reportEntry.downloadSource = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 74), new Integer(StringDecryptKt.decryptString(new byte[]{}, 91)));
+        reportEntry.downloadSource = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 74));
         reportEntry.failUrl = jsonObject.optString(StringDecoder.decode(new byte[]{}, 115));
         if (JSONObject.NULL.toString().equals(reportEntry.failUrl)) {
             reportEntry.failUrl = "";
@@ -87,7 +87,7 @@ public final class ReportJsonConverter implements JsonParser {
         if (JSONObject.NULL.toString().equals(reportEntry.errorMsg)) {
             reportEntry.errorMsg = "";
         }
-        reportEntry.errorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 148), new Integer(StringDecryptKt.decryptString(new byte[]{}, 85)));
+        reportEntry.errorCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 148));
         reportEntry.creativeId = jsonObject.optLong(StringDecryptKt.decryptString(new byte[]{}, 28));
         reportEntry.materialUrl = jsonObject.optString(StringDecoder.decode(new byte[]{}, 221));
         if (JSONObject.NULL.toString().equals(reportEntry.materialUrl)) {
@@ -96,7 +96,7 @@ public final class ReportJsonConverter implements JsonParser {
         reportEntry.clientExtra = jsonObject.optJSONObject(StringDecryptKt.decryptString(new byte[]{}, 200));
         reportEntry.itemIdList = jsonObject.optJSONArray(StringDecryptKt.decryptString(new byte[]{}, 169));
         reportEntry.downloadDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 235));
-        reportEntry.pageType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 203), new Integer(StringDecryptKt.decryptString(new byte[]{}, 237)));
+        reportEntry.pageType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 203));
         reportEntry.interactionType = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 193));
         reportEntry.slideType = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 238));
         reportEntry.closeType = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 77));
@@ -106,7 +106,7 @@ public final class ReportJsonConverter implements JsonParser {
         if (JSONObject.NULL.toString().equals(reportEntry.linkUrl)) {
             reportEntry.linkUrl = "";
         }
-        reportEntry.downloadStatus = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 5), new Integer(StringDecoder.decode(new byte[]{}, 53)));
+        reportEntry.downloadStatus = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 5));
         reportEntry.clickTime = jsonObject.optLong(StringDecryptKt.decryptString(new byte[]{}, 66));
         reportEntry.pressDuration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 118));
         reportEntry.clickCount = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 29));

@@ -14,7 +14,7 @@ public final class RewardFraudVerifyJsonParser implements JsonParser {
         if (jSONObject == null) {
             return;
         }
-        rewardFraudVerifyInfo.fraudVerifyAdvanceMs = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 15), new Integer(StringDecoder.decode(new byte[]{}, 80)).intValue());
+        rewardFraudVerifyInfo.fraudVerifyAdvanceMs = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 15));
         rewardFraudVerifyInfo.fraudVerifySwitch = jSONObject.optBoolean(StringDecoder.decode(new byte[]{}, 5));
     }
 

@@ -27,11 +27,11 @@ public final class RewardVideoInteractInfoParser implements JsonParser {
             if (JSONObject.NULL.toString().equals(rewardVideoInteractInfo.templateId)) {
                 rewardVideoInteractInfo.templateId = "";
             }
-            rewardVideoInteractInfo.showTime = json.optInt(StringDecoder.decode(new byte[]{}, 40), new Integer(StringDecryptKt.decryptString(new byte[]{}, 66)).intValue());
-            rewardVideoInteractInfo.duration = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 65), new Integer(StringDecoder.decode(new byte[]{}, 151)).intValue());
-            rewardVideoInteractInfo.rewardTime = json.optInt(StringDecoder.decode(new byte[]{}, 140), new Integer(StringDecryptKt.decryptString(new byte[]{}, 33)).intValue());
-            rewardVideoInteractInfo.intervalShow = json.optInt(StringDecoder.decode(new byte[]{}, 13), new Integer(StringDecoder.decode(new byte[]{}, 251)).intValue());
-            rewardVideoInteractInfo.dayMaxLimit = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 22), new Integer(StringDecryptKt.decryptString(new byte[]{}, 63)).intValue());
+            rewardVideoInteractInfo.showTime = json.optInt(StringDecoder.decode(new byte[]{}, 40));
+            rewardVideoInteractInfo.duration = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 65));
+            rewardVideoInteractInfo.rewardTime = json.optInt(StringDecoder.decode(new byte[]{}, 140));
+            rewardVideoInteractInfo.intervalShow = json.optInt(StringDecoder.decode(new byte[]{}, 13));
+            rewardVideoInteractInfo.dayMaxLimit = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 22));
             rewardVideoInteractInfo.style = json.optInt(StringDecoder.decode(new byte[]{}, 146));
             rewardVideoInteractInfo.successfulMsg = json.optString(StringDecoder.decode(new byte[]{}, 153));
             if (JSONObject.NULL.toString().equals(rewardVideoInteractInfo.successfulMsg)) {

@@ -27,10 +27,10 @@ public final class RewardVideoTaskInfoParser implements JsonParser {
             if (JSONObject.NULL.toString().equals(rewardVideoTaskInfo.templateId)) {
                 rewardVideoTaskInfo.templateId = "";
             }
-            rewardVideoTaskInfo.showTime = json.optInt(StringDecoder.decode(new byte[]{}, 198), new Integer(StringDecryptKt.decryptString(new byte[]{}, 216)).intValue());
-            rewardVideoTaskInfo.duration = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 215), new Integer(StringDecryptKt.decryptString(new byte[]{}, 81)).intValue());
-            rewardVideoTaskInfo.taskType = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 54), new Integer(StringDecryptKt.decryptString(new byte[]{}, 7)).intValue());
-            rewardVideoTaskInfo.thresholdTime = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 237), new Integer(StringDecoder.decode(new byte[]{}, 43)).intValue());
+            rewardVideoTaskInfo.showTime = json.optInt(StringDecoder.decode(new byte[]{}, 198));
+            rewardVideoTaskInfo.duration = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 215));
+            rewardVideoTaskInfo.taskType = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 54));
+            rewardVideoTaskInfo.thresholdTime = json.optInt(StringDecryptKt.decryptString(new byte[]{}, 237));
         }
     }
 

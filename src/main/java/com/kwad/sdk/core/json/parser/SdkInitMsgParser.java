@@ -30,8 +30,7 @@ public final class SdkInitMsgParser implements JsonParser {
       }
       data.launchIntervalTime = jsonObject.optLong(StringDecryptKt.decryptString(new byte[]{}, 40));
       data.totalDurationTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, 238));
-      data.initStatus = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 201),
-            new Integer(StringDecoder.decode(new byte[]{}, 87)).intValue());
+      data.initStatus = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 201));
       data.errorReason = jsonObject.optString(StringDecryptKt.decryptString(new byte[]{}, 105));
       // optString turns a JSON null into the text "null"
       if (JSONObject.NULL.toString().equals(data.errorReason)) {

@@ -26,8 +26,8 @@ public final class SplashEndCardTkParser implements JsonParser {
         if (jSONObject == null) {
             return;
         }
-        splashEndCardTKInfo.endCardCountDaily = jSONObject.optInt(StringDecoder.decryptString(new byte[]{}, 46), new Integer(StringDecryptKt.decryptString(new byte[]{}, 109)).intValue());
-        splashEndCardTKInfo.endCardShowSecond = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 66), new Integer(StringDecoder.decryptString(new byte[]{}, 7)).intValue());
+        splashEndCardTKInfo.endCardCountDaily = jSONObject.optInt(StringDecoder.decryptString(new byte[]{}, 46));
+        splashEndCardTKInfo.endCardShowSecond = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 66));
         splashEndCardTKInfo.endCardFullScreenClick = jSONObject.optBoolean(StringDecoder.decryptString(new byte[]{}, 183), new Boolean(StringDecryptKt.decryptString(new byte[]{}, 76)).booleanValue());
         splashEndCardTKInfo.endCardShowCountDown = jSONObject.optBoolean(StringDecoder.decryptString(new byte[]{}, 98), new Boolean(StringDecryptKt.decryptString(new byte[]{}, 162)).booleanValue());
     }

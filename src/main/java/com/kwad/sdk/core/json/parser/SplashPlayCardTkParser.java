@@ -26,7 +26,7 @@ public final class SplashPlayCardTkParser implements JsonParser {
         if (jSONObject == null) {
             return;
         }
-        splashPlayCardTKInfo.tkTimeout = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 149), new Integer(StringDecryptKt.decryptString(new byte[]{}, 245)).intValue());
+        splashPlayCardTKInfo.tkTimeout = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 149));
     }
 
     private static JSONObject writeFields(AdMatrixInfo.SplashPlayCardTKInfo splashPlayCardTKInfo, JSONObject jSONObject) {

@@ -11,7 +11,7 @@ public final class TachikomaInfoParser4 implements JsonParser {
   private static void parseFields(com.kwad.components.core.webview.tachikoma.config.TachikomaIntModel model, JSONObject jsonObject) {
     if (jsonObject == null)
       return; 
-    model.value = jsonObject.optInt(StringDecoder.decode(new byte[0], 128), (new Integer(StringDecoder.decode(new byte[0], 4))).intValue());
+    model.value = jsonObject.optInt(StringDecoder.decode(new byte[0], 128));
   }
 
   private static JSONObject buildJson(com.kwad.components.core.webview.tachikoma.config.TachikomaIntModel model, JSONObject result) {

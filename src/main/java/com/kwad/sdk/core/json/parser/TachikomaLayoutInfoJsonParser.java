@@ -25,7 +25,7 @@ public final class TachikomaLayoutInfoJsonParser implements JsonParser {
     if (jsonObject == null) {
       return;
     }
-    tachikomaLayoutInfo.layoutType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 162), new Integer(StringDecryptKt.decrypt(new byte[]{}, 61)));
+    tachikomaLayoutInfo.layoutType = jsonObject.optInt(StringDecoder.decode(new byte[]{}, 162));
   }
 
   private static JSONObject writeToJson(TachikomaLayoutInfo tachikomaLayoutInfo, JSONObject jsonObject) {

@@ -40,8 +40,8 @@ public final class VideoInfoParser implements JsonParser {
         videoinfo.height = jsonObject.optInt(StringDecryptKt.decryptString(new byte[0], 165));
         videoinfo.leftRatio = jsonObject.optDouble(StringDecryptKt.decryptString(new byte[0], 118));
         videoinfo.topRatio = jsonObject.optDouble(StringDecryptKt.decryptString(new byte[0], 207));
-        videoinfo.widthRatio = jsonObject.optDouble(StringDecoder.decode(new byte[0], 102), (new Double(StringDecoder.decode(new byte[0], 250))).doubleValue());
-        videoinfo.heightRatio = jsonObject.optDouble(StringDecoder.decode(new byte[0], 151), (new Double(StringDecoder.decode(new byte[0], 156))).doubleValue());
+        videoinfo.widthRatio = jsonObject.optDouble(StringDecoder.decode(new byte[0], 102));
+        videoinfo.heightRatio = jsonObject.optDouble(StringDecoder.decode(new byte[0], 151));
     }
 
     private static JSONObject buildJson(PhotoInfo.VideoInfo videoinfo, JSONObject result) {

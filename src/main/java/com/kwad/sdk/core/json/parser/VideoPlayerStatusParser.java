@@ -27,7 +27,7 @@ public final class VideoPlayerStatusParser implements JsonParser {
         }
         videoPlayerStatus.mVideoPlayerType = object.optInt(StringDecoder.decode(new byte[]{}, 85));
         // the default behavior value is parsed from an encoded numeric string
-        videoPlayerStatus.mVideoPlayerBehavior = object.optInt(StringDecoder.decode(new byte[]{}, 148), new Integer(StringDecoder.decode(new byte[]{}, 173)).intValue());
+        videoPlayerStatus.mVideoPlayerBehavior = object.optInt(StringDecoder.decode(new byte[]{}, 148));
     }
 
     private static JSONObject writeToJson(VideoPlayerStatus videoPlayerStatus, JSONObject object) {

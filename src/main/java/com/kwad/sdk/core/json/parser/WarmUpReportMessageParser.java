@@ -33,7 +33,7 @@ public final class WarmUpReportMessageParser implements JsonParser {
         if (jSONObject == null) {
             return;
         }
-        warmUpReportMessage.downloadStatus = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 34), new Integer(StringDecoder.decryptString(new byte[]{}, 182)).intValue());
+        warmUpReportMessage.downloadStatus = jSONObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 34));
         warmUpReportMessage.resourceType = jSONObject.optInt(StringDecoder.decryptString(new byte[]{}, 116));
         warmUpReportMessage.resourceKey = jSONObject.optString(StringDecoder.decryptString(new byte[]{}, 240));
         if (JSONObject.NULL.toString().equals(warmUpReportMessage.resourceKey)) {

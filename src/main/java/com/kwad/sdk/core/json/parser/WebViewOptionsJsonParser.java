@@ -29,18 +29,18 @@ public final class WebViewOptionsJsonParser implements JsonParser {
         info.isLegacyFlag = jsonObject.optBoolean(StringDecryptKt.decryptString(new byte[]{}, 106));
         info.templateType = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 45));
         info.cardType = jsonObject.optInt(StringDecoder.decryptString(new byte[]{}, 142));
-        info.pageStartIndex = jsonObject.optInt(StringDecoder.decryptString(new byte[]{}, 145), new Integer(StringDecryptKt.decryptString(new byte[]{}, 113)));
+        info.pageStartIndex = jsonObject.optInt(StringDecoder.decryptString(new byte[]{}, 145));
         info.templateStyle = new WebViewDataInfo();
         info.templateStyle.parseJson(jsonObject.optJSONObject(StringDecryptKt.decryptString(new byte[]{}, 90)));
         info.isEnabled = jsonObject.optBoolean(StringDecoder.decryptString(new byte[]{}, 154), new Boolean(StringDecryptKt.decryptString(new byte[]{}, 244)));
-        info.creativeId = jsonObject.optLong(StringDecoder.decryptString(new byte[]{}, 253), new Long(StringDecryptKt.decryptString(new byte[]{}, 90)));
+        info.creativeId = jsonObject.optLong(StringDecoder.decryptString(new byte[]{}, 253));
         info.pageId = jsonObject.optString(StringDecryptKt.decryptString(new byte[]{}, 52));
         // optString turns a JSON null into the text "null"
         if (JSONObject.NULL.toString().equals(info.pageId)) {
             info.pageId = "";
         }
         info.pageEndIndex = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 5));
-        info.adStyle = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 11), new Integer(StringDecryptKt.decryptString(new byte[]{}, 140)));
+        info.adStyle = jsonObject.optInt(StringDecryptKt.decryptString(new byte[]{}, 11));
         info.isReady = jsonObject.optBoolean(StringDecryptKt.decryptString(new byte[]{}, 165));
         info.isLoaded = jsonObject.optBoolean(StringDecoder.decryptString(new byte[]{}, 216));
     }

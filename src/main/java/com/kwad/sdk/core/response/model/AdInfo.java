@@ -95,7 +95,7 @@ public class AdInfo extends BaseModel {
         public boolean enableClientProofreadTime;
         public java.util.List<String> appImageUrl;
         public com.kwad.sdk.core.response.model.AdInfo.MaterialSize appImageSize;
-        public com.kwad.sdk.core.response.model.ABParams mABParams;
+        public com.kwad.sdk.core.response.model.ABParams mABParams = new com.kwad.sdk.core.response.model.ABParams();
         public com.kwad.sdk.core.response.model.AdInfo.H5Config apiExpParam;
     }
 
