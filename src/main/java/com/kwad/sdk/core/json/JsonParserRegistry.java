@@ -3,7 +3,6 @@ package com.kwad.sdk.core.json;
 import com.kwad.sdk.core.JsonParser;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Joins each model class to its parser(s), by name, so that BaseModel.parseJson/toJson reach them.
- * A model without an entry of its own uses its nearest superclass's parser.
+ * A model also goes through the parsers of its superclasses, which read the fields it inherits.
  */
 public final class JsonParserRegistry {
     private static final Map<String, List<String>> PARSER_NAMES = new HashMap<>();
@@ -362,24 +361,24 @@ public final class JsonParserRegistry {
         names.add(parserClass);
     }
 
+    /** The parsers of the model class and of its superclasses, the topmost first. */
     public static List<JsonParser> get(Class<?> modelClass) {
         List<JsonParser> parsers = PARSERS.get(modelClass);
         if (parsers != null) {
             return parsers;
         }
-        List<String> names = Collections.emptyList();
-        for (Class<?> c = modelClass; c != null && names.isEmpty(); c = c.getSuperclass()) {
-            List<String> own = PARSER_NAMES.get(c.getName());
-            if (own != null) {
-                names = own;
-            }
-        }
         parsers = new ArrayList<>();
-        for (String name : names) {
-            try {
-                parsers.add((JsonParser) Class.forName(name).newInstance());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(name, e);
+        for (Class<?> c = modelClass; c != null; c = c.getSuperclass()) {
+            List<String> names = PARSER_NAMES.get(c.getName());
+            if (names == null) {
+                continue;
+            }
+            for (int i = names.size() - 1; i >= 0; i--) {
+                try {
+                    parsers.add(0, (JsonParser) Class.forName(names.get(i)).newInstance());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(names.get(i), e);
+                }
             }
         }
         PARSERS.put(modelClass, parsers);

@@ -50,10 +50,14 @@ public class JsonModelRulesTest {
     }
 
     @Test
-    public void modelWithoutOwnParserUsesItsSuperclassParser() throws Exception {
-        AdMatrixInfo.TopFloorTKInfo info = new AdMatrixInfo.TopFloorTKInfo();
-        info.parseJson(new JSONObject().put(token(76), "tpl").put(token(245), 2));
-        assertEquals("tpl", info.templateId);
-        assertEquals(2, info.renderType);
+    public void modelAlsoReadsTheFieldsItInheritsThroughItsSuperclassParser() throws Exception {
+        AdMatrixInfo.InterstitialCardInfo card = new AdMatrixInfo.InterstitialCardInfo();
+        card.parseJson(new JSONObject().put(token(245), 2).put(token(159), true));
+        assertEquals(2, card.renderType);
+        assertTrue(card.closeAfterClick);
+
+        AdMatrixInfo.TopFloorTKInfo noParserOfItsOwn = new AdMatrixInfo.TopFloorTKInfo();
+        noParserOfItsOwn.parseJson(new JSONObject().put(token(76), "tpl"));
+        assertEquals("tpl", noParserOfItsOwn.templateId);
     }
 }

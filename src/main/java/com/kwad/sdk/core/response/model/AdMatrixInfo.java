@@ -125,7 +125,7 @@ public class AdMatrixInfo extends BaseModel {
         public long tkDefaultTimeout;
     }
 
-    public static class InterstitialCardInfo extends BaseModel {
+    public static class InterstitialCardInfo extends BaseMatrixTemplate {
         public boolean closeAfterClick;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
