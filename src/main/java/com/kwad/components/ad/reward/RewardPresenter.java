@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class RewardPresenter extends BaseModel {
+public class RewardPresenter {
 
     public static class PageInfo2 extends BaseModel {
         public int style;

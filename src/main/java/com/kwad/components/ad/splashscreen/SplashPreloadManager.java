@@ -2,7 +2,7 @@ package com.kwad.components.ad.splashscreen;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class SplashPreloadManager extends BaseModel {
+public class SplashPreloadManager {
 
     public static class PreLoadItem extends BaseModel {
         public long cacheTime;

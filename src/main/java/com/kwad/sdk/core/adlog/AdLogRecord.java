@@ -2,7 +2,7 @@ package com.kwad.sdk.core.adlog;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class AdLogRecord extends BaseModel {
+public class AdLogRecord {
 
     public static class Result2 extends BaseModel {
         public int code;

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.adlog;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class AdLogStat extends BaseModel {
+public class AdLogStat {
 
     public static class Data2 extends BaseModel {
         public int type;

@@ -1,6 +1,5 @@
 package com.kwad.sdk.report.model;
 
-import com.kwad.sdk.core.response.base.BaseModel;
-
-public class KeyValueInfo extends BaseModel {
+/** The readable name of the key/value item {@link com.kwad.sdk.m.b.a.b}, whose parser it goes through. */
+public class KeyValueInfo extends com.kwad.sdk.m.b.a.b {
 }

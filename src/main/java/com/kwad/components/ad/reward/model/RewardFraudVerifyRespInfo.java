@@ -2,7 +2,7 @@ package com.kwad.components.ad.reward.model;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class RewardFraudVerifyRespInfo extends BaseModel {
+public class RewardFraudVerifyRespInfo {
 
     public static class FraudDataInfo extends BaseModel {
         public boolean fraud;

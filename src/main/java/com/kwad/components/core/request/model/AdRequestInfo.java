@@ -2,7 +2,7 @@ package com.kwad.components.core.request.model;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class AdRequestInfo extends BaseModel {
+public class AdRequestInfo {
 
     public static class AdRequestStreamInfo extends BaseModel {
         public int streamType;

@@ -2,7 +2,7 @@ package com.kwad.components.core.video.report;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class VideoReport extends BaseModel {
+public class VideoReport {
 
     public static class PlayResult extends BaseModel {
         public int code;

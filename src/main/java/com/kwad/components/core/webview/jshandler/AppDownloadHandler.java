@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class AppDownloadHandler extends BaseModel {
+public class AppDownloadHandler {
 
     public static class DownloadStatus extends BaseModel {
         public int status;

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class AppInfoHandler extends BaseModel {
+public class AppInfoHandler {
 
     public static class AppInfo extends BaseModel {
         public String appName;

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class DownloadProgressHandler extends BaseModel {
+public class DownloadProgressHandler {
 
     public static class DownloadProgress extends BaseModel {
         public double progress;

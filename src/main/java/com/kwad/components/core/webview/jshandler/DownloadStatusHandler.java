@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class DownloadStatusHandler extends BaseModel {
+public class DownloadStatusHandler {
 
     public static class DownloadProgress extends BaseModel {
         public double progress;

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class IntParamJsHandler extends BaseModel {
+public class IntParamJsHandler {
 
     public static class Params extends BaseModel {
         public int value;

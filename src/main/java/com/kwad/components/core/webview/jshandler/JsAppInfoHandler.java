@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class JsAppInfoHandler extends BaseModel {
+public class JsAppInfoHandler {
 
     public static class AppInfo extends BaseModel {
         public int type;

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class JsResultHandler extends BaseModel {
+public class JsResultHandler {
 
     public static class JsResult extends BaseModel {
         public boolean enabled;

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class LiveStatsHandler extends BaseModel {
+public class LiveStatsHandler {
 
     public static class LiveStatsInfo extends BaseModel {
         public int status;

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class PackageInfoHandler extends BaseModel {
+public class PackageInfoHandler {
 
     public static class PackageInfo extends BaseModel {
         public String packageName;

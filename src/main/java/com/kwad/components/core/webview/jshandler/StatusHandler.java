@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class StatusHandler extends BaseModel {
+public class StatusHandler {
 
     public static class StatusResult extends BaseModel {
         public int status;

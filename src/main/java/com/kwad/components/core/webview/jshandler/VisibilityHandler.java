@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class VisibilityHandler extends BaseModel {
+public class VisibilityHandler {
 
     public static class VisibilityInfo extends BaseModel {
         public int visibility;

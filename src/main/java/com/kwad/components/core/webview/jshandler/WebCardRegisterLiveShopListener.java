@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class WebCardRegisterLiveShopListener extends BaseModel {
+public class WebCardRegisterLiveShopListener {
 
     public static class AdLiveItemShopInfo extends BaseModel {
         public int status;

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class WebCardVideoPositionHandler extends BaseModel {
+public class WebCardVideoPositionHandler {
 
     public static class VideoPosition extends BaseModel {
         public double leftMarginRation;

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.config.item;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class InstallActivateReminderConfigItem extends BaseModel {
+public class InstallActivateReminderConfigItem {
 
     public static class InstallActivateReminderConfig extends BaseModel {
         public int noticeTotalCount;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.response.model;
 
-public class SdkConfigData extends BaseModel {
+public class SdkConfigData {
 
     public static class CouponActiveConfig extends BaseModel {
         public int popUpShowTimeSeconds;

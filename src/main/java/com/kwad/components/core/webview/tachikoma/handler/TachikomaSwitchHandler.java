@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.tachikoma.handler;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class TachikomaSwitchHandler extends BaseModel {
+public class TachikomaSwitchHandler {
 
     public static class TachikomaSwitch extends BaseModel {
         public boolean enabled;
