@@ -5,7 +5,7 @@ import app.databinding.layout4.viewmodel.LaunchViewModel
 import app.ui.host.ServiceLocator
 import app.binding.permission.Permission
 import app.binding.permission.PermissionRequester
-import app.navigation.core.route.launcher.Router
+import app.router.Router
 import app.binding.layout3.LayoutBinding
 import androidx.lifecycle.ViewModelProvider
 import com.mqa.jdsjzh.R
