@@ -1,6 +1,6 @@
 package ad.bridge;
 
-import sdk.ad.base.util.singleton.SingletonBase;
+import sdk.core.base.common.singleton.SingletonBase;
 
 import ads.view.AdDataBase;
 

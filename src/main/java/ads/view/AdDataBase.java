@@ -1,0 +1,203 @@
+package ads.view;
+
+import ad.bridge.AdRequest;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Content of one loaded native ad, shared by every network's loader (NativeAdData fills it) and
+ * read by the ad views that render it. The network registers how its views are bound through
+ * one of the three register listeners; media and download progress go to the listeners the
+ * rendering view sets.
+ */
+public abstract class AdDataBase {
+
+    /** Binds a rendered ad to its network from a ViewBinder of view ids. */
+    public interface RegisterViewListener {
+        void registerAd(ViewBinder binder, List<View> clickViews, FrameLayout.LayoutParams params);
+    }
+
+    /** Binds a rendered ad to its network from the ad's root view. */
+    public interface AdRegistrar {
+        void registerAd(ViewGroup viewGroup, List<View> clickViews, FrameLayout.LayoutParams params);
+    }
+
+    /** Told which kind of control of a rendered ad was clicked. */
+    public interface RegisterViewClickListener {
+        enum ClickType { LINK, CLOSE, PLAY }
+
+        void onClick(ClickType type, View view);
+    }
+
+    /** Video playback events of a media ad. */
+    public interface MediaListener {
+        void onVideoLoad();
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdContinuePlay();
+
+        void onVideoAdComplete();
+
+        void onProgressUpdate(long current, long duration);
+
+        void onError(int code, String message);
+    }
+
+    /** Download progress of an app ad; the other names the networks use hand on to these three. */
+    public interface DownloadCallback {
+        void onProgress(int percent);
+
+        void onSuccess();
+
+        void onFailure(int errorCode, String errorInfo);
+
+        default void onDownloadStart() {
+            onProgress(0);
+        }
+
+        default void onDownloadProgress(int percent) {
+            onProgress(percent);
+        }
+
+        default void setProgress(int percent) {
+            onProgress(percent);
+        }
+
+        default void onDownloadFinish() {
+            onSuccess();
+        }
+
+        default void onComplete() {
+            onSuccess();
+        }
+
+        default void onFinished() {
+            onSuccess();
+        }
+
+        default void onInstalled() {
+            onSuccess();
+        }
+
+        default void onError(int errorCode, String errorInfo) {
+            onFailure(errorCode, errorInfo);
+        }
+    }
+
+    protected final Context mContext;
+    protected final AdRequest mADParam;
+    protected String mTitle;
+    protected String mDesc;
+    protected String mButtonText;
+    protected String mIconUrl;
+    protected String mPackageName;
+    protected String renderType;
+    protected String materialType;
+    protected String adType;
+    protected Bitmap mLogoBitmap;
+    protected View mediaView;
+    protected View adView;
+    protected Object data;
+    protected HashMap extInfo = new HashMap();
+    protected List<String> mImageList = new ArrayList<>();
+    protected RegisterViewClickListener mRegisterViewClickListener;
+    protected RegisterViewListener mRegisterViewListener;
+    protected AdRegistrar mRegisterListener;
+    protected MediaListener mMediaListener;
+    protected DownloadCallback mDownloadListener;
+
+    public AdDataBase(Context context, AdRequest adParam) {
+        this.mContext = context;
+        this.mADParam = adParam;
+    }
+
+    public abstract String getTitle();
+
+    public abstract String getDesc();
+
+    public abstract String getButtonText();
+
+    public abstract View getMediaView();
+
+    public String getIconUrl() {
+        return mIconUrl;
+    }
+
+    public Bitmap getLogoBitmap() {
+        return mLogoBitmap;
+    }
+
+    public List<String> getImageList() {
+        return mImageList;
+    }
+
+    public void setImageList(List<String> images) {
+        mImageList = images == null ? new ArrayList<>() : new ArrayList<>(images);
+    }
+
+    public String getRenderType() {
+        return renderType;
+    }
+
+    public void setMaterialType(String materialType) {
+        this.materialType = materialType;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = adType;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public View getAdView() {
+        return adView;
+    }
+
+    public void setAdView(View adView) {
+        this.adView = adView;
+    }
+
+    public AdRequest getRequest() {
+        return mADParam;
+    }
+
+    public RegisterViewListener getRegisterViewListener() {
+        return mRegisterViewListener;
+    }
+
+    public void setAdRegistrar(AdRegistrar registrar) {
+        mRegisterListener = registrar;
+    }
+
+    public void setMediaListener(MediaListener listener) {
+        mMediaListener = listener;
+    }
+
+    public MediaListener getVideoListener() {
+        return mMediaListener;
+    }
+
+    public void setDownloadCallback(DownloadCallback callback) {
+        mDownloadListener = callback;
+    }
+
+
+    public void trackClick(RegisterViewClickListener.ClickType type, View view) {
+        if (mRegisterViewClickListener != null) {
+            mRegisterViewClickListener.onClick(type, view);
+        }
+    }
+}
