@@ -56,6 +56,7 @@ public class AdRequest {
         public static final int AD_NO_FILL = 10;
         public static final int AD_EXPOSED = 11;
         public static final int AD_CLICKED = 12;
+        public static final int HIDE = 13;
 
         private AdActionListenerTags() {
         }
@@ -80,27 +81,32 @@ public class AdRequest {
         void nativeClose();
     }
 
-    private final int requestId = NEXT_ID.getAndIncrement();
-    private final String adName;
-    private final String type;
-    private final String codeId;
+    private int requestId = NEXT_ID.getAndIncrement();
+    protected String adName = "";
+    protected String type = "";
+    protected String codeId = "";
     private final Context context;
-    private final Map<String, String> extras = new HashMap<>();
+    protected final Map<String, String> extras = new HashMap<>();
     private String adnName = "";
     private String appId = "";
     private String params = "";
     private int bidType = BID_TYPE_NONE;
     private int floorPrice;
     private int price;
-    private int state = STATE_INACTIVE;
+    protected int state = STATE_INACTIVE;
     private boolean shown;
     private boolean rewarded;
     private boolean exposureReported;
-    private AdResult result;
+    protected AdResult result;
     private AdDataBase nativeAdData;
     private BiddingListener biddingListener;
     private BidCallback bidCallback;
     private AdCloseListener closeListener;
+
+    /** A request whose identity comes from the engine's ad config (see AdData). */
+    protected AdRequest() {
+        this.context = null;
+    }
 
     public AdRequest(Context context, String adName, String type, String codeId) {
         this.context = context;
@@ -131,6 +137,10 @@ public class AdRequest {
 
     public int getRequestId() {
         return requestId;
+    }
+
+    protected void setRequestId(int requestId) {
+        this.requestId = requestId;
     }
 
     public int getId() {
@@ -207,6 +217,10 @@ public class AdRequest {
 
     public String getAdSource() {
         return adnName;
+    }
+
+    public String getUrl() {
+        return getExtra("url");
     }
 
     public String getAppId() {
