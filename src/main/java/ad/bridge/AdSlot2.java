@@ -6,7 +6,7 @@ import app.util.LogUtils;
 import ads.view.AdDataBase;
 
 import com.u.boh.StringDecoder;
-import com.talmetec.bridge.ehrexmziv;
+import com.talmetec.bridge.NativeBridge;
 
 /**
  * 广告槽位，负责生命周期与回调转发。
@@ -210,7 +210,7 @@ public class AdSlot2 {
 	public void load() {
 		adId = AdManager2.getInstance().loadAD(this.slotId);
 		if(adId<0){
-			String renderKey = ehrexmziv.TARxnrJtvhrlJGZZpNl(slotId, width, height, posX, posY, adType);
+			String renderKey = NativeBridge.TARxnrJtvhrlJGZZpNl(slotId, width, height, posX, posY, adType);
 			AdData renderer = AppContext.getInstance().findRenderer(renderKey);
 			if(renderer!=null){
 				if(renderer.getLoadState()!= 1){
@@ -238,7 +238,7 @@ public class AdSlot2 {
 				callback.onLoadFinished(false);
 			}
 		}else{
-			String renderKey = ehrexmziv.TARxnrJtvhrlJGZZpNl(slotId, width, height, posX, posY, adType);
+			String renderKey = NativeBridge.TARxnrJtvhrlJGZZpNl(slotId, width, height, posX, posY, adType);
 			AdData renderer = AppContext.getInstance().findRenderer(renderKey);
 			if(renderer!=null){
 				if(renderer.getLoadState()!= 1){
@@ -273,7 +273,7 @@ public class AdSlot2 {
 	}
 
 	public String getSlotKey() {
-		return ehrexmziv.JsHENowEp(slotId);
+		return NativeBridge.JsHENowEp(slotId);
 	}
 
 	public void notifyRefresh() {

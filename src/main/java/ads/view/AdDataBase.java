@@ -195,6 +195,13 @@ public abstract class AdDataBase {
     }
 
 
+    /** Hands the rendered ad's views to the network that registered how to bind them. */
+    public void registerView(ViewGroup root, List<View> clickViews, FrameLayout.LayoutParams params) {
+        if (mRegisterListener != null) {
+            mRegisterListener.registerAd(root, clickViews, params);
+        }
+    }
+
     public void trackClick(RegisterViewClickListener.ClickType type, View view) {
         if (mRegisterViewClickListener != null) {
             mRegisterViewClickListener.onClick(type, view);

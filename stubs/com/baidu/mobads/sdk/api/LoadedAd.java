@@ -1,0 +1,25 @@
+// Stand-in for the Baidu Mobads ad SDK: the common part of its ad objects: the placement, the price, the bidding report.
+package com.baidu.mobads.sdk.api;
+
+import java.util.LinkedHashMap;
+
+abstract class LoadedAd implements Bidding {
+    protected final String adPlaceId;
+
+    LoadedAd(String adPlaceId) {
+        this.adPlaceId = adPlaceId;
+    }
+
+    @Override
+    public String getECPMLevel() {
+        return "0";
+    }
+
+    @Override
+    public void biddingSuccess(LinkedHashMap<String, Object> params, BiddingListener listener) {
+    }
+
+    @Override
+    public void biddingFail(LinkedHashMap<String, Object> params, BiddingListener listener) {
+    }
+}
