@@ -154,10 +154,6 @@ public class AdData extends AdRequest {
         return getExtra("format");
     }
 
-    public int getPosition() {
-        return getExtraInt("position");
-    }
-
     public int getCount() {
         return getExtraInt("count");
     }

@@ -159,6 +159,14 @@ public class AdRequest {
         return adName;
     }
 
+    public String getDisplayName() {
+        return adName;
+    }
+
+    public String getTimeoutKey() {
+        return getRequestKey();
+    }
+
     public String getName() {
         return adName;
     }
@@ -243,6 +251,58 @@ public class AdRequest {
         return getRequestTag() + " " + type + " " + codeId + " " + adnName;
     }
 
+    public String getLabel() {
+        return getRequestTag();
+    }
+
+    public String getSlot() {
+        return getSlotId();
+    }
+
+    public String getSourceName() {
+        return adnName;
+    }
+
+    public String getChannel() {
+        return getExtra("channel");
+    }
+
+    public String getSoundMode() {
+        return getExtra("sound_mode");
+    }
+
+    public String getAppPackage() {
+        return getExtra("app_package");
+    }
+
+    public String getAppName() {
+        return getExtra("app_name");
+    }
+
+    public String getUserId() {
+        return getExtra("user_id");
+    }
+
+    public String getExtraData() {
+        return getExtra("extra_data");
+    }
+
+    public String getLang() {
+        return getExtra("lang");
+    }
+
+    public int getLevel() {
+        return getExtraInt("level");
+    }
+
+    public int getPriority() {
+        return getExtraInt("priority");
+    }
+
+    public int getPosition() {
+        return getExtraInt("position");
+    }
+
     // ---- parameters and extras ----
 
     public void setParams(String params) {
@@ -263,6 +323,10 @@ public class AdRequest {
     }
 
     public void setExtra(String key, String value) {
+        extras.put(key, value);
+    }
+
+    public void setExtraParam(String key, String value) {
         extras.put(key, value);
     }
 
@@ -308,6 +372,10 @@ public class AdRequest {
         return bidType != BID_TYPE_NONE;
     }
 
+    public boolean isDebug() {
+        return isBidding();
+    }
+
     public int getBidType() {
         return bidType;
     }
@@ -337,6 +405,18 @@ public class AdRequest {
     }
 
     public int getBasePrice() {
+        return floorPrice;
+    }
+
+    public int getEventInfo() {
+        return floorPrice;
+    }
+
+    public int getTrackInfo() {
+        return floorPrice;
+    }
+
+    public int getDefaultTag() {
         return floorPrice;
     }
 
@@ -526,6 +606,13 @@ public class AdRequest {
         this.nativeAdData = data;
     }
 
+    /** A won bid hands the loaded ad on: these report it loaded. */
+    public void showAd() { onLoaded(); }
+
+    public void notifyResult() { onLoaded(); }
+
+    public void bindAdView(AdDataBase data) { notifyLoadSuccess(data); }
+
     // ---- failed ----
 
     public void fail(String code, String message) {
@@ -602,6 +689,10 @@ public class AdRequest {
 
     public void setExposureReported(boolean reported) {
         this.exposureReported = reported;
+    }
+
+    public void finishExposure() {
+        setExposureReported(true);
     }
 
     public void onShow() { show(); }
@@ -703,6 +794,14 @@ public class AdRequest {
     }
 
     public void cleanup() { release(); }
+
+    /** A successful end of the ad (the splash overlay's finish). */
+    public void onAccept() { close(); }
+
+    /** Asks the engine to load the next ad of this name. */
+    public void preloadSlot() {
+        AdManager2.getInstance().loadAD(adName);
+    }
 
     // ---- rewarded ----
 
