@@ -9,8 +9,7 @@ import app.deviceinfo.provider.ProviderHolder
 import com.u.boh.StringDecoder.decryptString
 
 class SettingsPlugin : ModuleInitializer {
-    override val priority: Int
-        get() = 1
+    override fun getPriority(): Int = 1
 
     override fun applyPriority(
         app: Application,

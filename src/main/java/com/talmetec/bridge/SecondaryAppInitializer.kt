@@ -8,8 +8,7 @@ import app.ads.api.CachedSupplier
 import app.ads.api.lifecycle.ModuleInitializer
 
 class SecondaryAppInitializer : ModuleInitializer {
-    override val priority: Int
-        get() = CachedSupplier.priority()
+    override fun getPriority(): Int = CachedSupplier.priority()
 
     override fun applyPriority(
         app: Application,

@@ -24,8 +24,7 @@ class BasicAppInitializer : ModuleInitializer {
     ) {
     }
 
-    override val priority: Int
-        get() = 1
+    override fun getPriority(): Int = 1
 
     override fun onAttach(app: Application) {}
 
