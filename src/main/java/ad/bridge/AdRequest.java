@@ -13,8 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * One ad request of the mediation hub, handed to a network adapter (loadAD/openAD/closeAD) and
  * told by it what happened. The adapters of the several networks call each event under many
  * names; every name hands on to one of a few transitions (loaded, failed, shown, clicked,
- * closed, rewarded, bidding won/lost), which set the state, keep the result and reach the
- * listeners bound to this request.
+ * closed, rewarded, bidding won/lost), which set the state and keep the result; a close reaches
+ * the close listener and the engine's bid verdict (onBidResult) the bidding listeners. Events
+ * without a request go to the static reports; the engine that would receive them is native.
  */
 public class AdRequest {
     private static final String TAG = "AdRequest";
