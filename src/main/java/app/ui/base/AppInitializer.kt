@@ -124,7 +124,7 @@ abstract class AppInitializer(application: Application) {
         appOrHost.registerActivityLifecycleCallbacks(activityCounter)
         _foregroundDetector = CounterForegroundChecker(activityCounter)
         val component = DaggerComponents.builder()
-            .module(AppModule(this, _foregroundDetector))
+            .appModule(AppModule(this, _foregroundDetector))
             .build()
         AppContext.setInstance(component)
         var elapsed = System.currentTimeMillis() - t0
