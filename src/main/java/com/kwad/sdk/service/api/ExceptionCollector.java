@@ -1,0 +1,5 @@
+package com.kwad.sdk.service.api;
+
+/** The name some callers use for {@link ExceptionService}. */
+public interface ExceptionCollector extends ExceptionService {
+}

@@ -1,0 +1,6 @@
+package com.kwad.sdk.service.api;
+
+/** Collects the exceptions the SDK catches. */
+public interface ExceptionService {
+    void gatherException(Throwable t);
+}
