@@ -1,0 +1,113 @@
+package com.kwad.sdk;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import com.kwad.sdk.context.ContextManager;
+import com.kwad.sdk.context.ContextUtils2;
+import com.kwad.sdk.core.config.ConfigStore;
+import com.kwad.sdk.core.config.DefaultConfigItems;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.crash.storage.CrashDirs;
+import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.service.api.AppContextService;
+
+/**
+ * The SDK's init: sets the SDK context, registers its services, tracks the host's activities, and runs the
+ * init calls of the SDK's parts (context helpers, crash dirs, config). Also the AppContextService it registers.
+ */
+public final class KsAdSDKImpl implements AppContextService {
+
+    /** The SDK build the request bodies carry (ApiRequest puts the same code). */
+    public static final int API_VERSION_CODE = 3037605;
+
+    private static final KsAdSDKImpl INSTANCE = new KsAdSDKImpl();
+
+    private volatile boolean initialized;
+    private Context context;
+    private String appId;
+
+    private KsAdSDKImpl() {
+    }
+
+    public static KsAdSDKImpl get() {
+        return INSTANCE;
+    }
+
+    public synchronized void init(Context ctx, String id) {
+        if (initialized || ctx == null) {
+            return;
+        }
+        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        appId = id;
+        ServiceProvider.init(context);
+        ServiceProvider.put(AppContextService.class, this);
+        ContextManager.getInstance().setInitialized(true);
+        if (context instanceof Application) {
+            ContextUtils2.setApplication((Application) context);
+            ActivityLifecycleManager.getInstance().init((Application) context);
+        }
+        CrashDirs.init(context, null);
+        DefaultConfigItems.init();
+        ConfigStore.loadAll(context);
+        initialized = true;
+        Logger2.d("KsAdSDK", "init " + id);
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public String getAppId() {
+        return appId;
+    }
+
+    @Override
+    public String getAppName() {
+        if (context == null) {
+            return "";
+        }
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    @Override
+    public String getApiVersion() {
+        return String.valueOf(API_VERSION_CODE);
+    }
+
+    @Override
+    public int getApiVersionCode() {
+        return API_VERSION_CODE;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** The host hands the SDK no limit-ad-tracking choice. */
+    @Override
+    public boolean isLimitAdTrack() {
+        return false;
+    }
+
+    /** The SDK is built into the app (see api.loader.Wrapper): host contexts are not wrapped. */
+    @Override
+    public boolean isWrapEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean getReportFlag() {
+        return isDebugMode();
+    }
+}
