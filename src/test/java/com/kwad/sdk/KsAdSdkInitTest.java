@@ -1,0 +1,79 @@
+package com.kwad.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.context.ContextUtils2;
+import com.kwad.sdk.core.config.ConfigStore;
+import com.kwad.sdk.core.config.DefaultConfigItems;
+import com.kwad.sdk.core.download.deeplink.DeepLinkLauncher;
+import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.service.api.AppContextService;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class KsAdSdkInitTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        KsAdSDK.init(app, "app-1");
+    }
+
+    @Test
+    public void initRegistersTheContextServiceAndTheContextHelpersFindTheApplication() {
+        assertEquals("app-1", ServiceProvider.get(AppContextService.class).getAppId());
+        assertSame(ServiceProvider.getContext(), ContextUtils2.getApplication2());
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        assertSame(activity, ContextUtils2.unwrapContext(activity));
+        assertSame(activity, ContextUtils2.getActivity(activity));
+    }
+
+    @Test
+    public void configValuesFromTheServerJsonSurviveSaveAndLoad() throws Exception {
+        String key = DefaultConfigItems.IntSetting166.getKey();
+        ConfigStore.loadFromJson(new JSONObject().put(key, 42));
+        assertEquals(42, DefaultConfigItems.IntSetting166.getIntValue());
+        ConfigStore.saveAll(app);
+        DefaultConfigItems.IntSetting166.setValue(0);
+        ConfigStore.loadAll(app);
+        assertEquals(42, DefaultConfigItems.IntSetting166.getIntValue());
+    }
+
+    @Test
+    public void deepLinkOpensOnlyWhenAnActivityResolvesIt() {
+        String url = "kwai://open?id=1";
+        assertEquals(0, DeepLinkLauncher.open(app, url));
+
+        Intent intent = new Intent(com.u.boh.StringDecoder.token(225), Uri.parse(url));
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.target";
+        info.activityInfo.name = "Target";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
+        assertEquals(1, DeepLinkLauncher.open(app, url));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.parse(url), started.getData());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+}
