@@ -10,13 +10,14 @@ import com.kwad.sdk.core.config.ConfigStore;
 import com.kwad.sdk.core.config.DefaultConfigItems;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.core.oaid.OaidHelper;
 import com.kwad.sdk.crash.storage.CrashDirs;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
 
 /**
  * The SDK's init: sets the SDK context, registers its services, tracks the host's activities, and runs the
- * init calls of the SDK's parts (context helpers, crash dirs, config). Also the AppContextService it registers.
+ * init calls of the SDK's parts (context helpers, crash dirs, config, OAID). Also the AppContextService it registers.
  */
 public final class KsAdSDKImpl implements AppContextService {
 
@@ -52,6 +53,7 @@ public final class KsAdSDKImpl implements AppContextService {
         CrashDirs.init(context, null);
         DefaultConfigItems.init();
         ConfigStore.loadAll(context);
+        OaidHelper.getOaid(context);
         initialized = true;
         Logger2.d("KsAdSDK", "init " + id);
     }

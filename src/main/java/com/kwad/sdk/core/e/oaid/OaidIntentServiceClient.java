@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.oaid2.OAIDProxy;
+import com.kwad.sdk.core.oaid2.OAIDService.OAIDProxy;
 import com.u.boh.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.oaid2.AppIdProxy;
+import com.kwad.sdk.core.oaid2.AppIdService.AppIdProxy;
 import com.u.boh.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;

@@ -10,7 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.oaid2.SerialIdProxy;
+import com.kwad.sdk.core.oaid2.SerialIdService.SerialIdProxy;
 import com.kwad.sdk.utils.PackageUtils;
 import com.u.boh.StringDecoder;
 
