@@ -10,6 +10,10 @@ public class SceneImpl extends BaseModel {
     public int width;
     public int height;
     public int adStyle;
+
+    public int getAdStyle() {
+        return adStyle;
+    }
     public int screenOrientation;
     public String promoteId;
     public String comment;

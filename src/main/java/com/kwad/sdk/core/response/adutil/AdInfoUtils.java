@@ -35,8 +35,21 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class AdInfoUtils
+public class AdInfoUtils
 {
+
+    /** The template's ad (its first AdInfo), or an empty AdInfo when it has none. */
+    @NonNull
+    public static AdInfo getAdInfo(@Nullable AdTemplate adTemplate) {
+        if (adTemplate != null && adTemplate.adInfoList != null && !adTemplate.adInfoList.isEmpty()) {
+            AdInfo adInfo = adTemplate.adInfoList.get(0);
+            if (adInfo != null) {
+                return adInfo;
+            }
+        }
+        return new AdInfo();
+    }
+
     @NonNull
     private static int[] getDrawActionBarTimes(@NonNull AdInfo paramAdInfo)
     {
@@ -498,12 +511,12 @@ public final class AdInfoUtils
 
     private static int getMaterialHeight(@NonNull AdInfo paramAdInfo)
     {
-        return getVideoMaterialFeature(paramAdInfo).height;
+        return getVideoMaterialFeature(paramAdInfo).videoHeight;
     }
 
     private static int getMaterialWidth(@NonNull AdInfo paramAdInfo)
     {
-        return getVideoMaterialFeature(paramAdInfo).width;
+        return getVideoMaterialFeature(paramAdInfo).videoWidth;
     }
 
     public static long getCreativeId(@NonNull AdInfo paramAdInfo){
@@ -1515,7 +1528,7 @@ public final class AdInfoUtils
             materialFeature = getImageMaterialFeature(paramAdInfo);
         }
 
-        return materialFeature.height > materialFeature.width;
+        return materialFeature.videoHeight > materialFeature.videoWidth;
     }
 
     public static boolean isDownloadPauseEnabled(AdInfo paramAdInfo)
@@ -1663,7 +1676,7 @@ public final class AdInfoUtils
     public static boolean isVerticalVideo(AdInfo paramAdInfo)
     {
         AdInfo.AdMaterialInfo.MaterialFeature materialFeature = getVideoMaterialFeature(paramAdInfo);
-        return materialFeature.height > materialFeature.width;
+        return materialFeature.videoHeight > materialFeature.videoWidth;
     }
 
     public static String getOpenAppLabel(@Nullable AdInfo paramAdInfo)

@@ -83,6 +83,20 @@ public class AdMatrixInfo extends BaseModel {
     public static class ComponentParam extends BaseModel {
         public long pageId;
         public long endPageId;
+
+        public static ComponentParam obtain() {
+            return new ComponentParam();
+        }
+
+        public ComponentParam setPageId(long pageId) {
+            this.pageId = pageId;
+            return this;
+        }
+
+        public ComponentParam setEndCardPageId(long endPageId) {
+            this.endPageId = endPageId;
+            return this;
+        }
     }
 
     public static class ComponentTemplateInfo extends BaseModel {
@@ -150,6 +164,11 @@ public class AdMatrixInfo extends BaseModel {
     }
 
     public static class MerchantLiveReservationInfo extends BaseModel {
+        /** No reservation card to show: neither a title nor a live start time. */
+        public boolean isEmpty() {
+            return android.text.TextUtils.isEmpty(title) && android.text.TextUtils.isEmpty(liveStartTime);
+        }
+
         public String title;
         public String userHeadUrl;
         public int bookUserCount;
