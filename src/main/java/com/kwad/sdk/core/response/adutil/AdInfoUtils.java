@@ -38,6 +38,47 @@ import org.json.JSONObject;
 public class AdInfoUtils
 {
 
+    public static long getPosId(@NonNull AdTemplate adTemplate) {
+        return adTemplate.posId;
+    }
+
+    public static long getTemplateLlsid(@NonNull AdTemplate adTemplate) {
+        return adTemplate.llsid;
+    }
+
+    public static long getAdId(@NonNull AdTemplate adTemplate) {
+        return getCreativeId(getAdInfo(adTemplate));
+    }
+
+    public static AdProductInfo getProductInfo(@NonNull AdInfo adInfo) {
+        return adInfo.adProductInfo;
+    }
+
+    public static String getPackageName(@NonNull AdInfo adInfo) {
+        return adInfo.adBaseInfo.appPackageName;
+    }
+
+    public static String getAuthorName(@NonNull AdInfo adInfo) {
+        return adInfo.advertiserInfo == null ? "" : adInfo.advertiserInfo.userName;
+    }
+
+    public static String getAuthorIconUrl(@NonNull AdInfo adInfo) {
+        return adInfo.advertiserInfo == null ? "" : adInfo.advertiserInfo.portraitUrl;
+    }
+
+    /** An app ad shows its app's icon and name; any other ad its advertiser's portrait and name. */
+    public static String getAppIconOrPortraitUrl(@NonNull AdInfo adInfo) {
+        return isAppInteraction(adInfo) ? getAppIconUrl(adInfo) : getAuthorIconUrl(adInfo);
+    }
+
+    public static String getDisplayName(@NonNull AdInfo adInfo) {
+        return isAppInteraction(adInfo) ? getAppName(adInfo) : getAuthorName(adInfo);
+    }
+
+    public static long getRewardDurationMs(@NonNull AdInfo adInfo) {
+        return getRewardTimeMs(adInfo);
+    }
+
     /** The template's ad (its first AdInfo), or an empty AdInfo when it has none. */
     @NonNull
     public static AdInfo getAdInfo(@Nullable AdTemplate adTemplate) {
