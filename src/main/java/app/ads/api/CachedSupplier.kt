@@ -5,7 +5,7 @@ import app.util.codec.decryptString
 abstract class CachedSupplier<T> {
     companion object {
         @JvmField
-        val label: String = decryptString("xt2nHnLhFCnvlBi+YvA1YA==", 181)
+        val label: String = decryptString("xt2nHnLhFCnvlBi+YvA1YA==".toByteArray(), 181)
     }
     
     private val lock = Any()

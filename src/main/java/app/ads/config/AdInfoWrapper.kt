@@ -3,13 +3,13 @@ package app.ads.config
 import com.u.boh.StringDecoder
 import app.util.codec.decryptString
 
-/** 广告信息只读包装（delegate 为 AdLiveResult），空值返回空串 */
-class AdInfoWrapper(private val delegate: AdLiveResult) {
+/** 广告信息只读包装（delegate 为 AdConfig），空值返回空串 */
+class AdInfoWrapper(private val delegate: AdConfig) {
     fun getAdId(): String = delegate.relatedMsg ?: ""
 
     fun getAdType(): String = delegate.listMsg ?: ""
 
-    fun getInfo(): AdLiveResult = delegate
+    fun getInfo(): AdConfig = delegate
 
     fun getPosition(): String = delegate.appKey ?: ""
 

@@ -14,7 +14,7 @@ class AdStrategy {
     var maxInterval: String? = ""
 
     @SerializedName("highAdStyle")
-    var highAdStyles: List<AppConfig.EntryConfig>? = null
+    var highAdStyles: List<EntryConfig>? = null
 
     @SerializedName("highAdFas")
     var highAdFas: String = StringDecoder.decode(byteArrayOf(-128), 166)

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
  */
 open class FallbackProperty<T : Any>(
     private val initializer: Callable<T>,
-    private val defaultValue: Callable<T>
+    private val defaultValue: Callable<T?>
 ) : ReadWriteProperty<Any?, T> {
 
     private var value: T? = null
