@@ -1,7 +1,7 @@
 package app.ad.plaque;
 
-import app.ad.sdk.core.AdData;
-import app.ad.sdk.core.ImageLoader;
+import app.util.display.DisplayUtils;
+import app.ads.sdk.core.ImageLoader;
 import app.nativead.NativeAd;
 import app.nativead.NativeAdLoader;
 
@@ -209,7 +209,7 @@ public class PlaqueAd {
         // imageBitmap is set. Example: a 1080x1920 screen gives width 972; a 600x300 image gives
         // 972*300/600 = 486, plus 54dp.
         int height = width * imageBitmap.getHeight() / imageBitmap.getWidth();
-        height += AdData.dpToPx(context, 54.0F);
+        height += DisplayUtils.dp2px(context, 54.0F);
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
         // Built from the showing activity rather than the stored context, because a dialog needs

@@ -91,7 +91,7 @@ abstract class AbstractNativeAdRenderer : AdListener {
                 renderer = resolveRender(listener, config)
                 listener.cachedRenderer = renderer
             }
-            var adView = renderer.getView()
+            var adView = renderer.view
             if (adView == null) {
                 adView = createAdView(context, renderer, config)
                 renderer.setView(adView)
@@ -127,7 +127,7 @@ abstract class AbstractNativeAdRenderer : AdListener {
             } else {
                 null
             }
-            var adView = customView ?: renderer.getView()
+            var adView = customView ?: renderer.view
             if (adView == null) {
                 adView = createAdView(context, renderer, config)
                 renderer.setView(adView)
