@@ -53,3 +53,20 @@ fun replaceFragment(fragmentManager: FragmentManager, containerId: Int, fragment
         FragmentNavigator.replaceFragment(fragmentManager, current, containerId)
     }
 }
+
+/** The helpers above as the callers name them: FragmentHelper.createFragment(...) and so on. */
+object FragmentHelper {
+    @JvmStatic
+    fun getApplication(): Application = application
+
+    @JvmStatic
+    fun createFragment(context: Context, code: String): Fragment? = app.application.createFragment(context, code)
+
+    /** Same as [createFragment]: the fragment for a route code. */
+    @JvmStatic
+    fun findFragment(context: Context, code: String): Fragment? = app.application.createFragment(context, code)
+
+    @JvmStatic
+    fun replaceFragment(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment?) =
+        app.application.replaceFragment(fragmentManager, containerId, fragment)
+}
