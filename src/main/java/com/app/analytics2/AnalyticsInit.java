@@ -43,6 +43,7 @@ public class AnalyticsInit extends AnalyticsAdapter {
                 });
                 BDConvert.getInstance().init(SdkManager.obtainInstance().getContext(), AppLog.getInstance());
                 AppLog.init(SdkManager.obtainInstance().getContext(), initConfig);
+                launched = true;
             } else {
                 Log.e(TAG, StringDecryptKt.decryptString(new byte[]{}, 194));
             }
