@@ -38,6 +38,9 @@ class ActivityStackManager {
         lateinit var application: Application
             private set
 
+        /** Callers reach these helpers as ActivityStackManager.helper. */
+        val helper: Helper get() = this
+
         private val tag = decryptString(byteArrayOf(), 192)
 
         private var isDebug = false
@@ -159,7 +162,7 @@ class ActivityStackManager {
         fun isAppInForeground(context: Context): Boolean {
             val activityManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 113)) as ActivityManager
             val runningAppProcesses: List<ActivityManager.RunningAppProcessInfo> = activityManager.runningAppProcesses
-            // 应用进程既不在前台也不可见时返回 true
+            // 应用进程在前台或可见时返回 true
             var isBackground = true
             for (appProcess in runningAppProcesses) {
                 if (appProcess.processName == context.packageName) {
@@ -167,7 +170,7 @@ class ActivityStackManager {
                     isBackground = !(importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND || importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE)
                  }
             }
-            return isBackground
+            return !isBackground
         }
 
         fun isAppOnForeground(context: Context): Boolean {
@@ -297,7 +300,6 @@ class ActivityStackManager {
        }
 
         override fun onActivityStopped(activity: Activity) {
-            activityStack.remove(activity)
             Log2.infoFormat(decryptString(byteArrayOf(), 172),"["+activity.javaClass.simpleName+decryptString(
                 byteArrayOf(), 212))
         }
@@ -308,6 +310,7 @@ class ActivityStackManager {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
+            activityStack.remove(activity)
             Log2.infoFormat(StringDecoder.decode(byteArrayOf(), 171),"["+activity.javaClass.simpleName+decryptString(
                 byteArrayOf(), 52))
            }
