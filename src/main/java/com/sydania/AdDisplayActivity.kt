@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import app.binding.callback.ValueConsumer
-import app.ads.core.databinding.PageBinding
+import app.activity.tracker.view.PkcBinding as PageBinding
 import ads.banner.manager.AdManager
 import app.item.Envelope
 import app.model.descriptor.AdState
