@@ -6,7 +6,7 @@ import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.u.boh.StringDecoder
-import app.core.databinding.layouts.activity.SplashBinding
+import app.databinding.layouts.Z42Binding as SplashBinding
 import ads.banner.manager.AdManager
 import app.core.lib.ad.core.callback.ADInitListener
 import app.model.descriptor.AdState
