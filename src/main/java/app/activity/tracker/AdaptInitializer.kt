@@ -15,7 +15,7 @@ class AdaptInitializer : ModuleInitializer {
         TimeTracker.syncNow().ensureBaseEntry()
     }
 
-    override val priority: Int get() = PriorityHolder.priority()
+    override fun getPriority(): Int = PriorityHolder.priority()
 
     override fun initWithContext(application: Application, context: Context, enabled: Boolean) {
         AppHolder.instance.init(application)

@@ -6,7 +6,7 @@ import app.ads.api.lifecycle.ModuleInitializer
 import com.sdk.core.SdkBootstrap
 
 class AppStartupInitializer : ModuleInitializer {
-    override val priority: Int get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
     override fun applyPriority(app: Application, priority: Int) {}
     override fun initWithContext(app: Application, context: Context, isMainProcess: Boolean) {}
     override fun initSdk(app: Application, debug: Boolean) {

@@ -21,7 +21,8 @@ public class J5kBinding extends ViewDataBinding {
 
     private J5kBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        // the root carries the mapper's tag rather than "layout/<name>_0", so mapBindings does not index it
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -40,7 +40,8 @@ public class PkcBinding extends ViewDataBinding {
 
     private PkcBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        // the root carries the mapper's tag rather than "layout/<name>_0", so mapBindings does not index it
+        this.mboundView0 = (android.widget.FrameLayout) root;
         this.adContainer = (FrameLayout) bindings[1];
         this.loadingLayout = (View) bindings[2];
         this.mboundView0.setTag(null);
