@@ -2,7 +2,6 @@ package app.ads.nativead;
 
 import app.image.ImageLoader;
 import app.toast.ActivityUtils;
-import app.ui.ad.ImageIds;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
 import ad.bridge.AdRequest;
@@ -42,7 +41,7 @@ public class NativeAdManager {
     // 广告展示回调
     private AdRequest callback = null;
     // 加载中标志
-    public boolean loading = false;
+    public boolean isLoading = false;
     // 是否已曝光
     private boolean exposed = false;
     //倒计时view
@@ -77,7 +76,7 @@ public class NativeAdManager {
      * @param adSourceType 广告源
      */
     public void loadAd(String unitId, String appId, String adSourceType) {
-        loading = true;
+        isLoading = true;
         LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[0], 195), StringDecoder.decode(new byte[0], 73));
         AdSdkInitializer.init(appId);
         initViews(AppContext.getInstance().getCurrentActivity());
@@ -137,7 +136,7 @@ public class NativeAdManager {
                 reportResult(false);
             }
         }).loadData(1);
-        countDownView.release();
+        countDownView.start();
         countDownView.bringToFront();
     }
 
@@ -149,7 +148,7 @@ public class NativeAdManager {
         if (rootLayout == null) {
             return;
         }
-        countDownView.release();
+        countDownView.start();
         countDownView.bringToFront();
         LogUtils.debugTraced(StringDecoder.decode(new byte[0], 41), StringDecoder.decode(new byte[0], 30) + landscape);
         //横屏 或 竖屏
@@ -238,10 +237,10 @@ public class NativeAdManager {
     private void initViews(Activity activity) {
         landscape = ActivityUtils.isLandscape(activity);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        rootLayout = (LinearLayout) layoutInflater.inflate(ImageIds.layout.native_ad, null);
+        rootLayout = (LinearLayout) layoutInflater.inflate(R.layout.native_ad, null);
         activity.addContentView(rootLayout, new ViewGroup.LayoutParams(-1, -1));
         // 获取各个View
-        overlayLayout = rootLayout.findViewById(ImageIds.closeIcon.overlay);
+        overlayLayout = rootLayout.findViewById(R.id.overlay);
 
         countDownView = rootLayout.findViewById(R.id.ltg);
         portraitImage = rootLayout.findViewById(R.id.xm3);
@@ -253,7 +252,7 @@ public class NativeAdManager {
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 LogUtils.logDebug(StringDecryptKt.decryptString(new byte[0], 233), StringDecryptKt.decryptString(new byte[0], 92));
                 reportResult(true);
             }
@@ -266,7 +265,7 @@ public class NativeAdManager {
      * 释放广告组件
      */
     public void release() {
-        loading = false;
+        isLoading = false;
         ActivityUtils.removeFromParent(rootLayout);
         rootLayout = null;
     }
