@@ -4,7 +4,7 @@ import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import app.cover.load.AdConfigHelper;
-import app.util.DeviceUtils2;
+import app.util.DeviceUtils;
 import app.util.IntPair;
 import app.util.LogUtils;
 import app.util.MainThreadHelper;
@@ -101,7 +101,7 @@ public class AdReporter extends ImageAdView {
     }
 
     public void loadSplash(AdRequest adRequest) {
-        IntPair res = DeviceUtils2.getRealScreenSize(HandlerExecutor.getActivity());
+        IntPair res = DeviceUtils.getRealScreenSize(HandlerExecutor.getActivity());
         int widthPx = res.getFirst();
         int heightPx = res.getSecond();
         DensityUtils.px2dp(HandlerExecutor.getActivity(), heightPx);

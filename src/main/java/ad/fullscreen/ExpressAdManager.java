@@ -1,6 +1,6 @@
 package ad.fullscreen;
 
-import app.util.DeviceUtils2;
+import app.util.DeviceUtils;
 import app.util.IntPair;
 import app.util.LogUtils;
 import app.eventlog.config.SdkManager;
@@ -68,7 +68,7 @@ public class ExpressAdManager extends ImageAdView {
     }
 
     public void updateMaxCount() {
-        IntPair resolution = DeviceUtils2.getVisibleScreenSize(AppContext.getInstance().getApplication());
+        IntPair resolution = DeviceUtils.getVisibleScreenSize(AppContext.getInstance().getApplication());
         maxCount = resolution.getFirst();
         int minSize = resolution.getSecond();
         if (maxCount > minSize) {

@@ -2,7 +2,7 @@ package ad.fullscreen;
 
 import app.plugin.ReportSender;
 import app.plugin.lifecycle.PermissionCallback;
-import app.util.DeviceUtils2;
+import app.util.DeviceUtils;
 import app.util.IntPair;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
@@ -55,7 +55,7 @@ public class FeedAdLoader extends ImageAdView {
     }
 
     public void readAdConfig() {
-        IntPair intPair = DeviceUtils2.getVisibleScreenSize(AppContext.getInstance().getApplication());
+        IntPair intPair = DeviceUtils.getVisibleScreenSize(AppContext.getInstance().getApplication());
         adCount = intPair.getFirst();
         int maxVideoCount = intPair.getSecond();
         if (adCount > maxVideoCount) {

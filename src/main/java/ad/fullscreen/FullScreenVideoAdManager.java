@@ -4,7 +4,7 @@ import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import app.cover.load.AdConfigHelper;
-import app.util.DeviceUtils2;
+import app.util.DeviceUtils;
 import app.util.IntPair;
 import app.util.LogUtils;
 import app.eventlog.config.SdkManager;
@@ -96,7 +96,7 @@ public class FullScreenVideoAdManager extends ImageAdView {
 
     @Override
     public void initSize(Activity activity){
-        IntPair size = DeviceUtils2.getVisibleScreenSize(AppContext.getInstance().getApplication());
+        IntPair size = DeviceUtils.getVisibleScreenSize(AppContext.getInstance().getApplication());
         imageWidth = size.getFirst();
         imageHeight = size.getSecond();
     }

@@ -6,7 +6,7 @@ import ad.bridge.AppContext;
 import ads.view.LegacyAdContainerView;
 import ads.view.NativeAdData;
 import app.eventlog.config.SdkManager;
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 import app.util.LogUtils;
 
 import android.text.TextUtils;
@@ -100,7 +100,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
         });
 
         FrameLayout frameLayout = new FrameLayout(AppContext.getInstance().getApplication());
-        FrameLayout.LayoutParams protParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(AppContext.getInstance().getApplication(), 50.0F));
+        FrameLayout.LayoutParams protParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(AppContext.getInstance().getApplication(), 50.0F));
         protParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         frameLayout.addView(adContainerView, protParams);
         if(context != null) {

@@ -4,7 +4,7 @@ import app.cover.load.AdConfigHelper;
 import app.config2.StartupConfig;
 import app.config3.PropertiesStore;
 import app.eventlog.config.SdkManager;
-import app.util.DeviceUtils2;
+import app.util.DeviceUtils;
 import app.util.IntPair;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
@@ -181,7 +181,7 @@ public class RewardVideoLoader extends AdStub {
      * 屏幕尺寸
      */
     public void initScreenSize() {
-        IntPair visibleScreenSize = DeviceUtils2.getVisibleScreenSize(AppContext.getInstance().getApplication());
+        IntPair visibleScreenSize = DeviceUtils.getVisibleScreenSize(AppContext.getInstance().getApplication());
         screenWidth = visibleScreenSize.getFirst();
         screenHeight = visibleScreenSize.getSecond();
     }

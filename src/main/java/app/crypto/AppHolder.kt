@@ -6,7 +6,7 @@ import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 
 object AppHolder {
-    private var application: Application? = null
+    private var app: Application? = null
 
     fun toApplication(context: Context): Application {
         if (context is Application) {
@@ -23,14 +23,16 @@ object AppHolder {
     }
 
     fun init(context: Context) {
-        application = toApplication(context)
+        app = toApplication(context)
     }
 
-    fun getApplication(): Application {
-        return application ?: throw UninitializedPropertyAccessException(StringDecoder.decode(byteArrayOf(), 111))
-    }
+    val application: Application
+        @JvmStatic get() = app ?: throw UninitializedPropertyAccessException(StringDecoder.decode(byteArrayOf(), 111))
 
-    fun getContext(): Context {
-        return application ?: throw UninitializedPropertyAccessException(StringDecoder.decode(byteArrayOf(), 240))
-    }
+    val context: Context
+        @JvmStatic get() = app ?: throw UninitializedPropertyAccessException(StringDecoder.decode(byteArrayOf(), 240))
+
+    /** Callers reach the holder as AppHolder.instance. */
+    val instance: AppHolder
+        get() = this
 }

@@ -2,7 +2,7 @@ package app.crypto
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.log.Log2
+import app.logging.Log2
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 

@@ -65,7 +65,7 @@ object TextFileStore {
 		}
 
 		val file = File(path)
-		if (!FileUtils.instance.exists(AppHolder.instance.getContext(), file)) {
+		if (!FileUtils.instance.exists(AppHolder.instance.context, file)) {
 			DebugLog.Log2.debugFormat(decryptString(byteArrayOf(), 236),
 				decryptString(byteArrayOf(), 21))
 			return null
@@ -112,7 +112,7 @@ object TextFileStore {
 	fun readAsset(name: String): String? {
 		var stream: InputStream? = null
 		return try {
-			stream = AppHolder.instance.getContext().assets.open(name)
+			stream = AppHolder.instance.context.assets.open(name)
 			readStream(stream)
 		} catch (e: Exception) {
 			e.printStackTrace()

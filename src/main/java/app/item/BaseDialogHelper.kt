@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.binding.callback.ValueConsumer
 import app.config.settings.BaseUrlSettings
-import app.log.Log2
+import app.logging.Log2
 import app.model.descriptor.AdState
 import app.model.descriptor.Descriptor
 import app.model.descriptor.PreviewRequest

@@ -9,6 +9,24 @@ class Logger2 : CachedSupplier<ILogger2>(), ILogger2 {
 
     var enabled = false
 
+    private val extraLoggers = java.util.concurrent.CopyOnWriteArrayList<ILogger2>()
+
+    private val allowedTags = java.util.concurrent.CopyOnWriteArraySet<String>()
+
+    fun isEnabled(): Boolean = enabled
+
+    /** Another back end (the debug Xlog file) that gets every line too. */
+    fun addLogger(logger: ILogger2) {
+        extraLoggers.addIfAbsent(logger)
+    }
+
+    /** Once tags are listed, only lines under those tags are printed. */
+    fun addAllowedTags(tags: List<String>) {
+        allowedTags.addAll(tags)
+    }
+
+    fun printLog(priority: Int, tag: String, msg: String, tr: Throwable?) = println(priority, tag, msg, tr)
+
     private var tag: String = decryptString(byteArrayOf(), 33)
 
     fun getTag(): String = tag
@@ -21,7 +39,7 @@ class Logger2 : CachedSupplier<ILogger2>(), ILogger2 {
      */
     fun setTag(tagPrefix: String) {
         tag = ProcessNameHelper.getProcessSuffix(
-            ProcessNameHelper.getProcessName()
+            ProcessNameHelper.processName
         )?.takeIf { suffix ->
             suffix.isNotEmpty()
         }?.let { suffix ->
@@ -34,11 +52,7 @@ class Logger2 : CachedSupplier<ILogger2>(), ILogger2 {
     fun withTag(
         tagSuffix: String
     ) : TaggedLogger = object : TaggedLogger() {
-        private var tag: String = tagSuffix
-        override fun getTag() = tag
-        override fun setTag(tag: String) {
-            this.tag = tag
-        }
+        override var tag: String = tagSuffix
     }
 
     override fun println(
@@ -46,18 +60,21 @@ class Logger2 : CachedSupplier<ILogger2>(), ILogger2 {
         tag: String,
         msg: String,
         tr: Throwable?
-    ) = get().println(
-        priority,
-        buildTag(tag),
-        msg,
-        tr
-    )
+    ) {
+        if (allowedTags.isNotEmpty() && tag !in allowedTags) return
+        val fullTag = buildTag(tag)
+        get().println(priority, fullTag, msg, tr)
+        extraLoggers.forEach { it.println(priority, fullTag, msg, tr) }
+    }
 
     override fun compute() : ILogger2 = AndroidLogger()
 
     companion object LoggerCompanion {
         @JvmStatic
         fun getInstance() : Logger2 = instance.value
+
+        @JvmStatic
+        fun lazyInstance() : Logger2 = instance.value
         private val instance = lazy { Logger2() }
         @JvmField
         val tagPrefix = decryptString(byteArrayOf(), 78)

@@ -29,6 +29,10 @@ public class Log2 {
         Log2.getDefaultLogger().debug(msg);
     }
 
+    public static void debug(String tag, String msg) {
+        Log2.getTaggedLogger(tag).debug(msg);
+    }
+
     public static int warnFormat(String tag, String text) {
         Log2.getDefaultLogger().warnFormat(StringDecryptKt.decryptString(new byte[]{},
                 109), tag, text);
@@ -36,7 +40,7 @@ public class Log2 {
     }
 
     public static int warn(String msg, Throwable tr) {
-        Log2.getDefaultLogger().infoWithCause(StringDecryptKt.decryptString(new byte[]{},
+        Log2.getDefaultLogger().warnWithCause(StringDecryptKt.decryptString(new byte[]{},
                 209), msg, tr);
         return 0;
     }
@@ -47,7 +51,7 @@ public class Log2 {
 
     @Deprecated
     public static int debugFormat(String tag, String text) {
-        Log2.getDefaultLogger().verboseFormat(StringDecryptKt.decryptString(new byte[]{},
+        Log2.getDefaultLogger().debugFormat(StringDecryptKt.decryptString(new byte[]{},
                 45), tag, text);
         return 0;
     }
@@ -76,12 +80,13 @@ public class Log2 {
     }
 
     public static int printLog(int type, int prio, String tag, String userMsg) {
+        Logger2.getInstance().println(prio, trimTag(tag), userMsg, null);
         return 0;
     }
 
     @Deprecated
     public static int errorFormat(String tag, String text) {
-        Log2.getDefaultLogger().infoFormat(StringDecryptKt.decryptString(new byte[]{},
+        Log2.getDefaultLogger().errorFormat(StringDecryptKt.decryptString(new byte[]{},
                 244), tag, text);
         return 0;
     }
@@ -110,19 +115,19 @@ public class Log2 {
 
     @Deprecated
     public static int infoFormat(String tag, String text) {
-        Log2.getDefaultLogger().fatalFormat(StringDecoder.decode(new byte[]{},
+        Log2.getDefaultLogger().infoFormat(StringDecoder.decode(new byte[]{},
                 169), tag, text);
         return 0;
     }
 
     public static int infoWithCause(String tag, String msg, Throwable tr) {
-        Log2.getDefaultLogger().errorFormat(StringDecoder.decode(new byte[]{},
+        Log2.getDefaultLogger().infoFormat(StringDecoder.decode(new byte[]{},
                 10), tag, msg + "\n" + tr);
         return 0;
     }
 
     public static int warnWithCause(String tag, String msg, Throwable tr) {
-        Log2.getDefaultLogger().fatalFormat(StringDecryptKt.decryptString(new byte[]{},
+        Log2.getDefaultLogger().warnFormat(StringDecryptKt.decryptString(new byte[]{},
                 55), tag, msg + "\n" + tr);
         return 0;
     }
@@ -138,36 +143,36 @@ public class Log2 {
     }
 
     public static void info(String msg) {
-        Log2.getDefaultLogger().verbose(msg);
+        Log2.getDefaultLogger().info("", msg);
     }
 
     public static void verbose(String msg) {
-        Log2.getDefaultLogger().fatal(msg);
+        Log2.getDefaultLogger().verbose(msg);
     }
 
     @Deprecated
     public static int wtfFormat(String tag, String text) {
-        Log2.getDefaultLogger().warnFormat(StringDecryptKt.decryptString(new byte[]{},
+        Log2.getDefaultLogger().fatalFormat(StringDecryptKt.decryptString(new byte[]{},
                 160), tag, text);
         return 0;
     }
 
     public static int verboseWithCause(String tag, String msg, Throwable tr) {
-        Log2.getDefaultLogger().errorFormat(StringDecoder.decode(new byte[]{},
+        Log2.getDefaultLogger().verboseFormat(StringDecoder.decode(new byte[]{},
                 203), tag, msg + "\n" + tr);
         return 0;
     }
 
     public static void warnMessage(String msg) {
-        Log2.getDefaultLogger().wtf(msg);
+        Log2.getDefaultLogger().warnTagged("", msg);
     }
 
     public static void fatal(String msg) {
-        Log2.getDefaultLogger().wtfMessage(msg);
+        Log2.getDefaultLogger().fatal(msg);
     }
 
     public static int wtfWithCause(String tag, String msg, Throwable tr) {
-        Log2.getDefaultLogger().verboseFormat(StringDecoder.decode(new byte[]{},
+        Log2.getDefaultLogger().fatalFormat(StringDecoder.decode(new byte[]{},
                 251), tag, msg + "\n" + tr);
         return 0;
     }
@@ -184,7 +189,7 @@ public class Log2 {
 
     @Deprecated
     public static int verboseFormat(String tag, String text) {
-        Log2.getDefaultLogger().errorFormat(StringDecoder.decode(new byte[]{},
+        Log2.getDefaultLogger().verboseFormat(StringDecoder.decode(new byte[]{},
                 80), tag, text);
         return 0;
     }
@@ -233,72 +238,78 @@ public class Log2 {
             this.printer.debug(tag, msg, tr);
         }
         public void verbose(String msg) {
-            this.infoTagged("", msg);
+            this.verboseTagged("", msg);
         }
 
         public void debug(String msg) {
             this.debugTagged("", msg);
         }
+
+        public void debugFormat(String format, Object... args) {
+            this.debug(String.format(format, args));
+        }
+
         public void warnFormat(String format, Object... args) {
-            String msg = String.format(format, args);
-            this.verbose(msg);
+            this.warnTagged("", String.format(format, args));
         }
 
         public void errorFormat(String format, Object... args) {
-            String msg = String.format(format, args);
-            this.verbose(msg);
+            this.printer.error("", String.format(format, args), null);
         }
+
         public void errorWithCause(Throwable tr, String format, Object... args) {
             String msg = String.format(format, args);
             this.printer.error("", msg, tr);
         }
+
         public void info(String tag, String msg) {
-            this.warnWithCause(tag, msg, null);
+            this.infoWithCause(tag, msg, null);
         }
 
         public void infoWithCause(String tag, String msg, Throwable tr) {
-            this.printer.warn(tag, msg, tr);
+            this.printer.info(tag, msg, tr);
         }
+
         public void infoFormat(String format, Object... args) {
-            String msg = String.format(format, args);
-            this.verbose(msg);
+            this.infoTagged("", String.format(format, args));
         }
 
         public void wtf(String msg) {
-            this.info("", msg);
+            this.fatal(msg);
         }
+
         public void fatal(String msg) {
-            this.verboseTagged("", msg);
+            this.fatalWithCause("", msg, null);
         }
 
         public void debugTagged(String tag, String msg) {
             this.debugWithCause(tag, msg, null);
         }
+
         public void verboseFormat(String format, Object... args) {
-            String msg = String.format(format, args);
-            this.verbose(msg);
+            this.verbose(String.format(format, args));
         }
+
         public void fatalFormat(String format, Object... args) {
-            String msg = String.format(format, args);
-            this.verbose(msg);
+            this.fatal(String.format(format, args));
         }
 
         public void warnWithCause(String tag, String msg, Throwable tr) {
-            this.printer.info(tag, msg, tr);
+            this.printer.warn(tag, msg, tr);
         }
 
         public void warnTagged(String tag, String msg) {
-            this.infoWithCause(tag, msg, null);
+            this.warnWithCause(tag, msg, null);
         }
 
-
         public void verboseTagged(String tag, String msg) {
-            this.fatalWithCause(tag, msg, null);
+            this.printer.verbose(tag, msg, null);
         }
 
         public void wtfMessage(String msg) {
-            this.warnTagged("", msg);
+            this.fatal(msg);
         }
+
         public void fatalWithCause(String tag, String msg, Throwable tr) {
             this.printer.error(tag, msg, tr);
         }
@@ -308,7 +319,20 @@ public class Log2 {
         }
 
         public void infoTaggedWithCause(String tag, String msg, Throwable tr) {
-            this.printer.verbose(tag, msg, tr);
+            this.printer.info(tag, msg, tr);
+        }
+
+        // The static forms the ad glue calls: a debug line under the given tag.
+        public static void log(String tag, String msg) {
+            Log2.getTaggedLogger(tag).debug(msg);
+        }
+
+        public static void log(int priority, String tag, String msg) {
+            Log2.log(priority, tag, msg);
+        }
+
+        public static void debug(String tag, String msg) {
+            Log2.getTaggedLogger(tag).debug(msg);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads.api.lifecycle.ModuleInitializer
 import app.ads.api.lifecycle.ModulePriority
 import app.crypto.AdLiveResult
-import app.log.Log2
+import app.logging.Log2
 import app.log.Logger2
 import com.tencent.mars.xlog.Log
 import com.u.boh.StringDecoder

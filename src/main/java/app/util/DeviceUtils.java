@@ -195,4 +195,21 @@ public final class DeviceUtils {
 			pActivity.getWindow().getDecorView().setSystemUiVisibility((View.SYSTEM_UI_FLAG_LAYOUT_STABLE) | (View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION) | (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) | (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) | (View.SYSTEM_UI_FLAG_FULLSCREEN) | (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
 		}
 	}
+
+	/** Width and height of the area the app draws in. */
+	public static IntPair getVisibleScreenSize(final Context context) {
+		android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		return new IntPair(metrics.widthPixels, metrics.heightPixels);
+	}
+
+	public static IntPair getScreenSize(final Context context) {
+		return getVisibleScreenSize(context);
+	}
+
+	/** Width and height of the whole display, system bars included. */
+	public static IntPair getRealScreenSize(final Activity activity) {
+		android.graphics.Point point = new android.graphics.Point();
+		activity.getWindowManager().getDefaultDisplay().getRealSize(point);
+		return new IntPair(point.x, point.y);
+	}
 }

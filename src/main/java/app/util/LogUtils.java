@@ -1,6 +1,6 @@
 package app.util;
 
-import app.log2.Logger2;
+import app.log.Logger2;
 import app.util.codec.StringDecryptKt;
 
 import android.util.Log;

@@ -1,6 +1,6 @@
 package com.lorveno;
 
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 import app.image.loader.ImageLoader;
 import app.ui.ad.ImageIds;
 
@@ -97,8 +97,8 @@ public class RemoteImageView extends AppCompatImageView {
         int width = right - left;
         if (!TextUtils.isEmpty(imageUrl) && imageLoaded.compareAndSet(false, true)) {
             if (width <= 0 && height <= 0) {
-                width = DensityUtils.dpToPx(getContext(), 360.0F);
-                height = DensityUtils.dpToPx(getContext(), 640.0F);
+                width = DisplayUtils.dpToPx(getContext(), 360.0F);
+                height = DisplayUtils.dpToPx(getContext(), 640.0F);
             } else {
                 width = Math.max(width, height);
                 height = width;

@@ -6,7 +6,7 @@ import ads.view.NativeAdData;
 import ads.view.ViewBinder;
 import ad.view.base.NativeAdView;
 import app.image.ImageLoader2;
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
 
@@ -133,7 +133,7 @@ public class BannerAdView extends NativeAdView {
                 .descriptionId(R.id.na_);
         // media area keeps a 16:9 ratio to the banner height
         ViewGroup.LayoutParams layoutParams = mediaContainer.getLayoutParams();
-        layoutParams.width = DensityUtils.dp2px(getContext(),heightDp) * 16/9;
+        layoutParams.width = DisplayUtils.dp2px(getContext(),heightDp) * 16/9;
         mediaContainer.setLayoutParams(layoutParams);
         childViews.add(footer);
         childViews.add(mediaContainer);
@@ -197,7 +197,7 @@ public class BannerAdView extends NativeAdView {
     @Override
     public boolean isReady() {
         setLayoutParams(new FrameLayout.LayoutParams(-1,
-                DensityUtils.dp2px(getContext(),heightDp)));
+                DisplayUtils.dp2px(getContext(),heightDp)));
         return true;
     }
     @Override

@@ -7,7 +7,7 @@ import ads.view.AdDataBase;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
 import app.image.ImageLoader2;
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 import app.util.DisplayCutoutHelper;
 import app.util.KvStore;
 import app.util.LogUtils;
@@ -644,7 +644,7 @@ public class DialogAdView extends NativeAdView {
                         if (adType >= 9 && adType <= 17) {
                             // 特殊样式广告：增加边距
                             totalWidth = frame.getWidth() + leftPadding + rightPadding 
-                                    + DensityUtils.dipToPx(getContext(), 10.0F) * 2;
+                                    + DisplayUtils.dipToPx(getContext(), 10.0F) * 2;
                         } else {
                             totalWidth = frame.getWidth() + leftPadding + rightPadding;
                         }
@@ -665,7 +665,7 @@ public class DialogAdView extends NativeAdView {
                             if (adType >= 9 && adType <= 17) {
                                 frameLayoutParams.width = maxHeight 
                                         - leftPadding - rightPadding 
-                                        - DensityUtils.dipToPx(getContext(), 10.0F) * 2;
+                                        - DisplayUtils.dipToPx(getContext(), 10.0F) * 2;
                             } else {
                                 frameLayoutParams.width = maxHeight - leftPadding - rightPadding;
                             }
@@ -687,7 +687,7 @@ public class DialogAdView extends NativeAdView {
                                 
                                 if (adType >= 9 && adType <= 17) {
                                     totalWidth = frameLayoutParams.width + leftPadding + rightPadding 
-                                            + DensityUtils.dipToPx(getContext(), 10.0F) * 2;
+                                            + DisplayUtils.dipToPx(getContext(), 10.0F) * 2;
                                 } else {
                                     totalWidth = frameLayoutParams.width + leftPadding + rightPadding;
                                 }
@@ -703,7 +703,7 @@ public class DialogAdView extends NativeAdView {
                                 
                                 if (adType >= 9 && adType <= 17) {
                                     totalWidth = frameLayoutParams.width + leftPadding + rightPadding 
-                                            + DensityUtils.dipToPx(getContext(), 10.0F) * 2;
+                                            + DisplayUtils.dipToPx(getContext(), 10.0F) * 2;
                                 } else {
                                     totalWidth = frameLayoutParams.width + leftPadding + rightPadding;
                                 }
@@ -719,7 +719,7 @@ public class DialogAdView extends NativeAdView {
                                 
                                 if (adType >= 9 && adType <= 17) {
                                     totalWidth = frameLayoutParams.width + leftPadding + rightPadding 
-                                            + DensityUtils.dipToPx(getContext(), 10.0F) * 2;
+                                            + DisplayUtils.dipToPx(getContext(), 10.0F) * 2;
                                 } else {
                                     totalWidth = frameLayoutParams.width + leftPadding + rightPadding;
                                 }
@@ -735,7 +735,7 @@ public class DialogAdView extends NativeAdView {
                                 
                                 if (adType >= 9 && adType <= 17) {
                                     totalWidth = frameLayoutParams.width + leftPadding + rightPadding 
-                                            + DensityUtils.dipToPx(getContext(), 10.0F) * 2;
+                                            + DisplayUtils.dipToPx(getContext(), 10.0F) * 2;
                                 } else {
                                     totalWidth = frameLayoutParams.width + leftPadding + rightPadding;
                                 }
@@ -763,27 +763,27 @@ public class DialogAdView extends NativeAdView {
         
         // 根据广告类型设置图标大小
         if (adType == 19) {
-            iconSize = DensityUtils.dipToPx(getContext(), 11.0F);
+            iconSize = DisplayUtils.dipToPx(getContext(), 11.0F);
             LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 4), 
                     StringDecoder.decode(new byte[]{}, 195));
         } else if (adType == 20 || adType == 23) {
-            iconSize = DensityUtils.dipToPx(getContext(), 15.0F);
+            iconSize = DisplayUtils.dipToPx(getContext(), 15.0F);
             LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 11), 
                     StringDecoder.decode(new byte[]{}, 75));
         } else if (adType == 21) {
-            iconSize = DensityUtils.dipToPx(getContext(), 20.0F);
+            iconSize = DisplayUtils.dipToPx(getContext(), 20.0F);
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 200), 
                     StringDecoder.decode(new byte[]{}, 107));
         } else if (adType == 22) {
-            iconSize = DensityUtils.dipToPx(getContext(), 10.0F);
+            iconSize = DisplayUtils.dipToPx(getContext(), 10.0F);
             LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 66), 
                     StringDecryptKt.decryptString(new byte[]{}, 95));
         } else if (adType == 32) {
-            iconSize = DensityUtils.dipToPx(getContext(), 32.0F);
+            iconSize = DisplayUtils.dipToPx(getContext(), 32.0F);
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 229), 
                     StringDecryptKt.decryptString(new byte[]{}, 236));
         } else if (adType == 37) {
-            iconSize = DensityUtils.dipToPx(getContext(), 40.0F);
+            iconSize = DisplayUtils.dipToPx(getContext(), 40.0F);
             LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 240), 
                     StringDecryptKt.decryptString(new byte[]{}, 54));
         } else {
@@ -826,7 +826,7 @@ public class DialogAdView extends NativeAdView {
     private void setDialog15TopLayoutParams(RatioFrameLayout frame) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) frame.getLayoutParams();
         
-        layoutParams.topMargin = DensityUtils.dipToPx(getContext(), 44.0F) + layoutParams.topMargin;
+        layoutParams.topMargin = DisplayUtils.dipToPx(getContext(), 44.0F) + layoutParams.topMargin;
         frame.setLayoutParams(layoutParams);
         
         RelativeLayout descriptionLayout = rootView.findViewById(R.id.q6n);
@@ -975,7 +975,7 @@ public class DialogAdView extends NativeAdView {
                             || TextUtils.equals(slotType, StringDecryptKt.decryptString(new byte[]{}, 168)) 
                             || TextUtils.equals(slotType, StringDecryptKt.decryptString(new byte[]{}, 225)) 
                             || TextUtils.equals(slotType, StringDecoder.decode(new byte[]{}, 123))) {
-                        layoutParams.rightMargin = layoutParams.leftMargin = DensityUtils.dipToPx(getContext(), 10);
+                        layoutParams.rightMargin = layoutParams.leftMargin = DisplayUtils.dipToPx(getContext(), 10);
                     }
                 } catch (Exception e) {}
             }
@@ -1102,7 +1102,7 @@ public class DialogAdView extends NativeAdView {
                     StringDecoder.decode(new byte[]{}, 174) + clickCount);
 
             if (adType == 19 || adType == 20 || adType == 21) {
-                int iconSize = DensityUtils.dipToPx(this.getContext(), 25.0F);
+                int iconSize = DisplayUtils.dipToPx(this.getContext(), 25.0F);
                 ViewGroup.LayoutParams params = closeIcon.getLayoutParams();
                 params.width = iconSize;
                 params.height = iconSize;
@@ -1237,8 +1237,8 @@ public class DialogAdView extends NativeAdView {
 
         if (adType >= 9 && adType <= 17) {
             if (adType == 15) {
-                int padding = DensityUtils.dipToPx(getContext(), 4f);
-                int leftRightPadding = DensityUtils.dipToPx(getContext(), 2f);
+                int padding = DisplayUtils.dipToPx(getContext(), 4f);
+                int leftRightPadding = DisplayUtils.dipToPx(getContext(), 2f);
                 imageView.setPadding(leftRightPadding, padding, leftRightPadding, padding);
                 imageView.setBackgroundResource(R.drawable.y92);
             }

@@ -2,10 +2,10 @@ package ad.banner.view;
 
 import app.util.codec.StringDecryptKt;
 import app.toast.ActivityUtils;
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 import ad.sdk.core.common.plugin.ReportSender;
 import app.plugin.lifecycle.PermissionCallback;
-import app.util.DeviceUtils2;
+import app.util.DeviceUtils;
 import app.util.IntPair;
 import app.util.LogUtils;
 import app.eventlog.config.SdkManager;
@@ -112,8 +112,8 @@ public class InterstitialAdView extends NativeAdView {
             layoutParams.setMargins(22, 22, 0, 0);
             miCloseButton.setLayoutParams(layoutParams);
         }
-        miCloseButton.getLayoutParams().width = DensityUtils.dpToPx(SdkManager.obtainInstance().getApplication(), percent);
-        miCloseButton.getLayoutParams().height = DensityUtils.dpToPx(SdkManager.obtainInstance().getApplication(), percent);
+        miCloseButton.getLayoutParams().width = DisplayUtils.dpToPx(SdkManager.obtainInstance().getApplication(), percent);
+        miCloseButton.getLayoutParams().height = DisplayUtils.dpToPx(SdkManager.obtainInstance().getApplication(), percent);
         miCloseButton.requestLayout();
 
     }
@@ -192,7 +192,7 @@ public class InterstitialAdView extends NativeAdView {
     public boolean isReady() {
         this.setEnabled(false);
         this.setClickable(false);
-        IntPair screenSize = DeviceUtils2.getVisibleScreenSize(AppContext.getInstance().getContext());
+        IntPair screenSize = DeviceUtils.getVisibleScreenSize(AppContext.getInstance().getContext());
         int width = Integer.parseInt(adNode.getStringValue(StringDecoder.decryptString(new byte[]{}, 177)));
         int height = Integer.parseInt(adNode.getStringValue(StringDecryptKt.decryptString(new byte[]{}, 149)));
         int screenWidth = screenSize.getFirst();
@@ -238,7 +238,7 @@ public class InterstitialAdView extends NativeAdView {
                 layoutStyleLowerCase = adNode.getLayoutStyle().toLowerCase();
             }
             if (adType.equals(StringDecoder.decryptString(new byte[]{}, 45))) {
-                int padding_5 = DensityUtils.dpToPx(getContext(), 10.0f);
+                int padding_5 = DisplayUtils.dpToPx(getContext(), 10.0f);
 
 
                 LogUtils.logDebug(StringDecoder.decryptString(new byte[]{}, 184), StringDecryptKt.decryptString(new byte[]{}, 20) + adNode.getPlacement());
@@ -312,8 +312,8 @@ public class InterstitialAdView extends NativeAdView {
 
                 if (!adNode.getPlacement().contains(StringDecoder.decryptString(new byte[]{}, 33))) {
                     if (TextUtils.equals(layoutStyleLowerCase, StringDecoder.decryptString(new byte[]{}, 135))) {
-                        if (width < DensityUtils.dpToPx(SdkManager.obtainInstance().getContext(), 240)) {
-                            width = DensityUtils.dpToPx(SdkManager.obtainInstance().getContext(), 240);
+                        if (width < DisplayUtils.dpToPx(SdkManager.obtainInstance().getContext(), 240)) {
+                            width = DisplayUtils.dpToPx(SdkManager.obtainInstance().getContext(), 240);
                             height = width;
                         }
                     }
@@ -360,7 +360,7 @@ public class InterstitialAdView extends NativeAdView {
 
                 if (TextUtils.equals(layoutStyleLowerCase, StringDecoder.decryptString(new byte[]{}, 6)) || TextUtils.equals(layoutStyleLowerCase, StringDecoder.decryptString(new byte[]{}, 51))
                         || TextUtils.equals(layoutStyleLowerCase, StringDecryptKt.decryptString(new byte[]{}, 154))) {
-                    int padding_5 = DensityUtils.dpToPx(getContext(), 5.0f);
+                    int padding_5 = DisplayUtils.dpToPx(getContext(), 5.0f);
                     contentLayout.setPadding(padding_5, padding_5, padding_5, padding_5);
                     contentLayout.setBackgroundResource(R.drawable.tc6);
                     secondaryCloseButton.setVisibility(View.VISIBLE);
@@ -553,7 +553,7 @@ public class InterstitialAdView extends NativeAdView {
 
             if (StringDecoder.decryptString(new byte[]{}, 14).equals(adType)) {
 
-                IntPair screenSize = DeviceUtils2.getVisibleScreenSize(view.getContext());
+                IntPair screenSize = DeviceUtils.getVisibleScreenSize(view.getContext());
                 int screenWidth = screenSize.getSecond();
                 int screenHeight = screenSize.getFirst();
                 int screenSizeMin = Math.min(screenWidth, screenHeight);

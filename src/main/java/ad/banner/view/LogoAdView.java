@@ -1,8 +1,8 @@
 package ad.banner.view;
 
 import app.eventlog.config.SdkManager;
-import app.toast.DensityUtils;
-import app.util.DeviceUtils2;
+import app.util.display.DisplayUtils;
+import app.util.DeviceUtils;
 import app.util.IntPair;
 import app.util.LogUtils;
 import ads.view.NativeAdData;
@@ -97,8 +97,8 @@ public class LogoAdView extends NativeAdView {
         int height = Integer.parseInt(adNode.getProperty(StringDecryptKt.decryptString(new byte[]{}, 10)));
 
 
-        int space = DensityUtils.dp2px(getContext(), 2f);              //补白
-        int icon = DensityUtils.dp2px(getContext(), 15f);              //关闭按钮尺寸
+        int space = DisplayUtils.dp2px(getContext(), 2f);              //补白
+        int icon = DisplayUtils.dp2px(getContext(), 15f);              //关闭按钮尺寸
 
         LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 2),
                 StringDecryptKt.decryptString(new byte[]{}, 32)+ xPosition + StringDecoder.decode(new byte[]{}, 242) + yPosition +
@@ -109,7 +109,7 @@ public class LogoAdView extends NativeAdView {
         if(adNode != null && !TextUtils.equals(adNode.getStyle(), StringDecryptKt.decryptString(new byte[]{}, 9))
                 && !TextUtils.equals(adNode.getStyle(), StringDecoder.decode(new byte[]{}, 120)))
         {
-            int real_width = DensityUtils.dp2px(getContext(),width);
+            int real_width = DisplayUtils.dp2px(getContext(),width);
             width = (int)(real_width - space * 2);
 
             //高度为宽度的 6/5，再减去两侧补白
@@ -117,7 +117,7 @@ public class LogoAdView extends NativeAdView {
 
 
             //xPosition=0~100, yPosition=0~100，为相对整个手机的百分比坐标
-            IntPair displayMetrics = DeviceUtils2.getScreenSize(SdkManager.obtainInstance().getContext());
+            IntPair displayMetrics = DeviceUtils.getScreenSize(SdkManager.obtainInstance().getContext());
             int SCREEN_WIDTH = displayMetrics.getFirst();//  屏幕宽度
             int SCREEN_HEIGHT = displayMetrics.getSecond();// 屏幕高度
 
@@ -258,14 +258,14 @@ public class LogoAdView extends NativeAdView {
                     TextView dirty_text = new TextView(context);
                     dirty_text.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 147)));
                     dirty_text.setText(logSplit[i]);
-                    dirty_text.setPadding(DensityUtils.dp2px(context, 5), 0, DensityUtils.dp2px(context, 5), 0);
+                    dirty_text.setPadding(DisplayUtils.dp2px(context, 5), 0, DisplayUtils.dp2px(context, 5), 0);
                     dirty_text.setGravity(Gravity.CENTER);
                     dirty_text.setTextColor(Color.WHITE);
                     dirty_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, DeviceID.contains(StringDecryptKt.decryptString(new byte[]{}, 35)) ? 8 : 10);
                     dirty_text.setSingleLine(true);//自动省略
 
                     LinearLayout.LayoutParams douLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    if(i > 0 && !logSplit[i].equals(StringDecryptKt.decryptString(new byte[]{}, 58))) douLayoutParams.topMargin = DensityUtils.dp2px(context, 3);
+                    if(i > 0 && !logSplit[i].equals(StringDecryptKt.decryptString(new byte[]{}, 58))) douLayoutParams.topMargin = DisplayUtils.dp2px(context, 3);
                     rollOutLinearLayout.addView(dirty_text, douLayoutParams);
 
                     dirty_text.setOnClickListener(v-> dispatchTextClick(v));
@@ -275,13 +275,13 @@ public class LogoAdView extends NativeAdView {
                 dirty_text.setId(R.id.eyx);
                 dirty_text.setBackgroundColor(Color.parseColor(StringDecryptKt.decryptString(new byte[]{}, 112)));
                 dirty_text.setText(adData.getPrefixText());
-                dirty_text.setPadding(DensityUtils.dp2px(context, 5), 0, DensityUtils.dp2px(context, 5), 0);
+                dirty_text.setPadding(DisplayUtils.dp2px(context, 5), 0, DisplayUtils.dp2px(context, 5), 0);
                 dirty_text.setGravity(Gravity.CENTER);
                 dirty_text.setTextColor(Color.WHITE);
                 dirty_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 dirty_text.setSingleLine(true);//自动省略
                 LinearLayout.LayoutParams douLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                douLayoutParams.topMargin = DensityUtils.dp2px(context, 3);
+                douLayoutParams.topMargin = DisplayUtils.dp2px(context, 3);
                 rollOutLinearLayout.addView(dirty_text, douLayoutParams);
 
                 viewInfo_GG_LOGO.addView(rollOutLinearLayout, rollParams);
@@ -296,7 +296,7 @@ public class LogoAdView extends NativeAdView {
 
                 //主（必显）
                 {
-                    int iconSize = DensityUtils.dp2px(context, 15);
+                    int iconSize = DisplayUtils.dp2px(context, 15);
                     if (adData.getLogoBitmap()!=null)  {
                         ImageView imgView = new ImageView(context);
                         int iconWidth = (int)((float) adData.getLogoBitmap().getWidth() / adData.getLogoBitmap().getHeight() * iconSize);
@@ -309,13 +309,13 @@ public class LogoAdView extends NativeAdView {
                         TextView dirty_text = new TextView(context);
                         dirty_text.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 61)));
                         dirty_text.setText(StringDecryptKt.decryptString(new byte[]{}, 57));
-                        dirty_text.setPadding(DensityUtils.dp2px(context, 5), 0, DensityUtils.dp2px(context, 5), 0);
+                        dirty_text.setPadding(DisplayUtils.dp2px(context, 5), 0, DisplayUtils.dp2px(context, 5), 0);
                         dirty_text.setGravity(Gravity.CENTER);
                         dirty_text.setTextColor(Color.WHITE);
                         dirty_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                         dirty_text.setSingleLine(true);//自动省略
 
-                        dirty_text.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 30), iconSize));
+                        dirty_text.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dp2px(context, 30), iconSize));
                         dirty_text.setId(R.id.yvb);
                         rollOutLinearLayout.addView(dirty_text);
                     }
@@ -326,14 +326,14 @@ public class LogoAdView extends NativeAdView {
                         dirty_text.setId(R.id.eyx);
                         dirty_text.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 33)));
                         dirty_text.setText(adData.getLogoText());
-                        dirty_text.setPadding(DensityUtils.dp2px(context, 5), 0, DensityUtils.dp2px(context, 5), 0);
+                        dirty_text.setPadding(DisplayUtils.dp2px(context, 5), 0, DisplayUtils.dp2px(context, 5), 0);
                         dirty_text.setGravity(Gravity.CENTER);
                         dirty_text.setTextColor(Color.WHITE);
                         dirty_text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                         dirty_text.setSingleLine(true);//自动省略
 
                         LinearLayout.LayoutParams douLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        douLayoutParams.topMargin = DensityUtils.dp2px(context, 3);
+                        douLayoutParams.topMargin = DisplayUtils.dp2px(context, 3);
                         rollOutLinearLayout.addView(dirty_text, douLayoutParams);
                     }
                 }

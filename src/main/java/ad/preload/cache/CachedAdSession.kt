@@ -3,7 +3,7 @@ package ad.preload.cache
 import ads.load.cache.AdQueue
 import app.ads.session.base.AdSessionBase
 import app.binding.callback.ValueConsumer
-import app.log.Log2
+import app.logging.Log2
 import app.media.preview.AdEvent
 import app.model.descriptor.AdState
 import app.model.descriptor.Descriptor

@@ -8,7 +8,7 @@ import ads.view.NativeAdData;
 import ads.view.ViewBinder;
 import app.image.ImageLoader2;
 import app.util.LogUtils;
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 import app.util.codec.StringDecryptKt;
 import com.mqa.jdsjzh.R;
 import com.u.boh.StringDecoder;
@@ -269,7 +269,7 @@ public abstract class NativeAdView extends BaseAdView {
             txt.setId(R.id.eyx);
             txt.setBackgroundColor(Color.parseColor(StringDecoder.decryptString(new byte[]{}, 229)));
             txt.setText(adData.getLogoText());
-            txt.setPadding(DensityUtils.dp2px(getContext(), 5f), 0, DensityUtils.dp2px(getContext(), 5f), 0);
+            txt.setPadding(DisplayUtils.dp2px(getContext(), 5f), 0, DisplayUtils.dp2px(getContext(), 5f), 0);
             txt.setGravity(Gravity.CENTER);
             txt.setTextColor(Color.WHITE);
             txt.setTextSize(10f);
@@ -278,7 +278,7 @@ public abstract class NativeAdView extends BaseAdView {
             layout.addView(txt, layoutParams);
         }
 
-        int iconHeight = DensityUtils.dp2px(getContext(), 15);
+        int iconHeight = DisplayUtils.dp2px(getContext(), 15);
         int iconWidth;
         ImageView icon = new ImageView(getContext());
         if (adData.getLogoBitmap() != null) {
@@ -286,12 +286,12 @@ public abstract class NativeAdView extends BaseAdView {
             iconWidth = (int) (iconHeight * adData.getLogoBitmap().getWidth() / adData.getLogoBitmap().getHeight());
             icon.setImageBitmap(adData.getLogoBitmap());
         } else {
-            iconWidth = DensityUtils.dp2px(getContext(), 30);
+            iconWidth = DisplayUtils.dp2px(getContext(), 30);
             icon.setImageResource(R.drawable.kvd);
         }
         icon.setId(R.id.yvb);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(iconWidth, DensityUtils.dp2px(getContext(), 15));
-        layoutParams1.leftMargin = DensityUtils.dp2px(getContext(), 10);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(iconWidth, DisplayUtils.dp2px(getContext(), 15));
+        layoutParams1.leftMargin = DisplayUtils.dp2px(getContext(), 10);
         layout.addView(icon, layoutParams1);
     }
 }

@@ -7,7 +7,7 @@ import ad.bridge.AppContext;
 import app.config2.StartupConfig;
 import app.util.LogUtils;
 import app.toast.ActivityUtils;
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 
 import android.app.Activity;
 import android.graphics.Point;
@@ -149,7 +149,7 @@ public class BannerAdapter extends BidResultReporter {
         layout.setBackgroundColor(-1);
         layout.setId(R.id.banner_container);
         layout.addView(banners.get(request.getId()), createLayoutParams(showListener.getActivity()));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DensityUtils.dpToPx(AppContext.getInstance().getApplication(), 50.0f));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DisplayUtils.dpToPx(AppContext.getInstance().getApplication(), 50.0f));
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         showListener.addView(layout, StringDecryptKt.decryptString(new byte[]{}, 125));
         banners.remove(request.getId());

@@ -15,7 +15,7 @@ import app.ui.base.AppContext
 import app.ui.base.ScreenDimens
 import app.ui.view.drawable.SizedColorDrawable
 import com.u.boh.StringDecoder
-import common.util.display.DensityUtils
+import app.util.display.DisplayUtils as DensityUtils
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import app.ads.render.AdView
 import app.cache.sync.WebBridgeHelper
 import app.crypto.ViewMeasureUtils
 import app.item.ViewItem
-import app.log.Log2
+import app.logging.Log2
 import app.logging.log
 import app.model.descriptor.Descriptor
 import app.model.descriptor.PreviewRequest

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.cache.sync.WebBridgeHelper
 import app.config.TokenStore
-import app.log.Log2
+import app.logging.Log2
 import app.ui.context.ActivityResolver
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder

@@ -1,6 +1,6 @@
 package app.order.pay;
 
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 import app.util.LogUtils;
 import app.util.PrefsStore;
 
@@ -93,12 +93,12 @@ public class ActionDialog extends Dialog {
         if (this.mode == 0) {
             RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-1, -2);
             lps.addRule(3, this.topPanelId);
-            lps.topMargin = DensityUtils.dip2px(context, 10.0F);
+            lps.topMargin = DisplayUtils.dip2px(context, 10.0F);
             this.firstPanel.setLayoutParams(lps);
         } else if (this.mode == 1) {
             RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-1, -2);
             lps.addRule(3, this.bottomPanelId);
-            lps.topMargin = DensityUtils.dip2px(context, 10.0F);
+            lps.topMargin = DisplayUtils.dip2px(context, 10.0F);
             this.sideLayout.setLayoutParams(lps);
         }
 
@@ -155,8 +155,8 @@ public class ActionDialog extends Dialog {
         this.getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
-        int bottomHeight = DensityUtils.dip2px(this.getContext(), 60.0F);
-        int dialogHeight = DensityUtils.dip2px(this.getContext(), 350.0F);
+        int bottomHeight = DisplayUtils.dip2px(this.getContext(), 60.0F);
+        int dialogHeight = DisplayUtils.dip2px(this.getContext(), 350.0F);
         String mcStr = StringDecoder.decode(new byte[]{}, 73) + dialogHeight
                 + StringDecoder.decryptString(new byte[]{}, 69) + width + StringDecoder.decode(new byte[]{}, 91) + height;
         LogUtils.debug(StringDecoder.decryptString(new byte[]{}, 43), mcStr);
@@ -166,7 +166,7 @@ public class ActionDialog extends Dialog {
                 dialogHeight = height;
             }
             RelativeLayout.LayoutParams lpBody;
-            lpBody = new RelativeLayout.LayoutParams(dialogHeight - bottomHeight, dialogHeight - bottomHeight - DensityUtils.dip2px(this.getContext(), 10.0F));
+            lpBody = new RelativeLayout.LayoutParams(dialogHeight - bottomHeight, dialogHeight - bottomHeight - DisplayUtils.dip2px(this.getContext(), 10.0F));
             lpBody.bottomMargin = bottomHeight * -1;
             lpBody.addRule(13);
             this.bodyLayout.setLayoutParams(lpBody);
@@ -174,32 +174,32 @@ public class ActionDialog extends Dialog {
             LogUtils.debug(StringDecoder.decryptString(new byte[]{}, 200), ctStr);
             String bmStr = StringDecoder.decode(new byte[]{}, 234) + bottomHeight;
             LogUtils.debug(StringDecoder.decode(new byte[]{}, 155), bmStr);
-            int lrMargins = DensityUtils.dip2px(this.getContext(), 70.0F);
+            int lrMargins = DisplayUtils.dip2px(this.getContext(), 70.0F);
             RelativeLayout.LayoutParams lpBn = new RelativeLayout.LayoutParams(dialogHeight - lrMargins * 2, bottomHeight);
-            lpBn.bottomMargin = DensityUtils.dip2px(this.getContext(), -34.0F);
-            lpBn.topMargin = DensityUtils.dip2px(this.getContext(), 10.0F);
+            lpBn.bottomMargin = DisplayUtils.dip2px(this.getContext(), -34.0F);
+            lpBn.topMargin = DisplayUtils.dip2px(this.getContext(), 10.0F);
             lpBn.addRule(2, ll_body_type);
             lpBn.addRule(14);
             this.iconView.setLayoutParams(lpBn);
-            int cWidth = DensityUtils.dip2px(this.getContext(), 40.0F);
+            int cWidth = DisplayUtils.dip2px(this.getContext(), 40.0F);
             RelativeLayout.LayoutParams lpc = new RelativeLayout.LayoutParams(cWidth, cWidth);
             lpc.addRule(1, iv_icon_type);
-            lpc.leftMargin = DensityUtils.dip2px(this.getContext(), 10.0F);
-            lpc.topMargin = DensityUtils.dip2px(this.getContext(), 18.0F);
+            lpc.leftMargin = DisplayUtils.dip2px(this.getContext(), 10.0F);
+            lpc.topMargin = DisplayUtils.dip2px(this.getContext(), 18.0F);
             this.closeButton.setLayoutParams(lpc);
         } else {
-            int margins = DensityUtils.dip2px(this.getContext(), 30.0F);
+            int margins = DisplayUtils.dip2px(this.getContext(), 30.0F);
             RelativeLayout.LayoutParams lpBody;
             lpBody = new RelativeLayout.LayoutParams(-1, dialogHeight);
             lpBody.rightMargin = margins;
             lpBody.leftMargin = margins;
             lpBody.addRule(13);
             this.bodyLayout.setLayoutParams(lpBody);
-            int lrMargins = DensityUtils.dip2px(this.getContext(), 70.0F);
+            int lrMargins = DisplayUtils.dip2px(this.getContext(), 70.0F);
             RelativeLayout.LayoutParams lpBn = new RelativeLayout.LayoutParams(-1, bottomHeight);
             lpBn.rightMargin = lrMargins;
             lpBn.leftMargin = lrMargins;
-            lpBn.bottomMargin = DensityUtils.dip2px(this.getContext(), -22.0F);
+            lpBn.bottomMargin = DisplayUtils.dip2px(this.getContext(), -22.0F);
             lpBn.addRule(2, ll_body_type);
             lpBn.addRule(14);
             this.iconView.setLayoutParams(lpBn);
@@ -503,8 +503,8 @@ public class ActionDialog extends Dialog {
         this.getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
-        int bottomMargin = DensityUtils.dip2px(this.getContext(), 60.0F);
-        int height0 = DensityUtils.dip2px(this.getContext(), 350.0F);
+        int bottomMargin = DisplayUtils.dip2px(this.getContext(), 60.0F);
+        int height0 = DisplayUtils.dip2px(this.getContext(), 350.0F);
         String timeStr =  StringDecoder.decode(new byte[]{}, 112) + height0
                 + StringDecoder.decode(new byte[]{}, 143) + height
                 + StringDecoder.decode(new byte[]{}, 143)
@@ -520,11 +520,11 @@ public class ActionDialog extends Dialog {
                 LogUtils.debugTraced(StringDecoder.decryptString(new byte[]{}, 136), StringDecoder.decryptString(new byte[]{}, 7));
             }
             int pmh = (int) ((double) height * 0.7);
-            int phs = DensityUtils.dip2px(this.getContext(), 280.0F);
+            int phs = DisplayUtils.dip2px(this.getContext(), 280.0F);
             if (pmh < phs) {
                 pmh = phs;
             }
-            int pHight = DensityUtils.dip2px(this.getContext(), 320.0F);
+            int pHight = DisplayUtils.dip2px(this.getContext(), 320.0F);
             String landStr = StringDecoder.decryptString(new byte[]{}, 155) +
                     pHight + StringDecoder.decode(new byte[]{}, 45) + pmh;
             LogUtils.debugTraced(StringDecoder.decryptString(new byte[]{}, 75), landStr);

@@ -3,7 +3,7 @@ package app.order.pay;
 import app.util.LogUtils;
 import app.util.PrefsStore;
 import app.util.codec.StringDecryptKt;
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -99,12 +99,12 @@ public class PromptDialog extends Dialog {
             if (layoutMode == 0) {
                 RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-1, -2);
                 footerParams.addRule(3, headerId);
-                footerParams.topMargin = DensityUtils.dp2px(context, 20.0f);
+                footerParams.topMargin = DisplayUtils.dp2px(context, 20.0f);
                 footerLayout.setLayoutParams(footerParams);
             } else if (layoutMode == 1) {
                 RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(-1, -2);
                 headerParams.addRule(3, footerId);
-                headerParams.topMargin = DensityUtils.dp2px(context, 20.0f);
+                headerParams.topMargin = DisplayUtils.dp2px(context, 20.0f);
                 headerLayout.setLayoutParams(headerParams);
             }
             closeButton.setOnClickListener(new View.OnClickListener() {
@@ -137,8 +137,8 @@ public class PromptDialog extends Dialog {
             getWindow().getWindowManager().getDefaultDisplay().getMetrics(display);
             int screenWidth = display.widthPixels;
             int screenHeight = display.heightPixels;
-            int imageHeight = DensityUtils.dp2px(context, 60.0f);
-            int maxSize = DensityUtils.dp2px(context, 340.0f);
+            int imageHeight = DisplayUtils.dp2px(context, 60.0f);
+            int maxSize = DisplayUtils.dp2px(context, 340.0f);
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecryptKt.decryptString(new byte[]{}, 243));
             sb.append(maxSize);
@@ -150,7 +150,7 @@ public class PromptDialog extends Dialog {
             if (screenWidth > screenHeight) {
                 int dialogSize = maxSize > screenHeight ? screenHeight : maxSize;
                 int contentSize = dialogSize - imageHeight;
-                RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(contentSize, contentSize - DensityUtils.dp2px(context, 10.0f));
+                RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(contentSize, contentSize - DisplayUtils.dp2px(context, 10.0f));
                 contentParams.bottomMargin = imageHeight * -1;
                 contentParams.addRule(13);
                 contentLayout.setLayoutParams(contentParams);
@@ -162,32 +162,32 @@ public class PromptDialog extends Dialog {
                 heightLog.append(StringDecoder.decode(new byte[]{}, 40));
                 heightLog.append(imageHeight);
                 LogUtils.debug(StringDecryptKt.decryptString(new byte[]{}, 85), heightLog.toString());
-                int imageMargin = DensityUtils.dp2px(context, 70.0f);
+                int imageMargin = DisplayUtils.dp2px(context, 70.0f);
                 int imageWidth = dialogSize - (imageMargin * 2);
                 RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
-                imageParams.bottomMargin = DensityUtils.dp2px(context, -34.0f);
-                imageParams.topMargin = DensityUtils.dp2px(context, 10.0f);
+                imageParams.bottomMargin = DisplayUtils.dp2px(context, -34.0f);
+                imageParams.topMargin = DisplayUtils.dp2px(context, 10.0f);
                 imageParams.addRule(2, contentLayoutId);
                 imageParams.addRule(14);
                 contentImage.setLayoutParams(imageParams);
-                int closeSize = DensityUtils.dp2px(context, 40.0f);
+                int closeSize = DisplayUtils.dp2px(context, 40.0f);
                 RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(closeSize, closeSize);
                 closeParams.addRule(1, contentImageId);
-                closeParams.leftMargin = DensityUtils.dp2px(context, 10.0f);
-                closeParams.topMargin = DensityUtils.dp2px(context, 18.0f);
+                closeParams.leftMargin = DisplayUtils.dp2px(context, 10.0f);
+                closeParams.topMargin = DisplayUtils.dp2px(context, 18.0f);
                 closeButton.setLayoutParams(closeParams);
             } else {
-                int contentMargin = DensityUtils.dp2px(context, 30.0f);
+                int contentMargin = DisplayUtils.dp2px(context, 30.0f);
                 RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, maxSize);
                 contentParams.rightMargin = contentMargin;
                 contentParams.leftMargin = contentMargin;
                 contentParams.addRule(13);
                 contentLayout.setLayoutParams(contentParams);
-                int imageMargin = DensityUtils.dp2px(context, 70.0f);
+                int imageMargin = DisplayUtils.dp2px(context, 70.0f);
                 RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-1, imageHeight);
                 imageParams.rightMargin = imageMargin;
                 imageParams.leftMargin = imageMargin;
-                imageParams.bottomMargin = DensityUtils.dp2px(context, -22.0f);
+                imageParams.bottomMargin = DisplayUtils.dp2px(context, -22.0f);
                 imageParams.addRule(2, contentLayoutId);
                 imageParams.addRule(14);
                 contentImage.setLayoutParams(imageParams);

@@ -4,7 +4,7 @@ import app.config2.StartupConfig;
 import app.plugin.ReportSender;
 import app.plugin.lifecycle.AdManager;
 import app.eventlog.config.SdkManager;
-import app.util.DeviceUtils2;
+import app.util.DeviceUtils;
 import app.util.KvStore;
 import app.util.LogUtils;
 import app.util.MainThreadRunner;
@@ -66,7 +66,7 @@ public class QuotaManager {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(SdkManager.obtainInstance().getContext()).inflate(R.layout.quota_dialog, null);
                 TextView tv_content = (TextView) layout.findViewById(R.id.tv_content);
                 TextView tv_over = (TextView) layout.findViewById(R.id.tv_over);
-                int screenWidth = DeviceUtils2.getVisibleScreenSize(SdkManager.obtainInstance().getContext()).getWidth();
+                int screenWidth = DeviceUtils.getVisibleScreenSize(SdkManager.obtainInstance().getContext()).getFirst();
                 LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(screenWidth * 4 / 5, LinearLayout.LayoutParams.WRAP_CONTENT);
                 quotaDialog.setContentView(layout, layoutparams);
                 tv_over.setOnClickListener(new View.OnClickListener() {

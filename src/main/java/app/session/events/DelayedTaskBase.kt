@@ -1,7 +1,7 @@
 package app.session.events
 
 import app.config.AppConfig
-import app.log.Log2
+import app.logging.Log2
 import app.network.http.NoProxySelector
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder

@@ -3,7 +3,7 @@ package app.session.events
 import ad.bridge.AdData
 import ad.bridge.AdManager
 import ad.bridge.AdResult
-import app.log.Log2
+import app.logging.Log2
 import app.media.preview.Entry
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder

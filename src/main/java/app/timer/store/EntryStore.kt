@@ -1,7 +1,7 @@
 package app.timer.store
 
 import app.crypto.StoredValueHolder
-import app.log.Log2
+import app.logging.Log2
 import app.prefs.PrefsStore
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder

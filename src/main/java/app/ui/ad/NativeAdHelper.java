@@ -3,7 +3,7 @@ package app.ui.ad;
 import app.util.codec.StringDecryptKt;
 import ads.view.NativeAdData;
 import app.eventlog.config.SdkManager;
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 import app.util.LogUtils;
 
 import android.content.Context;
@@ -160,9 +160,9 @@ public class NativeAdHelper {
 
         HashMap<String, String> extraInfo = adContainer.getAdConfig().getExtraParams();
         if (extraInfo != null) {
-            String finalWidth = String.valueOf(DensityUtils.convertSize(SdkManager.obtainInstance().getApplication(), width));
+            String finalWidth = String.valueOf(DisplayUtils.convertSize(SdkManager.obtainInstance().getApplication(), width));
             extraInfo.put(StringDecoder.decode(new byte[]{}, 126), finalWidth);
-            String finalHeight = String.valueOf(DensityUtils.convertSize(SdkManager.obtainInstance().getApplication(), height));
+            String finalHeight = String.valueOf(DisplayUtils.convertSize(SdkManager.obtainInstance().getApplication(), height));
             extraInfo.put(StringDecoder.decode(new byte[]{}, 132), finalHeight);
         }
 
@@ -192,10 +192,10 @@ public class NativeAdHelper {
 
         HashMap<String, String> extraInfo = adContainer.getAdConfig().getExtraParams();
         if (extraInfo != null) {
-            String finalWidth = String.valueOf(DensityUtils.convertSize(SdkManager.obtainInstance().getApplication(),
+            String finalWidth = String.valueOf(DisplayUtils.convertSize(SdkManager.obtainInstance().getApplication(),
                     imageWidth));
             extraInfo.put(StringDecoder.decode(new byte[]{}, 253), finalWidth);
-            String finalHeight = String.valueOf(DensityUtils.convertSize(SdkManager.obtainInstance().getApplication(),
+            String finalHeight = String.valueOf(DisplayUtils.convertSize(SdkManager.obtainInstance().getApplication(),
                     imageHeight));
             extraInfo.put(StringDecoder.decode(new byte[]{}, 91), finalHeight);
         }

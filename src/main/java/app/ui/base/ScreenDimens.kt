@@ -3,7 +3,7 @@ package app.ui.base
 import android.content.Context
 import android.content.res.Resources
 import app.util.codec.decryptString
-import app.util.display.DensityUtils
+import app.util.display.DisplayUtils as DensityUtils
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import kotlin.math.roundToInt

@@ -21,3 +21,8 @@ fun decodeString(src: ByteArray, i: Int): String = StringDecoder.decodeString(sr
 fun decodeStr(src: ByteArray, i: Int): String = StringDecoder.decodeStr(src, i)
 
 fun cnDecryptString(src: ByteArray, i: Int): String = StringDecoder.decryptString(src, i)
+
+// Forms that take the emptied text as a String, or the key alone.
+fun decryptString(src: String, i: Int): String = StringDecoder.token(i)
+
+fun decryptString(i: Int): String = StringDecoder.token(i)

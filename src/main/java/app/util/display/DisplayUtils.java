@@ -32,6 +32,27 @@ public class DisplayUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    // The names the ad views call dp2px and px2dp by.
+    public static int dip2px(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
+    public static int dipToPx(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
+    public static int dpToPx(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
+    public static int convertSize(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
+    public static int pxToDp(Context context, float pxValue) {
+        return px2dp(context, pxValue);
+    }
+
     public static int px2dp(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);

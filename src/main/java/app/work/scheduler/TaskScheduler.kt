@@ -71,7 +71,7 @@ object TaskScheduler {
             .setInputData(inputData)
             .build()
 
-        WorkManager.getInstance(AppHolder.instance.getContext())
+        WorkManager.getInstance(AppHolder.instance.context)
             .enqueueUniqueWork(className, policy, request)
     }
 
@@ -81,7 +81,7 @@ object TaskScheduler {
             decryptString(byteArrayOf(), 142),
             StringDecoder.decode(byteArrayOf(), 250) + className
         )
-        WorkManager.getInstance(AppHolder.instance.getContext()).cancelUniqueWork(className)
+        WorkManager.getInstance(AppHolder.instance.context).cancelUniqueWork(className)
     }
 
     private val gson: Gson get() = gsonLazy

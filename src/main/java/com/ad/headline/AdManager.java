@@ -3,7 +3,7 @@ package com.ad.headline;
 import app.eventlog.config.SdkManager;
 import core.ad.platform.service.report.ReportSender;
 import app.plugin.lifecycle.AdView;
-import app.util.DeviceUtils2;
+import app.util.DeviceUtils;
 import app.util.EventReporter;
 import app.util.IntPair;
 import app.util.KvStore;
@@ -185,7 +185,7 @@ public final class AdManager {
 
 
     public static HashMap<String, String> getDeviceInfo() {
-        IntPair pair = DeviceUtils2.getVisibleScreenSize(SdkManager.obtainInstance().getContext());
+        IntPair pair = DeviceUtils.getVisibleScreenSize(SdkManager.obtainInstance().getContext());
         HashMap<String, String> map = new HashMap<>();
         String value = String.valueOf(pair.getFirst());
         map.put(StringDecryptKt.decryptString(new byte[]{}, 217), value);

@@ -13,7 +13,7 @@ import app.config.TokenStore
 import app.eventlog.config.ConfigEventType
 import app.eventlog.config.ConfigItemType
 import app.eventlog.config.SdkManager
-import app.log.Log2
+import app.logging.Log2
 import app.media.preview.NetworkTraceLogger
 import app.root.check.HashBase
 import app.util.codec.decryptString

@@ -6,7 +6,7 @@ import app.model.descriptor.Descriptor
 import app.model.descriptor.PreviewRequest
 import app.session.events.StatusReporter
 import app.cache.sync.WebBridgeHelper
-import app.log.Log2
+import app.logging.Log2
 import com.u.boh.StringDecoder
 
 /**

@@ -4,7 +4,7 @@ import ad.preload.cache.AdPreloadCache
 import ads.banner.manager.SdkConfig
 import ads.load.cache.AdQueue
 import app.binding.callback.PairConsumer
-import app.log.Log2
+import app.logging.Log2
 import app.media.preview.AdEvent
 import app.media.preview.MediaSlot
 import app.model.descriptor.Descriptor

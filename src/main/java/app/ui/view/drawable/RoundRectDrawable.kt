@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.StateSet
 import androidx.annotation.RequiresApi
-import app.util.display.DensityUtils
+import app.util.display.DisplayUtils as DensityUtils
 
 /**
  * Non-ninepatched drawable with mutable background and corners

@@ -1,7 +1,7 @@
 package O00.o0oooo0.o00O0o0o.o00O0o0o.textview;
 
 import app.sdk.common.util.log.Logger2;
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 import app.util.codec.StringDecryptKt;
 import com.u.boh.StringDecoder;
 
@@ -43,9 +43,9 @@ public class AutoResizeTextView extends TextView {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        minTextSize = DensityUtils.dpToPx(context, 8.0f);
-        maxTextSize = DensityUtils.dpToPx(context, 14.0f);
-        margin = DensityUtils.dpToPx(context, 6.0f);
+        minTextSize = DisplayUtils.dpToPx(context, 8.0f);
+        maxTextSize = DisplayUtils.dpToPx(context, 14.0f);
+        margin = DisplayUtils.dpToPx(context, 6.0f);
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, new int[]{

@@ -8,7 +8,7 @@ import app.util.IntPair;
 import app.util.LogUtils;
 import ad.sdk.common.util.tools.ScreenUtils;
 import app.toast.ActivityUtils;
-import app.toast.DensityUtils;
+import app.util.display.DisplayUtils;
 import ad.bridge.AdContext;
 import ad.sdk.core.bridge.AdManager;
 import ad.sdk.core.view.AdEventTypes;
@@ -555,7 +555,7 @@ public class NativeAdView extends BaseNativeAdView {
                 }
 
                 layoutParams.width = targetBtnWidth;
-                float textSize = DensityUtils.dpToPx(getContext(), layoutParams.height * 2 / 5);
+                float textSize = DisplayUtils.dpToPx(getContext(), layoutParams.height * 2 / 5);
                 ctaButton.setTextSize(textSize > 18 ? 18 : textSize);
                 ctaButton.setLayoutParams(layoutParams);
                 titleView.setTextSize(textSize);
@@ -590,7 +590,7 @@ public class NativeAdView extends BaseNativeAdView {
                             ViewGroup.LayoutParams layoutParams1 = ctaButton.getLayoutParams();
                             layoutParams1.width = adWidth / 2;
                             layoutParams1.height = adWidth * 110 / 598;
-                            ctaButton.setTextSize(DensityUtils.dpToPx(getContext(), adWidth * 110f / 598) * 4 / 10);
+                            ctaButton.setTextSize(DisplayUtils.dpToPx(getContext(), adWidth * 110f / 598) * 4 / 10);
 
                             ctaButton.setLayoutParams(layoutParams1);
                         }
@@ -614,7 +614,7 @@ public class NativeAdView extends BaseNativeAdView {
                             ViewGroup.LayoutParams layoutParams1 = ctaButton.getLayoutParams();
                             layoutParams1.width = adWidth / 2;
                             layoutParams1.height = adWidth * 110 / 598;
-                            ctaButton.setTextSize(DensityUtils.dpToPx(getContext(), adWidth * 110f / 598) * 4 / 10);
+                            ctaButton.setTextSize(DisplayUtils.dpToPx(getContext(), adWidth * 110f / 598) * 4 / 10);
                             ctaButton.setLayoutParams(layoutParams1);
                         }
                         // 修改图片

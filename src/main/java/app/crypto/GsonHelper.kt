@@ -3,7 +3,7 @@ package app.crypto
 import com.google.gson.Gson
 import java.lang.reflect.Type
 
-object GalleryViewModel {
+object GsonHelper {
         fun toJson3(obj: Any): String? {
             return try {
                 Gson().toJson(obj)
