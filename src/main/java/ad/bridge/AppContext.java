@@ -11,7 +11,7 @@ import sdk.core.base.common.singleton.SingletonBase;
 import sdk.core.base.common.util.AssetReader;
 import app.util.LogUtils;
 import app.util.MainThreadHelper;
-import app.util.MainThreadRunner;
+import app.util.MainThreadHelper;
 import sdk.core.base.manager.ad.ConfigAdHelper;
 import app.config4.ConfigFacade;
 import app.eventlog.config.SdkManager;
@@ -562,7 +562,7 @@ public final class AppContext extends SingletonBase {
         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 61), StringDecoder.decode(new byte[]{}, 216));
         this.state = 1;
 
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        MainThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout layout1 = findLayout(StringDecoder.decode(new byte[]{}, 255));
@@ -590,7 +590,7 @@ public final class AppContext extends SingletonBase {
 
         synchronized (this) {
             final AdData targetAd = ad;
-            MainThreadRunner.runOnMainThread(new Runnable() {
+            MainThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     String adKey = targetAd.getSlotKey();
@@ -719,7 +719,7 @@ public final class AppContext extends SingletonBase {
 
         synchronized (this) {
             final AdData targetAd = ad;
-            MainThreadRunner.runOnMainThread(new Runnable() {
+            MainThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     onAdClosed(targetAd);
@@ -764,7 +764,7 @@ public final class AppContext extends SingletonBase {
 
         synchronized (this) {
             final AdData targetAd = firstAd;
-            MainThreadRunner.runOnMainThread(new Runnable() {
+            MainThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     attachAd(targetAd, getAdShowListener(targetAd));
@@ -916,7 +916,7 @@ public final class AppContext extends SingletonBase {
         if (adapter != null) {
             final ImageAdView targetAdapter = adapter;
             final ReportCallback targetCallback = callback;
-            MainThreadRunner.runOnMainThread(new Runnable() {
+            MainThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     targetAdapter.loadAdSource(targetCallback);
@@ -934,7 +934,7 @@ public final class AppContext extends SingletonBase {
     }
 
     public void hideLayout() {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        MainThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout layout = findLayout(StringDecoder.decode(new byte[]{}, 231));
@@ -1172,7 +1172,7 @@ public final class AppContext extends SingletonBase {
                 Integer key = adId;
                 this.adMap.put(key, ad);
 
-                MainThreadRunner.runOnMainThread(new Runnable() {
+                MainThreadHelper.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         String adKey = ad.getSlotKey();
@@ -1267,7 +1267,7 @@ public final class AppContext extends SingletonBase {
         LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 122));
         this.state = 0;
 
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        MainThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout layout1 = findLayout(StringDecryptKt.decryptString(new byte[]{}, 150));
@@ -1284,7 +1284,7 @@ public final class AppContext extends SingletonBase {
     }
 
     public void showLayout() {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        MainThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout layout = findLayout(StringDecoder.decode(new byte[]{}, 46));
@@ -1412,7 +1412,7 @@ public final class AppContext extends SingletonBase {
         if (adapter != null) {
             final AdData targetAd = ad;
             final ImageAdView targetAdapter = adapter;
-            MainThreadRunner.runOnMainThread(new Runnable() {
+            MainThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     try {

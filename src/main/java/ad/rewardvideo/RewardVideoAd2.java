@@ -3,7 +3,7 @@ package ad.rewardvideo;
 import app.logging.Log2;
 import app.ads.sdk.core.nativead.NativeAd;
 import app.nativead.NativeAdLoader;
-import app.util.MainThreadRunner;
+import app.util.MainThreadHelper;
 
 import app.ads.sdk.core.ImageLoader;
 import app.ads.sdk.core.ViewUtils;
@@ -407,7 +407,7 @@ public class RewardVideoAd2 {
             public void onDownloading(final int progress, String url) {
                 // The button text is always changed on the main thread, whichever thread reports
                 // the download.
-                MainThreadRunner.runOnMainThread(new Runnable() {
+                MainThreadHelper.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         // For example, a progress of 42 shows "42%".
@@ -418,7 +418,7 @@ public class RewardVideoAd2 {
 
             @Override
             public void onDownloadFinish(String path) {
-                MainThreadRunner.runOnMainThread(new Runnable() {
+                MainThreadHelper.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         downloadButton.setText("安装");
@@ -428,7 +428,7 @@ public class RewardVideoAd2 {
 
             @Override
             public void onInstalled(String packageName, String path) {
-                MainThreadRunner.runOnMainThread(new Runnable() {
+                MainThreadHelper.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -439,7 +439,7 @@ public class RewardVideoAd2 {
 
             @Override
             public void onDownloadFailed(String url, String message) {
-                MainThreadRunner.runOnMainThread(new Runnable() {
+                MainThreadHelper.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         downloadButton.setText("下载");

@@ -5,4 +5,7 @@ import com.u.boh.StringDecoder
 
 object StoredValueHolder : TaggedLogger() {
     override var tag: String = StringDecoder.decode(byteArrayOf(), 93)
+
+    val instance: StoredValueHolder
+        get() = this
 }

@@ -10,7 +10,7 @@ import com.u.boh.StringDecoder
 class LoadCallbackImpl(
     private val tag: String,
     private val callback: Consumer<Boolean>,
-) : EventListener() {
+) : EventListener {
 
     override fun onStop(request: PreviewRequest) {
         AnalyticsLogger.logEvent(decryptString(byteArrayOf(), 38), mapOf((StringDecoder.decode(byteArrayOf(), 126) + tag) to decryptString(byteArrayOf(), 40)))

@@ -1,7 +1,7 @@
 package app.http;
 
 import app.dispatch.TaskExecutor;
-import app.util.MainThreadRunner;
+import app.util.MainThreadHelper;
 import app.util.codec.StringDecryptKt;
 
 import com.u.boh.StringDecoder;
@@ -136,7 +136,7 @@ public class HttpClient {
             @Override
             public void run() {
                 final HttpResponse response = HttpClient.this.postForm(url, params);
-                MainThreadRunner.post(new Runnable() {
+                MainThreadHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
@@ -175,7 +175,7 @@ public class HttpClient {
             @Override
             public void run() {
                 final HttpResponse response = HttpClient.this.postJson(url, jsonData);
-                MainThreadRunner.post(new Runnable() {
+                MainThreadHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
@@ -192,7 +192,7 @@ public class HttpClient {
             @Override
             public void run() {
                 final HttpResponse response = HttpClient.this.postJsonMap(url, map);
-                MainThreadRunner.post(new Runnable() {
+                MainThreadHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.callback.ValueConsumer
 import app.binding.util.NetworkUtils
 import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.data.repository.ConfigRepository
-import app.report.Logger2
+import app.util.LogUtils as Logger2
 import app.storage.SettingsStore
 import app.ui.base.AppContext
 import app.network.model2.ApiResponse

@@ -21,7 +21,7 @@ import app.holder.GroupHolder
 import app.item.Envelope
 import app.model.descriptor.AdState
 import app.model.descriptor.PreviewRequest
-import app.report.Logger2
+import app.util.LogUtils as Logger2
 import app.report.StatusBarUtils
 import app.util.codec.decryptString
 import com.mqa.jdsjzh.R

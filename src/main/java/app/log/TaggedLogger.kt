@@ -99,4 +99,11 @@ open class TaggedLogger {
         info(category, bottomBorder)
     }
 
+    companion object {
+        /** A line at the given priority, for callers that hold no logger. */
+        @JvmStatic
+        fun log(priority: Int, category: String, message: String) {
+            Logger2.lazyInstance().println(priority, category, message, null)
+        }
+    }
 }

@@ -334,6 +334,10 @@ public class Log2 {
         public static void debug(String tag, String msg) {
             Log2.getTaggedLogger(tag).debug(msg);
         }
+
+        public static void log(app.log.TaggedLogger logger, String category, String msg) {
+            logger.debug(category, msg, null);
+        }
     }
 
     public static String stackTraceOf(Throwable tr) {

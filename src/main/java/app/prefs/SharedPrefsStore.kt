@@ -42,7 +42,7 @@ class SharedPrefsStore : KeyValueStore {
 
     override fun getBytes(key: String) = getString(key, "").takeIf { it.isNotEmpty() }?.toByteArray()
 
-    override fun <T: Serializable> getSerializable(key: String, clazz: Class<T>) = GsonHelper.fromJson4(getString(key), clazz)
+    override fun <T: Serializable> getSerializable(key: String, clazz: Class<T>) = GsonHelper.fromJson4(getString(key, ""), clazz)
 
     override fun putSerializable(key: String, value: Serializable) {
         val json = GsonHelper.toJson3(value)
@@ -87,7 +87,7 @@ class SharedPrefsStore : KeyValueStore {
         putString2(key, String(bytes, Charsets.UTF_8))
     }
 
-    override fun <T: Parcelable> getParcelable(key: String, clazz: Class<T>) = GsonHelper.fromJson4(getString(key), clazz)
+    override fun <T: Parcelable> getParcelable(key: String, clazz: Class<T>) = GsonHelper.fromJson4(getString(key, ""), clazz)
 
     override fun remove(key: String) {
         editor.remove(key).apply()

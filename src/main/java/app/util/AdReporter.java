@@ -1,6 +1,6 @@
 package app.util;
 
-import app.dispatch.executor.TaskExecutor;
+import app.dispatch.TaskExecutor;
 
 import android.os.SystemClock;
 

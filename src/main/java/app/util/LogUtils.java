@@ -91,4 +91,8 @@ public final class LogUtils {
     public static void logDebug(String str, String str2) {
         Logger2.getInstance().printLog(3, str, str2, null);
     }
+
+    public static void logInfo(String str, String str2) {
+        Logger2.getInstance().printLog(4, str, str2, null);
+    }
 }

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import app.dispatch.MessageDispatcher;
 
@@ -26,5 +27,14 @@ public class MainThreadHelper {
 
     public static void postDelayed(Runnable action, long delayMillis) {
         HandlerHolder.getHandler().postDelayed(action, delayMillis);
+    }
+
+    /** Runs the action now when on the main thread, else posts it there. */
+    public static void runOnMainThread(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            post(action);
+        }
     }
 }

@@ -4,7 +4,7 @@ import ad.image.loader.ImageLoader;
 import ad.view.base.NativeAdView;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
-import app.image.LoadCallback;
+import app.image.ImageLoader2.LoadCallback;
 
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;

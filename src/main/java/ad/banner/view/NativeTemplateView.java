@@ -1,6 +1,6 @@
 package ad.banner.view;
 
-import app.image.LoadCallback;
+import app.image.ImageLoader2.LoadCallback;
 import sdk.ads.common.util.log.AdLogUtils;
 import ad.bridge.AdContext;
 import ads.view.AdDataBase;

@@ -1,7 +1,7 @@
 package ad.banner.view;
 
 import app.config2.StartupConfig;
-import app.image.LoadCallback;
+import app.image.ImageLoader2.LoadCallback;
 import app.ads.core.bridge.AdInfo;
 import ad.bridge.AdRequest;
 import ad.view.base.NativeAdView;

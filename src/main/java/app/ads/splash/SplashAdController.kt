@@ -9,7 +9,7 @@ import app.livedata.SingleEventObserver
 import app.model.descriptor.AdState
 import app.binding.layout2.AnalyticsLogger
 import app.launch2.ActivityLauncher
-import app.report.Logger2
+import app.util.LogUtils as Logger2
 import com.ad.headline.HeadlineActivity
 import com.ixletro.DeepLinkActivity
 import com.qq.e.base.IBase

@@ -4,7 +4,7 @@ import app.config2.StartupConfig;
 import app.eventlog.config.SdkManager;
 import app.util.LogUtils;
 import app.util.MainThreadHelper;
-import app.util.MainThreadRunner;
+import app.util.MainThreadHelper;
 import app.util.PrefsStore;
 import app.util.codec.StringDecryptKt;
 
@@ -292,7 +292,7 @@ public class NoticeDialogManager {
             if (currentItem != null) {
                 LogUtils.logDebug(logTag, StringDecoder.decode(new byte[]{}, 33) + currentItem.getTitle() + StringDecoder.decode(new byte[]{}, 237) + currentItem.getWidth());
 
-                MainThreadRunner.runOnMainThread(new Runnable() {
+                MainThreadHelper.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.callback.Resource
 import app.report.FragmentNavigator
-import app.report.Logger2
+import app.util.LogUtils as Logger2
 import app.ui.base.BindingFragment
 import app.ui.binding.ViewBindingBase
 import app.util.codec.decryptString

@@ -5,7 +5,7 @@ import app.model3.Request2;
 import app.model3.Response2;
 import app.util.LogUtils;
 import app.util.MainThreadHelper;
-import app.util.MainThreadRunner;
+import app.util.MainThreadHelper;
 import app.toast.ToastUtils;
 import app.eventlog.config.SdkManager;
 import app.util.codec.StringDecryptKt;
@@ -200,7 +200,7 @@ public abstract class BasePayChannel {
     }
 
     public void showText(String text) {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        MainThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 ToastUtils.showToast(SdkManager.obtainInstance().getContext(), text);

@@ -7,7 +7,7 @@ import app.eventlog.config.SdkManager;
 import app.util.DeviceUtils;
 import app.util.KvStore;
 import app.util.LogUtils;
-import app.util.MainThreadRunner;
+import app.util.MainThreadHelper;
 import app.util.codec.StringDecryptKt;
 
 import android.app.Dialog;
@@ -46,7 +46,7 @@ public class QuotaManager {
     }
 
     private void showLimitDialog(String msg) {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        MainThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 final Dialog quotaDialog = new Dialog(SdkManager.obtainInstance().getContext(), R.style.quota_dialog);
@@ -158,7 +158,7 @@ public class QuotaManager {
     }
 
     public void showToast(String msg) {
-        MainThreadRunner.runOnMainThread(new Runnable() {
+        MainThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(SdkManager.obtainInstance().getContext(), msg, Toast.LENGTH_SHORT).show();

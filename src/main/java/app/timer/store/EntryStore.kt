@@ -34,7 +34,7 @@ object EntryStore {
             StringDecoder.decode(byteArrayOf(-34, -32, 107, -52, 6, -116, 72, -84, 57, -103, 113, 51, 73, -103, -13, 43), 23) + key
         )
         
-        val stored = PrefsStore.getString4(key, "")
+        val stored = PrefsStore.getString(key, "")
         Log2.TaggedLogger.log(
             StoredValueHolder.instance,
             StringDecoder.decode(byteArrayOf(94, 54, -25, 62, 28, -105), 220),

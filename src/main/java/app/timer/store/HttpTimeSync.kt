@@ -1,6 +1,7 @@
 package app.timer.store
 
 import android.os.SystemClock
+import app.config2.StartupConfig
 import app.crypto.AdLiveResult
 import app.log.log
 import app.util.codec.decryptString
@@ -9,7 +10,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 class HttpTimeSync() {
-    private val servers: ArrayList<String> = arrayListOf()
+    // The time servers: the start-up setting SERVERS_SETTING lists their URLs, comma-separated.
+    private val servers: ArrayList<String> = StartupConfig.getInstance().getConfigValue(SERVERS_SETTING)
+        .split(',').map { it.trim() }.filterTo(arrayListOf()) { it.isNotEmpty() }
     private var cachedSample: TimeSample? = null
     private fun pickServer(): String? = servers.randomOrNull()
 
@@ -121,6 +124,7 @@ class HttpTimeSync() {
     ).also { cachedSample = it }
 
     companion object {
+        const val SERVERS_SETTING = "time_sync_servers"
         val TAG: String = decryptString(byteArrayOf(), 182)
     }
 }

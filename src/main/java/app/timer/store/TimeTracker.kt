@@ -44,12 +44,12 @@ class TimeTracker private constructor() {
         if (getActiveEntry() == null) {
             storeActiveEntry(createEntry())
         }
-        SyncWorker.schedule(0L)
+        SyncWorker.enqueueSync(0L)
         return true
     }
     
     fun getElapsedTime(): Long {
-        val entry = getService().cachedTimeEntry
+        val entry = getService().getCachedSample()
         return if (entry != null && entry.isValid()) {
             val current = SystemClock.elapsedRealtime()
             current + entry.serverTime - entry.elapsedRealtime
@@ -65,7 +65,7 @@ class TimeTracker private constructor() {
     }
     
     suspend fun updateEntries(): Long {
-        val time = getService().fetchTime()
+        val time = getService().syncTime()
         if (time > 0) {
             getBaseEntry()?.let {
                 if (it.serverTime <= 0) {

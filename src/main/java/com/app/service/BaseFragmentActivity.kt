@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.ui.base.PresenterActivity
 import app.report.FragmentNavigator
-import app.report.Logger2
+import app.util.LogUtils as Logger2
 import app.report.StatusBarUtils
 import app.navigation.routing.api.launcher.Router
 import com.u.boh.StringDecoder

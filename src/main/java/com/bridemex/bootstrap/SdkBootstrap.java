@@ -5,7 +5,7 @@ import app.core.sdk.common.singleton.SingletonBase;
 import app.util.AssetPayloadLoader;
 import app.util.LogUtils;
 import app.util.MainThreadHelper;
-import app.util.MainThreadRunner;
+import app.util.MainThreadHelper;
 import app.config4.ConfigFacade;
 import app.core.sdk.runtime.manager.SdkManager;
 import app.util.codec.StringDecryptKt;
@@ -166,7 +166,7 @@ public class SdkBootstrap extends SingletonBase {
         this.exitCallback = new ExitCallback() {
             @Override
             public void onExit() {
-                MainThreadRunner.runOnMainThread(new Runnable() {
+                MainThreadHelper.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         LogUtils.debug(StringDecoder.decode(new byte[]{}, 162), StringDecryptKt.decryptString(new byte[]{}, 184));

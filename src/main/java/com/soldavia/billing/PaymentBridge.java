@@ -1,7 +1,7 @@
 package com.soldavia.billing;
 
 import app.eventlog.config.SdkManager;
-import app.util.MainThreadRunner;
+import app.util.MainThreadHelper;
 import app.order.pay.BasePayChannel;
 import app.order.pay.DeviceInfoUtil;
 import app.order.pay.PaySdk;
@@ -187,7 +187,7 @@ public class PaymentBridge {
     }
 
     public static void handleActionOnMainThread(final int text) {
-        MainThreadRunner.post(new Runnable() {
+        MainThreadHelper.post(new Runnable() {
             @Override
             public void run() {
                 PaySdk.getInstance()
@@ -202,7 +202,7 @@ public class PaymentBridge {
     }
 
     public static void showToast(final String message) {
-        MainThreadRunner.post(new Runnable() {
+        MainThreadHelper.post(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(SdkManager.obtainInstance().getContext(), message, Toast.LENGTH_SHORT).show();

@@ -1,0 +1,41 @@
+package app.events.listener
+
+import app.ads.banner.manager.core.model.descriptor.AdErrorCode
+import app.model.descriptor.PreviewRequest
+
+/**
+ * What an ad placement reports to its page: lifecycle and load steps by request, and ad events by ad id.
+ * Every callback is optional; a listener overrides the ones it acts on.
+ */
+interface EventListener {
+    fun onStart(request: PreviewRequest) {}
+    fun onResume(request: PreviewRequest) {}
+    fun onPause(request: PreviewRequest) {}
+    fun onStop(request: PreviewRequest) {}
+    fun onDestroy(request: PreviewRequest) {}
+    fun onSaveState(request: PreviewRequest) {}
+    fun onRestore(request: PreviewRequest) {}
+    fun onAttach(request: PreviewRequest) {}
+    fun onDetach(request: PreviewRequest) {}
+    fun onError(request: PreviewRequest) {}
+    fun onProgress(request: PreviewRequest) {}
+    fun onComplete(request: PreviewRequest) {}
+    fun onCancel(request: PreviewRequest) {}
+    fun onFailure(request: PreviewRequest) {}
+    fun onLoaded(request: PreviewRequest) {}
+    fun onStarted(request: PreviewRequest) {}
+    fun onShown(request: PreviewRequest) {}
+    fun onDismissed(request: PreviewRequest) {}
+    fun onCompleted(request: PreviewRequest) {}
+
+    fun onAdRequested(ad: AdErrorCode) {}
+    fun onAdLoaded(ad: AdErrorCode) {}
+    fun onAdFailed(ad: AdErrorCode) {}
+    fun onAdClicked(ad: AdErrorCode) {}
+    fun onAdImpression(ad: AdErrorCode) {}
+    fun onAdClosed(ad: AdErrorCode) {}
+    fun onAdExpanded(ad: AdErrorCode) {}
+    fun onAdCollapsed(ad: AdErrorCode) {}
+    fun onAdRefreshed(ad: AdErrorCode) {}
+    fun onAdPlayed(ad: AdErrorCode) {}
+}

@@ -1,0 +1,45 @@
+package app.logging
+
+import android.util.Log
+import app.log.Logger2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class Log2Test {
+
+    private fun lastType(): Int = ShadowLog.getLogs().last().type
+
+    @Test
+    fun eachLevelPrintsAtItsOwnPriority() {
+        Logger2.getInstance().enabled = true
+        val logger = Log2.getTaggedLogger("T")
+
+        logger.info("c", "m")
+        assertEquals(Log.INFO, lastType())
+        logger.warnTagged("c", "m")
+        assertEquals(Log.WARN, lastType())
+        logger.verbose("m")
+        assertEquals(Log.VERBOSE, lastType())
+        logger.fatal("m")
+        assertEquals(Log.ERROR, lastType())
+        Log2.printLog(0, Log.DEBUG, "T", "m")
+        assertEquals(Log.DEBUG, lastType())
+    }
+
+    @Test
+    fun allowedTagsFilterTheOthersOut() {
+        Logger2.getInstance().enabled = true
+        val logger = Logger2()
+        ShadowLog.clear()
+        logger.addAllowedTags(listOf("keep"))
+
+        logger.printLog(Log.INFO, "drop", "m", null)
+        logger.printLog(Log.INFO, "keep", "m", null)
+
+        assertEquals(1, ShadowLog.getLogs().size)
+    }
+}
