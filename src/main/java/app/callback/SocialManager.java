@@ -4,7 +4,7 @@ import app.eventlog.config.SdkManager;
 import app.config4.ConfigFacade;
 import app.util.AssetReader;
 import app.util.HandlerExecutor;
-import app.util.Logger2;
+import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
 
 import com.u.boh.StringDecoder;
@@ -51,7 +51,7 @@ public class SocialManager {
     private void loadAgent(String className ) {
         String logMessage = StringDecryptKt.decryptString(new byte[]{}, 245);
         logMessage+=className;
-        Logger2.logDebug(StringDecoder.decryptString(new byte[]{}, 198)
+        LogUtils.logDebug(StringDecoder.decryptString(new byte[]{}, 198)
                 , logMessage);
 
         if (className == null) {
@@ -64,7 +64,7 @@ public class SocialManager {
             agentClass = loader.loadClass(className);
             if (agentBaseClass.isAssignableFrom(agentClass)) {
                 final ChannelPlugin agentInstance = (ChannelPlugin) agentClass.newInstance();
-                Logger2.logDebug(StringDecoder.decryptString(new byte[]{}, 15),
+                LogUtils.logDebug(StringDecoder.decryptString(new byte[]{}, 15),
                         StringDecryptKt.decryptString(new byte[]{}, 88));
 
                 agentInstance.runOnReady(SdkManager.obtainInstance().getContext(),  new Runnable() {
@@ -73,7 +73,7 @@ public class SocialManager {
                     public void run() {
                         final String logMessage1 =  StringDecryptKt.decryptString(new byte[]{}, 181)+className;
 
-                        Logger2.logDebug(StringDecryptKt.decryptString(new byte[]{}, 179)
+                        LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 179)
                                 , logMessage1);
                         getAgents(SocialManager.this).add(agentInstance);
                     }
@@ -97,7 +97,7 @@ public class SocialManager {
 
         synchronized (SocialManager.class) {
             if (wxConfigListeners == null || wxConfigListeners.size() == 0) {
-                Logger2.debugTraced(StringDecoder.decryptString(new byte[]{}, 118),
+                LogUtils.debugTraced(StringDecoder.decryptString(new byte[]{}, 118),
                         StringDecryptKt.decryptString(new byte[]{}, 175));
                 return;
             }
@@ -116,7 +116,7 @@ public class SocialManager {
 
     private void readAgentClassNames(Context context) {
 
-        Logger2.logDebug(StringDecryptKt.decryptString(new byte[]{}, 82)
+        LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 82)
                 , StringDecryptKt.decryptString(new byte[]{}, 178));
 
         if (context == null) {
@@ -130,12 +130,12 @@ public class SocialManager {
 
             final String logMessage = StringDecoder.decryptString(new byte[]{-90, -55, -86, -61, -118, -45, -92, 97, 53, 42, 56, -127, -70, -97, -98, 96, -127, 117, -121, -125, 63, 65, -64, 35, 62, -102}, 125)+encryptedFlag;
 
-            Logger2.logDebug(StringDecoder.decryptString(new byte[]{}, 169)
+            LogUtils.logDebug(StringDecoder.decryptString(new byte[]{}, 169)
                     , logMessage);
 
             List<String> configContentList = AssetReader.loadPayloads(context, encryptedFlag);
             final String logMessage2 = StringDecoder.decryptString(new byte[]{-22, -123, -26, -113, -58, -97, -24, 45, 121, 102, 116, -51, -26, -61, -49, 44, -55, 63, -23, -64, 97, 4, -126, 97, 124, -40}, 59)+ configContentList;
-            Logger2.logDebug( StringDecryptKt.decryptString(new byte[]{}, 43)
+            LogUtils.logDebug( StringDecryptKt.decryptString(new byte[]{}, 43)
                     , logMessage2);
             if (configContentList == null || configContentList.size() == 0) {
                 return;
@@ -152,13 +152,13 @@ public class SocialManager {
                     Element element = doc.getDocumentElement();
                     if (element != null) {
 
-                        Logger2.logDebug( StringDecoder.decryptString(new byte[]{}, 117)
+                        LogUtils.logDebug( StringDecoder.decryptString(new byte[]{}, 117)
                                 , StringDecryptKt.decryptString(new byte[]{}, 208));
 
                         Element titleElement = (Element) element.getElementsByTagName(StringDecryptKt.decryptString(new byte[]{}, 13)).item(0);
                         if (titleElement != null) {
                             agentClassNames.add(titleElement.getTextContent());
-                            Logger2.logDebug(StringDecryptKt.decryptString(new byte[]{}, 64),
+                            LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 64),
                                     StringDecoder.decryptString(new byte[]{}, 24)+titleElement.getTextContent()
                             );
 
@@ -181,7 +181,7 @@ public class SocialManager {
             e.printStackTrace();
 
         } finally {
-            Logger2.logDebug(StringDecryptKt.decryptString(new byte[]{}, 206)
+            LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 206)
                     , StringDecryptKt.decryptString(new byte[]{}, 174));
         }
 

@@ -28,7 +28,7 @@ public class HttpClient {
         String message = StringDecoder.decode(new byte[]{}, 152) + url
                 + StringDecryptKt.decryptString(new byte[]{}, 85) + requestBody.toString();
         Log.i(StringDecryptKt.decryptString(new byte[]{}, 53), message);
-        return AppContextHolder.getInstance().postStringSync(url, requestBody);
+        return HttpClientManager.getInstance().postStringSync(url, requestBody);
     }
 
     public HttpClient() {
@@ -52,6 +52,7 @@ public class HttpClient {
                     builder.append(separator).append(obj.getKey())
                             .append(StringDecoder.decode(new byte[]{}, 231)).append(obj.getValue());
                     isFirst = false;
+                    continue;
                 }
             }
             builder.append(StringDecoder.decode(new byte[]{}, 40)).append(obj.getKey())
@@ -61,11 +62,11 @@ public class HttpClient {
     }
 
     private void initClient() {
-      AppContextHolder.getInstance();
+      HttpClientManager.getInstance();
     }
 
     public void getAsync(String url, final Callback2 callback) {
-        AppContextHolder.getInstance().getAsync(url, null, new Callback2() {
+        HttpClientManager.getInstance().getAsync(url, null, new Callback2() {
             @Override
             public void onRequestFinish(HttpResponse httpResponse) {
                 if (callback != null) {
@@ -96,7 +97,7 @@ public class HttpClient {
     }
 
     public void postJsonAsync(final String url, String json, final Callback2 callback) {
-        AppContextHolder.getInstance().postAsync(url, json, new Callback2() {
+        HttpClientManager.getInstance().postAsync(url, json, new Callback2() {
             @Override
             public void onRequestFinish(HttpResponse httpResponse) {
                 if (callback != null) {
@@ -121,7 +122,7 @@ public class HttpClient {
 
     public HttpResponse getSync(String url, Map<String, String> params) {
         try {
-            return AppContextHolder.getInstance().getText(url,params);
+            return HttpClientManager.getInstance().getText(url,params);
         } catch (Exception e) {
             return new HttpResponse();
         }
@@ -161,7 +162,7 @@ public class HttpClient {
             }
         }
         FormBody formBody = formBodyBuilder.build();
-        return AppContextHolder.getInstance().postStringSync(url, formBody);
+        return HttpClientManager.getInstance().postStringSync(url, formBody);
 
     }
 

@@ -1,5 +1,6 @@
 package app.http;
 
+import app.http.HttpClient.Callback2;
 import app.util.LogUtils;
 
 import android.text.TextUtils;
@@ -80,6 +81,7 @@ public class HttpClientManager {
         stringBuilder.append(StringDecoder.decode(new byte[]{}, 113));
         stringBuilder.append(entry.getValue());
         first = false;
+        continue;
       }
       stringBuilder.append(StringDecoder.decode(new byte[]{}, 230));
       stringBuilder.append(entry.getKey());

@@ -47,7 +47,7 @@ public final class BitmapHelper {
     public static Bitmap compressBelowLimit(Bitmap bitmap) {
         String decryptString;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        Logger2.logDebug(StringDecoder.decode(new byte[]{}, 230), StringDecoder.decode(new byte[]{}, 198));
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 230), StringDecoder.decode(new byte[]{}, 198));
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         byteArrayOutputStream.reset();
@@ -68,7 +68,7 @@ public final class BitmapHelper {
             sb.append(height);
             sb.append(StringDecoder.decode(new byte[]{}, 31));
             sb.append(byteArrayOutputStream.toByteArray().length);
-            Logger2.logDebug(StringDecryptKt.decryptString(new byte[]{}, 151), sb.toString());
+            LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 151), sb.toString());
             byteArrayOutputStream.reset();
             bitmap2.compress(Bitmap.CompressFormat.PNG, PNG_QUALITY, byteArrayOutputStream);
             if (sqrt > SCALE_STEP) {
@@ -78,7 +78,7 @@ public final class BitmapHelper {
             }
         }
         decryptString = StringDecryptKt.decryptString(new byte[]{}, 164);
-        Logger2.logDebug(decryptString, StringDecryptKt.decryptString(new byte[]{}, 225));
+        LogUtils.logDebug(decryptString, StringDecryptKt.decryptString(new byte[]{}, 225));
         return bitmap2;
     }
 

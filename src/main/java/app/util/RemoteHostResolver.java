@@ -55,16 +55,16 @@ public class RemoteHostResolver {
      */
     private static Pair<String, String> fetchRemoteHosts() {
         String channelKey = HashUtil.md5(getChannel() + StringDecryptKt.decryptString(new byte[]{}, 194));
-        Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 192) + getChannel());
-        Logger2.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 37), StringDecryptKt.decryptString(new byte[]{}, 182) + channelKey);
+        LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 192) + getChannel());
+        LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 37), StringDecryptKt.decryptString(new byte[]{}, 182) + channelKey);
         if (!assetExists(channelKey)) {
-            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 141));
+            LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 141));
             return null;
         }
-        Logger2.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 177), StringDecoder.decode(new byte[]{}, 189));
+        LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 177), StringDecoder.decode(new byte[]{}, 189));
         String encryptedHostInfo = AdLiveResult.decrypt(readAssetFile(channelKey));
         if (TextUtils.isEmpty(encryptedHostInfo)) {
-            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 174));
+            LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 174));
             return null;
         }
         try {
@@ -76,7 +76,7 @@ public class RemoteHostResolver {
             String primaryHost = AdErrorCode.decrypt(encodedPrimaryHost, decryptKey);
             return new Pair<>(primaryHost, secondaryHost);
         } catch (Exception e) {
-            Logger2.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 190), StringDecryptKt.decryptString(new byte[]{}, 195));
+            LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 190), StringDecryptKt.decryptString(new byte[]{}, 195));
             e.printStackTrace();
             return null;
         }
@@ -137,7 +137,7 @@ public class RemoteHostResolver {
                     configFetched = true;
                     remotePrimaryHost = remoteHosts.first;
                     remoteSecondaryHost = remoteHosts.second;
-                    Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 21), StringDecryptKt.decryptString(new byte[]{}, 188) + remotePrimaryHost + StringDecoder.decode(new byte[]{}, 224) + remoteSecondaryHost);
+                    LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 21), StringDecryptKt.decryptString(new byte[]{}, 188) + remotePrimaryHost + StringDecoder.decode(new byte[]{}, 224) + remoteSecondaryHost);
                 }
             }
             if (!TextUtils.isEmpty(remoteSecondaryHost) && !isDomestic)
@@ -150,7 +150,7 @@ public class RemoteHostResolver {
 
     private static String buildUrl(Context context, String host, String path) {
         if (TextUtils.isEmpty(host)) {
-            Logger2.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 251), StringDecryptKt.decryptString(new byte[]{}, 41));
+            LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 251), StringDecryptKt.decryptString(new byte[]{}, 41));
             return "";
         }
         String requestPath = path;
@@ -164,7 +164,7 @@ public class RemoteHostResolver {
             finalUrl = StringDecoder.decode(new byte[]{}, 151) + targetHost + urlSuffix + requestPath.substring(1, requestPath.length());
         else
             finalUrl = StringDecryptKt.decryptString(new byte[]{}, 196) + targetHost + urlSuffix + requestPath;
-        Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 71), StringDecryptKt.decryptString(new byte[]{}, 8) + finalUrl);
+        LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 71), StringDecryptKt.decryptString(new byte[]{}, 8) + finalUrl);
         return finalUrl;
     }
 

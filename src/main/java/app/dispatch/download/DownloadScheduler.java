@@ -2,7 +2,7 @@ package app.dispatch.download;
 
 import app.notification.NotificationHelper;
 import app.util.JsonParser;
-import app.util.Logger2;
+import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
 
 import android.content.Context;
@@ -65,7 +65,7 @@ public class DownloadScheduler {
             fileName = fileName.replaceAll(StringDecryptKt.decryptString(new byte[]{}, 22), "");
         }
         final String sb = StringDecryptKt.decryptString(new byte[]{}, 127) + fileName;
-        Logger2.debug(StringDecoder.decode(new byte[]{}, 123), sb);
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, 123), sb);
         final File file;
         File file2;
         if (!TextUtils.isEmpty(dir)) {

@@ -3,7 +3,7 @@ package app.monitor.bridge;
 import app.monitor.base.common.singleton.SingletonBase;
 import app.monitor.base.common.util.AssetReader;
 import app.util.KvStore;
-import app.monitor.base.common.util.Logger2;
+import app.util.LogUtils;
 import app.util.UsageTracker;
 import app.config4.ConfigFacade;
 import app.eventlog.config.SdkManager;
@@ -62,7 +62,7 @@ public class AnalyticsManager extends SingletonBase {
                     e.printStackTrace();
                     String as1 = StringDecoder.decode(new byte[]{}, 55);
                     as1 = as1 + e;
-                    Logger2.debug(StringDecoder.decode(new byte[]{}, 190), as1);
+                    LogUtils.debug(StringDecoder.decode(new byte[]{}, 190), as1);
                 }
             } while (true);
         }
@@ -81,7 +81,7 @@ public class AnalyticsManager extends SingletonBase {
                 sdkExtendParameters(eventId, pendingArgs);
 
                 HashMap<String, String> argsCopy = new HashMap<>(pendingArgs);
-                Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 136), StringDecoder.decode(new byte[]{}, 171) + eventId);
+                LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 136), StringDecoder.decode(new byte[]{}, 171) + eventId);
 
                 for (AnalyticsPlugin plugin : plugins) {
                     plugin.event(ctx.getApplicationContext(), eventId, argsCopy);
@@ -91,7 +91,7 @@ public class AnalyticsManager extends SingletonBase {
         } catch (Throwable e2) {
             e2.printStackTrace();
             String log = StringDecoder.decode(new byte[]{}, 154) + e2;
-            Logger2.debug(StringDecoder.decode(new byte[]{}, 182), log);
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, 182), log);
         }
     }
 
@@ -251,7 +251,7 @@ public class AnalyticsManager extends SingletonBase {
         } catch (Throwable e) {
             e.printStackTrace();
             String s1 = StringDecoder.decode(new byte[]{}, 46) + e;
-            Logger2.debug(StringDecoder.decode(new byte[]{}, 162), s1);
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, 162), s1);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.sdk.ad.bridge;
 
-import app.sdk.common.core.util.Logger2;
+import app.util.LogUtils;
 import app.util.MainThreadHelper;
 import app.util.codec.StringDecryptKt;
 import app.lifecycle.base.ActionCallbacks;
@@ -42,7 +42,7 @@ public abstract class ImageAdView {
 
 
     public void closeAD(AdRequest ad) {
-        Logger2.logDebug(TAG, StringDecryptKt.decryptString(new byte[]{}, 236) + ad.getType());
+        LogUtils.logDebug(TAG, StringDecryptKt.decryptString(new byte[]{}, 236) + ad.getType());
         String type = ad.getType();
         // A matching hash still needs the exact type string; anything else is reported as unsupported
         switch (type.hashCode()) {
@@ -92,10 +92,10 @@ public abstract class ImageAdView {
     }
 
     public void loadAD(AdRequest ad) {
-        Logger2.logDebug(TAG, StringDecoder.decryptString(new byte[]{}, 39) + ad.getType());
+        LogUtils.logDebug(TAG, StringDecoder.decryptString(new byte[]{}, 39) + ad.getType());
         String type=ad.getType();
         if (baseInitAgent != null && !baseInitAgent.handled || delayLoadAdTime!=0) {
-            Logger2.logDebug(TAG, ad.getDisplayName() + StringDecryptKt.decryptString(new byte[]{}, 90) + ad.getType());
+            LogUtils.logDebug(TAG, ad.getDisplayName() + StringDecryptKt.decryptString(new byte[]{}, 90) + ad.getType());
             // Retry while initialization is pending, otherwise wait for the configured delay
             if (baseInitAgent != null && !baseInitAgent.handled) {
                 MainThreadHelper.postDelayed2(new Runnable() {
@@ -216,7 +216,7 @@ public abstract class ImageAdView {
     }
 
     public void openAD(AdRequest ad, AdContext ctx) {
-        Logger2.logDebug(TAG, StringDecoder.decryptString(new byte[]{}, 122) + ad.getType());
+        LogUtils.logDebug(TAG, StringDecoder.decryptString(new byte[]{}, 122) + ad.getType());
         String type = ad.getType();
         // A matching hash still needs the exact type string; anything else is reported as unsupported
         switch (type.hashCode()) {
@@ -288,7 +288,7 @@ public abstract class ImageAdView {
     ;
 
     public void clearTimeOutAd(final AdRequest ad) {
-        Logger2.logDebug(TAG, StringDecoder.decryptString(new byte[]{}, 227) + ad.getType());
+        LogUtils.logDebug(TAG, StringDecoder.decryptString(new byte[]{}, 227) + ad.getType());
         String type = ad.getType();
         // A matching hash still needs the exact type string; anything else is reported as unsupported
         int index;
@@ -377,7 +377,7 @@ public abstract class ImageAdView {
             baseSplashAgent.handler=baseInitAgent;
             baseSplashAgent.startSplash(loc, source, permission, packageName);
         } else
-            Logger2.debugTraced(TAG, StringDecoder.decryptString(new byte[]{}, 118));
+            LogUtils.debugTraced(TAG, StringDecoder.decryptString(new byte[]{}, 118));
     }
 
 
