@@ -5,13 +5,13 @@ import app.logging.Log2
 internal object PushLogger {
     fun debug(tag: String, message: String, thr: Throwable? = null) {
         if (AppContextHolder.isDebug) {
-            Log2.wtfWithCause(tag, message, thr)
+            Log2.getTaggedLogger(tag).debugWithCause(tag, message, thr)
         }
     }
 
     fun info(tag: String, message: String, thr: Throwable? = null) {
         if (AppContextHolder.isDebug) {
-            Log2.fatalWithCause(tag, message, thr)
+            Log2.infoWithCause(tag, message, thr)
         }
     }
 
@@ -23,7 +23,7 @@ internal object PushLogger {
 
     fun error(tag: String, message: String, thr: Throwable? = null) {
         if (AppContextHolder.isDebug) {
-            Log2.infoWithCause(tag, message, thr)
+            Log2.errorWithCause(tag, message, thr)
         }
     }
 }

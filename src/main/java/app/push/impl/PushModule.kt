@@ -5,7 +5,6 @@ import app.push.api.AppContextHolder
 import app.push.api.PushApi
 import app.push.api.PushLogger
 import app.push.api.PushStatus
-import app.push.api.ScenarioCallback
 import app.util.codec.decryptString
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface

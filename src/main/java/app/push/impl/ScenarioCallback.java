@@ -21,18 +21,18 @@ public final class ScenarioCallback extends JScenarios.JCallBack {
     @Override
     public void onFenceIdInfo(Context context, int code, String onSceneId, String content, FenceIdInfo extra) {
         super.onFenceIdInfo(context, code, onSceneId, content, extra);
-        PushLogger.logDefault(PushLogger.instance, StringTable.deviceId.getTag(),
-                StringDecryptKt.decrypt(new byte[]{}, 176), null, 4, null);
+        PushLogger.INSTANCE.debug(PushModule.INSTANCE.getTag(),
+                StringDecryptKt.decrypt(new byte[]{}, 176), null);
     }
 
     @Override
     public void onScenarios(Context context, Scenarios data, int resultCode, String message) {
         super.onScenarios(context, data, resultCode, message);
-        PushLogger.logDefault(PushLogger.instance, StringTable.deviceId.getTag(),
+        PushLogger.INSTANCE.debug(PushModule.INSTANCE.getTag(),
                 StringDecoder.decode(new byte[]{}, 136) + data
                         + StringDecryptKt.decrypt(new byte[]{}, 77) + resultCode
-                        + StringDecoder.decode(new byte[]{}, 66) + message, null, 4, null);
-        ScenarioRegistry.getInstance().recordEvent(StringTable.eventName(),
+                        + StringDecoder.decode(new byte[]{}, 66) + message, null);
+        ScenarioRegistry.getInstance().recordEvent(PushModule.getModuleName(),
                 StringDecoder.decode(new byte[]{}, 150));
     }
 

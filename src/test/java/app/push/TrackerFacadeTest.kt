@@ -1,0 +1,38 @@
+package app.push
+
+import android.app.Application
+import app.push.api.AppContextHolder
+import app.push.api.PushApi
+import app.push.api.PushStatus
+import app.push.api.ScenarioLogger
+import cn.jiguang.api.utils.JCollectionAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class TrackerFacadeTest {
+
+    @Test
+    fun initStartsThePushModuleAndScenarioEventsReachTheLoggers() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        val facade = PushApi.instance
+        val seen = mutableListOf<String>()
+        facade.setScenarioLogger(ScenarioLogger { tag, message -> seen += "$tag/$message" })
+
+        facade.init(app)
+        facade.record("push", "woken")
+
+        assertTrue((facade.status as PushStatus).initialized)
+        assertEquals(app, AppContextHolder.getAppContext())
+        assertTrue(JCollectionAuth.getAuth(app))
+        assertEquals(listOf("push/woken"), seen)
+
+        facade.disable(app)
+        assertFalse(JCollectionAuth.getAuth(app))
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the JPush SDK's scenario module (JScenarios): keeps the app's callback; with no push
+// server no scenario ever arrives, so the callback is never called.
+package cn.jpush.android.scenarios.api;
+
+import android.content.Context;
+
+public class JScenarios {
+
+    private static volatile JCallBack callBack;
+
+    public static void setCallBack(Context context, JCallBack callback) {
+        callBack = callback;
+    }
+
+    public static JCallBack getCallBack() {
+        return callBack;
+    }
+
+    public static void init(Context context) {
+    }
+
+    public static class JCallBack {
+
+        public void onFenceIdInfo(Context context, int code, String onSceneId, String content, FenceIdInfo extra) {
+        }
+
+        public void onScenarios(Context context, Scenarios data, int resultCode, String message) {
+        }
+
+        public static class FenceIdInfo {
+        }
+
+        public static class Scenarios {
+        }
+    }
+}
