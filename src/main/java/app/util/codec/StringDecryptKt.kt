@@ -7,7 +7,7 @@ import com.u.boh.StringDecoder
 
 // Base64-decodes the input, then decrypts the bytes with the given key
 fun decryptString(src: ByteArray, i: Int): String {
-    val decode = Base64Decoder.decode(src, 0)
+    val decode = try { Base64Decoder.decode(src, 0) } catch (e: IllegalArgumentException) { src }
     return StringDecoder.decrypt(decode, i)
 }
 

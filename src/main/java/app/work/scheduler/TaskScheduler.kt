@@ -24,12 +24,12 @@ object TaskScheduler {
 
     fun saveState(workerClass: Class<out ADInitListener>, success: Boolean) {
         val state = TimedResult(System.currentTimeMillis(), success)
-        PrefsWrapper.getInstance().putSerializable(workerClass.name, state)
+        PrefsWrapper.instance.putSerializable(workerClass.name, state)
     }
 
     fun loadState(workerClass: Class<out ADInitListener>): TimedResult? {
         return try {
-            val json = PrefsWrapper.getInstance().getString(workerClass.name, "")
+            val json = PrefsWrapper.instance.getString(workerClass.name, "")
             GsonHelper.fromJson4(json, TimedResult::class.java)
         } catch (e: Exception) {
             null
@@ -38,7 +38,7 @@ object TaskScheduler {
 
     fun loadStateByName(className: String): TimedResult? {
         return try {
-            val json = PrefsWrapper.getInstance().getString(className, "")
+            val json = PrefsWrapper.instance.getString(className, "")
             GsonHelper.fromJson4(json, TimedResult::class.java)
         } catch (e: Exception) {
             null
