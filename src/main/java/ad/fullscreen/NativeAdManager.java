@@ -7,7 +7,7 @@ import ads.view.AdContainerView;
 import ads.view.NativeAdData;
 import app.eventlog.config.SdkManager;
 import app.toast.ActivityUtils;
-import app.image.ImageLoader;
+import app.image.ImageLoader2;
 import app.util.LogUtils;
 
 import android.graphics.Bitmap;
@@ -193,7 +193,7 @@ public class NativeAdManager {
                 final TTNativeAd ad = list.get(0);
 
                 if (ad.getImageList() != null && ad .getImageList().size() > 0 && ad.getImageList().get(0).getImageUrl() != null) {
-                    ImageLoader.getShared().loadImage(AppContext.getInstance().getApplication(), ad.getImageList().get(0).getImageUrl(), new ImageLoader.LoadCallback() {
+                    ImageLoader2.getInstance().loadImage(AppContext.getInstance().getApplication(), ad.getImageList().get(0).getImageUrl(), new ImageLoader2.LoadCallback() {
                         @Override
                         public void onLoadFail(String s, String s1) {
                             LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 78));

@@ -5,7 +5,7 @@ import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import app.config2.StartupConfig;
 import app.eventlog.config.SdkManager;
-import app.image.ImageLoader;
+import app.image.ImageLoader2;
 import app.toast.ActivityUtils;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
@@ -277,7 +277,7 @@ public class NativeFeedOverlay {
 
     public final void loadImage(final Activity activity, final TTNativeAd ad) {
         LogUtils.logDebug(TAG, StringDecryptKt.decryptString(new byte[]{}, 125));
-        ImageLoader.getShared().loadImage(activity, ad.getImageList().get(0).getImageUrl(), new ImageLoader.LoadCallback() {
+        ImageLoader2.getInstance().loadImage(activity, ad.getImageList().get(0).getImageUrl(), new ImageLoader2.LoadCallback() {
             @Override
             public void onLoadFail(String imageUrl, String message) {
                 LogUtils.debug(TAG, StringDecoder.decryptString(new byte[]{}, 110));

@@ -1,13 +1,13 @@
 package app.image;
 
-import app.base.SingletonBase;
+import app.dispatch.base.SingletonBase;
 import app.dispatch.TaskExecutor;
 import app.util.LogUtils;
 import app.util.MainThreadHelper;
 import app.util.Md5Util;
 import app.util.codec.StringDecryptKt;
 
-import lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -325,7 +325,7 @@ public class ImageLoader2 extends SingletonBase {
                                         return;
                                     }
                                     // 兜底：通过图片库重新加载该 URL
-                                    Future futureResult = ImageLoader.with(context).asBitmap().load(url).submit();
+                                    Future futureResult = Glide.with(context).asBitmap().load(url).submit();
                                     Bitmap futureBitmap = null;
                                     try {
                                         futureBitmap = (Bitmap) futureResult.get();

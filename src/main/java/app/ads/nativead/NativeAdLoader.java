@@ -6,7 +6,7 @@ import app.cover.load.AdConfigHelper;
 import ads.view.AdDataBase;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
-import app.image.ImageLoader;
+import app.image.ImageLoader2;
 import app.core.base.lib.report.ReportSender;
 import app.util.BitmapHelper;
 import app.util.LogUtils;
@@ -447,7 +447,7 @@ public class NativeAdLoader {
                 imageUrl2 = data.getImgList().get(0);
             }
             if (imageUrl2 != null && loader.aspectRatio == 1.0f) {
-                new ImageLoader().loadImage(AppContext.getInstance().getApplication(), imageUrl2, new ImageLoadListener(this));
+                ImageLoader2.getInstance().loadImage(AppContext.getInstance().getApplication(), imageUrl2, new ImageLoadListener(this));
             }
             switch (adPatternType) {
                 case 2:
@@ -703,7 +703,7 @@ public class NativeAdLoader {
     /**
      * 图片加载回调，更新宽高比。
      */
-    static class ImageLoadListener implements ImageLoader.LoadCallback {
+    static class ImageLoadListener implements ImageLoader2.LoadCallback {
 
         private final NativeUnifiedListener listener;
 

@@ -1,6 +1,6 @@
 package app.ads.nativead;
 
-import app.image.ImageLoader;
+import app.image.ImageLoader2;
 import app.toast.ActivityUtils;
 import app.ui.ad.ImageIds;
 import app.util.LogUtils;
@@ -104,8 +104,8 @@ public class NativeAdManager {
                     reportResult(false);
                     return;
                 }
-                ImageLoader imageLoader = new ImageLoader();
-                imageLoader.loadImage(AppContext.getInstance().getApplication(), imageUrl, new ImageLoader.LoadCallback() {
+                ImageLoader2 imageLoader = ImageLoader2.getInstance();
+                imageLoader.loadImage(AppContext.getInstance().getApplication(), imageUrl, new ImageLoader2.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         LogUtils.debugTraced(StringDecoder.decode(new byte[0], 27), StringDecoder.decode(new byte[0], 58));

@@ -5,7 +5,7 @@ import app.startup.StartupManager;
 import app.sdk.analytics.core.callback.StringCallback;
 import app.data.cache.loader.StringPairCallback;
 import app.config2.StartupConfig;
-import app.sdk.base.common.module.SingletonBase;
+import app.dispatch.base.SingletonBase;
 import app.util.KvStore;
 import app.util.LogUtils;
 

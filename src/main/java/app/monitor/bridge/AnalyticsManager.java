@@ -1,6 +1,6 @@
 package app.monitor.bridge;
 
-import app.monitor.base.common.singleton.SingletonBase;
+import app.dispatch.base.SingletonBase;
 import app.monitor.base.common.util.AssetReader;
 import app.util.KvStore;
 import app.util.LogUtils;

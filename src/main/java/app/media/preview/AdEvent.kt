@@ -1,0 +1,4 @@
+package app.media.preview
+
+/** The ad sessions name the slot states Entry by this name too. */
+typealias AdEvent = Entry
