@@ -28,7 +28,7 @@ public final class SessionStore {
     public static final MutableLiveData<PageConfig> pageState = new MutableLiveData<>();
 
     static {
-        defaultConfig.setValue(SolarDate.Companion.create$default(SolarDate.Companion, null, 1, null));
+        defaultConfig.setValue(SolarDate.Companion.fromCalendar(java.util.Calendar.getInstance()));
     }
 
     public MutableLiveData<SolarDate> getPendingConfig() {

@@ -4,6 +4,8 @@ import app.dispatch.TaskExecutor;
 
 import android.os.SystemClock;
 
+import app.config2.StartupConfig;
+
 import com.u.boh.StringDecoder;
 
 import java.util.Date;
@@ -11,6 +13,7 @@ import java.util.Date;
 public class AdReporter {
     private static AdReporter instance;
     public static String TAG = "DNTimeUtils";
+    public static final String SERVERS_SETTING = "ntp_servers";
     private long elapsedBase;
     private String[] serverHosts;
     public boolean synced;
@@ -18,7 +21,9 @@ public class AdReporter {
 
     public AdReporter() {
         super();
-        this.serverHosts = new String[]{};
+        // The NTP hosts: the start-up setting SERVERS_SETTING lists them, comma-separated.
+        String hosts = StartupConfig.getInstance().getConfigValue(SERVERS_SETTING);
+        this.serverHosts = hosts.isEmpty() ? new String[]{} : hosts.split(",");
         this.synced = false;
     }
 

@@ -181,13 +181,13 @@ public class SntpClient
 
             if (DEBUG_ENABLED)
             {
-                LogUtils.logDebug(ServerTimeSync.TAG,
+                LogUtils.logDebug(AdReporter.TAG,
                         StringDecoder.decode(new byte[]{}, 4)
                                 + address.toString() +
                                 StringDecoder.decode(new byte[]{},
                                     236)
                                 + roundTripTimeMs);
-                LogUtils.logDebug(ServerTimeSync.TAG,
+                LogUtils.logDebug(AdReporter.TAG,
                         StringDecoder.decode(new byte[]{}, 245)
                                 + roundTripTimeMs +
                                 StringDecoder.decode(new byte[]{},
@@ -206,7 +206,7 @@ public class SntpClient
         }
         catch (Exception exception)
         {
-            LogUtils.logDebug(ServerTimeSync.TAG,
+            LogUtils.logDebug(AdReporter.TAG,
                     StringDecryptKt
                             .decryptString(new byte[]{},
                                     100)
