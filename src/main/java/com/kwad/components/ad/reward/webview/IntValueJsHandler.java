@@ -4,7 +4,7 @@ import app.util.codec.StringDecryptKt;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.components.core.webview.tachikoma.config.TachikomaData;
+import com.kwad.components.core.webview.tachikoma.config.TachikomaIntModel;
 import com.kwad.sdk.core.webview.response.JsCallback;
 import com.kwad.sdk.core.webview.response.JsHandler;
 
@@ -20,7 +20,7 @@ public final class IntValueJsHandler implements JsHandler {
 
     @Override
     public final void handleCall(String params, @NonNull JsCallback jsCallback) {
-        TachikomaData assemblyData = new TachikomaData();
+        TachikomaIntModel assemblyData = new TachikomaIntModel();
         assemblyData.value = value;
         jsCallback.onSuccess(assemblyData);
     }

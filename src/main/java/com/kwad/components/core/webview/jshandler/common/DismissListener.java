@@ -1,0 +1,5 @@
+package com.kwad.components.core.webview.jshandler.common;
+
+public interface DismissListener {
+    void onDismiss();
+}
