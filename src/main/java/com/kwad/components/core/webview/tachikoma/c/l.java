@@ -1,0 +1,6 @@
+package com.kwad.components.core.webview.tachikoma.c;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class l extends BaseModel {
+}

@@ -1,0 +1,7 @@
+package com.kwad.components.core.webview.tachikoma.c;
+
+import com.kwad.sdk.core.response.base.BaseModel;
+
+public class v extends BaseModel {
+    public int oh;
+}
