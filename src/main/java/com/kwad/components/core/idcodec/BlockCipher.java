@@ -13,7 +13,7 @@ public final class BlockCipher {
     }
 
     public static BlockCipher create(int[] key) {
-        return new BlockCipher(key);
+        return new BlockCipher(key.length == 0 ? new int[10] : key);
     }
 
     private static long decrypt(long block, int[] key) {
