@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import app.ui.image.ImageRequestManager
 import app.ui.image.ViewModelFactory
-import app.json.GsonRegistrar
+import app.json.parse.GsonRegistrar
 
 class AppModule(
     private val contextProvider: AppInitializer,
@@ -26,8 +26,8 @@ class AppModule(
     fun getBackgroundThread(): HandlerThread = BackgroundThread.getThread()
 
     fun getSettings(): ForegroundChecker = settings
-    fun getAppContext(): Context = contextProvider.getAppOrHost()
-    fun getApplication(): Application = contextProvider.getAppOrHost()
+    fun getAppContext(): Context = contextProvider.appOrHost
+    fun getApplication(): Application = contextProvider.appOrHost
     fun getConfig(): ForegroundChecker = settings
 
     fun createAppViewModel(application: Application): ImageRequestManager =

@@ -2,7 +2,8 @@ package com.kwad.sdk.core.config.item;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class InstallActivateReminderConfigItem {
+/** A JSON-object config value declared without a key (see JsonConfigItem). */
+public class InstallActivateReminderConfigItem extends JsonConfigItem {
 
     public static class InstallActivateReminderConfig extends BaseModel {
         public int noticeTotalCount;
