@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import static com.u.boh.StringDecoder.token;
+
 import com.kwad.components.ad.closejs.CloseJsHandler;
+import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.interaction.RewardCallback;
 import com.kwad.components.ad.reward.interaction.RewardEvent;
 import com.kwad.components.ad.reward.interaction.RewardStatusHandler;
+import com.kwad.components.ad.reward.webview.FraudVerifyJsHandler;
 import com.kwad.components.ad.reward.webview.IntValueJsHandler;
 import com.kwad.components.core.webview.tachikoma.b.h;
 import com.kwad.components.core.webview.tachikoma.config.TachikomaIntModel;
@@ -17,11 +21,13 @@ import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.webview.response.JsCallback;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,6 +104,20 @@ public class JsHandlersTest {
         registry.destroy();
         orientation.aX(true);
         assertEquals(1, replies.results.size());
+    }
+
+    @Test
+    public void fraudVerdictFromJsIsKeptOnTheRewardPage() throws Exception {
+        RewardPresenterContext page = new RewardPresenterContext();
+        FraudVerifyJsHandler handler = new FraudVerifyJsHandler(new WeakReference<>(page));
+        JSONObject info = new JSONObject().put(token(207), true).put(token(180), 42);
+
+        handler.handle(new JSONObject().put(token(160), info).toString(), new Replies());
+        assertEquals(3, page.fraudState);
+        assertEquals(42, page.fraudCode);
+
+        handler.handle(new JSONObject().put(token(160), new JSONObject().put(token(207), false)).toString(), new Replies());
+        assertEquals(2, page.fraudState);
     }
 
     @Test
