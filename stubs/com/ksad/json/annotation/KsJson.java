@@ -1,4 +1,5 @@
-// Stand-in for the Kuaishou SDK's KsJson annotation (marks a model for its generated JSON parser; the parsers are in the tree).
+// Stand-in for the KS SDK code generator's @KsJson marker: it marks a model whose JSON parser the generator
+// writes; the parsers are in the tree, so the marker only has to exist.
 package com.ksad.json.annotation;
 
 import java.lang.annotation.ElementType;
