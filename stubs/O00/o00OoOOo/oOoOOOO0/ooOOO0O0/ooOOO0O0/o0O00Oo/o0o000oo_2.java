@@ -1,0 +1,15 @@
+// Stand-in for the scrambled copy of Glide's CenterInside: hands on to the real TransformationUtils.
+package O00.o00OoOOo.oOoOOOO0.ooOOO0O0.ooOOO0O0.o0O00Oo;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import O00.o00OoOOo.oOoOOOO0.ooOOO0O0.oO00Ooo0.oOOo0oo0.oo0OOOo_2;
+
+public class o0o000oo_2 extends oOooOO_2.Fixed {
+    @Override
+    protected Bitmap oo0OO0o0(oo0OOOo_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.centerInside(pool.pool, toTransform, outWidth, outHeight);
+    }
+}
