@@ -7,7 +7,7 @@ import com.u.boh.StringDecoder
 
 // Base64-decodes the input, then decrypts the bytes with the given key
 fun decryptString(src: ByteArray, i: Int): String {
-    val decode = Base64Decoder.decode(src, 0)
+    val decode = try { Base64Decoder.decode(src, 0) } catch (e: IllegalArgumentException) { src }
     return StringDecoder.decrypt(decode, i)
 }
 
@@ -21,3 +21,8 @@ fun decodeString(src: ByteArray, i: Int): String = StringDecoder.decodeString(sr
 fun decodeStr(src: ByteArray, i: Int): String = StringDecoder.decodeStr(src, i)
 
 fun cnDecryptString(src: ByteArray, i: Int): String = StringDecoder.decryptString(src, i)
+
+// Forms that take the emptied text as a String, or the key alone.
+fun decryptString(src: String, i: Int): String = StringDecoder.token(i)
+
+fun decryptString(i: Int): String = StringDecoder.token(i)
