@@ -54,7 +54,6 @@ public class ActionUploader {
 		JsonUtils.putValue(jsonBody, StringDecryptKt.decryptString(new byte[]{}, 4), requestConfig.getSdkVersion());
 		JsonUtils.putValue(jsonBody, StringDecoder.decode(new byte[]{}, 61), requestConfig.getAppId());
 		JsonUtils.putValue(jsonBody, StringDecoder.decode(new byte[]{}, 21), ActionSender.encode(body));
-		ActionSender.send(requestConfig.getUploadUrl(), headers, jsonBody.toString());
 		return jsonBody.toString();
 	}
 

@@ -18,10 +18,9 @@ public final class ReportAction implements JsonModel {
     public ReportAction(String type, String data, ReportEvent event) {
         JSONObject commonParams = RuleManager.getInstance().getProvider().getCommonParams();
         Iterator<String> keys = commonParams.keys();
-        // each entry is written back into the common params object itself
         while (keys.hasNext()) {
             String next = keys.next();
-            JsonUtils.put(commonParams, next, commonParams.opt(next));
+            JsonUtils.put(this.params, next, commonParams.opt(next));
         }
         JsonUtils.putValue(this.params, StringDecoder.decode(new byte[]{}, 110), type);
         JsonUtils.putValue(this.params, StringDecryptKt.decryptString(new byte[]{}, 11), data);
