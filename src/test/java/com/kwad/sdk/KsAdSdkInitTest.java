@@ -51,13 +51,13 @@ public class KsAdSdkInitTest {
 
     @Test
     public void configValuesFromTheServerJsonSurviveSaveAndLoad() throws Exception {
-        String key = DefaultConfigItems.IntSetting166.getKey();
+        String key = DefaultConfigItems.ayT.getKey();
         ConfigStore.loadFromJson(new JSONObject().put(key, 42));
-        assertEquals(42, DefaultConfigItems.IntSetting166.getIntValue());
+        assertEquals(42, DefaultConfigItems.ayT.getIntValue());
         ConfigStore.saveAll(app);
-        DefaultConfigItems.IntSetting166.setValue(0);
+        DefaultConfigItems.ayT.setValue(0);
         ConfigStore.loadAll(app);
-        assertEquals(42, DefaultConfigItems.IntSetting166.getIntValue());
+        assertEquals(42, DefaultConfigItems.ayT.getIntValue());
     }
 
     @Test

@@ -34,4 +34,9 @@ public class IntConfigItem extends ConfigItem<Integer> {
     public int getIntValue() {
         return getValue();
     }
+
+    /** A switch given as a number: on when positive. */
+    public boolean isSwitchOn() {
+        return getIntValue() > 0;
+    }
 }
