@@ -33,7 +33,7 @@ public final class PushWakeActivity extends FragmentActivity {
             Bundle extras = getIntent().getExtras();
             JPushInterface.reportWakedData(getApplicationContext(), extras, 8);
             ScenarioRegistry.getInstance().record(PushModule.getModuleName(), StringDecoder.decode(new byte[]{}, 238));
-            PushLogger.info(PushLogger.INSTANCE, PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 160), null, 4, null);
+            PushLogger.INSTANCE.info(PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 160), null);
         } catch (Throwable t) {
             PushLogger.INSTANCE.error(PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 100), t);
         }

@@ -34,7 +34,7 @@ public final class RelayWakeActivity extends FragmentActivity {
             Bundle extras = getIntent().getExtras();
             JPushInterface.reportWakedData(getApplicationContext(), extras, 8);
             ScenarioRegistry.getInstance().record(PushModule.getModuleName(), StringDecryptKt.decryptString(new byte[]{}, 149));
-            PushLogger.info(PushLogger.INSTANCE, PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 108), null, 4, null);
+            PushLogger.INSTANCE.info(PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 108), null);
         } catch (Throwable t) {
             PushLogger.INSTANCE.error(PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 119), t);
         }

@@ -34,7 +34,7 @@ public final class SplashWakeActivity extends FragmentActivity {
             Bundle extras = getIntent().getExtras();
             JPushInterface.reportWakedData(getApplicationContext(), extras, 8);
             ScenarioRegistry.getInstance().record(PushModule.getModuleName(), StringDecryptKt.decryptString(new byte[]{}, 103));
-            PushLogger.info(PushLogger.INSTANCE, PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 36), null, 4, null);
+            PushLogger.INSTANCE.info(PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 36), null);
         } catch (Throwable t) {
             PushLogger.INSTANCE.error(PushModule.INSTANCE.getTag(), StringDecoder.decode(new byte[]{}, 138), t);
         }

@@ -1,0 +1,34 @@
+package com.ralvarix.jszfx.wake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.push.api.ScenarioLogger;
+import app.push.api.ScenarioRegistry;
+import app.push.impl.PushModule;
+
+import com.u.boh.StringDecoder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushWakeActivityTest {
+    @Test
+    public void wakeIsRecordedAsAScenarioAndTheActivityCloses() {
+        List<String> events = new ArrayList<>();
+        ScenarioLogger logger = (module, event) -> events.add(module + "/" + event);
+        ScenarioRegistry.getInstance().setScenarioLogger(logger);
+
+        PushWakeActivity activity = Robolectric.buildActivity(PushWakeActivity.class).setup().get();
+
+        assertEquals(1, events.size());
+        assertEquals(PushModule.getModuleName() + "/" + StringDecoder.token(238), events.get(0));
+        assertTrue(activity.isFinishing());
+    }
+}
