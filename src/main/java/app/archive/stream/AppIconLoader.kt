@@ -44,7 +44,7 @@ class AppIconLoader(context: Context) : ModelLoader<AppIdentity, Drawable> {
         val model: AppIdentity
     ) : DataFetcher<Drawable> {
         override fun getDataClass() = Drawable::class.java
-        override fun getDataSource() = DataSource.o00O0o0o
+        override fun getDataSource() = DataSource.LOCAL
         override fun cleanup() {}
         override fun cancel() {}
         override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Drawable>) {
