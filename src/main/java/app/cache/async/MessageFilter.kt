@@ -15,11 +15,11 @@ class MessageFilter : EventService {
         when {
             msg.contains(decryptString(byteArrayOf(), 32)) -> {
                 Log2.warnMessage(StringDecoder.decode(byteArrayOf(), 106))
-                TimerState.flagB = true
+                TimerState.INSTANCE.setFlagB(true)
             }
             msg.contains(decryptString(byteArrayOf(), 104)) -> {
                 Log2.warnMessage(StringDecoder.decode(byteArrayOf(), 111))
-                TimerState.flagA = true
+                TimerState.INSTANCE.setFlagA(true)
             }
         }
     }

@@ -49,12 +49,12 @@ public final class TimerState {
     }
 
     public final void setFlagA(boolean flag) {
-        TimerState.flagB = flag;
+        TimerState.flagA = flag;
         KvStore.instance.putBoolean(StringDecoder.decrypt(new byte[]{}, 32),flag);
     }
 
     public final void setFlagB(boolean flag) {
-        TimerState.flagA = flag;
+        TimerState.flagB = flag;
         KvStore.instance.putBoolean(StringDecryptKt.decryptString(new byte[]{}, 187),flag);
     }
 }

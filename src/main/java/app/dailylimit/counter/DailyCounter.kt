@@ -24,7 +24,7 @@ object DailyCounter {
 
     // Stored as "<date>_<count>"; a value from another day counts as 0.
     fun readCount(statsKey: String): Int {
-        val buStr = PrefsStore.getString4(buildKey(statsKey), "")
+        val buStr = PrefsStore.getString(buildKey(statsKey), "")
         if (buStr.isEmpty()) return 0
         val lastSplit  = buStr.split(StringDecoder.decode(byteArrayOf(), 146))
         if (lastSplit.size != 2) return 0
