@@ -2,6 +2,8 @@ package app.config2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -70,5 +72,13 @@ public final class StartupConfig {
         int size = fullScreen ? FrameLayout.LayoutParams.MATCH_PARENT : FrameLayout.LayoutParams.WRAP_CONTENT;
         frame.addView(icon, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         return frame;
+    }
+
+    /** Opens a link of the app's text (privacy and agreement pages) in the activity given. */
+    public static void launchLink(Activity activity, String url) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

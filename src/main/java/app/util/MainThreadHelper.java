@@ -37,4 +37,8 @@ public class MainThreadHelper {
             post(action);
         }
     }
+
+    public static void postDelayed2(Runnable action, long delayMillis) {
+        postDelayed(action, delayMillis);
+    }
 }
