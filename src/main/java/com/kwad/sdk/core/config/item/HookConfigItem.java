@@ -2,7 +2,8 @@ package com.kwad.sdk.core.config.item;
 
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class HookConfigItem {
+/** A JSON-object config value declared without a key (see JsonConfigItem). */
+public class HookConfigItem extends JsonConfigItem {
 
     public static class Config extends BaseModel {
         public String key;
