@@ -8,4 +8,7 @@ import app.util.codec.decryptString
  */
 object TokenStore : TaggedLogger() {
     override var tag: String = decryptString(byteArrayOf(), 54)
+
+    val instance: TokenStore
+        get() = this
 }

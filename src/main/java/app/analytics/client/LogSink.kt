@@ -1,6 +1,6 @@
 package app.analytics.client
 
-import app.analytics.client.session.TokenStore
+import app.config.TokenStore
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 

@@ -1,10 +1,9 @@
 package app.events.listener
 
-import app.ads.banner.manager.core.model.descriptor.AdErrorCode
 import app.model.descriptor.PreviewRequest
 
 /**
- * What an ad placement reports to its page: lifecycle and load steps by request, and ad events by ad id.
+ * What an ad placement reports to its page: lifecycle and load steps by request.
  * Every callback is optional; a listener overrides the ones it acts on.
  */
 interface EventListener {
@@ -27,15 +26,4 @@ interface EventListener {
     fun onShown(request: PreviewRequest) {}
     fun onDismissed(request: PreviewRequest) {}
     fun onCompleted(request: PreviewRequest) {}
-
-    fun onAdRequested(ad: AdErrorCode) {}
-    fun onAdLoaded(ad: AdErrorCode) {}
-    fun onAdFailed(ad: AdErrorCode) {}
-    fun onAdClicked(ad: AdErrorCode) {}
-    fun onAdImpression(ad: AdErrorCode) {}
-    fun onAdClosed(ad: AdErrorCode) {}
-    fun onAdExpanded(ad: AdErrorCode) {}
-    fun onAdCollapsed(ad: AdErrorCode) {}
-    fun onAdRefreshed(ad: AdErrorCode) {}
-    fun onAdPlayed(ad: AdErrorCode) {}
 }
