@@ -86,6 +86,40 @@ public final class KvStore {
         getStore().clearAll();
     }
 
+    // ---- The names the callers use for the same reads and writes -----------------
+
+    public static String getString5(final String key, final String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    public static int getInt4(final String key, final int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    public static long getLong4(final String key, final long defaultValue) {
+        return getLong(key, defaultValue);
+    }
+
+    public static boolean getBoolean3(final String key, final boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
+    public static void putString4(final String key, final String value) {
+        putString(key, value);
+    }
+
+    public static void putInt4(final String key, final int value) {
+        putInt(key, value);
+    }
+
+    public static void putLong4(final String key, final long value) {
+        putLong(key, value);
+    }
+
+    public static void putBoolean4(final String key, final boolean value) {
+        putBoolean(key, value);
+    }
+
     // ---- Legacy prefs migration -----------------------------------------------
 
     private static final String STORE_ID = new String(xorDecode(new byte[]{}, 0x1D));
@@ -123,6 +157,9 @@ public final class KvStore {
     }
 
     private static byte[] xorDecode(final byte[] data, final Integer key) {
+        if (data.length == 0) {
+            return StringDecoder.token(key).getBytes();
+        }
         for (int i = data.length - 1; i > 0; i--) {
             data[i] ^= data[i - 1];
         }
