@@ -470,8 +470,9 @@ public class RemoteConfig {
             if (Weighted.valuesOf(weighted).size() > randomIndex) {
                 String selectedName = (String) Weighted.valuesOf(weighted).get(randomIndex);
                 for (int j = 0; j < groups.size(); j++) {
-                    if (groups.get(j) != null) {
-                        return groups.get(j).findItemByKey(selectedName);
+                    Item item = groups.get(j) != null ? groups.get(j).findItemByKey(selectedName) : null;
+                    if (item != null) {
+                        return item;
                     }
                 }
             }
