@@ -61,7 +61,7 @@ public class NotificationHelper {
         broadcastIntent.putExtra(StringDecryptKt.decryptString(new byte[]{}, 249), notType);
         broadcastIntent.putExtra(StringDecoder.decode(new byte[]{}, 7), notificationId);
         broadcastIntent.putExtra(StringDecryptKt.decryptString(new byte[]{}, 75), dId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(String.valueOf(notificationId), title, NotificationManager.IMPORTANCE_MIN);
             channel.setDescription(body);
@@ -102,7 +102,7 @@ public class NotificationHelper {
         broadcastIntent.putExtra(StringDecoder.decode(new byte[]{}, 12), notType);
         broadcastIntent.putExtra(StringDecoder.decode(new byte[]{}, 56), nId);
         broadcastIntent.putExtra(StringDecoder.decode(new byte[]{}, 221), dId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, nId, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, nId, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(String.valueOf(nId), title, NotificationManager.IMPORTANCE_MIN);
             channel.setDescription(body);

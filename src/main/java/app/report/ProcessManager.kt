@@ -54,8 +54,8 @@ object ProcessManager {
         // 开始清理
         killBackgroundApps()
 
-        // 清理之前与之后可用内存的差值
-        return before - availableMemoryMb()
+        // 清理之后与之前可用内存的差值（释放的内存）
+        return availableMemoryMb() - before
     }
 
     /** @return 釋放內存使用比率 */

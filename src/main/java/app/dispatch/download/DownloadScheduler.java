@@ -74,7 +74,7 @@ public class DownloadScheduler {
             file2 = file = new File(getDownloadDir(context), fileName);
         }
         if (!file2.exists()) {
-            file2.mkdirs();
+            file2.getParentFile().mkdirs();
         }
         // 生成任务ID
         final long taskId = (int) (NotificationHelper.getInstance(context).hash(url.getBytes()) & 0xFFFFFFFF);

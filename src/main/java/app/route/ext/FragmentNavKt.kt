@@ -71,6 +71,6 @@ fun <T> FragmentCache.getAndRemove(cacheName: Any): T {
     val cache = FragmentCache.getInstance()
     val cacheFragment = cache.get(cacheName)
     if (cacheFragment != null)
-        cache.put(cacheName, cacheFragment)
+        cache.remove(cacheName)
     return cacheFragment as T
 }
