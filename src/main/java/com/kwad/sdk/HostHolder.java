@@ -1,29 +1,27 @@
 package com.kwad.sdk;
 
 /**
- * The address of the SDK's servers. The setting {@code kwad.host} (a system property) names it; unset,
- * it is a server on this machine.
+ * Where the SDK's requests go: the server named by the system property "kwad.sdk.host"
+ * (default: this machine, http://127.0.0.1:8080), and the request URLs under it.
  */
 public final class HostHolder {
-    public static final String HOST_PROPERTY = "kwad.host";
-    private static final String LOCAL_HOST = "http://127.0.0.1:8080";
 
     private HostHolder() {
     }
 
     public static String getHost() {
-        return System.getProperty(HOST_PROPERTY, LOCAL_HOST);
-    }
-
-    public static String getAdUrl() {
-        return getHost() + "/ad";
+        return System.getProperty("kwad.sdk.host", "http://127.0.0.1:8080");
     }
 
     public static String getApiUrl() {
-        return getHost() + "/api";
+        return getHost() + "/rest/api";
+    }
+
+    public static String getAdUrl() {
+        return getHost() + "/rest/ad";
     }
 
     public static String getMobileIdUrl() {
-        return getHost() + "/mobileid";
+        return getHost() + "/rest/mobileid";
     }
 }
