@@ -61,7 +61,7 @@ public final class CacheEntry implements CacheItem, Comparable {
     for (AdTemplate adTemplate : proceedTemplateList) {
       long adId = AdInfoHelper.getAdId(adTemplate);
       long posId = adResultData.getPosId();
-      int ecpm = AdInfoHelper.getEcpm(adTemplate);
+      int ecpm = AdInfoHelper.getEcpm(AdInfoHelper.getAdInfo(adTemplate));
       String sceneJson = adResultData.getDefaultAdScene().toJson().toString();
       AdResultData singleResult = new AdResultData(adResultData, defaultAdScene,
           Collections.singletonList(adTemplate));

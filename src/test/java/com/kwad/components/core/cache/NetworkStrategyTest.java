@@ -71,13 +71,13 @@ public class NetworkStrategyTest {
             out.close();
         });
         server.start();
-        System.setProperty(HostHolder.HOST_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty(HostHolder.HOST_PROPERTY);
+        System.clearProperty("kwad.sdk.host");
     }
 
     private Outcome load(SceneImpl scene) throws Exception {
@@ -96,8 +96,8 @@ public class NetworkStrategyTest {
 
         Outcome outcome = load(scene);
 
-        assertTrue(received.startsWith("/ad "));
-        assertTrue(new JSONObject(received.substring(4)).has("impInfo"));
+        assertTrue(received.startsWith(new java.net.URL(HostHolder.getAdUrl()).getPath() + " "));
+        assertTrue(new JSONObject(received.substring(received.indexOf(" ") + 1)).has("impInfo"));
         assertEquals(2, outcome.data.getAdTemplateList().size());
         assertSame(scene, outcome.data.getProceedTemplateList().get(0).mAdScene);
         assertEquals(5L, outcome.data.getProceedTemplateList().get(1).llsid);
