@@ -1,0 +1,12 @@
+package com.kwad.components.ad.fullscreen.config;
+
+/** Reads the fullscreen ad's config items. */
+public final class FullscreenConfigReader {
+    private FullscreenConfigReader() {
+    }
+
+    /** How many fullscreen ads may be shown a day. */
+    public static int getMaxShowCount() {
+        return FullscreenConfig.maxShowCountConfig.getIntValue();
+    }
+}
