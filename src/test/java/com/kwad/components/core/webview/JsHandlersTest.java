@@ -2,12 +2,14 @@ package com.kwad.components.core.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
 import static com.u.boh.StringDecoder.token;
 
+import com.kwad.components.ad.closejs.AutoCloseJsHandler;
 import com.kwad.components.ad.closejs.CloseJsHandler;
 import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.interaction.RewardCallback;
@@ -19,6 +21,8 @@ import com.kwad.components.core.webview.tachikoma.b.h;
 import com.kwad.components.core.webview.tachikoma.config.TachikomaIntModel;
 import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.response.JsCallback;
 
 import org.json.JSONObject;
@@ -29,6 +33,8 @@ import org.robolectric.Shadows;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 /** The JS bridge's handlers (KC-8, KC-19..22) reached through the page's handler registry. */
@@ -118,6 +124,36 @@ public class JsHandlersTest {
 
         handler.handle(new JSONObject().put(token(160), new JSONObject().put(token(207), false)).toString(), new Replies());
         assertEquals(2, page.fraudState);
+    }
+
+    private static AdTemplate template(int materialType, int autoCloseTime) {
+        AdInfo adInfo = new AdInfo();
+        adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        adInfo.adMaterialInfo.materialType = materialType;
+        adInfo.adInsertScreenInfo = new AdInfo.AdInsertScreenInfo();
+        adInfo.adInsertScreenInfo.autoCloseTime = autoCloseTime;
+        AdTemplate template = new AdTemplate();
+        template.adInfoList = Collections.singletonList(adInfo);
+        return template;
+    }
+
+    @Test
+    public void autoCloseCountsDownToJsOnceBoundAndClosesAtZero() {
+        final List<Integer> closed = new ArrayList<>();
+        AutoCloseJsHandler handler = AutoCloseJsHandler.fromTemplate(template(2, 2));
+        handler.setCloseListener(type -> closed.add(type));
+        handler.startTimer();
+        Replies replies = new Replies();
+        JsHandlerRegistry registry = new JsHandlerRegistry();
+        registry.addHandler(handler);
+
+        registry.call(handler.getKey(), "{}", replies);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+
+        assertEquals(3, replies.results.size());
+        assertEquals(0, ((AutoCloseJsHandler.CloseResult) replies.results.get(2)).resultCode);
+        assertEquals(Collections.singletonList(AutoCloseJsHandler.TYPE_TIMER), closed);
+        assertNull(AutoCloseJsHandler.fromTemplate(template(2, 0)));
     }
 
     @Test
