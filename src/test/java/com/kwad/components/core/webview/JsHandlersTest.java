@@ -17,6 +17,7 @@ import com.kwad.components.ad.reward.interaction.RewardEvent;
 import com.kwad.components.ad.reward.interaction.RewardStatusHandler;
 import com.kwad.components.ad.reward.webview.FraudVerifyJsHandler;
 import com.kwad.components.ad.reward.webview.IntValueJsHandler;
+import com.kwad.components.ad.reward.webview.TemplateListJsHandler;
 import com.kwad.components.core.webview.tachikoma.b.h;
 import com.kwad.components.core.webview.tachikoma.config.TachikomaIntModel;
 import com.kwad.sdk.components.JsHandlerRegistry;
@@ -154,6 +155,17 @@ public class JsHandlersTest {
         assertEquals(0, ((AutoCloseJsHandler.CloseResult) replies.results.get(2)).resultCode);
         assertEquals(Collections.singletonList(AutoCloseJsHandler.TYPE_TIMER), closed);
         assertNull(AutoCloseJsHandler.fromTemplate(template(2, 0)));
+    }
+
+    @Test
+    public void templateListReachesJsInTheServersAnswerForm() throws Exception {
+        TemplateListJsHandler handler = new TemplateListJsHandler();
+        Replies replies = new Replies();
+        handler.handle("{}", replies);
+
+        handler.sendTemplates(java.util.Arrays.asList(new AdTemplate(), new AdTemplate()));
+
+        assertEquals(2, replies.results.get(0).toJson().getJSONArray("impAdInfo").length());
     }
 
     @Test
