@@ -1,6 +1,6 @@
 package app.util;
 
-import app.log2.Logger2;
+import app.log.Logger2;
 import app.util.codec.StringDecryptKt;
 
 import android.util.Log;
@@ -90,5 +90,9 @@ public final class LogUtils {
 
     public static void logDebug(String str, String str2) {
         Logger2.getInstance().printLog(3, str, str2, null);
+    }
+
+    public static void logInfo(String str, String str2) {
+        Logger2.getInstance().printLog(4, str, str2, null);
     }
 }
