@@ -1,0 +1,58 @@
+package com.kwad.components.core.overlay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** KC-16: an overlay goes over the current activity and goes away with it. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityOverlayTest {
+    private final List<String> events = new ArrayList<>();
+
+    private final OverlayListener listener = new OverlayListener() {
+        @Override
+        public void onOverlayShown() {
+            events.add("shown");
+        }
+
+        @Override
+        public void onOverlayDismissed() {
+            events.add("dismissed");
+        }
+    };
+
+    @Test
+    public void overlayCoversTheCurrentActivityUntilItIsDestroyed() {
+        ActivityLifecycleManager.getInstance().init(RuntimeEnvironment.getApplication());
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        int before = content.getChildCount();
+
+        assertTrue(new ActivityOverlay().show(new AdTemplate(), listener));
+        assertEquals(before + 1, content.getChildCount());
+        assertTrue(content.getChildAt(before) instanceof OverlayView);
+
+        controller.pause().stop().destroy();
+        assertEquals(before, content.getChildCount());
+        assertEquals(2, events.size());
+        assertEquals("dismissed", events.get(1));
+
+        assertFalse(new ActivityOverlay().show(new AdTemplate(), listener));
+    }
+}
