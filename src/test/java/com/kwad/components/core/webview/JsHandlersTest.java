@@ -1,7 +1,6 @@
 package com.kwad.components.core.webview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -169,10 +168,19 @@ public class JsHandlersTest {
     }
 
     @Test
-    public void unknownKeyAnswersWithAnError() {
-        Replies replies = new Replies();
-        assertFalse(new JsHandlerRegistry().call("none", "{}", replies));
-        assertEquals(1, replies.errors.size());
-        assertTrue(replies.results.isEmpty());
+    public void webPageCallsReachHandlersThroughTheBridgeAndAnswersReachItsCallback() {
+        android.webkit.WebView webView = new android.webkit.WebView(org.robolectric.RuntimeEnvironment.getApplication());
+        JsBridge bridge = new JsBridge(webView);
+        IntValueJsHandler intValue = new IntValueJsHandler(7);
+        bridge.register(intValue);
+
+        bridge.callAdBridge("{\"action\":\"" + intValue.getKey() + "\",\"data\":\"{}\",\"callback\":\"cb1\"}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        String answer = Shadows.shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer.startsWith("cb1(") && answer.contains("\\\"result\\\":1"));
+
+        bridge.callAdBridge("{\"action\":\"none\",\"data\":\"{}\",\"callback\":\"cb2\"}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Shadows.shadowOf(webView).getLastEvaluatedJavascript().contains("\\\"result\\\":-1"));
     }
 }
