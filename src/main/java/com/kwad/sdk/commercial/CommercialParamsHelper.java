@@ -40,4 +40,9 @@ public final class CommercialParamsHelper {
     public static JSONObject getTemplateStyle(AdTemplate adTemplate) {
         return getSceneStyle(adTemplate == null ? 0 : adTemplate.adStyle);
     }
+
+    /** The error code a scene load failure is reported under: the load's own code. */
+    public static int getErrorCode(int code) {
+        return code;
+    }
 }

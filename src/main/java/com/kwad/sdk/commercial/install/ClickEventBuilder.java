@@ -1,8 +1,9 @@
 package com.kwad.sdk.commercial.install;
 
-import com.kwad.sdk.core.response.base.BaseModel;
+import com.kwad.sdk.commercial.log.CommercialEvent;
+import com.kwad.sdk.core.response.model.AdTemplate;
 
-public class ClickEventBuilder extends BaseModel {
+public class ClickEventBuilder extends CommercialEvent {
     public int status;
     public String url;
     public String pkgName;
@@ -14,4 +15,37 @@ public class ClickEventBuilder extends BaseModel {
     public long endTime;
     public int clickType;
     public int position;
+    public int eventType;
+    public int installSource;
+    public int installChannel;
+    public long duration;
+
+    public static ClickEventBuilder create() {
+        return new ClickEventBuilder();
+    }
+
+    public ClickEventBuilder setEventType(int eventType) {
+        this.eventType = eventType;
+        return this;
+    }
+
+    public ClickEventBuilder setInstallSource(int installSource) {
+        this.installSource = installSource;
+        return this;
+    }
+
+    public ClickEventBuilder setInstallChannel(int installChannel) {
+        this.installChannel = installChannel;
+        return this;
+    }
+
+    public ClickEventBuilder setDuration(long duration) {
+        this.duration = duration;
+        return this;
+    }
+
+    public ClickEventBuilder setTemplate(AdTemplate adTemplate) {
+        setAdTemplate(adTemplate);
+        return this;
+    }
 }

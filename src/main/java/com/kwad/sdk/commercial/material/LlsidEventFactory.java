@@ -1,8 +1,18 @@
 package com.kwad.sdk.commercial.material;
 
-import com.kwad.sdk.core.response.base.BaseModel;
+import com.kwad.sdk.commercial.log.CommercialEvent;
 
-public class LlsidEventFactory extends BaseModel {
+public class LlsidEventFactory extends CommercialEvent {
     public String llsid;
     public String extraInfo;
+    public String eventName;
+
+    public static LlsidEventFactory create() {
+        return new LlsidEventFactory();
+    }
+
+    public LlsidEventFactory setEventName(String eventName) {
+        this.eventName = eventName;
+        return this;
+    }
 }

@@ -11,6 +11,14 @@ public class SceneImpl extends BaseModel {
     public int height;
     public int adStyle;
 
+    public int getAdNum() {
+        return adNum;
+    }
+
+    public long getPosId() {
+        return posId;
+    }
+
     public int getAdStyle() {
         return adStyle;
     }
