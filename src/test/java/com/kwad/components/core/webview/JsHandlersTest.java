@@ -1,13 +1,14 @@
 package com.kwad.components.core.webview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
 import static com.u.boh.StringDecoder.token;
 
+import com.kwad.components.ad.closejs.AutoCloseJsHandler;
 import com.kwad.components.ad.closejs.CloseJsHandler;
 import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.interaction.RewardCallback;
@@ -15,10 +16,13 @@ import com.kwad.components.ad.reward.interaction.RewardEvent;
 import com.kwad.components.ad.reward.interaction.RewardStatusHandler;
 import com.kwad.components.ad.reward.webview.FraudVerifyJsHandler;
 import com.kwad.components.ad.reward.webview.IntValueJsHandler;
+import com.kwad.components.ad.reward.webview.TemplateListJsHandler;
 import com.kwad.components.core.webview.tachikoma.b.h;
 import com.kwad.components.core.webview.tachikoma.config.TachikomaIntModel;
 import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.response.JsCallback;
 
 import org.json.JSONObject;
@@ -29,6 +33,8 @@ import org.robolectric.Shadows;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 /** The JS bridge's handlers (KC-8, KC-19..22) reached through the page's handler registry. */
@@ -120,11 +126,61 @@ public class JsHandlersTest {
         assertEquals(2, page.fraudState);
     }
 
+    private static AdTemplate template(int materialType, int autoCloseTime) {
+        AdInfo adInfo = new AdInfo();
+        adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        adInfo.adMaterialInfo.materialType = materialType;
+        adInfo.adInsertScreenInfo = new AdInfo.AdInsertScreenInfo();
+        adInfo.adInsertScreenInfo.autoCloseTime = autoCloseTime;
+        AdTemplate template = new AdTemplate();
+        template.adInfoList = Collections.singletonList(adInfo);
+        return template;
+    }
+
     @Test
-    public void unknownKeyAnswersWithAnError() {
+    public void autoCloseCountsDownToJsOnceBoundAndClosesAtZero() {
+        final List<Integer> closed = new ArrayList<>();
+        AutoCloseJsHandler handler = AutoCloseJsHandler.fromTemplate(template(2, 2));
+        handler.setCloseListener(type -> closed.add(type));
+        handler.startTimer();
         Replies replies = new Replies();
-        assertFalse(new JsHandlerRegistry().call("none", "{}", replies));
-        assertEquals(1, replies.errors.size());
-        assertTrue(replies.results.isEmpty());
+        JsHandlerRegistry registry = new JsHandlerRegistry();
+        registry.addHandler(handler);
+
+        registry.call(handler.getKey(), "{}", replies);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+
+        assertEquals(3, replies.results.size());
+        assertEquals(0, ((AutoCloseJsHandler.CloseResult) replies.results.get(2)).resultCode);
+        assertEquals(Collections.singletonList(AutoCloseJsHandler.TYPE_TIMER), closed);
+        assertNull(AutoCloseJsHandler.fromTemplate(template(2, 0)));
+    }
+
+    @Test
+    public void templateListReachesJsInTheServersAnswerForm() throws Exception {
+        TemplateListJsHandler handler = new TemplateListJsHandler();
+        Replies replies = new Replies();
+        handler.handle("{}", replies);
+
+        handler.sendTemplates(java.util.Arrays.asList(new AdTemplate(), new AdTemplate()));
+
+        assertEquals(2, replies.results.get(0).toJson().getJSONArray("impAdInfo").length());
+    }
+
+    @Test
+    public void webPageCallsReachHandlersThroughTheBridgeAndAnswersReachItsCallback() {
+        android.webkit.WebView webView = new android.webkit.WebView(org.robolectric.RuntimeEnvironment.getApplication());
+        JsBridge bridge = new JsBridge(webView);
+        IntValueJsHandler intValue = new IntValueJsHandler(7);
+        bridge.register(intValue);
+
+        bridge.callAdBridge("{\"action\":\"" + intValue.getKey() + "\",\"data\":\"{}\",\"callback\":\"cb1\"}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        String answer = Shadows.shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer.startsWith("cb1(") && answer.contains("\\\"result\\\":1"));
+
+        bridge.callAdBridge("{\"action\":\"none\",\"data\":\"{}\",\"callback\":\"cb2\"}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Shadows.shadowOf(webView).getLastEvaluatedJavascript().contains("\\\"result\\\":-1"));
     }
 }
