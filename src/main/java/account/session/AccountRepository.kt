@@ -137,7 +137,7 @@ object AccountRepository {
         }
     }
 
-    fun matchesResultCode(user: AdResponse?): Boolean {
+    fun isLoggedIn(user: AdResponse?): Boolean {
         return user?.info?.result == decryptString(byteArrayOf(), 108)
     }
 
