@@ -117,7 +117,7 @@ object SdkFlagWriter {
         private val fallbackCallback: ValueConsumer<Boolean>,
     ) {
         fun run() {
-            ActivityLauncher.getInstance().launchPackageWithCallback(activity, decryptString(byteArrayOf(), 111)) { d ->
+            ActivityLauncher.launchPackageWithCallback(activity, decryptString(byteArrayOf(), 111)) { d ->
                 dispatchOutcome(activity, timeoutMs, primaryCallback, fallbackCallback, d)
             }
         }

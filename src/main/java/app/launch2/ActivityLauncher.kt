@@ -8,8 +8,8 @@ import app.model.descriptor.AdState
 import app.model.descriptor.PreviewRequest
 import app.binding.callback.ValueConsumer
 import com.u.boh.StringDecoder.decryptString
-import com.headline.HeadlineActivity
-import com.headline.HeadlineActivity.PageParams
+import com.sydania.AdDisplayActivity as HeadlineActivity
+import com.sydania.AdDisplayActivity.PageParams
 
 /**
  * Starts [HeadlineActivity] for a package name or page request and reports
@@ -82,6 +82,10 @@ object ActivityLauncher {
     ): Boolean {
         return launchNamedPackage(context, packageName, callback = callback)
     }
+
+    /** [launchPackageWithCallback] under the name the launch gate (RouteActivity) calls. */
+    fun launchWithCallback(context: Context, packageName: String, callback: ValueConsumer<AdState>?): Boolean =
+        launchPackageWithCallback(context, packageName, callback)
 
     /**
      * Asks [AdManager] to load an ad for [packageName], reporting to [callback] when one is given.

@@ -10,7 +10,7 @@ import app.model.descriptor.AdState
 import app.binding.layout2.AnalyticsLogger
 import app.launch2.ActivityLauncher
 import app.report.Logger2
-import com.ad.headline.HeadlineActivity
+import com.sydania.AdDisplayActivity as HeadlineActivity
 import com.ixletro.DeepLinkActivity
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
