@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.activity.tracker.crypto.AdLiveResult
+import app.crypto.AdLiveResult
 import app.log.TaggedLogger
 import com.u.boh.StringDecoder
 import kotlin.jvm.JvmField
@@ -28,6 +28,8 @@ class ActivityTracker private constructor() {
     
     private val mutableForeground = MutableLiveData(false)
     val foreground: LiveData<Boolean> = mutableForeground
+
+    fun getForegroundLiveData(): LiveData<Boolean> = foreground
     
     /**
      * Gets list of currently created activities
@@ -173,6 +175,12 @@ class ActivityTracker private constructor() {
 
         @JvmStatic
         fun getInstance() = instanceLazy.value
+
+        /** [getInstance] under the names the other callers use. */
+        val instance: ActivityTracker get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstanceLazy() = instanceLazy.value
     }
 
     val callbacks: MutableList<Application.ActivityLifecycleCallbacks> = mutableListOf()
