@@ -63,8 +63,11 @@ abstract class AppInitializer(application: Application) {
 
     var hostApplication: Application? = null
 
+    @get:JvmName("appOrHost")
     val appOrHost: Application
         get() = (hostApplication ?: application)!!
+
+    fun getAppOrHost(): Application = appOrHost
 
     init {
         this.application = application

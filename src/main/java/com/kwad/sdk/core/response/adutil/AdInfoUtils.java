@@ -35,8 +35,62 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class AdInfoUtils
+public class AdInfoUtils
 {
+
+    public static long getPosId(@NonNull AdTemplate adTemplate) {
+        return adTemplate.posId;
+    }
+
+    public static long getTemplateLlsid(@NonNull AdTemplate adTemplate) {
+        return adTemplate.llsid;
+    }
+
+    public static long getAdId(@NonNull AdTemplate adTemplate) {
+        return getCreativeId(getAdInfo(adTemplate));
+    }
+
+    public static AdProductInfo getProductInfo(@NonNull AdInfo adInfo) {
+        return adInfo.adProductInfo;
+    }
+
+    public static String getPackageName(@NonNull AdInfo adInfo) {
+        return adInfo.adBaseInfo.appPackageName;
+    }
+
+    public static String getAuthorName(@NonNull AdInfo adInfo) {
+        return adInfo.advertiserInfo == null ? "" : adInfo.advertiserInfo.userName;
+    }
+
+    public static String getAuthorIconUrl(@NonNull AdInfo adInfo) {
+        return adInfo.advertiserInfo == null ? "" : adInfo.advertiserInfo.portraitUrl;
+    }
+
+    /** An app ad shows its app's icon and name; any other ad its advertiser's portrait and name. */
+    public static String getAppIconOrPortraitUrl(@NonNull AdInfo adInfo) {
+        return isAppInteraction(adInfo) ? getAppIconUrl(adInfo) : getAuthorIconUrl(adInfo);
+    }
+
+    public static String getDisplayName(@NonNull AdInfo adInfo) {
+        return isAppInteraction(adInfo) ? getAppName(adInfo) : getAuthorName(adInfo);
+    }
+
+    public static long getRewardDurationMs(@NonNull AdInfo adInfo) {
+        return getRewardTimeMs(adInfo);
+    }
+
+    /** The template's ad (its first AdInfo), or an empty AdInfo when it has none. */
+    @NonNull
+    public static AdInfo getAdInfo(@Nullable AdTemplate adTemplate) {
+        if (adTemplate != null && adTemplate.adInfoList != null && !adTemplate.adInfoList.isEmpty()) {
+            AdInfo adInfo = adTemplate.adInfoList.get(0);
+            if (adInfo != null) {
+                return adInfo;
+            }
+        }
+        return new AdInfo();
+    }
+
     @NonNull
     private static int[] getDrawActionBarTimes(@NonNull AdInfo paramAdInfo)
     {
@@ -498,12 +552,12 @@ public final class AdInfoUtils
 
     private static int getMaterialHeight(@NonNull AdInfo paramAdInfo)
     {
-        return getVideoMaterialFeature(paramAdInfo).height;
+        return getVideoMaterialFeature(paramAdInfo).videoHeight;
     }
 
     private static int getMaterialWidth(@NonNull AdInfo paramAdInfo)
     {
-        return getVideoMaterialFeature(paramAdInfo).width;
+        return getVideoMaterialFeature(paramAdInfo).videoWidth;
     }
 
     public static long getCreativeId(@NonNull AdInfo paramAdInfo){
@@ -1515,7 +1569,7 @@ public final class AdInfoUtils
             materialFeature = getImageMaterialFeature(paramAdInfo);
         }
 
-        return materialFeature.height > materialFeature.width;
+        return materialFeature.videoHeight > materialFeature.videoWidth;
     }
 
     public static boolean isDownloadPauseEnabled(AdInfo paramAdInfo)
@@ -1663,7 +1717,7 @@ public final class AdInfoUtils
     public static boolean isVerticalVideo(AdInfo paramAdInfo)
     {
         AdInfo.AdMaterialInfo.MaterialFeature materialFeature = getVideoMaterialFeature(paramAdInfo);
-        return materialFeature.height > materialFeature.width;
+        return materialFeature.videoHeight > materialFeature.videoWidth;
     }
 
     public static String getOpenAppLabel(@Nullable AdInfo paramAdInfo)
