@@ -2,6 +2,7 @@ package app.application
 
 import android.app.Application
 import app.binding.ext.app.AppInitializer
+import app.binding.marker.MmkvManager
 import app.ui.host.ServiceLocator
 import app.ui.util2.ActivityTracker
 

@@ -1,6 +1,6 @@
 package com.ixletro;
 
-import app.util.Logger2;
+import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
 
 import android.content.Context;
@@ -219,7 +219,7 @@ public class CountDownView extends View {
             sweepAngle = 0;
         }
 
-        Logger2.logDebug(TAG, StringDecoder.decryptString(new byte[]{}, 100) + timeLength
+        LogUtils.logDebug(TAG, StringDecoder.decryptString(new byte[]{}, 100) + timeLength
                 + StringDecryptKt.decryptString(new byte[]{}, 169)+ currentPosition);
 
         timer = new CountDownTimer(timeLength - currentPosition, 50) {
