@@ -42,7 +42,7 @@ abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
 
         // A fragment with this tag is already present: emit the default value and finish
         if (existingFragment != null) {
-            Log2.debug { com.u.boh.StringDecoder.decode(byteArrayOf(), 187) + tag + decryptString(byteArrayOf(), 188) }
+            Log2.debug(com.u.boh.StringDecoder.decode(byteArrayOf(), 187) + tag + decryptString(byteArrayOf(), 188))
 
             emitResult(getDefaultValue())
             dispose()
@@ -60,7 +60,7 @@ abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
         currentSubscription = fragmentSource
 
         if (fm.findFragmentByTag(tag) != null) {
-            Log2.debug { com.u.boh.StringDecoder.decode(byteArrayOf(), 76) + tag + decryptString(byteArrayOf(), 99) }
+            Log2.debug(com.u.boh.StringDecoder.decode(byteArrayOf(), 76) + tag + decryptString(byteArrayOf(), 99))
 
             emitResult(getDefaultValue())
             dispose()
@@ -79,7 +79,7 @@ abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
 
         val fragmentInFm = fm.findFragmentByTag(tag)
         if (fragmentInFm != null) {
-            Log2.debug { decryptString(byteArrayOf(), 22) + tag + com.u.boh.StringDecoder.decode(byteArrayOf(), 17) }
+            Log2.debug(decryptString(byteArrayOf(), 22) + tag + com.u.boh.StringDecoder.decode(byteArrayOf(), 17))
 
             emitResult(getDefaultValue())
             dispose()
@@ -97,7 +97,7 @@ abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
             dispose()
         }
 
-        Log2.debug { com.u.boh.StringDecoder.decode(byteArrayOf(), 95) }
+        Log2.debug(com.u.boh.StringDecoder.decode(byteArrayOf(), 95))
     }
 
     override fun isDisposed(): Boolean {
