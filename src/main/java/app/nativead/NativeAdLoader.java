@@ -183,7 +183,7 @@ public class NativeAdLoader {
                     // On server failure, the cached response for this placementCode is tried after
                     // a delay of 2000. The server error reaches the callback only when no cache
                     // entry exists.
-                    MainThreadHelper.postDelayed2(new Runnable() {
+                    MainThreadHelper.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             DebugLog.Log2.infoFormat("VigameNativeAd", "native load fail from server:" + error);
