@@ -273,7 +273,7 @@ public class SplashAdManager extends BidResultReporter {
             public void onADExposure() {
                 LogUtils.logDebug(decryptString(new byte[]{}, 120), decryptString(new byte[]{}, 205));
                 request.notifyExposure();
-                AdReporter.flushRecords(request);
+                StatsUploader.flushRecords(request);
             }
 
             @Override
@@ -297,7 +297,7 @@ public class SplashAdManager extends BidResultReporter {
                     if(splashAD!=null && splashAD.getExtraInfo()!=null && !TextUtils.isEmpty((String) splashAD.getExtraInfo().get(decode(new byte[]{}, 112)))){
                         request.putExtra(decode(new byte[]{}, 249), (String) splashAD.getExtraInfo().get(decryptString(new byte[]{}, 162)));
                     }
-                    AdReporter.recordEvent(request, apkUrl, request.isBidding() ? splashAD.getECPM() + "" : request.getLocalEcpm() + "");
+                    StatsUploader.recordEvent(request, apkUrl, request.isBidding() ? splashAD.getECPM() + "" : request.getLocalEcpm() + "");
                 }
                 request.notifyLoaded();
                 if (request.isBidding()) {
