@@ -30,8 +30,8 @@ public class BidResultReporter {
             return;
         }
         final String tag = currentAd.getName() + StringDecoder.decode(new byte[]{}, 51);
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 216), tag + adObject.getClass().getSimpleName());
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 20),  currentAd.getName() + StringDecryptKt.decrypt(new byte[]{}, 248) + adObject.getClass().getName());
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 216), tag + adObject.getClass().getSimpleName());
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 20),  currentAd.getName() + StringDecryptKt.decrypt(new byte[]{}, 248) + adObject.getClass().getName());
         if (!currentAd.isBidding()) {
             return;
         }
@@ -63,7 +63,7 @@ public class BidResultReporter {
             int ecpm = rewardVideoAD.getECPM();
             rewardVideoAD.sendWinNotification(ecpm);
         } else {
-            LogUtils.i(StringDecryptKt.decrypt(new byte[]{}, 6), StringDecryptKt.decrypt(new byte[]{}, 251) + adObject.getClass().getSimpleName());
+            LogUtils.logInfo(StringDecryptKt.decrypt(new byte[]{}, 6), StringDecryptKt.decrypt(new byte[]{}, 251) + adObject.getClass().getSimpleName());
         }
     }
 
@@ -75,22 +75,22 @@ public class BidResultReporter {
             return;
         }
         final String tag = currentAd.getName() + StringDecoder.decode(new byte[]{}, 100);
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 234), currentAd.getName() + StringDecryptKt.decrypt(new byte[]{}, 207) + adObject.getClass().getSimpleName());
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 204), tag + adObject.getClass().getName());
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 234), currentAd.getName() + StringDecryptKt.decrypt(new byte[]{}, 207) + adObject.getClass().getSimpleName());
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 204), tag + adObject.getClass().getName());
         if (!currentAd.isBidding()) {
             return;
         }
         // 根据不同类型的广告进行处理
         String simpleName = adObject.getClass().getSimpleName();
         if (simpleName.equals(StringDecryptKt.decrypt(new byte[]{}, 124))) {
-            LogUtils.i(StringDecryptKt.decrypt(new byte[]{}, 81), StringDecryptKt.decrypt(new byte[]{}, 185));
+            LogUtils.logInfo(StringDecryptKt.decrypt(new byte[]{}, 81), StringDecryptKt.decrypt(new byte[]{}, 185));
             SplashAD splashAD = (SplashAD) adObject;
             splashAD.sendLossNotification(
                     AdConfigHelper.scaleUp(splashAD.getECPM()),     // 广告最高出价
                     1,                                          // 竞败原因
                     StringDecryptKt.decrypt(new byte[]{}, 170));
         } else if (simpleName.equals(StringDecryptKt.decrypt(new byte[]{}, 138))) {
-            LogUtils.i(StringDecoder.decode(new byte[]{}, 128), StringDecoder.decode(new byte[]{}, 190));
+            LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 128), StringDecoder.decode(new byte[]{}, 190));
             UnifiedInterstitialAD iad = (UnifiedInterstitialAD) adObject;
             iad.sendLossNotification(
                     AdConfigHelper.scaleUp(iad.getECPM()),          // 广告最高出价
@@ -103,23 +103,23 @@ public class BidResultReporter {
                     AdConfigHelper.scaleUp(bannerView.getECPM()),   // 广告最高出价
                     1,                                          // 竞败原因
                     StringDecoder.decode(new byte[]{}, 218));// 竞价胜利的 ADN
-            LogUtils.i(StringDecoder.decode(new byte[]{}, 117), StringDecoder.decode(new byte[]{}, 189));
+            LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 117), StringDecoder.decode(new byte[]{}, 189));
         } else if (simpleName.equals(StringDecoder.decode(new byte[]{}, 117))) {
             NativeExpressADView nativeExpressADView = (NativeExpressADView) adObject;
             nativeExpressADView.sendLossNotification(
                     AdConfigHelper.scaleUp(nativeExpressADView.getECPM()),
                     1,
                     StringDecryptKt.decrypt(new byte[]{}, 59));
-            LogUtils.i(StringDecryptKt.decrypt(new byte[]{}, 29), StringDecryptKt.decrypt(new byte[]{}, 3));
+            LogUtils.logInfo(StringDecryptKt.decrypt(new byte[]{}, 29), StringDecryptKt.decrypt(new byte[]{}, 3));
         } else if (simpleName.equals(StringDecryptKt.decrypt(new byte[]{}, 3))) {
-            LogUtils.i(StringDecoder.decode(new byte[]{}, 222), StringDecoder.decode(new byte[]{}, 179));
+            LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 222), StringDecoder.decode(new byte[]{}, 179));
             RewardVideoAD rewardVideoAD = (RewardVideoAD) adObject;
             rewardVideoAD.sendLossNotification(
                     AdConfigHelper.scaleUp(rewardVideoAD.getECPM()),// 广告最高出价
                     1,                                      // 竞败原因
                     StringDecoder.decode(new byte[]{}, 212));
         } else {
-            LogUtils.i(StringDecoder.decode(new byte[]{}, 91), StringDecoder.decode(new byte[]{}, 29) + adObject.getClass().getSimpleName());
+            LogUtils.logInfo(StringDecoder.decode(new byte[]{}, 91), StringDecoder.decode(new byte[]{}, 29) + adObject.getClass().getSimpleName());
         }
     }
 }
