@@ -6,14 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.qapp.appunion.sdk.newapi.MediaView;
 
+import java.io.File;
+
 import java.util.Collections;
 import java.util.List;
+
+import app.ads.sdk.core.ApkUtils;
 
 /**
  * One ad of the self-hosted native ad network, as parsed by {@link NativeAdLoader}: its texts and
@@ -137,6 +140,15 @@ public class NativeAd {
 
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
+    }
+
+    public String getApkUrl() {
+        return downloadUrl;
+    }
+
+    /** Starts the download of the ad's APK (see {@link ApkUtils#getApkFile}). */
+    public void downApk() {
+        download();
     }
 
     public void setOpenUrl(String openUrl) {
@@ -297,14 +309,14 @@ public class NativeAd {
             return false;
         }
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        if (manager == null) {
+        File target = ApkUtils.getApkFile(context, downloadUrl);
+        if (manager == null || target == null) {
             return false;
         }
-        String name = (TextUtils.isEmpty(packageName) ? "ad_" + id : packageName) + ".apk";
         manager.enqueue(new DownloadManager.Request(Uri.parse(downloadUrl))
                 .setTitle(title)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, name));
+                .setDestinationUri(Uri.fromFile(target)));
         if (downLoadListener != null) {
             downLoadListener.onDownloadStart(downloadUrl);
         }
