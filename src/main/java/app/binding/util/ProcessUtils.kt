@@ -16,6 +16,8 @@ object ProcessUtils {
 
     // 获取当前进程名字
     fun getProcessName(): String {
+        // the /proc path readProcessName builds is among the hidden strings; API 28+ names the process itself
+        if (android.os.Build.VERSION.SDK_INT >= 28) return android.app.Application.getProcessName()
         return readProcessName(android.os.Process.myPid())
     }
 

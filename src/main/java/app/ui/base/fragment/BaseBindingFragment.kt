@@ -162,12 +162,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> :
         val type = javaClass.genericSuperclass as ParameterizedType
         try {
             val clazz = type.actualTypeArguments[0] as Class<*>
-            val declaredMethod: Method = clazz.getDeclaredMethod(
-                StringDecoder.decryptString(byteArrayOf(), 110),
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.javaPrimitiveType
-            )
+            // the binding's static factory is found by its parameters; its name is among the hidden strings
+            val declaredMethod: Method = clazz.declaredMethods.firstOrNull {
+                java.lang.reflect.Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(
+                    arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType))
+            } ?: throw NoSuchMethodException(StringDecoder.decryptString(byteArrayOf(), 110))
             binding = declaredMethod.invoke(null, inflater, container, false) as T
             return binding.root
         } catch (e: NoSuchMethodException) {
