@@ -1,5 +1,5 @@
-// Stand-in for the GDT (Tencent ad SDK) marker interface IBase: marks the app's own screens, which the
-// resume-splash logic treats as its pages.
+// Stand-in for the GDT ad SDK's marker interface IBase: activities that implement it are told apart
+// by the app's ad and analytics hooks. It has no members.
 package com.qq.e.base;
 
 public interface IBase {
