@@ -46,6 +46,11 @@ public final class SessionTracker {
             this.timestamp = timestamp;
         }
 
+        /** The app was opened before: a session is on record. */
+        public final boolean isInitialized() {
+            return count > 0;
+        }
+
         public final boolean hasMultipleOpens() {
             return count > 1;
         }

@@ -157,7 +157,7 @@ abstract class BaseAppInitializer(
 
         val sdkName: String = StringDecoder.decode(byteArrayOf(), 26)
         val sdkStartTime = System.currentTimeMillis()
-        val isReInit = SessionTracker.loadSnapshot().isInitialized()
+        val isReInit = SessionTracker.INSTANCE.loadSnapshot().isInitialized()
         if (isReInit) {
             SdkEntry.setup(getAppOrHost(), createStorage(), getChannelName())
         } else {
@@ -196,7 +196,7 @@ abstract class BaseAppInitializer(
 
         // Send the event once, then remember it
         launchInContext {
-            if (!PrefsStore.getBoolean2(decryptString(byteArrayOf(), 241),
+            if (!PrefsStore.getBoolean(decryptString(byteArrayOf(), 241),
                     false
                 )) {
                 val analyticsClient = AnalyticsClient.getInstance()

@@ -21,11 +21,13 @@ fun <T> MutableStateFlow<T>.cancelScopeOnMatch(
     predicate: (T) -> Any?
 ) {
     scope.launch {
-        collect {
-            if (predicate(it) == true) {
-                cancel()
+        collect(object : kotlinx.coroutines.flow.FlowCollector<T> {
+            override suspend fun emit(value: T) {
+                if (predicate(value) == true) {
+                    cancel()
+                }
             }
-        }
+        })
     }
 }
 

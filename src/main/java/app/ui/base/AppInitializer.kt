@@ -50,11 +50,9 @@ abstract class AppInitializer(application: Application) {
     }
 
     class CounterForegroundChecker(val counter: ActivityCounter) : ForegroundChecker {
-        override val isForeground: Boolean
-            get() = counter._resumedCount > 0
+        override fun isForeground(): Boolean = counter._resumedCount > 0
 
-        override val isAppVisible: Boolean
-            get() = counter._startedCount > 0
+        override fun isAppVisible(): Boolean = counter._startedCount > 0
     }
 
     private lateinit var _foregroundDetector: ForegroundChecker
