@@ -140,11 +140,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> :
 
     private fun observeState() {
         viewModel.state.observe(viewLifecycleOwner) { fragmentHelperBase ->
-            if (fragmentHelperBase == Loading) {
+            if (fragmentHelperBase == Loading.INSTANCE) {
                 restartLoading()
                 return@observe
             }
-            if (fragmentHelperBase == Empty) {
+            if (fragmentHelperBase == Empty.INSTANCE) {
                 dismissLoading()
                 return@observe
             }

@@ -1,3 +1,3 @@
 package app.ui.base.fragment
 
-sealed class FragmentHelperBase
+abstract class FragmentHelperBase

@@ -4,7 +4,6 @@ public final class MessageState extends FragmentHelperBase {
 	private final String message;
 
 	public MessageState(String message) {
-		super(null);
 		this.message = message;
 	}
 
