@@ -9,7 +9,7 @@ import app.logging.bridge.EventLogger
 import app.monitor.bridge.AnalyticsManager
 import app.ui.base.fragment.BaseBindingFragment
 import app.ui.base.fragment.BaseViewModel
-import app.ui.fragment.host.binding.TabPageBinding
+import app.ui.fragment.host.databinding.TabPageBinding
 import app.ui.tabs.registry.provider.BaseServiceProvider
 import app.util.codec.decryptString
 import com.telronor.eyaq.TabPagerLayout
