@@ -13,7 +13,7 @@ import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 
 @IAARouter
-@Service(function = Typed::class)
+@Service(function = [Typed::class])
 class FragmentTabService : BaseServiceProvider(0), Typed {
 
     companion object {
@@ -25,7 +25,7 @@ class FragmentTabService : BaseServiceProvider(0), Typed {
     }
 
     override fun getTitle(): String {
-        return ResourceHelper.getString6(R.string.hbq)
+        return ResourceHelper.getString(R.string.hbq)
     }
 
     fun getIcon(): Int {

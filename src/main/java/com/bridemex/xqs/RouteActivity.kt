@@ -45,7 +45,7 @@ class RouteActivity : PresenterActivity() {
         url = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 239)).orEmpty()
         pageTitle = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 153)).orEmpty()
         StatusBarUtils.setImmersive(window)
-        val scope = scope
+        val scope = getScope()
         StartupChain.getInstance().apply {
             add(object : StartupChain.Step {
                 override suspend fun check(): Boolean = suspendCoroutine { cr ->
@@ -88,21 +88,21 @@ class RouteActivity : PresenterActivity() {
     }
 
     override fun findCachedView(id: Int): View? {
-        var v = viewCache[id]
+        var v = routeViewCache[id]
         if (v == null) {
             v = findViewById<View>(id)
-            if (v != null) viewCache[id] = v
+            if (v != null) routeViewCache[id] = v
         }
         return v
     }
 
-    override fun clearViewCache() = viewCache.clear()
+    override fun clearViewCache() = routeViewCache.clear()
 
     @JvmField
-    val viewCache = mutableMapOf<Int, View>()
+    val routeViewCache = mutableMapOf<Int, View>()
 
     // Forwards ad state events to the pending startup step
-    class ResultCallback(private val cr: Continuation<Boolean>) : ValueConsumer {
+    class ResultCallback(private val cr: Continuation<Boolean>) : ValueConsumer<Any?> {
         override fun accept(o: Any?) {
             handleEvent(o as AdState?)
         }

@@ -22,7 +22,7 @@ class MainActivity : PresenterActivity(), ADInitListener {
         getWindow().setBackgroundDrawable(null)
         ThemeHelper.applyTheme(this)
         val mainFragment = HostFragmentFactory.instance.createFragment()
-        ActivityStackManager.helper.navigateTo(this, mainFragment)
+        ActivityStackManager.helper.addFragment(this, mainFragment)
         scheduleStartup()
 
     }
@@ -34,8 +34,8 @@ class MainActivity : PresenterActivity(), ADInitListener {
                 com.u.boh.StringDecoder.decode(byteArrayOf(), 24));
         }
         val isYm_offTime =
-            EventLogger.Companion.getInstance().canHandle(com.u.boh.StringDecoder.decode(byteArrayOf(), 255)) ||
-                    EventLogger.Companion.getInstance()
+            EventLogger.Companion.instance.canHandle(com.u.boh.StringDecoder.decode(byteArrayOf(), 255)) ||
+                    EventLogger.Companion.instance
                         .canHandle(app.util.codec.decryptString(byteArrayOf(), 99));
         val s: String =
             AppInitializer.getInstance()
@@ -48,7 +48,7 @@ class MainActivity : PresenterActivity(), ADInitListener {
             CountdownTimer(this).startCountdown(
                 isYm_time, TimeUnit.SECONDS
             ) { startTime: Long ->
-                EventLogger.getInstance()
+                EventLogger.instance
                     .init(
                         this,
                         com.u.boh.StringDecoder.decode(byteArrayOf(), 213),
@@ -56,13 +56,13 @@ class MainActivity : PresenterActivity(), ADInitListener {
                     );
             };
         } else {
-            EventLogger.getInstance()
+            EventLogger.instance
                 .notifyStarted(
                     this,
                     app.util.codec.decryptString(byteArrayOf(), 200),
                     EventCallback()
                 );
-            EventLogger.getInstance()
+            EventLogger.instance
                 .notifyStarted(
                     this,
                     com.u.boh.StringDecoder.decode(byteArrayOf(), 83),

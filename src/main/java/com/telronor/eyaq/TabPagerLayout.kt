@@ -24,7 +24,7 @@ import com.u.boh.StringDecoder.decryptString
 import app.ui.tabs.registry.TabListUtils
 import app.ui.tabs.registry.TabRegistry
 import app.ui.tabs.registry.databinding.TabPagerBinding
-import app.ui.tabs.registry.model.BaseServiceProvider
+import app.ui.tabs.registry.provider.BaseServiceProvider
 import ui.label.LabelImageView
 import ui.pager.TabPagerAdapter
 

@@ -53,25 +53,25 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(),
     }
 
     // Tab 切换：上报页面开始与切换事件，并通知事件记录器。
-    override fun onTabSelected(index: Int, tab: BaseServiceProvider) {
+    override fun onTabSelected2(index: Int, tab: BaseServiceProvider) {
         AnalyticsManager.getInstance().onPageStart(tab.title)
         AnalyticsLogger.logEvent(
             decryptString(byteArrayOf(), 154),
             mapOf(decryptString(byteArrayOf(), 161) to tab.title)
         )
-        if (EventLogger.getInstance().canHandle(StringDecoder.decode(byteArrayOf(), 57))) {
-            EventLogger.getInstance().notifyStopped(this, decryptString(byteArrayOf(), 47), PageEventCallback())
+        if (EventLogger.instance.canHandle(StringDecoder.decode(byteArrayOf(), 57))) {
+            EventLogger.instance.notifyStopped(this, decryptString(byteArrayOf(), 47), PageEventCallback())
         } else {
-            EventLogger.getInstance().notifyStarted(this, decryptString(byteArrayOf(), 98), PageEventCallback())
+            EventLogger.instance.notifyStarted(this, decryptString(byteArrayOf(), 98), PageEventCallback())
         }
     }
 
     // Tab 重新选择：当前不做额外处理。
-    override fun onTabReselected(index: Int, tab: BaseServiceProvider) {
+    override fun onTabReselected2(index: Int, tab: BaseServiceProvider) {
     }
 
     // Tab 取消选择：上报页面结束事件。
-    override fun onTabUnselected(index: Int, tab: BaseServiceProvider) {
+    override fun onTabUnselected2(index: Int, tab: BaseServiceProvider) {
         AnalyticsManager.getInstance().onPageEnd(tab.title)
     }
 
