@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.layout2.AnalyticsLogger
 import app.binding.layout2.SdkEntry
-import app.events.listener.PageEventCallback
+import app.logging.events.EventCallback
 import app.logging.bridge.EventLogger
 import app.monitor.bridge.AnalyticsManager
 import app.ui.base.fragment.BaseBindingFragment
@@ -60,9 +60,9 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(),
             mapOf(decryptString(byteArrayOf(), 161) to tab.title)
         )
         if (EventLogger.instance.canHandle(StringDecoder.decode(byteArrayOf(), 57))) {
-            EventLogger.instance.notifyStopped(this, decryptString(byteArrayOf(), 47), PageEventCallback())
+            EventLogger.instance.notifyStopped(this, decryptString(byteArrayOf(), 47), EventCallback())
         } else {
-            EventLogger.instance.notifyStarted(this, decryptString(byteArrayOf(), 98), PageEventCallback())
+            EventLogger.instance.notifyStarted(this, decryptString(byteArrayOf(), 98), EventCallback())
         }
     }
 
