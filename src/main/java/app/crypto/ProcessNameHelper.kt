@@ -14,8 +14,8 @@ object ProcessNameHelper {
     private fun getProcessNameFromActivityManager(): String {
         val pid = android.os.Process.myPid()
         val mActivityManager =
-            AppHolder.instance.context.getSystemService(decryptString(byteArrayOf(), 39)) as ActivityManager
-        val runningAppProcesses = mActivityManager.runningAppProcesses
+            AppHolder.instance.context.getSystemService(decryptString(byteArrayOf(), 39)) as ActivityManager?
+        val runningAppProcesses = mActivityManager?.runningAppProcesses
         var processName: String? = null
         if (runningAppProcesses != null) for (appProcess in runningAppProcesses) {
             if (appProcess.pid == pid) {

@@ -177,7 +177,8 @@ class ActivityTracker private constructor() {
         fun getInstance() = instanceLazy.value
 
         /** [getInstance] under the names the other callers use. */
-        val instance: ActivityTracker get() = instanceLazy.value
+        val instance: ActivityTracker
+            @JvmName("instanceProperty") get() = instanceLazy.value
 
         @JvmStatic
         fun getInstanceLazy() = instanceLazy.value

@@ -91,7 +91,7 @@ object SdkFlagWriter {
     class ContextProvider : Callable<Context> {
 
         override fun call(): Context {
-            return AppContext.application
+            return AppContext.getApplication()
         }
     }
 }

@@ -23,17 +23,17 @@ public final class SessionTracker {
 
     public final void recordSession() {
         Snapshot snapshot = loadSnapshot();
-        KvStore.instance.putInt(sessionKey, snapshot.getCount() + 1);
+        KvStore.INSTANCE.putInt(sessionKey, snapshot.getCount() + 1);
         // The timestamp is only refreshed when none is stored yet or the stored one is less than 3 seconds old
         if (snapshot.getTimestamp() < 3000L || Math.abs(System.currentTimeMillis() - snapshot.getTimestamp()) < 3000L) {
-            KvStore.instance.putLong(lastTrackKey, System.currentTimeMillis());
+            KvStore.INSTANCE.putLong(lastTrackKey, System.currentTimeMillis());
         }
     }
 
     public final Snapshot loadSnapshot() {
         return new Snapshot(
-                KvStore.instance.getInt2(sessionKey, 0),
-                KvStore.instance.getLong2(lastTrackKey, 0L)
+                KvStore.INSTANCE.getInt2(sessionKey, 0),
+                KvStore.INSTANCE.getLong2(lastTrackKey, 0L)
         );
     }
 

@@ -10,7 +10,7 @@ object KvStore {
     private val prefs by lazy { AppContext.getApplication().getSharedPreferences(StringDecoder.decryptString(byteArrayOf(), 70), Context.MODE_PRIVATE) }
     // 每次取一个新的 Editor
     private val sp: SharedPreferences.Editor get() = prefs.edit()
-    private val gson: Gson get() = AppContext.getInstance().provideGson()
+    private val gson: Gson get() = AppContext.getInstance().getGson()
 
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = prefs.getInt(key, if (defaultValue) 1 else 0) != 0
     fun putBoolean(key: String, value: Boolean) = sp.putInt(key, if (value) 1 else 0).apply().run { value }

@@ -1,0 +1,25 @@
+package com.mqa.jdsjzh
+
+import androidx.work.WorkManager
+import app.ui.base.AppContext
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MainApplicationTest {
+    @Test
+    fun theManifestApplicationRunsItsInitializer() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MainApplication)
+        // initWithContext built the Dagger component and stored it in AppContext
+        assertSame(app, AppContext.getApplication())
+        assertNotNull(AppContext.getInstance().gson)
+        // the deferred init started WorkManager (Robolectric runs no manifest providers)
+        assertNotNull(WorkManager.getInstance(app))
+    }
+}
