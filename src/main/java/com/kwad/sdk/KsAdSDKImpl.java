@@ -6,8 +6,8 @@ import android.content.pm.ApplicationInfo;
 
 import com.kwad.sdk.context.ContextManager;
 import com.kwad.sdk.context.ContextUtils2;
-import com.kwad.sdk.core.config.ConfigStore;
-import com.kwad.sdk.core.config.DefaultConfigItems;
+import com.kwad.sdk.configreport.ReportConfigurator;
+import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.oaid.OaidHelper;
@@ -17,7 +17,7 @@ import com.kwad.sdk.service.api.AppContextService;
 
 /**
  * The SDK's init: sets the SDK context, registers its services, tracks the host's activities, and runs the
- * init calls of the SDK's parts (context helpers, crash dirs, config, OAID). Also the AppContextService it registers.
+ * init calls of the SDK's parts (context helpers, crash dirs, config, third-party SDK probe report, OAID). Also the AppContextService it registers.
  */
 public final class KsAdSDKImpl implements AppContextService {
 
@@ -51,8 +51,8 @@ public final class KsAdSDKImpl implements AppContextService {
             ActivityLifecycleManager.getInstance().init((Application) context);
         }
         CrashDirs.init(context, null);
-        DefaultConfigItems.init();
-        ConfigStore.loadAll(context);
+        ConfigHelper.initConfig(context);
+        ReportConfigurator.reportConfigAsync();
         OaidHelper.getOaid(context);
         initialized = true;
         Logger2.d("KsAdSDK", "init " + id);

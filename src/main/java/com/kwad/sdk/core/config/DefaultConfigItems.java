@@ -7,6 +7,7 @@ import com.kwad.sdk.core.config.item.DoubleConfigItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
 import com.kwad.sdk.core.config.item.GenericConfigItem;
 import com.kwad.sdk.core.config.item.HookConfigItem;
+import com.kwad.sdk.core.config.item.IdcConfigItem;
 import com.kwad.sdk.core.config.item.InstallActivateReminderConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.JsonConfigItem;
@@ -48,7 +49,7 @@ public final class DefaultConfigItems {
     public static IntConfigItem avY;
     public static IntConfigItem avZ;
     public static IntConfigItem awa;
-    public static StringConfigItem StringSetting18;
+    public static StringConfigItem logObiwanData;
     public static LongConfigItem awc;
     public static LongConfigItem awd;
     public static IntConfigItem awe;
@@ -58,7 +59,7 @@ public final class DefaultConfigItems {
     public static IntConfigItem awi;
     public static IntConfigItem awj;
     public static BoolConfigItem awk;
-    public static LongConfigItem LongSetting28;
+    public static LongConfigItem flagMask;
     public static BoolConfigItem BoolSetting29;
     public static BoolConfigItem BoolSetting30;
     public static BoolConfigItem BoolSetting31;
@@ -73,15 +74,15 @@ public final class DefaultConfigItems {
     public static TipsConfigItem TipsSetting40;
     public static PopupConfigItem PopupSetting41;
     public static InstallActivateReminderConfigItem ReminderSetting42;
-    public static JsonConfigItem SwitchSetting43;
+    public static JsonConfigItem intValueByKey;
     public static GenericConfigItem<Integer> GenericSetting44;
-    public static PairConfigItem PairSetting45;
+    public static PairConfigItem deviceIds;
     public static ToggleConfigItem ToggleSetting46;
     public static IntConfigItem awE;
     public static IntConfigItem awF;
     public static IntConfigItem awG;
     public static IntConfigItem awH;
-    public static IntConfigItem IntSetting51;
+    public static IntConfigItem tkErrorDetailCount;
     public static IntConfigItem IntSetting52;
     public static IntConfigItem IntSetting53;
     public static TextConfigItem TextSetting54;
@@ -94,7 +95,7 @@ public final class DefaultConfigItems {
     public static IntConfigItem IntSetting61;
     public static IntConfigItem IntSetting62;
     public static IntConfigItem IntSetting63;
-    public static StringConfigItem StringSetting64;
+    public static StringConfigItem userAgent;
     public static StringConfigItem StringSetting65;
     public static StringConfigItem StringSetting66;
     public static IntConfigItem awY;
@@ -141,7 +142,7 @@ public final class DefaultConfigItems {
     public static BoolConfigItem axN;
     public static IntConfigItem axO;
     public static IntConfigItem axP;
-    public static ThresholdConfigItem ThresholdSetting111;
+    public static ThresholdConfigItem intByKey;
     public static IntConfigItem axR;
     public static LongConfigItem axS;
     public static IntConfigItem axT;
@@ -184,7 +185,7 @@ public final class DefaultConfigItems {
     public static BoolConfigItem BoolSetting151;
     public static StringConfigItem StringSetting152;
     public static IntConfigItem IntSetting153;
-    public static StringListConfigItem StringListSetting154;
+    public static StringListConfigItem tkPreloadMemCacheTemplates;
     public static IntConfigItem IntSetting155;
     public static IntConfigItem IntSetting156;
     public static IntConfigItem ayK;
@@ -204,7 +205,8 @@ public final class DefaultConfigItems {
     public static LongConfigItem ayY;
     public static BoolConfigItem BoolSetting172;
     public static BoolConfigItem BoolSetting173;
-    public static ObjectConfigItem azb;
+    public static StringConfigItem azb;
+    public static IdcConfigItem idcConfig;
     public static IntConfigItem IntSetting175;
     public static BoolConfigItem BoolSetting176;
 
@@ -226,7 +228,7 @@ public final class DefaultConfigItems {
         avY = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 189), 0);
         avZ = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 218), 0);
         awa = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 43), 0);
-        StringSetting18 = new StringConfigItem(StringDecryptKt.decodeString(new byte[]{}, 154), "");
+        logObiwanData = new StringConfigItem(StringDecryptKt.decodeString(new byte[]{}, 154), "");
         awc = new LongConfigItem(StringDecoder.decryptString(new byte[]{}, 162), 0L);
         awd = new LongConfigItem(StringDecryptKt.decodeString(new byte[]{}, 114), 5L);
         awe = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 79), 0);
@@ -236,7 +238,7 @@ public final class DefaultConfigItems {
         awi = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 51), 15);
         awj = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 54), 800);
         awk = new BoolConfigItem(StringDecryptKt.decodeString(new byte[]{}, 234), false);
-        LongSetting28 = new LongConfigItem(StringDecryptKt.decodeString(new byte[]{}, 210), 0L);
+        flagMask = new LongConfigItem(StringDecryptKt.decodeString(new byte[]{}, 210), 0L);
         BoolSetting29 = new BoolConfigItem(StringDecryptKt.decodeString(new byte[]{}, 160), false);
         BoolSetting30 = new BoolConfigItem(StringDecryptKt.decodeString(new byte[]{}, 52), false);
         BoolSetting31 = new BoolConfigItem(StringDecryptKt.decodeString(new byte[]{}, 117), false);
@@ -251,15 +253,15 @@ public final class DefaultConfigItems {
         TipsSetting40 = new TipsConfigItem();
         PopupSetting41 = new PopupConfigItem();
         ReminderSetting42 = new InstallActivateReminderConfigItem();
-        SwitchSetting43 = new JsonConfigItem();
+        intValueByKey = new JsonConfigItem();
         GenericSetting44 = new GenericConfigItem<>(StringDecoder.decryptString(new byte[]{}, 50));
-        PairSetting45 = new PairConfigItem(StringDecoder.decryptString(new byte[]{}, 69), "");
+        deviceIds = new PairConfigItem(StringDecoder.decryptString(new byte[]{}, 69), "");
         ToggleSetting46 = new ToggleConfigItem();
         awE = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 230), 0);
         awF = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 209), 0);
         awG = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 10), 0);
         awH = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 158), 60);
-        IntSetting51 = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 228), 0);
+        tkErrorDetailCount = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 228), 0);
         IntSetting52 = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 122), 0);
         IntSetting53 = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 156), 0);
         TextSetting54 = new TextConfigItem(StringDecryptKt.decodeString(new byte[]{}, 121));
@@ -272,7 +274,7 @@ public final class DefaultConfigItems {
         IntSetting61 = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 63), 0);
         IntSetting62 = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 183), 1);
         IntSetting63 = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 82), 1);
-        StringSetting64 = new StringConfigItem(StringDecryptKt.decodeString(new byte[]{}, 82), "");
+        userAgent = new StringConfigItem(StringDecryptKt.decodeString(new byte[]{}, 82), "");
         StringSetting65 = new StringConfigItem(StringDecoder.decryptString(new byte[]{}, 108), "");
         StringSetting66 = new StringConfigItem(StringDecoder.decryptString(new byte[]{}, 153), "");
         awY = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 51), -3);
@@ -319,7 +321,7 @@ public final class DefaultConfigItems {
         axN = new BoolConfigItem(StringDecoder.decryptString(new byte[]{}, 129), false);
         axO = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 120), 1);
         axP = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 113), 0);
-        ThresholdSetting111 = new ThresholdConfigItem();
+        intByKey = new ThresholdConfigItem();
         axR = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 161), 0);
         axS = new LongConfigItem(StringDecoder.decryptString(new byte[]{}, 185));
         axT = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 107), 100);
@@ -362,7 +364,7 @@ public final class DefaultConfigItems {
         BoolSetting151 = new BoolConfigItem(StringDecoder.decryptString(new byte[]{}, 59), false);
         StringSetting152 = new StringConfigItem(StringDecoder.decryptString(new byte[]{}, 234), "");
         IntSetting153 = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 201), 0);
-        StringListSetting154 = new StringListConfigItem(StringDecryptKt.decodeString(new byte[]{}, 218), new ArrayList<>(0));
+        tkPreloadMemCacheTemplates = new StringListConfigItem(StringDecryptKt.decodeString(new byte[]{}, 218), new ArrayList<>(0));
         IntSetting155 = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 23), 1);
         IntSetting156 = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 202), 0);
         ayK = new IntConfigItem(StringDecryptKt.decodeString(new byte[]{}, 241), 0);
@@ -382,7 +384,8 @@ public final class DefaultConfigItems {
         ayY = new LongConfigItem(StringDecoder.decryptString(new byte[]{}, 140), 500L);
         BoolSetting172 = new BoolConfigItem(StringDecryptKt.decodeString(new byte[]{}, 231), false);
         BoolSetting173 = new BoolConfigItem(StringDecoder.decryptString(new byte[]{}, 164), false);
-        azb = new ObjectConfigItem(StringDecoder.decryptString(new byte[]{}, 109), null);
+        idcConfig = new IdcConfigItem(StringDecoder.decryptString(new byte[]{}, 110));
+        azb = new StringConfigItem(StringDecoder.decryptString(new byte[]{}, 109), null);
         IntSetting175 = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 174), 24);
         BoolSetting176 = new BoolConfigItem(StringDecoder.decryptString(new byte[]{}, 25), false);
     }

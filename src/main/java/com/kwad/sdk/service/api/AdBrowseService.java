@@ -1,5 +1,7 @@
 package com.kwad.sdk.service.api;
 
+import com.kwad.sdk.function.ConfigDataParser;
+
 import java.util.List;
 
 /** Switches and values from the SDK config that the browse, download and network code reads. */
@@ -29,4 +31,6 @@ public interface AdBrowseService {
     boolean isOtherIpProbeEnabled();
 
     int getIpDirectLatencyLimit();
+
+    <T> T getAppConfigData(T defaultValue, ConfigDataParser parser);
 }

@@ -42,4 +42,13 @@ public class JsonConfigItem extends ConfigItem<JSONObject> {
             setValue(getDefaultValue());
         }
     }
+
+    /** The int under the given key of the JSON value, or null when it holds none. */
+    public Integer getValue(String key) {
+        JSONObject json = getValue();
+        if (json == null || !(json.opt(key) instanceof Number)) {
+            return null;
+        }
+        return ((Number) json.opt(key)).intValue();
+    }
 }

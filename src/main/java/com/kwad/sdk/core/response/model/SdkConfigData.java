@@ -1,6 +1,26 @@
 package com.kwad.sdk.core.response.model;
 
-public class SdkConfigData {
+import com.kwad.sdk.function.ConfigDataParser;
+
+import org.json.JSONObject;
+
+/** The SDK config the server sends: kept as its JSON, which the callers pick their parts from. */
+public class SdkConfigData extends BaseModel {
+    public int goodIdcThresholdMs = 200;
+    public JSONObject appConfigData;
+
+    @Override
+    public void afterParseJson(JSONObject json) {
+        appConfigData = json;
+    }
+
+    /** What the parser picks out of the app config, or the default when there is none. */
+    @SuppressWarnings("unchecked")
+    public <T> T getAppConfigData(T defaultValue, ConfigDataParser parser) {
+        Object value = appConfigData == null ? null : parser.apply(appConfigData);
+        return value != null ? (T) value : defaultValue;
+    }
+
 
     public static class CouponActiveConfig extends BaseModel {
         public int popUpShowTimeSeconds;
