@@ -1,13 +1,22 @@
 package com.kwad.components.ad;
 
+import androidx.annotation.NonNull;
+
+import com.kwad.components.ad.banner.BannerAdLoader;
+import com.kwad.components.ad.nativead.NativeAdLoader;
 import com.kwad.components.core.cache.AdCacheDispatcher;
 import com.kwad.components.core.cache.WeakAdCache;
 import com.kwad.components.core.request.model.AdRequestModel;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
 
 import java.util.List;
 
-/** Where the ad loaders send their requests; the loaded ads are remembered weakly so the cache does not hand them out twice. */
-public final class KsAdLoadManager {
+/**
+ * The SDK's {@link KsLoadManager}: the host's load calls go to the ad type's loader, and the loaders send their
+ * requests here; the loaded ads are remembered weakly so the cache does not hand them out twice.
+ */
+public final class KsAdLoadManager implements KsLoadManager {
     private static volatile KsAdLoadManager instance;
 
     private KsAdLoadManager() {
@@ -22,6 +31,21 @@ public final class KsAdLoadManager {
             }
         }
         return instance;
+    }
+
+    @Override
+    public void loadBannerAd(KsScene scene, @NonNull BannerAdListener listener) {
+        BannerAdLoader.loadBannerAd(scene, listener);
+    }
+
+    @Override
+    public void loadNativeAd(KsScene scene, @NonNull NativeAdListener listener) {
+        NativeAdLoader.loadNativeAd(scene, listener);
+    }
+
+    @Override
+    public void loadNativeAd(String adResponseJson, @NonNull NativeAdListener listener) {
+        NativeAdLoader.loadNativeAd(adResponseJson, listener);
     }
 
     public void loadAd(AdRequestModel adRequestModel) {

@@ -2,6 +2,7 @@ package com.kwad.sdk.api;
 
 import android.content.Context;
 
+import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.sdk.KsAdSDKImpl;
 
 /** The SDK's public entry: the host's Kuaishou adapter starts the SDK here with its app id. */
@@ -16,5 +17,9 @@ public final class KsAdSDK {
 
     public static boolean isInitialized() {
         return KsAdSDKImpl.get().isInitialized();
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return KsAdLoadManager.getInstance();
     }
 }

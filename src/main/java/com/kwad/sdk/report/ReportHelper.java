@@ -23,4 +23,13 @@ public class ReportHelper {
                 .setMessage(itemList)
                 .setLevel(BusinessType.DEFAULT));
     }
+
+    /** A load event of the ad loaders under its two tags. */
+    public static void report(String primaryTag, String secondaryTag) {
+        CommercialReporter.report(CommercialEventBuilder.create()
+                .setCategory(StringDecoder.decode(new byte[]{}, 185))
+                .setSampleRate(1.0)
+                .setTag(primaryTag, secondaryTag)
+                .setLevel(BusinessType.DEFAULT));
+    }
 }

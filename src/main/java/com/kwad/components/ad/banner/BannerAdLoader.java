@@ -10,19 +10,19 @@ import androidx.annotation.WorkerThread;
 import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.components.ad.banner.precache.PreCacheCallback;
 import com.kwad.components.ad.banner.precache.VideoPreCacher;
-import com.kwad.components.core.animation.SceneFlagHelper;
+import com.kwad.components.core.animation.SceneConfigManager;
 import com.kwad.components.core.request.RequestCallback;
 import com.kwad.components.core.request.ResultCallback;
 import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.components.core.request.model.ImpInfo;
-import com.kwad.sdk.SdkInitState;
+import com.kwad.sdk.KsAdSDKImpl;
 import com.kwad.sdk.api.KsBannerAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.commercial.action.SceneCommercialReporter;
 import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.network.ErrorInfo;
+import com.kwad.sdk.core.network.NetworkError;
 import com.kwad.sdk.core.response.adutil.AdInfoHelper;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -30,9 +30,9 @@ import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.model.AdVideoPreCacheConfig;
 import com.kwad.sdk.internal.api.SceneImpl;
+import com.kwad.sdk.report.ReportHelper;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.HandlerUtils;
-import com.kwad.sdk.utils.ReportHelper;
 import com.u.boh.StringDecoder;
 
 import java.util.ArrayList;
@@ -72,12 +72,12 @@ public final class BannerAdLoader {
     }
 
     public static void loadBannerAd(KsScene ksScene, @NonNull final KsLoadManager.BannerAdListener bannerAdListener) {
-        if (!SdkInitState.getInstance().isInitialized()) {
+        if (!KsAdSDKImpl.get().isInitialized()) {
             Logger2.error(StringDecoder.decryptString(new byte[]{}, 217), StringDecryptKt.decryptString(new byte[]{}, 71));
             HandlerUtils.runOnUiThread(new BackgroundTask() {
                 @Override
                 public final void doTask() {
-                    bannerAdListener.onError(ErrorInfo.defaultError.errorCode, ErrorInfo.defaultError.msg + StringDecryptKt.decryptString(new byte[]{}, 64));
+                    bannerAdListener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg + StringDecryptKt.decryptString(new byte[]{}, 64));
                 }
             });
             return;
@@ -86,7 +86,7 @@ public final class BannerAdLoader {
         currentScene = ksScene;
         final SceneImpl covert = SceneImpl.covert(ksScene);
         SceneCommercialReporter.reportScene(covert);
-        final boolean isFlagEnabled = SceneFlagHelper.getInstance().isFlagEnabled(covert, StringDecryptKt.decryptString(new byte[]{}, 178));
+        final boolean isFlagEnabled = SceneConfigManager.getInstance().isEnabled(covert, StringDecryptKt.decryptString(new byte[]{}, 178));
         covert.setAdStyle(5);
         KsAdLoadManager.getInstance().loadAd(new AdRequestModel.Builder().setImpInfo(new ImpInfo(covert)).setFlag(isFlagEnabled).setRequestCallback(new RequestCallback() {
             @Override
@@ -98,7 +98,7 @@ public final class BannerAdLoader {
             public final void onAdResult(@NonNull AdResultData adResultData, boolean z) {
                 final List filterValidTemplates = BannerAdLoader.getValidTemplates(covert, adResultData.getAdTemplateList());
                 if (filterValidTemplates.isEmpty()) {
-                    onError(ErrorInfo.defaultError.errorCode, TextUtils.isEmpty(adResultData.testErrorMsg) ? ErrorInfo.defaultError.msg : adResultData.testErrorMsg);
+                    onError(NetworkError.EMPTY.errorCode, TextUtils.isEmpty(adResultData.testErrorMsg) ? NetworkError.EMPTY.msg : adResultData.testErrorMsg);
                     ReportHelper.report(StringDecoder.decryptString(new byte[]{}, 161), StringDecoder.decryptString(new byte[]{}, 46));
                     return;
                 }
@@ -131,8 +131,8 @@ public final class BannerAdLoader {
 
             @Override
             public final void onError(int i, String str) {
-                if (i != ErrorInfo.defaultError.errorCode) {
-                    ErrorInfo fallbackError = ErrorInfo.fallbackError;
+                if (i != NetworkError.EMPTY.errorCode) {
+                    NetworkError fallbackError = NetworkError.FAILURE;
                 }
                 HandlerUtils.runOnUiThread(new BackgroundTask() {
                     @Override

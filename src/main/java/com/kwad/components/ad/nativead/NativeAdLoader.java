@@ -96,7 +96,7 @@ public final class NativeAdLoader {
                 @Override
                 public final void doTask() {
                     Logger2.e(StringDecoder.decode(new byte[]{}, 182), StringDecryptKt.decryptString(new byte[]{}, 138));
-                    nativeAdListener.onError(NetworkError.EMPTY_RESULT.errorCode, NetworkError.EMPTY_RESULT.msg);
+                    nativeAdListener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
                 }
             });
             return;
@@ -132,13 +132,13 @@ public final class NativeAdLoader {
                 HandlerUtils.runOnUiThread(new BackgroundTask() {
                     @Override
                     public final void doTask() {
-                        nativeAdListener.onError(NetworkError.EMPTY_RESULT.errorCode, TextUtils.isEmpty(adResultData.testErrorMsg) ? NetworkError.EMPTY_RESULT.msg : adResultData.testErrorMsg);
+                        nativeAdListener.onError(NetworkError.EMPTY.errorCode, TextUtils.isEmpty(adResultData.testErrorMsg) ? NetworkError.EMPTY.msg : adResultData.testErrorMsg);
                     }
                 });
             }
         } catch (JSONException e) {
             Logger2.printStackTrace(e);
-            nativeAdListener.onError(NetworkError.PARSE_ERROR.errorCode, NetworkError.PARSE_ERROR.msg);
+            nativeAdListener.onError(NetworkError.PARSE.errorCode, NetworkError.PARSE.msg);
         }
     }
 }

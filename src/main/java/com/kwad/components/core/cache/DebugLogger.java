@@ -1,7 +1,7 @@
 package com.kwad.components.core.cache;
 
-import com.kwad.sdk.SdkEnvironment;
-import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.KsAdSDKImpl;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.ToastUtil;
@@ -12,13 +12,13 @@ public final class DebugLogger {
         if (!isDebugEnabled()) {
             return;
         }
-        if (SdkEnvironment.getInstance().isDebug()) {
+        if (KsAdSDKImpl.get().isDebugMode()) {
             ToastUtil.showToast(ServiceProvider.getContext(), str);
         }
     }
 
     public static boolean isDebugEnabled() {
-        ComponentRegistry.getComponent(DevelopMangerComponents.class);
+        ComponentsManager.getComponent(DevelopMangerComponents.class);
         return false;
     }
 

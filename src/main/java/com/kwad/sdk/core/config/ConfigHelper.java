@@ -626,4 +626,20 @@ public final class ConfigHelper {
       String value = getConfigValue(item);
       return value != null ? value : item.getDefaultValue();
    }
+
+   public static int getBannerAdNum() {
+      return CommonAdConfig.bannerAdNum.getIntValue();
+   }
+
+   public static boolean isBannerVideoPreCacheEnabled() {
+      return CommonAdConfig.bannerVideoPreCache.getBooleanValue();
+   }
+
+   public static int getVideoPreCacheValue() {
+      return CommonAdConfig.videoPreCacheSize.getIntValue();
+   }
+
+   public static boolean isCacheDedupEnabled() {
+      return CommonAdConfig.cacheDedup.getBooleanValue();
+   }
 }

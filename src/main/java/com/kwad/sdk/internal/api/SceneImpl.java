@@ -1,8 +1,13 @@
 package com.kwad.sdk.internal.api;
 
+import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.base.BaseModel;
 
-public class SceneImpl extends BaseModel {
+public class SceneImpl extends BaseModel implements KsScene {
+    public static SceneImpl covert(KsScene scene) {
+        return (SceneImpl) scene;
+    }
+
     public long posId;
     public long entryScene;
     public int adNum;
@@ -21,6 +26,15 @@ public class SceneImpl extends BaseModel {
 
     public int getAdStyle() {
         return adStyle;
+    }
+
+    @Override
+    public void setAdNum(int adNum) {
+        this.adNum = adNum;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
     }
     public int screenOrientation;
     public String promoteId;

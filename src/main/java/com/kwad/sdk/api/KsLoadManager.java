@@ -1,0 +1,28 @@
+package com.kwad.sdk.api;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+/** The SDK's public load API: the host asks for ads of a scene and gets them (or an error) on the main thread. */
+public interface KsLoadManager {
+
+    void loadBannerAd(KsScene scene, @NonNull BannerAdListener listener);
+
+    void loadNativeAd(KsScene scene, @NonNull NativeAdListener listener);
+
+    /** Native ads from a server-bid response (the JSON the host got from its own bidding). */
+    void loadNativeAd(String adResponseJson, @NonNull NativeAdListener listener);
+
+    interface BannerAdListener {
+        void onError(int code, String msg);
+
+        void onBannerAdLoad(KsBannerAd ad);
+    }
+
+    interface NativeAdListener {
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> ads);
+    }
+}
