@@ -1,0 +1,157 @@
+package com.kwad.components.ad;
+
+import static com.u.boh.StringDecoder.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.kwad.components.core.internal.api.AdTemplateHolder;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsBannerAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsNativeAd;
+import com.kwad.sdk.core.network.NetworkError;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.internal.api.SceneImpl;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.List;
+
+/** KC-1/2/3: the host's load calls through KsAdSDK's load manager reach the local ad server and come back as ads or errors. */
+@RunWith(RobolectricTestRunner.class)
+public class KsLoadManagerTest {
+    private HttpServer server;
+    private volatile String answer;
+    private volatile int requests;
+
+    private static final class Outcome implements KsLoadManager.BannerAdListener, KsLoadManager.NativeAdListener {
+        Object ad;
+        List<KsNativeAd> ads;
+        int errorCode;
+        boolean done;
+
+        @Override
+        public void onError(int code, String msg) {
+            errorCode = code;
+            done = true;
+        }
+
+        @Override
+        public void onBannerAdLoad(KsBannerAd bannerAd) {
+            ad = bannerAd;
+            done = true;
+        }
+
+        @Override
+        public void onNativeAdLoad(List<KsNativeAd> nativeAds) {
+            ads = nativeAds;
+            done = true;
+        }
+
+        Outcome await() throws InterruptedException {
+            for (int i = 0; i < 1000 && !done; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue(done);
+            return this;
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests++;
+            byte[] bytes = answer.getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(bytes);
+            out.close();
+        });
+        server.start();
+        System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        KsAdSDK.init(RuntimeEnvironment.getApplication(), "1");
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+        System.clearProperty("kwad.sdk.host");
+    }
+
+    /** An ad as the server sends it (keys as the parsers read them): image material (featureType 2) at imageUrl. */
+    private static JSONObject ad(String imageUrl) throws Exception {
+        JSONObject feature = new JSONObject().put(token(91), 2).put(token(47), imageUrl == null ? "" : imageUrl);
+        JSONObject material = new JSONObject().put(token(185), 2).put(token(100), new JSONArray().put(feature));
+        JSONObject adInfo = new JSONObject().put(token(43), material);
+        return new JSONObject().put(token(48), new JSONArray().put(adInfo));
+    }
+
+    private static String answer(JSONObject... ads) throws Exception {
+        return new JSONObject().put("result", 1).put("impAdInfo", new JSONArray(java.util.Arrays.asList(ads))).toString();
+    }
+
+    private static SceneImpl scene(long posId) {
+        SceneImpl scene = new SceneImpl();
+        scene.posId = posId;
+        return scene;
+    }
+
+    @Test
+    public void bannerLoadHandsTheImageAdToTheHost() throws Exception {
+        answer = answer(ad("http://127.0.0.1/banner.png"));
+        Outcome outcome = new Outcome();
+        KsAdSDK.getLoadManager().loadBannerAd(scene(101), outcome);
+
+        outcome.await();
+        assertEquals(1, requests);
+        AdTemplate template = ((AdTemplateHolder) outcome.ad).getAdTemplate();
+        assertEquals("http://127.0.0.1/banner.png", template.adInfoList.get(0).adMaterialInfo.materialFeatureList.get(0).materialUrl);
+    }
+
+    @Test
+    public void bannerWithoutImageOrVideoMaterialIsAnEmptyResult() throws Exception {
+        answer = answer(ad(null));
+        Outcome outcome = new Outcome();
+        KsAdSDK.getLoadManager().loadBannerAd(scene(102), outcome);
+        assertEquals(NetworkError.EMPTY.errorCode, outcome.await().errorCode);
+    }
+
+    @Test
+    public void nativeLoadFromSceneAndFromBidResponse() throws Exception {
+        answer = answer(ad("http://127.0.0.1/a.png"), ad("http://127.0.0.1/b.png"));
+        Outcome byScene = new Outcome();
+        KsAdSDK.getLoadManager().loadNativeAd(scene(103), byScene);
+        assertEquals(2, byScene.await().ads.size());
+
+        Outcome byBid = new Outcome();
+        KsAdSDK.getLoadManager().loadNativeAd(answer(ad("http://127.0.0.1/c.png")), byBid);
+        assertEquals(1, byBid.await().ads.size());
+
+        Outcome refused = new Outcome();
+        KsAdSDK.getLoadManager().loadNativeAd("{\"result\":40001,\"errorMsg\":\"no\"}", refused);
+        assertEquals(40001, refused.await().errorCode);
+
+        Outcome none = new Outcome();
+        KsAdSDK.getLoadManager().loadNativeAd("", none);
+        assertEquals(NetworkError.EMPTY.errorCode, none.await().errorCode);
+
+        Outcome broken = new Outcome();
+        KsAdSDK.getLoadManager().loadNativeAd("{", broken);
+        assertEquals(NetworkError.PARSE.errorCode, broken.await().errorCode);
+    }
+}
