@@ -11,12 +11,12 @@ import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.network.HttpResult;
 import com.kwad.sdk.core.network.NetworkError;
 import com.kwad.sdk.core.network.RequestHeaderHelper;
-import com.kwad.sdk.crash.utils.CloseUtils;
+import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.export.proxy.AdHttpBodyBuilder;
 import com.kwad.sdk.export.proxy.AdHttpFormDataBuilder;
 import com.kwad.sdk.export.proxy.AdHttpResponseHelper;
 import com.kwad.sdk.export.proxy.AdHttpResponseListener;
-import com.kwad.sdk.utils.ThrowableUtils;
+import com.kwad.sdk.utils.HandlerUtils;
 import com.u.boh.StringDecoder;
 
 import java.io.BufferedInputStream;
@@ -277,7 +277,7 @@ public final class HttpHelper {
       response.body = NetworkError.TIMEOUT.msg;
     } else {
       response.code = NetworkError.FAILURE.errorCode;
-      response.body = NetworkError.FAILURE.msg + StringDecoder.decode(new byte[]{}, 3) + ThrowableUtils.getStackTraceString(e);
+      response.body = NetworkError.FAILURE.msg + StringDecoder.decode(new byte[]{}, 3) + HandlerUtils.getStackTraceString(e);
     }
     if (com.kwad.framework.config.FrameworkConfig.isDebug) {
       Logger.printStackTraceOnly(e);
@@ -380,10 +380,10 @@ public final class HttpHelper {
         return true;
       }
     } finally {
-      CloseUtils.closeQuietly(bis);
-      CloseUtils.closeQuietly(bos);
-      CloseUtils.closeQuietly(gis);
-      CloseUtils.closeQuietly(is);
+      IoUtils.closeQuietly(bis);
+      IoUtils.closeQuietly(bos);
+      IoUtils.closeQuietly(gis);
+      IoUtils.closeQuietly(is);
     }
     return true;
   }
@@ -423,10 +423,10 @@ public final class HttpHelper {
         builder.append(line);
       }
     } finally {
-      CloseUtils.closeQuietly(reader);
-      CloseUtils.closeQuietly(isr);
-      CloseUtils.closeQuietly(gis);
-      CloseUtils.closeQuietly(is);
+      IoUtils.closeQuietly(reader);
+      IoUtils.closeQuietly(isr);
+      IoUtils.closeQuietly(gis);
+      IoUtils.closeQuietly(is);
     }
     return builder.toString();
   }

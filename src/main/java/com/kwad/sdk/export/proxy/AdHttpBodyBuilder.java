@@ -1,0 +1,6 @@
+package com.kwad.sdk.export.proxy;
+
+/** Writes a multipart request's parts. */
+public interface AdHttpBodyBuilder {
+    void buildFormData(AdHttpFormDataBuilder builder);
+}
