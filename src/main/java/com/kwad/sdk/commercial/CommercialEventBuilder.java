@@ -123,9 +123,9 @@ public final class CommercialEventBuilder {
         return setEvent(event);
     }
 
-    public CommercialEventBuilder setEvent(String name) {
-        this.eventName = name;
-        return this;
+    /** The ad-log reporters name their event's category this way. */
+    public CommercialEventBuilder setEvent(String category) {
+        return setCategory(category);
     }
 
     public CommercialEventBuilder setEvent(String name, String message) {

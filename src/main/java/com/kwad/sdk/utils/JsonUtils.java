@@ -98,8 +98,9 @@ public final class JsonUtils {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends JsonModel> T parseModel(String json, JsonModelCreator<? extends JsonModel> creator) {
+    /** Takes the raw creator its caller passes, so that the model comes back as the type the caller assigns. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T extends JsonModel> T parseModel(String json, JsonModelCreator creator) {
         return (T) fromJson(json, creator);
     }
 }

@@ -14,4 +14,10 @@ public final class UrlUtils {
     public static String resolveUrl(Context context, String url, boolean clientProofreadTime) {
         return url;
     }
+
+    /** A width and a height (the touch area an ad log carries). */
+    public static class SizeSpec {
+        public int width;
+        public int height;
+    }
 }

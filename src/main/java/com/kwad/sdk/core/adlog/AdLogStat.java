@@ -1,5 +1,9 @@
 package com.kwad.sdk.core.adlog;
 
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.track.AdTrackLog;
+import com.kwad.sdk.function.Consumer2;
+
 import com.kwad.sdk.core.response.base.BaseModel;
 
 public class AdLogStat {
@@ -20,6 +24,18 @@ public class AdLogStat {
         public int mode;
         public int index;
         public int offset;
+
+        /** Records a track event: its name and label, and the track log the producer fills in. */
+        public void track(AdTemplate adTemplate, String eventName, String label, Consumer2<AdTrackLog> extraProducer) {
+            AdTrackLog log = new AdTrackLog();
+            if (extraProducer != null) {
+                extraProducer.accept(log);
+            }
+            scene = eventName;
+            tag = label;
+            templateId = log.templateId;
+            desc = log.toJson().toString();
+        }
     }
 
     public static class StatInfo extends BaseModel {

@@ -63,5 +63,40 @@ public class AdLogInfo extends BaseModel {
     public int reportType;
     public String reportExtra;
     public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
-    public com.kwad.sdk.core.adlog.AdLogStat.StatInfo statInfo;
+    public com.kwad.sdk.core.adlog.AdLogStat.StatInfo statInfo = new com.kwad.sdk.core.adlog.AdLogStat.StatInfo();
+    public long timestamp;
+    public com.kwad.sdk.core.adlog.AdLogStat.Data2 listener;
+    public int kind;
+    public int subType;
+    public int position;
+    public int slot;
+    public int source;
+    public int state;
+    public int count;
+    public int index;
+    public int total;
+    public int level;
+    public int limit;
+    public String tag;
+    public String extra;
+    public String referer;
+    public String player;
+    public com.kwad.sdk.utils.UrlUtils.SizeSpec sizeSpec;
+    public double ratio;
+    public String range;
+    public int logType;
+    public String appId;
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    /** The log's stat record (the one AdLogParamsBuilder sets as its listener). */
+    public com.kwad.sdk.core.adlog.AdLogStat.Data2 getStat() {
+        return listener;
+    }
+
+    public void setStat(com.kwad.sdk.core.adlog.AdLogStat.Data2 stat) {
+        this.listener = stat;
+    }
 }

@@ -1,0 +1,6 @@
+package com.kwad.sdk.function;
+
+/** Takes a value to fill in or use. */
+public interface Consumer2<T> {
+    void accept(T t);
+}
