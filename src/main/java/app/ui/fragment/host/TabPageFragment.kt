@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import app.binding.layout2.AnalyticsLogger
 import app.binding.layout2.SdkEntry
-import app.events.listener.PageEventCallback
+import app.logging.events.EventCallback
 import app.logging.bridge.EventLogger
 import app.monitor.bridge.AnalyticsManager
 import app.ui.base.fragment.BaseBindingFragment
 import app.ui.base.fragment.BaseViewModel
-import app.ui.fragment.host.binding.TabPageBinding
+import app.ui.fragment.host.databinding.TabPageBinding
 import app.ui.tabs.registry.provider.BaseServiceProvider
 import app.util.codec.decryptString
 import com.telronor.eyaq.TabPagerLayout
@@ -53,25 +53,25 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(),
     }
 
     // Tab 切换：上报页面开始与切换事件，并通知事件记录器。
-    override fun onTabSelected(index: Int, tab: BaseServiceProvider) {
+    override fun onTabSelected2(index: Int, tab: BaseServiceProvider) {
         AnalyticsManager.getInstance().onPageStart(tab.title)
         AnalyticsLogger.logEvent(
             decryptString(byteArrayOf(), 154),
             mapOf(decryptString(byteArrayOf(), 161) to tab.title)
         )
-        if (EventLogger.getInstance().canHandle(StringDecoder.decode(byteArrayOf(), 57))) {
-            EventLogger.getInstance().notifyStopped(this, decryptString(byteArrayOf(), 47), PageEventCallback())
+        if (EventLogger.instance.canHandle(StringDecoder.decode(byteArrayOf(), 57))) {
+            EventLogger.instance.notifyStopped(this, decryptString(byteArrayOf(), 47), EventCallback())
         } else {
-            EventLogger.getInstance().notifyStarted(this, decryptString(byteArrayOf(), 98), PageEventCallback())
+            EventLogger.instance.notifyStarted(this, decryptString(byteArrayOf(), 98), EventCallback())
         }
     }
 
     // Tab 重新选择：当前不做额外处理。
-    override fun onTabReselected(index: Int, tab: BaseServiceProvider) {
+    override fun onTabReselected2(index: Int, tab: BaseServiceProvider) {
     }
 
     // Tab 取消选择：上报页面结束事件。
-    override fun onTabUnselected(index: Int, tab: BaseServiceProvider) {
+    override fun onTabUnselected2(index: Int, tab: BaseServiceProvider) {
         AnalyticsManager.getInstance().onPageEnd(tab.title)
     }
 

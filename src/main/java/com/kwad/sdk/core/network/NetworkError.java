@@ -1,17 +1,17 @@
 package com.kwad.sdk.core.network;
 
-/** The SDK's request errors handed to load listeners: a code and its message. */
-public final class NetworkError {
-    public static final NetworkError FAILURE = new NetworkError(-1, "network failure");
-    public static final NetworkError TIMEOUT = new NetworkError(-2, "request timed out");
-    public static final NetworkError PARSE = new NetworkError(-3, "response not parsed");
-    public static final NetworkError EMPTY = new NetworkError(-4, "no ad returned");
-    public static final NetworkError UNKNOWN = new NetworkError(-5, "unknown error");
+/** The result codes an HTTP call gets when it fails before an HTTP status comes back, and a load's answer errors. */
+public enum NetworkError {
+    TIMEOUT(-1000, "request timeout"),
+    FAILURE(-1001, "request failed"),
+    UNKNOWN(-1002, "unknown error"),
+    PARSE(-1003, "response not parsed"),
+    EMPTY(-1004, "no ad returned");
 
     public final int errorCode;
     public final String msg;
 
-    private NetworkError(int errorCode, String msg) {
+    NetworkError(int errorCode, String msg) {
         this.errorCode = errorCode;
         this.msg = msg;
     }
