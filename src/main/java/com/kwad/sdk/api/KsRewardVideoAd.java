@@ -1,0 +1,14 @@
+package com.kwad.sdk.api;
+
+/** A reward-video ad of the SDK's public API; the host listens to its interaction through the listener below. */
+public interface KsRewardVideoAd {
+
+    interface RewardAdInteractionListener {
+        void onAdClicked();
+
+        void onRewardVerify();
+
+        /** An extra reward the page's task earned, by its type. */
+        void onExtraRewardVerify(int extraRewardType);
+    }
+}
