@@ -84,7 +84,8 @@ public class KsLoadManagerTest {
         });
         server.start();
         System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
-        KsAdSDK.init(RuntimeEnvironment.getApplication(), "1");
+        // Once per process: the app id is the one the SDK init test expects.
+        KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
     }
 
     @After

@@ -39,7 +39,8 @@ public class ActivityOverlayTest {
 
     @Test
     public void overlayCoversTheCurrentActivityUntilItIsDestroyed() {
-        ActivityLifecycleManager.getInstance().init(RuntimeEnvironment.getApplication());
+        // The SDK's init registers the manager once per process; register it on this test's application too.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         ViewGroup content = controller.get().findViewById(android.R.id.content);
         int before = content.getChildCount();
