@@ -1,6 +1,6 @@
 package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 
-import app.router.sdk.android.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.logging.Log2
 import com.u.boh.StringDecoder
 

@@ -1,6 +1,6 @@
 package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 
-import app.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import android.content.Context
 import app.base.view.BaseDialogFragment
 import app.binding.DebugLog

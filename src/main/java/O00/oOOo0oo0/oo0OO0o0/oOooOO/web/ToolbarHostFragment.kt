@@ -3,7 +3,7 @@ package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 import app.ui.base.BaseCompatFragment
 import app.ui.base.BindingFragment
 import app.ui.base.PresenterActivity
-import app.router.sdk.android.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding2.MainContentBinding
 import com.u.boh.StringDecoder
 

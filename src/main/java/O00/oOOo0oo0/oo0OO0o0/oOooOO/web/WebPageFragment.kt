@@ -8,7 +8,7 @@ import app.binding.DebugLog
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding.RouteParams
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebPageBinding
 import app.route.service.EventService
-import app.navigation.router.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
