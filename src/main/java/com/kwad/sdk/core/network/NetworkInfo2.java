@@ -8,4 +8,7 @@ public class NetworkInfo2 extends BaseModel {
     public int httpCode;
     public String message;
     public int resultCode;
+    public String errorMsg;
+    public String requestTag;
+    public int errorFlag;
 }
