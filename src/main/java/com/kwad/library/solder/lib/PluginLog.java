@@ -30,6 +30,22 @@ public final class PluginLog {
         Log2.fatalWithCause(StringDecoder.decode(new byte[]{}, 187), buildMessage(str, str2), th);
     }
 
+    public static void logMessage(String str, String str2) {
+        Log2.infoFormat(str, buildMessage(str, str2));
+    }
+
+    public static void logError(String str, String str2) {
+        e(str, str2);
+    }
+
+    public static void logError(String str, Throwable th) {
+        e(str, th);
+    }
+
+    public static void logError(String str, String str2, Throwable th) {
+        e(str, str2, th);
+    }
+
     private static String getEmptyString() {
         return "";
     }
