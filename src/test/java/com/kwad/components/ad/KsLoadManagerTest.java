@@ -36,6 +36,7 @@ public class KsLoadManagerTest {
     private HttpServer server;
     private volatile String answer;
     private volatile int requests;
+    private final List<String> paths = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private static final class Outcome implements KsLoadManager.BannerAdListener, KsLoadManager.NativeAdListener {
         Object ad;
@@ -76,6 +77,7 @@ public class KsLoadManagerTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests++;
+            paths.add(exchange.getRequestURI().getPath());
             byte[] bytes = answer.getBytes("UTF-8");
             exchange.sendResponseHeaders(200, bytes.length);
             OutputStream out = exchange.getResponseBody();
@@ -96,8 +98,12 @@ public class KsLoadManagerTest {
 
     /** An ad as the server sends it (keys as the parsers read them): image material (featureType 2) at imageUrl. */
     private static JSONObject ad(String imageUrl) throws Exception {
-        JSONObject feature = new JSONObject().put(token(91), 2).put(token(47), imageUrl == null ? "" : imageUrl);
-        JSONObject material = new JSONObject().put(token(185), 2).put(token(100), new JSONArray().put(feature));
+        return ad(2, 2, imageUrl);
+    }
+
+    private static JSONObject ad(int materialType, int featureType, String url) throws Exception {
+        JSONObject feature = new JSONObject().put(token(91), featureType).put(token(47), url == null ? "" : url);
+        JSONObject material = new JSONObject().put(token(185), materialType).put(token(100), new JSONArray().put(feature));
         JSONObject adInfo = new JSONObject().put(token(43), material);
         return new JSONObject().put(token(48), new JSONArray().put(adInfo));
     }
@@ -122,6 +128,18 @@ public class KsLoadManagerTest {
         assertEquals(1, requests);
         AdTemplate template = ((AdTemplateHolder) outcome.ad).getAdTemplate();
         assertEquals("http://127.0.0.1/banner.png", template.adInfoList.get(0).adMaterialInfo.materialFeatureList.get(0).materialUrl);
+    }
+
+    @Test
+    public void videoBannerIsPreCachedBeforeItReachesTheHost() throws Exception {
+        String host = System.getProperty("kwad.sdk.host");
+        answer = answer(ad(1, 1, host + "/video.mp4"));
+        Outcome outcome = new Outcome();
+        KsAdSDK.getLoadManager().loadBannerAd(scene(104), outcome);
+
+        outcome.await();
+        assertTrue(outcome.ad instanceof AdTemplateHolder);
+        assertEquals("/video.mp4", paths.get(paths.size() - 1));
     }
 
     @Test
