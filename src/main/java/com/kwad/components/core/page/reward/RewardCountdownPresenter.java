@@ -11,7 +11,7 @@ import com.u.boh.StringDecoder;
 import com.kwad.components.ad.api.RewardComponents;
 import com.kwad.sdk.R;
 import com.kwad.sdk.components.ComponentsManager;
-import com.kwad.sdk.core.config.ConfigManager;
+import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleAdapter;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleListener;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
@@ -106,7 +106,7 @@ public final class RewardCountdownPresenter extends BaseRewardPresenter {
     public final void onBind() {
         super.onBind();
         ActivityLifecycleManager.getInstance().registerListener(mActivityListener);
-        mCountdownSeconds = ConfigManager.getAwiValue();
+        mCountdownSeconds = ConfigHelper.getAwiValue();
         updateTipView();
     }
 
