@@ -1,5 +1,7 @@
 package com.kwad.sdk.core.network;
 
+import com.kwad.sdk.service.ServiceProvider;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -8,7 +10,7 @@ import java.util.Map;
 
 /** A request to one of the SDK's servers: its URL, a JSON body and headers, with the common parts built first. */
 public abstract class BaseRequest {
-    private final JSONObject body = new JSONObject();
+    protected final JSONObject mBodyParams = new JSONObject();
     private final Map<String, String> header = new HashMap<>();
 
     protected BaseRequest() {
@@ -25,7 +27,7 @@ public abstract class BaseRequest {
     }
 
     public JSONObject getBody() {
-        return body;
+        return mBodyParams;
     }
 
     public Map<String, String> getHeader() {
@@ -38,7 +40,7 @@ public abstract class BaseRequest {
 
     public void putBody(String key, Object value) {
         try {
-            body.put(key, value);
+            mBodyParams.put(key, value);
         } catch (JSONException ignored) {
         }
     }
@@ -53,5 +55,10 @@ public abstract class BaseRequest {
 
     public void putBody(String key, boolean value) {
         putBody(key, (Object) value);
+    }
+
+    /** Hands an exception met while building the request to the SDK's exception service. */
+    protected void reportSdkCaughtException(Throwable t) {
+        ServiceProvider.reportSdkCaughtException(t);
     }
 }
