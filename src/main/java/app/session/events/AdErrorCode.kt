@@ -7,6 +7,9 @@ import app.media.preview.Entry
 import app.util.codec.decryptString
 import java.util.concurrent.atomic.AtomicBoolean
 
+/** The name the ad-load handlers (SessionEventHandler, StatusReporter) extend. */
+typealias AbstractStateHandler = AdErrorCode
+
 abstract class AdErrorCode : DelayedTaskBase() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
