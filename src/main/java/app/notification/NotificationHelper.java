@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ad.headline.DownloadReceiver;
 import com.mqa.jdsjzh.R;
@@ -46,6 +47,10 @@ public class NotificationHelper {
 
     private NotificationHelper(Context context) {
         this.notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 143));
+        if (notificationManager == null) {
+            // the service name above is among the hidden strings; the service is also found by its type
+            notificationManager = ContextCompat.getSystemService(context, NotificationManager.class);
+        }
         this.context = context;
         notificationIds = new HashMap<>();
         this.downloadedFiles = new HashMap<>();

@@ -1,5 +1,5 @@
-// Stand-in for the JPush SDK's WakedResultReceiver: the SDK calls onWake when another app woke this one;
-// with no push SDK running nothing wakes the app, so broadcasts are ignored.
+// Stand-in for the JPush SDK's WakedResultReceiver: the receiver told that the app was woken by another
+// app; onWake gets the waking kind (here read from the broadcast's int extra "1").
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -7,9 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 
 public class WakedResultReceiver extends BroadcastReceiver {
-
     @Override
     public void onReceive(Context context, Intent intent) {
+        onWake(intent == null ? 0 : intent.getIntExtra("1", 0));
     }
 
     public void onWake(int who) {

@@ -1,7 +1,7 @@
 package app.dispatch.download;
 
 import app.notification.NotificationHelper;
-import app.util.JsonParser;
+import app.util.PrefsStore;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
 
@@ -103,7 +103,7 @@ public class DownloadScheduler {
 
         WorkManager.getInstance(context).enqueueUniqueWork(String.valueOf(taskId), ExistingWorkPolicy.KEEP, task2);
 
-        JsonParser.putString3(StringDecoder.decode(new byte[]{}, 145), StringDecryptKt.decryptString(new byte[]{}, 191), String.valueOf(taskId));
+        PrefsStore.putString3(StringDecoder.decode(new byte[]{}, 145), StringDecryptKt.decryptString(new byte[]{}, 191), String.valueOf(taskId));
         return taskId;
     }
 

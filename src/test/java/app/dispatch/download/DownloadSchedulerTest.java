@@ -1,0 +1,115 @@
+package app.dispatch.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.u.boh.StringDecoder;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import app.crypto.AppHolder;
+import app.notification.NotificationHelper;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadSchedulerTest {
+    private static boolean workManagerReady;
+    private final MockWebServer server = new MockWebServer();
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<TaskEvent> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        AppHolder.INSTANCE.init(context);
+        if (!workManagerReady) {
+            // WorkManager keeps one instance per process; the app's start would set it up once
+            WorkManager.initialize(context, new Configuration.Builder()
+                    .setExecutor(Executors.newSingleThreadExecutor())
+                    .setTaskExecutor(Executors.newSingleThreadExecutor())
+                    .build());
+            workManagerReady = true;
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** A URL whose file name the scheduler can cut out of it (the separators are hidden-string tokens). */
+    private String url(String name) {
+        return server.url("/").toString() + StringDecoder.token(204) + name + StringDecoder.token(116);
+    }
+
+    private void runUntil(int state) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (TaskEvent e : events) if (e.getState() == state) return;
+            Thread.sleep(10);
+        }
+    }
+
+    private long addTask(String url, File dir) {
+        DownloadScheduler scheduler = DownloadScheduler.getInstance(context);
+        long id = (int) (NotificationHelper.getInstance(context).hash(url.getBytes()) & 0xFFFFFFFF);
+        scheduler.addListener(id, events::add);
+        return scheduler.addTask(new DownloadScheduler.TaskInfo(url).setDir(dir.getPath()).setName("game"));
+    }
+
+    @Test
+    public void downloadsIntoTheTaskFolderWithProgressAndNotification() throws Exception {
+        byte[] body = new byte[20000];
+        for (int i = 0; i < body.length; i++) body[i] = (byte) i;
+        server.enqueue(new MockResponse().setBody(new Buffer().write(body)));
+        File dir = Files.createTempDirectory("dl").toFile();
+
+        String url = url("app.apk");
+        addTask(url, dir);
+        runUntil(TaskEvent.STATE_DONE);
+
+        TaskEvent last = events.get(events.size() - 1);
+        assertEquals(TaskEvent.STATE_DONE, last.getState());
+        File file = NotificationHelper.getInstance(context).getDownloadedFile(url);
+        assertTrue(file.getParentFile().equals(dir));
+        assertTrue(java.util.Arrays.equals(body, Files.readAllBytes(file.toPath())));
+        assertEquals(100, events.get(events.size() - 2).getProgress());
+        NotificationManager nm = context.getSystemService(NotificationManager.class);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void serverErrorEndsTheTaskWithAnErrorEvent() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404));
+        File dir = Files.createTempDirectory("dl").toFile();
+
+        addTask(url("missing.apk"), dir);
+        runUntil(TaskEvent.STATE_ERROR);
+
+        assertEquals(TaskEvent.STATE_ERROR, events.get(events.size() - 1).getState());
+        assertEquals(0, shadowOf(context.getSystemService(NotificationManager.class)).size());
+    }
+}
