@@ -22,12 +22,12 @@ abstract class AbstractWorkTask : SettingsGate {
 
     abstract override fun getDelay(step: Int): Long
 
-    abstract override val tag: String
+    abstract override fun getTag(): String
 
     override fun resolveMode(isBeforePatternDate: Boolean): Int = 1
 
     // Always enabled; assignments are ignored
-    override var isEnabled: Boolean
-        get() = true
-        set(value) {}
+    override fun isEnabled(): Boolean = true
+
+    override fun setEnabled(enabled: Boolean) {}
 }
