@@ -15,9 +15,8 @@ public final class WakeResultReceiver extends WakedResultReceiver {
     @Override
     public void onWake(int who) {
         super.onWake(who);
-        // mask 4: the third parameter takes its default value
-        PushLogger.log(PushLogger.INSTANCE, PushModule.INSTANCE.getTag(),
-                StringDecoder.decode(new byte[]{}, 180) + who, null, 4, null);
+        PushLogger.INSTANCE.info(PushModule.INSTANCE.getTag(),
+                StringDecoder.decode(new byte[]{}, 180) + who, null);
 
         ScenarioRegistry.getInstance().record(
                 PushModule.getModuleName(),
