@@ -177,6 +177,7 @@ class ActivityTracker private constructor() {
         fun getInstance() = instanceLazy.value
 
         /** [getInstance] under the names the other callers use. */
+        @get:JvmName("getTrackerInstance")
         val instance: ActivityTracker get() = instanceLazy.value
 
         @JvmStatic
