@@ -66,7 +66,7 @@ abstract class BaseAdRenderer : AdRenderer {
         iconView?.let {
             registerViews.add(it)
             item.putExtra(StringDecoder.decode(byteArrayOf(), 227), it.id)
-            BitmapImageLoader.instance().loadIntoWithOptionsDefaults(it, item.label)
+            BitmapImageLoader.getInstance().loadIntoWithOptions(it, item.label)
         }
 
         logoView?.let {

@@ -1,4 +1,3 @@
-// Parked outside the test sources: moves to src/test/java/app/nativead once app/nativead/NativeAdLoader.java is off build/excluded-sources.txt (it waits for app.binding.DebugLog and app.util.StringCipher).
 package app.nativead
 
 import android.content.Context
