@@ -1,14 +1,14 @@
 package app.ads.config
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 class AppConfigTest {
 
     @Test
-    fun parsedCountsFallBackOrClampAndAltNamesSitOnFields() {
+    fun parsedCountsFallBackOrClampAndAltNamesAreRead() {
         val gson = Gson()
         assertEquals(1, gson.fromJson("""{"payloadOne":"0"}""", AppConfig::class.java).adCount)
         assertEquals(50, gson.fromJson("""{"payloadOne":"x"}""", AppConfig::class.java).adCount)
@@ -19,8 +19,10 @@ class AppConfigTest {
         assertEquals("a1", wrapper.getAppName())
         assertEquals("r", wrapper.getAdId())
 
-        // AltNameFieldNamingStrategy reads the annotation from the Java field, also for constructor properties
-        assertNotNull(ClientProfile::class.java.getDeclaredField("primaryName").getAnnotation(AltName::class.java))
-        assertNotNull(AdConfig::class.java.getDeclaredField("s1Value").getAnnotation(AltName::class.java))
+        // with AltNameFieldNamingStrategy (as ApiServiceFactory builds Gson) the alternative names are read,
+        // also for constructor properties
+        val altGson = GsonBuilder().setFieldNamingStrategy(AltNameFieldNamingStrategy()).create()
+        assertEquals("s", altGson.fromJson("""{"s1":"s","s1Value":"x"}""", AdConfig::class.java).s1Value)
+        assertEquals("n", altGson.fromJson("""{"n1":"n"}""", ClientProfile::class.java).primaryName)
     }
 }
