@@ -3,7 +3,7 @@ package com.ixletro
 import app.binding.layout2.AnalyticsLogger
 import app.config.store.ConfigLoader
 import app.config.store.link.target.DeepLinkTarget
-import app.route.core.launcher.api.Router
+import app.router.Router
 import app.ui.base.PresenterActivity
 import app.route.ext.RouterContext
 import app.ui.task.FragmentCache
@@ -30,7 +30,7 @@ class DeepLinkActivity : PresenterActivity() {
             val targetKey = split[1]
             val linkTarget = enumValues<DeepLinkTarget>().find { it.key == targetKey }
             if (linkTarget != null) {
-                Router.instance().build(StringDecoder.decryptString(byteArrayOf(), 115))
+                Router.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 115))
                     .withString(StringDecoder.decryptString(byteArrayOf(), 200), linkTarget.key)
                     .withString(StringDecoder.decryptString(byteArrayOf(), 205), split[2])
                     .withString(StringDecoder.decryptString(byteArrayOf(), 56), query)
@@ -41,7 +41,7 @@ class DeepLinkActivity : PresenterActivity() {
                 finish()
             }
         } else {
-            ConfigLoader.getInstance().loadTargetDeepLink(scheme, query) { target ->
+            ConfigLoader.getInstance().loadTargetDeepLink(scheme, query.orEmpty()) { target ->
                 if (target.isNotEmpty()) {
                     FragmentCache.FragmentCacheHolder.getInstance()
                         .put(StringDecoder.decryptString(byteArrayOf(), 200), true)
