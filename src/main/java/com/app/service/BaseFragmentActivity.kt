@@ -7,7 +7,7 @@ import app.ui.base.PresenterActivity
 import app.report.FragmentNavigator
 import app.util.LogUtils as Logger2
 import app.report.StatusBarUtils
-import app.navigation.routing.api.launcher.Router
+import app.router.Router
 import com.u.boh.StringDecoder
 import com.app.main.R
 
