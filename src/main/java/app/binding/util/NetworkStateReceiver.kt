@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.logging.Log2
-import app.logging.TaggedLogger
+import app.logging.Log2.TaggedLogger
 import com.u.boh.StringDecoder
 
 object NetworkStateReceiver {
