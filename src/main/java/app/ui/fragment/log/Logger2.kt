@@ -7,18 +7,18 @@ object Logger2 {
     val logger = Log2.getLoggerForTag(StringDecoder.oOoOOOO0(byteArrayOf(), 83))
 
     fun logDebug(tag: String, message: String) {
-        logger.d("$tag $message")
+        logger.debug("$tag $message")
     }
 
     fun logWarning(tag: String, message: String) {
-        logger.wf("$tag $message")
+        logger.warnFormat("$tag $message")
     }
 
     fun logError(tag: String, message: String) {
-        logger.e("$tag $message")
+        logger.errorFormat("$tag $message")
     }
 
     fun logInfo(tag: String, message: String) {
-        logger.wl("$tag $message")
+        logger.infoFormat("$tag $message")
     }
 }

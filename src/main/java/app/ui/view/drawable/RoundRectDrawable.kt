@@ -80,7 +80,7 @@ class RoundRectDrawable(context: Context?, color: Int) : Drawable() {
             }
         }
 
-    var cornerRadius: Float = if (context != null) DensityUtils.dpToPx(context, 2).toFloat() else 5f
+    var cornerRadius: Float = if (context != null) DensityUtils.dpToPx(context, 2f).toFloat() else 5f
         set(value) {
             if (field != value) {
                 field = value
