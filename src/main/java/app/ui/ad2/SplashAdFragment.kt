@@ -87,7 +87,7 @@ class SplashAdFragment : BindingFragment<ImageBindingBase>() {
         ) { onAdEvent(it) }
     }
 
-    private fun onAdEvent(envelope: Envelope) {
+    private fun onAdEvent(envelope: Envelope<*>) {
         val route = envelope.route
 
         DebugLog.Log2.debug(StringDecoder.decodeString(byteArrayOf(), 110) + route)
@@ -139,7 +139,7 @@ class SplashAdFragment : BindingFragment<ImageBindingBase>() {
     }
 
     fun observeRoute(manager: FragmentManager): Observable<Int> {
-        return router.showDialog(manager, android.R.id.content, StringDecoder.decodeString(byteArrayOf(), 82), this)
+        return router.replace(manager, android.R.id.content, StringDecoder.decodeString(byteArrayOf(), 82), this)
     }
 
     override fun onDestroyView() {
