@@ -11,6 +11,9 @@ import app.lifecycle.base.PartialCallbacks;
 import app.lifecycle.base.ResultHandler;
 import app.lifecycle.base.StateHolder;
 import ads.view.NativeAdData;
+import ad.bridge.AdContext;
+import ad.bridge.AdRequest;
+import ad.bridge.ParamStore;
 
 import android.app.Activity;
 import android.app.Application;
