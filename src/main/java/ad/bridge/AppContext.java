@@ -3,6 +3,7 @@ package ad.bridge;
 import app.cover.load.AdConfigHelper;
 import app.cover.load.RemoteConfig;
 import ads.view.AdDataBase;
+import app.sdk.ad.bridge.ImageAdView;
 import sdk.core.base.common.report.ReportSender;
 import ad.bridge.EventReporter;
 import sdk.core.base.common.report.impl.SessionReporter;
@@ -821,7 +822,7 @@ public final class AppContext extends SingletonBase {
             result = (AdDataBase) obj;
 
             if (result != null) {
-                result.getAd().copyFrom(adData);
+                result.getAd().update(adData);
             }
         } else {
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 141), StringDecoder.decode(new byte[]{}, 71));
@@ -896,7 +897,7 @@ public final class AppContext extends SingletonBase {
         return this.obtainLayout(activity, adType, ad);
     }
 
-    public boolean dispatchLoad(ReportCallback callback) {
+    public boolean dispatchLoad(ParamStore callback) {
         ShowGuard showGuard = ReportSender.showGuard;
         if (showGuard != null) {
             showGuard.reset();
@@ -915,7 +916,7 @@ public final class AppContext extends SingletonBase {
 
         if (adapter != null) {
             final ImageAdView targetAdapter = adapter;
-            final ReportCallback targetCallback = callback;
+            final ParamStore targetCallback = callback;
             MainThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -960,7 +961,7 @@ public final class AppContext extends SingletonBase {
         return this.state;
     }
 
-    public boolean handleResult(AdDataBase res, AdShowListener listener) {
+    public boolean handleResult(AdDataBase res, AdContext listener) {
         if (res == null || res.getAd() == null) {
             return false;
         }
@@ -1002,8 +1003,8 @@ public final class AppContext extends SingletonBase {
         return 0;
     }
 
-    public AdShowListener getAdShowListener(final AdData adData) {
-        return new AbstractAdShowListener() {
+    public AdContext getAdShowListener(final AdData adData) {
+        return new ParentedAdContext() {
             @Override
             public Activity getActivity() {
                 return AppContext.this.currentActivity();
@@ -1015,7 +1016,7 @@ public final class AppContext extends SingletonBase {
             }
 
             @Override
-            public void showView(View view, String slotId) {
+            public void addView(View view, String slotId) {
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, 24), StringDecoder.decode(new byte[]{}, 149));
 
                 if (adData != null) {
@@ -1458,7 +1459,7 @@ public final class AppContext extends SingletonBase {
         return null;
     }
 
-    public boolean attachAd(final AdData adData, final AdShowListener listener) {
+    public boolean attachAd(final AdData adData, final AdContext listener) {
         ShowGuard report = ReportSender.showGuard;
         if (report != null && report.isEnabled()) {
             report = ReportSender.showGuard;
@@ -1533,7 +1534,7 @@ public final class AppContext extends SingletonBase {
             MainThreadHelper.post(new Runnable() {
                 @Override
                 public void run() {
-                    AdShowListener actualListener = listener;
+                    AdContext actualListener = listener;
                     boolean hasListener = actualListener != null;
 
                     if (hasListener) {

@@ -1,5 +1,6 @@
 package ads.view;
 
+import ad.bridge.AdData;
 import ad.bridge.AdRequest;
 
 import android.content.Context;
@@ -172,6 +173,11 @@ public abstract class AdDataBase {
 
     public AdRequest getRequest() {
         return mADParam;
+    }
+
+    /** The hub's ad record this ad was loaded for; null when it was loaded for a plain request. */
+    public AdData getAd() {
+        return mADParam instanceof AdData ? (AdData) mADParam : null;
     }
 
     public RegisterViewListener getRegisterViewListener() {

@@ -54,6 +54,8 @@ public final class NativeBridge {
     public static native void JgYSOzQxQVBhCviro(String a, int b, int c);
     public static native void JTSyDf(String data);
     public static native String JsHENowEp(String data);
+    /** The engine's ad for a slot at the given place and size, as JSON. */
+    public static native String nativeQuery(String slotId, int x, int y, int width, int height, int flag);
     public static native void lSDIGZrcB(int a, int b);
     public static native void ORirMsozyvmfBjEf(int type);
     public static native boolean PCaPxS(String key);
