@@ -56,7 +56,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel>(
              * 配置值为 true 或未设置时跟随系统字体大小；
              * false 时固定字体缩放为 1.0
              */
-            val value = ConfigRegistry.get(AppConfig.getAppTag()) as Boolean?
+            val value = ConfigRegistry.get(AppConfig.appTag) as Boolean?
             return if (value ?: true) {
                 // 跟随系统字体大小变化
                 super.getResources()
