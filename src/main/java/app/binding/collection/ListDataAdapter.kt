@@ -45,7 +45,7 @@ abstract class ListDataAdapter<Holder : RecyclerView.ViewHolder, T>(
 
 
 
-    override fun addAllAt(index: Int, list: List<T?>) {
+    fun addAllAt(index: Int, list: List<T?>) {
         if (items != null) {
             if (index >= items!!.size) {
                 val lastIndex = items!!.size
@@ -66,7 +66,7 @@ abstract class ListDataAdapter<Holder : RecyclerView.ViewHolder, T>(
         notifyItemInserted(index)
     }
 
-    override fun replaceAll(list: MutableList<T?>?) {
+    fun replaceAll(list: MutableList<T?>?) {
         if (items != list) {
             if (items != null) {
                 items!!.clear()
@@ -103,6 +103,10 @@ abstract class ListDataAdapter<Holder : RecyclerView.ViewHolder, T>(
         return null
     }
 
+    override fun removeAll(list: MutableList<T?>) {
+        for (item in list) remove(item)
+    }
+
     fun getItem(index: Int): T? {
         if (items != null && index >= 0 && index < items!!.size) {
             return items!![index]
@@ -114,7 +118,7 @@ abstract class ListDataAdapter<Holder : RecyclerView.ViewHolder, T>(
         return items
     }
 
-    fun insertAll(index: Int, list: List<T?>) {
+    override fun insertAll(index: Int, list: List<T?>) {
         if (items != null) {
             val lastIndex = items!!.size
             items!!.addAll(index, list)

@@ -6,13 +6,13 @@ import java.util.List;
 
 public interface ListMutator<T> {
 
-    void add(@NonNull T item);
+    void add(T item);
 
     void addAll(List<? extends T> items);
 
     void insertAll(int index, @NonNull List<? extends T> items);
 
-    void insert(int index, @NonNull T item);
+    void insert(int index, T item);
 
     void removeAll(@NonNull List<T> items);
 
