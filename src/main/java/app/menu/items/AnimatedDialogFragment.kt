@@ -43,7 +43,7 @@ class AnimatedDialogFragment : BaseDialogFragment() {
         val currentTimeMillis = System.currentTimeMillis()
         SettingsStore.getInstanceLazy().setLastUpdateTime(currentTimeMillis)
 
-        PreferenceAccess.setSavedTime(currentTimeMillis)
+        PreferenceAccess.INSTANCE.setSavedTime(currentTimeMillis)
         NavigationDispatcher.shutdown()
         dismissAllowingStateLoss()
     }

@@ -150,7 +150,7 @@ class CacheClearDialog : BaseDialogFragment() {
         // 현재 시각 저장
         val now = System.currentTimeMillis()
         SettingsStore.getInstanceLazy().setLastUpdateTime(now)
-        PreferenceAccess.setSavedTime(now)
+        PreferenceAccess.INSTANCE.setSavedTime(now)
 
         NavigationDispatcher.shutdown()
 

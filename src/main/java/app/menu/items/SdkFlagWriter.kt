@@ -97,7 +97,7 @@ class SdkFlagWriter : BaseDialogFragment() {
         setResultCode(-1)
         val currentTimestamp = System.currentTimeMillis()
         SettingsStore.getInstanceLazy().setLastUpdateTime(currentTimestamp)
-        PreferenceAccess.setSavedTime(currentTimestamp)
+        PreferenceAccess.INSTANCE.setSavedTime(currentTimestamp)
         NavigationDispatcher.instance.shutdown()
         dismissAllowingStateLoss()
     }
