@@ -20,6 +20,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     static {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.zq9, app.binding.layout3.ZqBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.m25, app.binding.views2.NestedScrollBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.w1h, app.binding.router.impl.ItemBindingImpl::new);
     }
 
     DataBinderMapperImpl() {

@@ -12,8 +12,7 @@ class ImageFragment : BaseBindingFragment<ImageBinding,QuizViewModel>(R.layout.w
 
     override fun createViewModel() = ViewModelProvider(this).get(QuizViewModel::class.java)
 
-    override val lightStatusBarFlag: Boolean
-        get() = true
+    override fun getLightStatusBarFlag(): Boolean = true
 
 
     override fun initViews() {
