@@ -538,6 +538,8 @@ public class NativeAdLoader {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         NativeAd nativeAd = new NativeAd(context);
+                        // Appended before any success is posted, so the posted list holds it.
+                        nativeAds.add(nativeAd);
                         nativeAd.setId(jsonObject.getString("id"));
                         // positionName stays null on the ad unless it was set on the loader
                         // beforehand.
@@ -678,9 +680,7 @@ public class NativeAdLoader {
                                 }
                             });
                         }
-                        // The ad is appended after its callbacks are scheduled, and nativeAds is
-                        // never cleared, so earlier loads stay in the list.
-                        nativeAds.add(nativeAd);
+                        // nativeAds is never cleared, so earlier loads stay in the list.
                     }
                     // saveCache is false on the cache path, which posts one more loadSuccess.
                     // Server responses are instead saved raw, and saveToCache encrypts them.
