@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.common.info.AppInfo
+import O00.oOOo0oo0.oo0OO0o0.oOooOO.sdk.ProviderBuilder
 import app.util.codec.decryptString
 import com.google.gson.annotations.SerializedName
 import com.u.boh.StringDecoder
@@ -54,6 +54,6 @@ class MessageConfig:Serializable {
         val MESSAGE_KEY: String = StringDecoder.decode(byteArrayOf(), 211)
 
         @JvmStatic
-        val sharedValue: String = AppInfo.resolveValue()
+        val sharedValue: String = ProviderBuilder.instance.resolveValue()
     }
 }
