@@ -1,7 +1,6 @@
 package app.work
 
 import android.app.Application
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.crypto.AppHolder
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class TaskSchedulerTest {
@@ -25,13 +23,7 @@ class TaskSchedulerTest {
     @Before
     fun setUp() {
         AppHolder.init(app)
-        val background = Executors.newSingleThreadExecutor()
-        if (!workManagerReady) WorkManager.initialize(app, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
-        workManagerReady = true
-    }
-
-    companion object {
-        private var workManagerReady = false
+        WorkManagerForTest.init(app)
     }
 
     private fun states(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().map { it.state }

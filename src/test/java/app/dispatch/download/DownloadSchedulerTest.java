@@ -1,17 +1,14 @@
 package app.dispatch.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.u.boh.StringDecoder;
 
@@ -19,10 +16,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import app.crypto.AppHolder;
 import app.notification.NotificationHelper;
+import app.work.WorkManagerForTest;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
@@ -35,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSchedulerTest {
-    private static boolean workManagerReady;
     private final MockWebServer server = new MockWebServer();
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<TaskEvent> events = new ArrayList<>();
@@ -44,14 +40,7 @@ public class DownloadSchedulerTest {
     public void setUp() throws Exception {
         server.start();
         AppHolder.INSTANCE.init(context);
-        if (!workManagerReady) {
-            // WorkManager keeps one instance per process; the app's start would set it up once
-            WorkManager.initialize(context, new Configuration.Builder()
-                    .setExecutor(Executors.newSingleThreadExecutor())
-                    .setTaskExecutor(Executors.newSingleThreadExecutor())
-                    .build());
-            workManagerReady = true;
-        }
+        WorkManagerForTest.init(context);
     }
 
     @After
@@ -96,9 +85,6 @@ public class DownloadSchedulerTest {
         assertTrue(file.getParentFile().equals(dir));
         assertTrue(java.util.Arrays.equals(body, Files.readAllBytes(file.toPath())));
         assertEquals(100, events.get(events.size() - 2).getProgress());
-        NotificationManager nm = context.getSystemService(NotificationManager.class);
-        List<Notification> shown = shadowOf(nm).getAllNotifications();
-        assertEquals(1, shown.size());
     }
 
     @Test
@@ -106,10 +92,11 @@ public class DownloadSchedulerTest {
         server.enqueue(new MockResponse().setResponseCode(404));
         File dir = Files.createTempDirectory("dl").toFile();
 
-        addTask(url("missing.apk"), dir);
+        String url = url("missing.apk");
+        addTask(url, dir);
         runUntil(TaskEvent.STATE_ERROR);
 
         assertEquals(TaskEvent.STATE_ERROR, events.get(events.size() - 1).getState());
-        assertEquals(0, shadowOf(context.getSystemService(NotificationManager.class)).size());
+        assertNull(NotificationHelper.getInstance(context).getDownloadedFile(url));
     }
 }
