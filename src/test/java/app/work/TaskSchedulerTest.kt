@@ -1,7 +1,6 @@
 package app.work
 
 import android.app.Application
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.crypto.AppHolder
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.util.concurrent.Executors
 
 // A plain Application: this test sets WorkManager up itself, which the app's own start already does.
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +26,7 @@ class TaskSchedulerTest {
     @Before
     fun setUp() {
         AppHolder.init(app)
-        val background = Executors.newSingleThreadExecutor()
-        if (!workManagerReady) WorkManager.initialize(app, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
-        workManagerReady = true
-    }
-
-    companion object {
-        private var workManagerReady = false
+        WorkManagerForTest.init(app)
     }
 
     private fun states(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().map { it.state }
