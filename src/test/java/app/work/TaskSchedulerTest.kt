@@ -15,11 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// A plain Application: this test sets WorkManager up itself, which the app's own start already does.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TaskSchedulerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
