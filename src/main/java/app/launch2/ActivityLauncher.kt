@@ -84,8 +84,8 @@ object ActivityLauncher {
     }
 
     /** [launchPackageWithCallback] under the name the launch gate (RouteActivity) calls. */
-    fun launchWithCallback(context: Context, packageName: String, callback: ValueConsumer<AdState>?): Boolean =
-        launchPackageWithCallback(context, packageName, callback)
+    fun launchWithCallback(context: Context, packageName: String, callback: ValueConsumer<in AdState>?): Boolean =
+        launchPackageWithCallback(context, packageName, callback?.let { c -> ValueConsumer<AdState> { c.accept(it) } })
 
     /**
      * Asks [AdManager] to load an ad for [packageName], reporting to [callback] when one is given.

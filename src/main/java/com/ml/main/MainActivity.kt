@@ -88,7 +88,7 @@ class MainActivity : PresenterActivity(), ADInitListener {
             if (backPressTime - lastBackPressTime < 2000) {
                 finish()
             } else {
-                ToastHelper.show(app.util.codec.decryptString(byteArrayOf(), 198))
+                ToastHelper.INSTANCE.show(app.util.codec.decryptString(byteArrayOf(), 198))
                 lastBackPressTime = System.currentTimeMillis()
             }
             return true

@@ -78,6 +78,9 @@ public final class NativeBridge {
     public static native void qmHESO(int a, int b);
     public static native void pBdThTqhE(int a, int b);
     public static native boolean ymCljAROrIi();
+    /** Starts / ends the engine's trace under a tag (MainActivity, when the debug switch is on). */
+    public static native void startTrace(String tag);
+    public static native void endTrace(String tag);
     public static native void YMFuYaqutsCKpIMeClG(int a, int b);
     public static native boolean enmYDEkzUpJuMlqu(String key);
     public static native void zleQCDzRvXNg(int a, int b, int c, String d);

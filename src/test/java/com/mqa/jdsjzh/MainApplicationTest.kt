@@ -3,7 +3,6 @@ package com.mqa.jdsjzh
 import androidx.work.WorkManager
 import app.ui.base.AppContext
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +15,9 @@ class MainApplicationTest {
     fun theManifestApplicationRunsItsInitializer() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MainApplication)
-        // initWithContext built the Dagger component and stored it in AppContext
-        assertSame(app, AppContext.getApplication())
+        // initWithContext built the Dagger component and stored it in AppContext (once per process: the
+        // first test's application stays there)
+        assertTrue(AppContext.getApplication() is MainApplication)
         assertNotNull(AppContext.getInstance().gson)
         // the deferred init started WorkManager (Robolectric runs no manifest providers)
         assertNotNull(WorkManager.getInstance(app))
