@@ -211,4 +211,8 @@ object FileUtils {
             return file.isFile
         }
     }
+
+    /** Callers reach the helper as FileUtils.instance. */
+    val instance: FileUtils
+        get() = this
 }
