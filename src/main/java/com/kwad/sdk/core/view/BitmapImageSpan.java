@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.style.ImageSpan;
 
-/** A span that shows a bitmap inline in a text (DisplayUtils puts one at a text's end). */
+/** A bitmap shown inline in text (the image suffix DisplayUtils appends to a text view). */
 public class BitmapImageSpan extends ImageSpan {
     public BitmapImageSpan(Context context, Bitmap bitmap) {
         super(context, bitmap);
