@@ -12,7 +12,7 @@ class AdaptInitializer : ModuleInitializer {
     override fun initSdk(application: Application, enabled: Boolean) {
         if (!enabled) return
         StringTable.getInstance().register(AppHolder.instance.application)
-        TimeTracker.syncNow().ensureBaseEntry()
+        TimeTracker.getInstance().ensureBaseEntry()
     }
 
     override fun getPriority(): Int = PriorityHolder.priority()

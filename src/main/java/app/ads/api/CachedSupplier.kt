@@ -6,6 +6,9 @@ abstract class CachedSupplier<T> {
     companion object {
         @JvmField
         val label: String = decryptString("xt2nHnLhFCnvlBi+YvA1YA==".toByteArray(), 181)
+
+        /** The shared default module priority (see InitPriority). */
+        fun priority(): Int = app.ads.api.lifecycle.InitPriority.value()
     }
     
     private val lock = Any()
