@@ -1,6 +1,6 @@
 package com.ad.headline;
 
-import ad.bridge.AdAdapterBase;
+import app.sdk.ad.bridge.ImageAdView;
 import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.bridge.ParamStore;
@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.Inspent;
 import com.bridemex.device.DeviceInfo;
 import com.u.boh.StringDecoder;
 
-public class HeadlineAdapter extends AdAdapterBase {
+public class HeadlineAdapter extends ImageAdView {
     public static String TAG = "ad-headline";
     public static final String adapterName = StringDecryptKt.decryptString(new byte[]{}, 55);
 

@@ -1,6 +1,6 @@
 package com.dornelia.baidu;
 
-import ad.bridge.AdAdapterBase;
+import app.sdk.ad.bridge.ImageAdView;
 import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.bridge.ParamStore;
@@ -23,7 +23,7 @@ import com.u.boh.StringDecoder;
 /**
  * 百度广告适配器类
  */
-public class BaiduAdapter extends AdAdapterBase {
+public class BaiduAdapter extends ImageAdView {
     public static String TAG = "ad-baidu";
     // 广告加载器
     private BaiduFeedAdLoader baiduNative;

@@ -1,6 +1,6 @@
 package com.talmetec.bridge;
 
-import ad.bridge.AdAdapterBase;
+import app.sdk.ad.bridge.ImageAdView;
 import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.bridge.ParamStore;
@@ -23,7 +23,7 @@ import com.u.boh.StringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MultiAdAdapter extends AdAdapterBase {
+public class MultiAdAdapter extends ImageAdView {
 
     public static final String TAG = StringDecoder.decode(new byte[]{}, 99);
 

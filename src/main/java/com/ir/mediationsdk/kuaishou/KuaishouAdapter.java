@@ -1,6 +1,5 @@
 package com.ir.mediationsdk.kuaishou;
 
-import ad.bridge.AdAdapterBase;
 import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
@@ -22,7 +21,7 @@ import ads.kuaishou.agent.impl.GalleryViewModel;
 import ads.kuaishou.agent.impl.ADInitListener;
 import ads.kuaishou.agent.impl.AdLiveResult;
 
-public class KuaishouAdapter extends AdAdapterBase {
+public class KuaishouAdapter extends app.sdk.ad.bridge.ImageAdView {
 
     public static String TAG = "ad-kuaishou";
     private AdRenderer ksVideoAgent;

@@ -1,0 +1,48 @@
+package ad.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.crypto.AppHolder;
+
+import com.ad.headline.PluginManager2;
+import com.u.boh.StringDecoder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppContextTest {
+
+    @Test
+    public void lifecycleDelegateStartsTheHubAndFollowsTheFrontActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.INSTANCE.init(app);
+        PluginManager2.getInstance().applicationAttachBaseContext(app);
+        PluginManager2.getInstance().applicationOnCreate(app);
+        assertSame(app, AppContext.getInstance().getApplication());
+
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        assertSame(controller.get(), AppContext.getInstance().currentActivity());
+        controller.pause().stop().destroy();
+        assertNull(AppContext.getInstance().currentActivity());
+    }
+
+    @Test
+    public void anAdThatNoAdapterServesFailsToLoad() {
+        String key = "{\"" + StringDecoder.token(100) + "\":\"7\",\"adapter\":\"csj\"}";
+        AppContext.getInstance().addAd(key);
+        AdData ad = AppContext.getInstance().getAdByKey(key);
+        assertEquals(AdRequest.STATE_FAILED, ad.getState());
+        assertEquals(null, AppContext.getInstance().getAdByKey("{}"));
+    }
+}
