@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.binding.DebugLog
-import app.logging.TaggedLogger
+import app.logging.Log2.TaggedLogger
 import app.ui.base.AppContext
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
@@ -59,7 +59,7 @@ class DeepLinkLauncher(
           it.startActivity(handler)
           result = RESULT_OK
         } catch (e: Exception) {
-          logger.wtfMessage(StringDecoder.decode(byteArrayOf(), 201) + deepLinkUrl)
+          logger.wtf(StringDecoder.decode(byteArrayOf(), 201) + deepLinkUrl)
           result = RESULT_FAILED
         }
       }
