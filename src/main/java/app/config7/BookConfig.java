@@ -3,7 +3,7 @@ package app.config7;
 import app.ads.config.AdCodeIds;
 import app.ads.config.AdConfig;
 import app.ads.config.AltName;
-import app.reader.main.common.config.model.AppConfig;
+import app.ads.config.AppConfig;
 import app.ads.config.CardGroup;
 import app.ads.config.ClientProfile;
 import app.ads.config.MessageConfig;

@@ -11,6 +11,7 @@ object ConfigReader {
         get() = config?.params
 
     @JvmStatic
+    @JvmName("readConfig")
     fun getConfig(): BookConfig? = config
 
     @JvmStatic

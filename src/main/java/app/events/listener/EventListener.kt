@@ -26,4 +26,14 @@ interface EventListener {
     fun onShown(request: PreviewRequest) {}
     fun onDismissed(request: PreviewRequest) {}
     fun onCompleted(request: PreviewRequest) {}
+    fun onAdRequested(request: PreviewRequest) {}
+    fun onAdLoaded(request: PreviewRequest) {}
+    fun onAdFailed(request: PreviewRequest) {}
+    fun onAdClicked(request: PreviewRequest) {}
+    fun onAdImpression(request: PreviewRequest) {}
+    fun onAdClosed(request: PreviewRequest) {}
+    fun onAdExpanded(request: PreviewRequest) {}
+    fun onAdCollapsed(request: PreviewRequest) {}
+    fun onAdRefreshed(request: PreviewRequest) {}
+    fun onAdPlayed(request: PreviewRequest) {}
 }

@@ -3,7 +3,7 @@ package app.logging.bridge
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.ads.banner.manager.core.config.AdConfig
-import app.ads.banner.manager.core.model.descriptor.AdErrorCode
+import app.model.descriptor.PreviewRequest as AdErrorCode
 import app.ads.render.AdRenderer
 import app.events.listener.EventListener
 import app.events.listener.EventSink

@@ -1,0 +1,6 @@
+package app.ads.banner.manager.core.config
+
+/**
+ * The placement settings the ad event facade (EventLogger.register/unregister) passes on to its sink; the default sink reads none.
+ */
+class AdConfig
