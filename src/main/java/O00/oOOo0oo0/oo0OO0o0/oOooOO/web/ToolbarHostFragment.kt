@@ -30,15 +30,15 @@ class ToolbarHostFragment : BindingFragment<MainContentBinding>() {
 		title = arguments?.getString(StringDecoder.decode(byteArrayOf(), 233), "").toString()
 		route = arguments?.getString(StringDecoder.decode(byteArrayOf(), 182), "").toString()
 		param = arguments?.getString(StringDecoder.decode(byteArrayOf(), 125), "").toString()
-		binding2.toolbar.title = title
-		binding2.toolbar.setNavigationOnClickListener {
+		binding.toolbar.title = title
+		binding.toolbar.setNavigationOnClickListener {
 			(activity as? PresenterActivity)?.finishActivity()
 		}
 		val fragment = Router.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 224))
 			.withString(StringDecoder.decode(byteArrayOf(), 199), route)
 			.withString(StringDecoder.decryptString(byteArrayOf(), 125), param).navigation() as BaseCompatFragment
 		childFragmentManager?.beginTransaction()?.apply {
-			this.add(binding2.container.id, fragment, StringDecoder.decryptString(byteArrayOf(), 58))
+			this.add(binding.container.id, fragment, StringDecoder.decryptString(byteArrayOf(), 58))
 		}?.commit()
 	}
 	
