@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.kwad.sdk.context.BlockListManager;
 import com.kwad.sdk.context.ContextManager;
 import com.kwad.sdk.context.ContextUtils2;
 import com.kwad.sdk.configreport.ReportConfigurator;
@@ -13,6 +14,8 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.oaid.OaidHelper;
 import com.kwad.sdk.crash.storage.CrashDirs;
 import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.service.AdBrowseServiceImpl;
+import com.kwad.sdk.service.api.AdBrowseService;
 import com.kwad.sdk.service.api.AppContextService;
 
 /**
@@ -45,6 +48,7 @@ public final class KsAdSDKImpl implements AppContextService {
         appId = id;
         ServiceProvider.init(context);
         ServiceProvider.put(AppContextService.class, this);
+        ServiceProvider.put(AdBrowseService.class, new AdBrowseServiceImpl());
         ContextManager.getInstance().setInitialized(true);
         if (context instanceof Application) {
             ContextUtils2.setApplication((Application) context);
@@ -52,6 +56,7 @@ public final class KsAdSDKImpl implements AppContextService {
         }
         CrashDirs.init(context, null);
         ConfigHelper.initConfig(context);
+        BlockListManager.loadConfigAsync();
         ReportConfigurator.reportConfigAsync();
         OaidHelper.getOaid(context);
         initialized = true;

@@ -15,10 +15,12 @@ import android.net.Uri;
 import org.robolectric.RuntimeEnvironment;
 
 import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.commercial.filter.FilteredReporter;
 import com.kwad.sdk.context.ContextUtils2;
 import com.kwad.sdk.core.config.ConfigStore;
 import com.kwad.sdk.core.config.DefaultConfigItems;
 import com.kwad.sdk.core.download.deeplink.DeepLinkLauncher;
+import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class KsAdSdkInitTest {
@@ -75,5 +78,14 @@ public class KsAdSdkInitTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Uri.parse(url), started.getData());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void aDetailedEventPassesTheKeywordFilterOfTheRegisteredBrowseService() {
+        ShadowLog.clear();
+        FilteredReporter.reportEventDetailed(new AdTemplate(), 1, "track-77", "panel", 2, "sub", 3);
+        java.util.List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("KsCommercialLog");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0).msg.contains(com.u.boh.StringDecoder.token(173)));
     }
 }
