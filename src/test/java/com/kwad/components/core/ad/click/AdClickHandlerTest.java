@@ -1,0 +1,73 @@
+package com.kwad.components.core.ad.click;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.kwad.sdk.R;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** KC-15: a click on an ad asks the second confirmation when the ad wants it, then opens the ad's target. */
+@RunWith(RobolectricTestRunner.class)
+public class AdClickHandlerTest {
+
+    private static AdTemplate ad(int operationType, boolean h5Confirm) {
+        AdInfo adInfo = new AdInfo();
+        adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
+        adInfo.adBaseInfo.adOperationType = operationType;
+        adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
+        adInfo.adConversionInfo.h5Url = "https://127.0.0.1/landing";
+        adInfo.adConversionInfo.appDownloadUrl = "https://127.0.0.1/app.apk";
+        adInfo.adConversionInfo.deeplinkUrl = "kwadtest://open";
+        adInfo.adConversionInfo.h5SecondConfirmationSwitch = h5Confirm;
+        AdTemplate template = new AdTemplate();
+        template.adInfoList = new ArrayList<>();
+        template.adInfoList.add(adInfo);
+        return template;
+    }
+
+    @Test
+    public void confirmedWebClickOpensLandingPageAndCancelOpensNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad(2, true)));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(com.u.boh.StringDecoder.token(95));
+        assertNotNull(dialog);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        dialog.getDialog().findViewById(R.id.ksad_second_confirm_ensure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://127.0.0.1/landing", opened.getDataString());
+
+        AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad(2, true)));
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(com.u.boh.StringDecoder.token(95));
+        dialog.getDialog().findViewById(R.id.ksad_second_confirm_cancle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void appClickWithoutConfirmFallsBackFromUnresolvedDeepLinkToDownload() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad(1, true)));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://127.0.0.1/app.apk", opened.getDataString());
+    }
+}
