@@ -21,6 +21,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.zq9, app.binding.layout3.ZqBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.m25, app.binding.views2.NestedScrollBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.w1h, app.binding.router.impl.ItemBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.d1g, app.ui.tabs.registry.databinding.TabPagerBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.i0h, app.ui.tabs.registry.binding.LabelImageBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.tab_page, app.ui.fragment.host.databinding.TabPageBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.tab_page_alt, app.ui.fragment.host.databinding.TabPageAltBinding::new);
     }
 
     DataBinderMapperImpl() {

@@ -2,7 +2,7 @@ package app.core.context;
 
 import app.inject.locator.InstanceBuilder;
 import app.navigation.MediaRequest;
-import app.startup.init.ResolveQuery;
+import app.inject.binding.ResolveQuery;
 import app.support.AppHolder;
 import app.util.codec.StringDecryptKt;
 

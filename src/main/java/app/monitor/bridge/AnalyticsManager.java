@@ -1,7 +1,7 @@
 package app.monitor.bridge;
 
 import app.dispatch.base.SingletonBase;
-import app.monitor.base.common.util.AssetReader;
+import sdk.core.base.common.util.AssetReader;
 import app.util.KvStore;
 import app.util.LogUtils;
 import app.util.UsageTracker;

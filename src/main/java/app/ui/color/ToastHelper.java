@@ -37,7 +37,7 @@ public final class ToastHelper {
 		if (TextUtils.isEmpty(msg)) {
 			return;
 		}
-		Application application = ActivityStackManager.Companion.getApplication();
+		Application application = ActivityStackManager.Helper.getApplication();
 		// a toast that is still on screen is replaced by a new one, otherwise it is reused
 		boolean isToastShown = false;
 		if (sToast != null) {

@@ -151,17 +151,17 @@ class TabPagerLayout @JvmOverloads constructor(
             val item: BaseServiceProvider = pagerAdapter.list[position]
 
             val tabImageView = LabelImageView(activity)
-            tabImageView.textColors = R.color.n6b
-            tabImageView.textSize = textSize
-            tabImageView.text = item.title
+            tabImageView.setTextColors(R.color.n6b)
+            tabImageView.setTextSize(textSize)
+            tabImageView.setText(item.title)
 
-            tabImageView.imageResource = createTabDrawable(
+            tabImageView.setImageResource(createTabDrawable(
                 context,
                 item.iconRes,
                 item.selectedIconRes,
                 R.color.zsl,
                 R.color.uwu
-            )
+            ))
 
             tab.text = item.title
             tab.customView = tabImageView

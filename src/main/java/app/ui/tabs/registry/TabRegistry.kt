@@ -22,9 +22,8 @@ class TabRegistry private constructor() {
     }
 
     // 返回默认 tab 中需要展示的部分。
-    fun getVisibleItems(): List<BaseServiceProvider> {
-        return createDefaultItems().filter { !shouldSkip(it) }
-    }
+    val visibleItems: List<BaseServiceProvider>
+        get() = createDefaultItems().filter { !shouldSkip(it) }
 
     // 按固定顺序构建默认 tab 列表。
     fun createDefaultItems(): List<BaseServiceProvider> {

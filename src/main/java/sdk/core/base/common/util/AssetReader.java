@@ -34,4 +34,9 @@ public final class AssetReader {
         }
         return contents;
     }
+
+    /** {@link #readAll} under the name its callers use. */
+    public static List<String> loadPayloads(Context context, String path) throws IOException {
+        return readAll(context, path);
+    }
 }
