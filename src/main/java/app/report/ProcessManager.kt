@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import android.os.Process
 import app.ui.base.AppContext
+import app.ui.fragment.log.Logger2
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 import java.lang.reflect.InvocationTargetException
@@ -73,7 +74,7 @@ object ProcessManager {
     }
 
     fun isAppInForeground(): Boolean {
-        val context = AppContext.shared.getApplication()
+        val context = AppContext.getApplication()
         val appProcesses = getActivityManager().runningAppProcesses ?: return false
 
         return appProcesses.any { process ->
@@ -84,7 +85,7 @@ object ProcessManager {
 
     // 確保 App 回到前台的方法
     fun bringAppToFront(): Boolean {
-        val context = AppContext.shared.getApplication()
+        val context = AppContext.getApplication()
         val packageName = context.packageName ?: return false
         val activityManager = getActivityManager()
 
@@ -118,7 +119,7 @@ object ProcessManager {
     fun bringAppToFrontIfBackground(): Boolean {
         val isInForeground = isAppInForeground()
         if (!isInForeground) {
-            val context = AppContext.shared.getApplication()
+            val context = AppContext.getApplication()
             val packageName = context.packageName ?: return false
             val activityManager = getActivityManager()
 
@@ -157,7 +158,7 @@ object ProcessManager {
     }
 
     fun isMainProcess(): Boolean {
-        val context = AppContext.shared.getApplication()
+        val context = AppContext.getApplication()
         val packageName = context.packageName
         val currentProcess = getCurrentProcessName()
 
@@ -170,7 +171,7 @@ object ProcessManager {
     }
 
     fun getUserInstalledPackages(): List<PackageInfo>? {
-        val context = AppContext.shared.getApplication()
+        val context = AppContext.getApplication()
         val packageManager = context.getPackageManager()
         if (packageManager == null)return null
         // 獲取所有安裝的套件
@@ -233,12 +234,12 @@ object ProcessManager {
         }
     }
     fun getActivityManager(): ActivityManager =
-        (AppContext.shared.getApplication().getSystemService(decryptString(byteArrayOf(), 116)
+        (AppContext.getApplication().getSystemService(decryptString(byteArrayOf(), 116)
         ) ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 219)))
                 as ActivityManager
     fun getRunningPackageNames(): List<String> {
         // 獲取 ActivityManager 實例
-        val activityManager = AppContext.shared.getApplication().getSystemService(StringDecoder.decode(byteArrayOf(), 83)) as ActivityManager?
+        val activityManager = AppContext.getApplication().getSystemService(StringDecoder.decode(byteArrayOf(), 83)) as ActivityManager?
 
         // 獲取正在運行的應用程序進程列表，如果為 null 則使用空列表
         val runningProcesses = activityManager?.runningAppProcesses ?: emptyList()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 
 object CacheStore {
 
@@ -25,7 +25,7 @@ object CacheStore {
     val keyPrefix: String = decryptString(byteArrayOf(), 95)
 
     private val context: Context
-        get() = AppContext.shared.application
+        get() = AppContext.getApplication()
 
     private val database by lazy {
         Room.databaseBuilder(context, AppDatabase::class.java, decryptString(byteArrayOf(), 88))
@@ -35,7 +35,7 @@ object CacheStore {
     }
 
     private val gson: Gson
-        get() = AppContext.shared.instance.gson
+        get() = AppContext.getInstance().gson
 
     val kvDao by lazy { database.kvDao() }
 
@@ -78,7 +78,7 @@ object CacheStore {
     fun putLong(key: String, value: Long): KvItem {
         val item = KvItem(key)
         val now = System.currentTimeMillis()
-        item.longValue = value
+        item.lon2 = value
         item.createdAt = now
         item.updatedAt = now
         kvDao.upsert(item)
@@ -86,13 +86,13 @@ object CacheStore {
     }
 
     fun getLong(key: String, defaultValue: Long = 0L): Long {
-        return kvDao.findByKey(key)?.longValue ?: defaultValue
+        return kvDao.findByKey(key)?.lon2 ?: defaultValue
     }
 
     fun putInt(key: String, value: Int): KvItem {
         val item = KvItem(key)
         val now = System.currentTimeMillis()
-        item.intValue = value
+        item.int1 = value
         item.createdAt = now
         item.updatedAt = now
         kvDao.upsert(item)
@@ -100,13 +100,13 @@ object CacheStore {
     }
 
     fun getInt(key: String, defaultValue: Int = 0): Int {
-        return kvDao.findByKey(key)?.intValue ?: defaultValue
+        return kvDao.findByKey(key)?.int1 ?: defaultValue
     }
 
     fun putBoolean(key: String, value: Boolean): KvItem {
         val item = KvItem(key)
         val now = System.currentTimeMillis()
-        item.flag = value
+        item.setFlag(value)
         item.createdAt = now
         item.updatedAt = now
         kvDao.upsert(item)
@@ -114,7 +114,7 @@ object CacheStore {
     }
 
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
-        return kvDao.findByKey(key)?.flag ?: defaultValue
+        return kvDao.findByKey(key)?.isIntValue() ?: defaultValue
     }
 
     fun putObject(key: String, value: Any): KvItem {

@@ -41,7 +41,7 @@ abstract class XmlConfig {
         }
 
     val context: Context
-        get() = AppContext.shared.getApplication()
+        get() = AppContext.getApplication()
 
     companion object {
         @JvmStatic

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 object AppRepository {
     private val database by lazy {
         Room.databaseBuilder(
-            AppContext.application,
+            AppContext.getApplication(),
             WorkDatabase::class.java,
             StringDecoder.decryptString(
                 byteArrayOf(),
