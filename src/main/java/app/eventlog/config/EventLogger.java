@@ -3,7 +3,7 @@ package app.eventlog.config;
 import app.util.codec.StringDecryptKt;
 import app.http.HttpClient;
 import app.http.HttpResponse;
-import app.core.sdk.base.task.TaskExecutor;
+import app.dispatch.TaskExecutor;
 import app.util.KvStore;
 import app.util.LogUtils;
 import app.util.UsageTracker;
@@ -71,7 +71,7 @@ public final class EventLogger {
      * @param async     not used
      */
     public static void send(String eventName, Map<String, String> params, boolean async) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         if (params != null) {
             for (String key : params.keySet()) {
                 map.put(key, params.get(key));

@@ -49,4 +49,9 @@ public final class SdkManager {
     public boolean isDebugEnabled() {
         return SessionManager.instance.isEnabled();
     }
+
+    /** Whether the native SDK is up; its library is not in the tree, so native calls stay off. */
+    public boolean isReady() {
+        return false;
+    }
 }

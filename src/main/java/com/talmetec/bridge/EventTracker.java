@@ -61,13 +61,13 @@ public final class EventTracker {
             HashMap<String, String> params = new HashMap<String, String>();
             try {
                 params.put(StringDecoder.decode(new byte[]{}, 208),
-                    RemoteConfig.getValue(StringDecoder.decode(new byte[]{}, 182)));
+                    RemoteConfig.getConfigValue(StringDecoder.decode(new byte[]{}, 182)));
                 params.put(StringDecryptKt.decryptString(new byte[]{}, 199),
-                    RemoteConfig.getValue(StringDecryptKt.decryptString(new byte[]{}, 96)));
+                    RemoteConfig.getConfigValue(StringDecryptKt.decryptString(new byte[]{}, 96)));
                 params.put(StringDecoder.decode(new byte[]{}, 97),
-                    RemoteConfig.getValue(StringDecryptKt.decryptString(new byte[]{}, 248)));
+                    RemoteConfig.getConfigValue(StringDecryptKt.decryptString(new byte[]{}, 248)));
                 params.put(StringDecryptKt.decryptString(new byte[]{}, 167),
-                    RemoteConfig.getValue(StringDecryptKt.decryptString(new byte[]{}, 177)));
+                    RemoteConfig.getConfigValue(StringDecryptKt.decryptString(new byte[]{}, 177)));
                 AnalyticsManager.getInstance().event(
                     SdkManager.obtainInstance().getApplication(), eventId, params);
             } catch (Throwable e) {
