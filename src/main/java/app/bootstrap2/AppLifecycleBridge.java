@@ -13,7 +13,7 @@ import com.razerdp.annotations.modules.ServiceImpl;
 public class AppLifecycleBridge implements LifecycleCallback {
 
     @Override
-    public void onApplicationCreate(Application application) {
+    public void attach(Application application) {
         PluginManager2.getInstance().applicationOnCreate(application);
     }
 
@@ -23,31 +23,31 @@ public class AppLifecycleBridge implements LifecycleCallback {
     }
 
     @Override
-    public void onApplicationAttachBaseContext(Application base, Context context) {
+    public void setup(Application base, Context context) {
         PluginManager2.getInstance().applicationAttachBaseContext(base);
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         PluginManager2.getInstance().activityOnResume(activity);
     }
 
     @Override
-    public void onActivityStop(Activity activity) {
+    public void onActivityStarted(Activity activity) {
     }
 
     @Override
-    public void onActivityPause(Activity activity) {
+    public void onActivityPaused(Activity activity) {
         PluginManager2.getInstance().activityOnPause(activity);
     }
 
     @Override
-    public void onActivityCreate(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         PluginManager2.getInstance().activityOnCreate(activity);
     }
 
     @Override
-    public void onPrepare() {
+    public void onDestroy() {
         PluginManager2.getInstance();
     }
 }

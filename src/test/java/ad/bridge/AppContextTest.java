@@ -11,7 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.crypto.AppHolder;
 
-import com.ad.headline.PluginManager2;
+import app.plugin.lifecycle.LifecycleCallback;
+
+import com.bridemex.registry.ModuleRegistry;
 import com.u.boh.StringDecoder;
 
 import org.junit.Test;
@@ -24,11 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 public class AppContextTest {
 
     @Test
-    public void lifecycleDelegateStartsTheHubAndFollowsTheFrontActivity() {
+    public void registeredLifecycleBridgeStartsTheHubAndFollowsTheFrontActivity() {
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.INSTANCE.init(app);
-        PluginManager2.getInstance().applicationAttachBaseContext(app);
-        PluginManager2.getInstance().applicationOnCreate(app);
+        LifecycleCallback bridge = (LifecycleCallback) new ModuleRegistry().getMap().get(LifecycleCallback.class).get(0);
+        bridge.setup(app, app);
+        bridge.attach(app);
         assertSame(app, AppContext.getInstance().getApplication());
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
