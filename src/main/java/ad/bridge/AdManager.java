@@ -99,7 +99,7 @@ public class AdManager extends SingletonBase {
     }
 
     public AdDataBase getAdInfo(String adName) {
-        return AppContext.getInstance().getAdInfo(adName);
+        return AppContext.getInstance().findAdDataBase(adName);
     }
 
     public void clickAd(AdRequest adRequest) {
@@ -162,7 +162,7 @@ public class AdManager extends SingletonBase {
             LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 239),
                     StringDecryptKt.decryptString(new byte[]{}, 64) + preAdnName);
 
-            AdRequest lastParams = AppContext.getInstance().getLastRequest(adRequest.getRequestId());
+            AdRequest lastParams = AppContext.getInstance().getAd(adRequest.getRequestId());
             if (null != lastParams && !lastParams.getAdnName().isEmpty()) {
                 adRequest.setAdnName(lastParams.getAdnName());
                 String id = lastParams.getExtra(StringDecoder.decode(new byte[]{}, 59));
@@ -175,7 +175,7 @@ public class AdManager extends SingletonBase {
             }
 
             adRequest.setParams(params);
-            AppContext.getInstance().showAd(adRequest, callback);
+            AppContext.getInstance().attachAd((AdData) adRequest, callback);
         } else {
             if (null != readyListener) {
                 readyListener.onShowError(new AdResult(StringDecryptKt.decryptString(new byte[]{}, 33),
@@ -326,12 +326,12 @@ public class AdManager extends SingletonBase {
     }
 
     public AdDataBase queryAdConfig(AdRequest adRequest) {
-        return AppContext.getInstance().queryAdConfig(adRequest);
+        return AppContext.getInstance().createDataBase((AdData) adRequest);
     }
 
     public void recordAd(AdRequest adRequest) {
         if (null != adRequest) {
-            AppContext.getInstance().recordAd(adRequest);
+            AppContext.getInstance().removeAd((AdData) adRequest);
         }
     }
 

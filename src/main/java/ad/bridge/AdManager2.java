@@ -1,6 +1,8 @@
 package ad.bridge;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,6 +31,7 @@ public class AdManager2 {
 
     private final Map<String, AdRequest> requestsByName = new HashMap<>();
     private final Map<Integer, AdRequest> requestsById = new HashMap<>();
+    private final List<AdSlot2> slots = new ArrayList<>();
     private AdParamCallback paramCallback;
     private boolean iconDialog;
 
@@ -39,6 +42,26 @@ public class AdManager2 {
     public synchronized void init() {
         requestsByName.clear();
         requestsById.clear();
+    }
+
+    /** Slots register while they live; only a live slot's ad is closed. */
+    public synchronized void addRender(AdSlot2 slot) {
+        slots.add(slot);
+    }
+
+    public synchronized void removeRender(AdSlot2 slot) {
+        slots.remove(slot);
+    }
+
+    /** Closes the ad shown in a live slot, then the slot itself. */
+    public void closeAD(AdSlot2 slot) {
+        synchronized (this) {
+            if (!slots.contains(slot)) {
+                return;
+            }
+        }
+        AppContext.getInstance().closeAD(slot.getSlotKey());
+        slot.close();
     }
 
     public void setADParamCallback(AdParamCallback callback) {

@@ -119,7 +119,7 @@ public class AdSlot2 {
 			renderer.putExtra(decryptString(new byte[]{}, 9), posY + "");
 			renderer.putExtra(decryptString(new byte[]{}, 237), width + "");
 			renderer.putExtra(decryptString(new byte[]{}, 107), height + "");
-			AppContext.getInstance().showAd(renderer, context);
+			AppContext.getInstance().attachAd(renderer, context);
 		}else{
 			LogUtils.logDebug(decryptString(new byte[]{}, 13), decryptString(new byte[]{}, 142));
 		}
@@ -141,7 +141,7 @@ public class AdSlot2 {
 			renderer.putExtra(decryptString(new byte[]{}, 48), posY + "");
 			renderer.putExtra(StringDecoder.decode(new byte[]{}, 178), width + "");
 			renderer.putExtra(decryptString(new byte[]{}, 210), height + "");
-			AppContext.getInstance().showAd(renderer, context);
+			AppContext.getInstance().attachAd(renderer, context);
 		}else{
 			LogUtils.logDebug(decryptString(new byte[]{}, 169), decryptString(new byte[]{}, 189));
 		}
@@ -183,7 +183,7 @@ public class AdSlot2 {
 	 * @return 广告渲染信息
 	 */
 	public AdDataBase getRenderInfo() {
-		return AppContext.getInstance().getRenderInfo(renderer);
+		return AppContext.getInstance().createDataBase(renderer);
 	}
 
 	public void bindRenderer(AdData renderer_in) {
@@ -211,7 +211,7 @@ public class AdSlot2 {
 		adId = AdManager2.getInstance().loadAD(this.slotId);
 		if(adId<0){
 			String renderKey = NativeBridge.TARxnrJtvhrlJGZZpNl(slotId, width, height, posX, posY, adType);
-			AdData renderer = AppContext.getInstance().findRenderer(renderKey);
+			AdData renderer = AppContext.getInstance().getAdByKey(renderKey);
 			if(renderer!=null){
 				if(renderer.getLoadState()!= 1){
 					attachRenderer(renderer);
@@ -239,7 +239,7 @@ public class AdSlot2 {
 			}
 		}else{
 			String renderKey = NativeBridge.TARxnrJtvhrlJGZZpNl(slotId, width, height, posX, posY, adType);
-			AdData renderer = AppContext.getInstance().findRenderer(renderKey);
+			AdData renderer = AppContext.getInstance().getAdByKey(renderKey);
 			if(renderer!=null){
 				if(renderer.getLoadState()!= 1){
 					return;
