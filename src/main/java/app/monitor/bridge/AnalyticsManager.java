@@ -99,7 +99,7 @@ public class AnalyticsManager extends SingletonBase {
     private void loadPlugins(Context ctx) {
         List<String> configs = new ArrayList<>();
         try {
-            List<String> analyticsConfigs = AssetReader.loadPayloads(ctx, ConfigFacade.sharedInstance().getSingleValue(StringDecoder.decode(new byte[]{}, 244)));
+            List<String> analyticsConfigs = AssetReader.readAll(ctx, ConfigFacade.sharedInstance().getSingleValue(StringDecoder.decode(new byte[]{}, 244)));
             if (analyticsConfigs == null || analyticsConfigs.size() == 0) {
                 return;
             }
