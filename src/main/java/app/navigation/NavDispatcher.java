@@ -4,7 +4,7 @@ import app.support.Logger2;
 import app.support.ThreadUtils;
 import app.util.codec.StringDecryptKt;
 import com.u.boh.StringDecoder;
-import app.route.ResolveCandidate;
+import app.inject.binding.ResolveCandidate;
 
 import android.app.Activity;
 import android.content.Context;

@@ -54,7 +54,7 @@ public class RequestGroup {
             @NonNull Collection<MediaRequest> subRequests,
             @NonNull FragmentRequest ex, CompletionCallback callback) {
         bundle.put(request.getRequestKey(), ex);
-        this.stateMachine = (IndexedCallback) AppStartup.forClass(IndexedCallback.class).create();
+        this.stateMachine = (IndexedCallback) AppStartup.forClass(IndexedCallback.class).get();
         this.request = request;
         this.callback = callback;
         for (MediaRequest i : subRequests) {

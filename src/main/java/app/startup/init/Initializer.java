@@ -7,4 +7,9 @@ import android.content.Context;
  */
 public interface Initializer<T> {
     T create(Context context);
+
+    /** The form the router calls. */
+    default T initialize(Context context) {
+        return create(context);
+    }
 }
