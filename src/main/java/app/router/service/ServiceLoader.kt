@@ -5,5 +5,5 @@ import app.core.context.AppStartup
 fun <T> loadServices(clazz: Class<T>, key: String = ""): List<T>? {
     return AppStartup.forClass(clazz).apply {
         if (key.isNotEmpty()) withKey(key)
-    }.all
+    }.getAll()
 }

@@ -13,7 +13,7 @@ class StartupModule : ModuleInitializer {
         if (!isMainProcess) return
         AppStartup.init(application)
         ServiceInitializer.init(application)
-        AppState.setDebugEnabled(true)
+        AppState.debugEnabled = true
         AppState.init(application)
     }
 
