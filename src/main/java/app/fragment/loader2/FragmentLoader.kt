@@ -28,7 +28,7 @@ object FragmentLoader {
      */
     fun loadItems() {
         // Iterate through all fragment items provided by AppStartup
-        for (item in AppStartup.forClass(Named::class.java).all()) {
+        for (item in AppStartup.forClass(Named::class.java).getAll()) {
             val id = item.id
             itemsById[id] = item
 
@@ -64,18 +64,18 @@ object FragmentLoader {
 
                 // Load the fragment class dynamically via AppStartup
                 AppStartup.fromString(fragmentName)
-                    .load(FragmentHelper.getApplication()) { request ->
+                    .start(FragmentHelper.getApplication()) { request ->
 
                         // Log information about which fragment was requested
                         AppLogger.logInfo(
                             StringDecoder.decode(byteArrayOf(), 224),
                             StringDecoder.decryptString(byteArrayOf(), 211) + fragmentId +
                                 StringDecoder.decryptString(byteArrayOf(), 218) + fragmentName +
-                                StringDecoder.decryptString(byteArrayOf(), 95) + request.label()
+                                StringDecoder.decryptString(byteArrayOf(), 95) + request.target
                         )
 
                         // Return the newly created fragment instance
-                        result = request.fragment()
+                        result = request.fragment
                     }
             }
         } catch (e: Exception) {
