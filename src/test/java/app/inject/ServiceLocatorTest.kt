@@ -64,6 +64,18 @@ class ServiceLocatorTest {
         assertTrue(runCatching { InstanceBuilder.of<Any>(null) }.isFailure)
     }
 
+    @Test
+    fun aFragmentRouteBuildsItsFragmentWithTheRequestArguments() {
+        val path = StringDecoder.token(2)
+        ResolveQuery.bind(Page::class.java, ResolveCandidate.route(path, 2, Page::class.java, Initializer { Page() }))
+        val fragment = FragmentHelper.createFragment(RuntimeEnvironment.getApplication(), path)
+        assertTrue(fragment is Page)
+        assertEquals(path, fragment!!.requireArguments().getString(StringDecoder.token(178)))
+        assertTrue(RequestGroup.getBundle().isEmpty())
+    }
+
+    class Page : androidx.fragment.app.Fragment()
+
     class Adder : Callbacks.Call2<Int, Int, Int> {
         override fun call(p1: Int, p2: Int) = p1 + p2
     }

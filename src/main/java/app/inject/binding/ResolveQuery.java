@@ -39,13 +39,12 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * The registry of the service locator and the router: the services that carry @Service, each bound
- * to the type its annotation names and built by its startup provider factory, and the routes by
- * path. The routes' paths are hidden strings that the tree does not hold, so no route is listed and
- * route lookups end at the navigation fallback.
+ * to the type its annotation names and built by its startup provider factory, and the routes, each
+ * under the class it opens. The routes' paths are hidden strings that the tree does not hold, so no
+ * route is listed and route lookups end at the navigation fallback.
  */
 public class ResolveQuery {
-    private static final Map<Class<?>, Set<ResolveCandidate>> services = new ConcurrentHashMap<>();
-    private static final Map<String, ResolveCandidate> routes = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Set<ResolveCandidate>> candidates = new ConcurrentHashMap<>();
     private static volatile boolean loaded;
 
     /** Loads the registry once; later calls do nothing. */
@@ -69,10 +68,10 @@ public class ResolveQuery {
 
     /** Adds a candidate under the type it serves. */
     public static void bind(@NonNull Class<?> function, @NonNull ResolveCandidate candidate) {
-        Set<ResolveCandidate> set = services.get(function);
+        Set<ResolveCandidate> set = candidates.get(function);
         if (set == null) {
-            services.putIfAbsent(function, new CopyOnWriteArraySet<>());
-            set = services.get(function);
+            candidates.putIfAbsent(function, new CopyOnWriteArraySet<>());
+            set = candidates.get(function);
         }
         set.add(candidate);
     }
@@ -80,16 +79,21 @@ public class ResolveQuery {
     @NonNull
     public static Set<ResolveCandidate> candidatesFor(@NonNull Class<?> function) {
         initialize(null, false);
-        Set<ResolveCandidate> set = services.get(function);
+        Set<ResolveCandidate> set = candidates.get(function);
         return set != null ? set : Collections.emptySet();
     }
 
-    /** The route for the uri's scheme, host and path, or null. */
+    /** The route whose destination is the uri, or null. */
     @Nullable
     public static ResolveCandidate routeFor(@NonNull Uri uri) {
         initialize(null, false);
-        String path = uri.getPath();
-        return routes.get((uri.getScheme() != null ? uri.getScheme() + "://" : "")
-                + (uri.getHost() != null ? uri.getHost() : "") + (path != null ? path : ""));
+        for (Set<ResolveCandidate> set : candidates.values()) {
+            for (ResolveCandidate candidate : set) {
+                if (candidate.kind() == ResolveCandidate.ROUTE && uri.toString().equals(candidate.getDestination())) {
+                    return candidate;
+                }
+            }
+        }
+        return null;
     }
 }
