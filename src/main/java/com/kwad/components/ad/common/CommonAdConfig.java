@@ -12,6 +12,8 @@ public final class CommonAdConfig {
     /** Video pre-cache size in KB when the ad response names none. */
     public static final IntConfigItem videoPreCacheSize = new IntConfigItem("videoPreCacheSize", 800);
     public static final BoolConfigItem cacheDedup = new BoolConfigItem("cacheDedup", true);
+    /** Seconds after a mini-program jump before the background check; 0 turns it off. */
+    public static final IntConfigItem smallAppBackgroundCheckDelay = new IntConfigItem("smallAppBackgroundCheckDelay", 5);
 
     @InvokeBy(invokerClass = ConfigHelper.class, methodId = "initConfigList")
     public static void init() {

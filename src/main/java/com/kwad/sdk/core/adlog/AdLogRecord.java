@@ -20,6 +20,20 @@ public class AdLogRecord {
         AdTemplateLogReporter.reportAdEventSimple(adTemplate, itemType, null);
     }
 
+    /** Logs a failed jump out of the ad (reason: 1 the target is not valid, 2 the start failed). */
+    public static void reportJumpFailure(AdTemplate adTemplate, int reason) {
+        AdTemplateLogReporter.reportAdEventWithText(adTemplate, 2, null, reason, null, null);
+    }
+
+    /** Logs a named action of the ad with its value. */
+    public static void reportAction(AdTemplate adTemplate, String action, int value) {
+        reportActionWithExtra(adTemplate, action, value, null);
+    }
+
+    public static void reportActionWithExtra(AdTemplate adTemplate, String action, int value, @Nullable JSONObject extData) {
+        AdTemplateLogReporter.reportAdEventWithDetail(adTemplate, value, action, 0, extData == null ? null : extData.toString(), null);
+    }
+
     public static class Result2 extends BaseModel {
         public int code;
         public String msg;

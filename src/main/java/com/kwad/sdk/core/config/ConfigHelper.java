@@ -642,4 +642,9 @@ public final class ConfigHelper {
    public static boolean isCacheDedupEnabled() {
       return CommonAdConfig.cacheDedup.getBooleanValue();
    }
+
+   /** Seconds after a mini-program jump at which the SDK checks whether the app went to the background. */
+   public static int getSmallAppBackgroundCheckDelay() {
+      return CommonAdConfig.smallAppBackgroundCheckDelay.getIntValue();
+   }
 }

@@ -17,7 +17,8 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 /**
  * What a click on an ad does: first the second confirmation, when the ad asks for one (confirm type 1
- * for an app ad, 2 for a web ad); then the ad's deep link, when it opens; else the app's download URL
+ * for an app ad, 2 for a web ad); then the ad's mini-program, when it has one and it opens; then the
+ * ad's deep link, when it opens; else the app's download URL
  * (app ad) or the landing page (web ad), handed to the system's viewer.
  */
 public final class AdClickHandler {
@@ -42,6 +43,10 @@ public final class AdClickHandler {
                 }
                 return;
             }
+        }
+        if (AdInfoUtils.isSmallAppJumpValid(adInfo.adConversionInfo.smallAppJumpInfo)
+                && SmallAppJumper.launchFromAd(context, params.getAdTemplate()) == 1) {
+            return;
         }
         String deepLink = AdInfoUtils.getDeeplinkUrlWithContext(adInfo);
         if (!TextUtils.isEmpty(deepLink) && DeepLinkLauncher.open(context, deepLink) == 1) {

@@ -275,6 +275,12 @@ public class AdInfoUtils
         return paramAdInfo.adBaseInfo.appName;
     }
 
+    /** A mini-program jump needs the mini-program's id, its origin id and the page to open. */
+    public static boolean isSmallAppJumpValid(@Nullable AdInfo.SmallAppJumpInfo jumpInfo) {
+        return jumpInfo != null && !TextUtils.isEmpty(jumpInfo.mediaSmallAppId) && !TextUtils.isEmpty(jumpInfo.originId)
+                && !TextUtils.isEmpty(jumpInfo.smallAppJumpUrl);
+    }
+
     public static boolean isAppSecondConfirmationEnabled(AdInfo adInfo) {
         return adInfo.adConversionInfo.appSecondConfirmationSwitch;
     }

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.kwad.sdk.R;
+import com.u.boh.StringDecoder;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
@@ -46,7 +49,7 @@ public class AdClickHandlerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad(2, true)));
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(com.u.boh.StringDecoder.token(95));
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(StringDecoder.token(95));
         assertNotNull(dialog);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -57,7 +60,7 @@ public class AdClickHandlerTest {
 
         AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad(2, true)));
         shadowOf(Looper.getMainLooper()).idle();
-        dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(com.u.boh.StringDecoder.token(95));
+        dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag(StringDecoder.token(95));
         dialog.getDialog().findViewById(R.id.ksad_second_confirm_cancle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -69,5 +72,26 @@ public class AdClickHandlerTest {
         AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad(1, true)));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://127.0.0.1/app.apk", opened.getDataString());
+    }
+
+    @Test
+    public void clickOnMiniProgramAdStartsTheMiniProgramApp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComponentName launcher = new ComponentName(StringDecoder.token(134), StringDecoder.token(134) + ".Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        AdTemplate template = ad(2, false);
+        AdInfo.SmallAppJumpInfo jumpInfo = new AdInfo.SmallAppJumpInfo();
+        jumpInfo.mediaSmallAppId = "app";
+        jumpInfo.originId = "origin";
+        jumpInfo.smallAppJumpUrl = "pages/index";
+        template.adInfoList.get(0).adConversionInfo.smallAppJumpInfo = jumpInfo;
+
+        AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, template));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(launcher, opened.getComponent());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
