@@ -17,10 +17,12 @@ import com.kwad.components.ad.reward.interaction.RewardStatusHandler;
 import com.kwad.components.ad.reward.webview.FraudVerifyJsHandler;
 import com.kwad.components.ad.reward.webview.IntValueJsHandler;
 import com.kwad.components.ad.reward.webview.TemplateListJsHandler;
+import com.kwad.components.core.webview.jshandler.common.SaveFileHandler;
 import com.kwad.components.core.webview.tachikoma.b.h;
 import com.kwad.components.core.webview.tachikoma.config.TachikomaIntModel;
 import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.local.LocalFileWriter;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.response.JsCallback;
@@ -29,9 +31,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -73,6 +78,28 @@ public class JsHandlersTest {
         assertEquals(1, events.size());
         assertEquals(2, events.get(0).getType());
         assertEquals(RewardEvent.STATUS_COMPLETED, events.get(0).status);
+    }
+
+    @Test
+    public void saveFileFromJsWritesTheDecodedPayloadOrAnswersAnError() throws Exception {
+        JsHandlerRegistry registry = new JsHandlerRegistry();
+        SaveFileHandler handler = new SaveFileHandler(RuntimeEnvironment.getApplication());
+        registry.addHandler(handler);
+        Replies saved = new Replies();
+        Replies broken = new Replies();
+        String payload = token(225) + ":note.txt" + token(147) + android.util.Base64.encodeToString("hi".getBytes("UTF-8"), android.util.Base64.NO_WRAP);
+
+        registry.call(handler.getKey(), new JSONObject().put(token(199), payload).toString(), saved);
+        registry.call(handler.getKey(), new JSONObject().put(token(199), token(225) + ":empty.txt" + token(147)).toString(), broken);
+        for (int i = 0; i < 100 && (saved.results.size() + saved.errors.size() + broken.errors.size() < 2); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, saved.results.size());
+        File file = new File(LocalFileWriter.getDirectory(RuntimeEnvironment.getApplication()), "note.txt");
+        assertEquals("hi", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+        assertEquals(1, broken.errors.size());
     }
 
     @Test
