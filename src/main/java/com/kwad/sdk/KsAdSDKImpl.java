@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.kwad.library.solder.lib.PluginFileDownloader;
+import com.kwad.library.solder.lib.PluginManager3;
 import com.kwad.sdk.context.BlockListManager;
 import com.kwad.sdk.context.ContextManager;
 import com.kwad.sdk.context.ContextUtils2;
@@ -49,6 +51,7 @@ public final class KsAdSDKImpl implements AppContextService {
         ServiceProvider.init(context);
         ServiceProvider.put(AppContextService.class, this);
         ServiceProvider.put(AdBrowseService.class, new AdBrowseServiceImpl());
+        PluginManager3.setCallback(new PluginFileDownloader());
         ContextManager.getInstance().setInitialized(true);
         if (context instanceof Application) {
             ContextUtils2.setApplication((Application) context);

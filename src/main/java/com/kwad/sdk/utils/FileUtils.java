@@ -92,6 +92,17 @@ public final class FileUtils {
         }
     }
 
+    /** Copies the plugin the app ships in its assets under the given name into the file (a forced update). */
+    public static void copyToPluginDir(Context context, String assetName, File dst) throws IOException {
+        try (InputStream in = context.getAssets().open(assetName); OutputStream out = new FileOutputStream(dst)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        }
+    }
+
     /** The path of the named directory in the app's private files directory. */
     public static String getString(Context context, String name) {
         return new File(context.getFilesDir(), name).getAbsolutePath();

@@ -154,6 +154,10 @@ public abstract class PluginTask<P extends PluginBase> {
         return storage;
     }
 
+    public final PluginContext getManager() {
+        return storage;
+    }
+
     public final String getLog() {
         return log.toString();
     }

@@ -1,0 +1,17 @@
+package com.kwad.library.solder.lib.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Where a plugin comes from: its name, version, url, the file's md5 (sourceName) and the dex files' md5s. */
+public class DownloadConfig {
+    public String pluginName;
+    public String version;
+    public String sourceName;
+    public boolean forceUpdate;
+    public String channel;
+    public long timestamp;
+    public String downloadUrl;
+    public ClassLoader classLoader;
+    public Map<String, String> checksums = new HashMap<>();
+}
