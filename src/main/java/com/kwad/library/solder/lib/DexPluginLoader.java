@@ -18,6 +18,8 @@ import java.util.Map;
 import java.util.Set;
 
 public class DexPluginLoader extends FilePluginLoader {
+    private File optDir;
+
     public DexPluginLoader(String str) {
         super(str);
     }

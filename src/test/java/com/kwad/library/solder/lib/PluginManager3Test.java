@@ -23,11 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -41,13 +44,16 @@ public class PluginManager3Test {
     private Application app;
 
     static final class FileTask extends PluginTask<FilePluginLoader> {
-        FileTask(DownloadConfig config) {
+        private final boolean dex;
+
+        FileTask(DownloadConfig config, boolean dex) {
             super(config);
+            this.dex = dex;
         }
 
         @Override
         public FilePluginLoader createPlugin(String path) {
-            return new FilePluginLoader(path);
+            return dex ? new DexPluginLoader(path) : new FilePluginLoader(path);
         }
     }
 
@@ -81,24 +87,27 @@ public class PluginManager3Test {
         server.shutdown();
     }
 
-    private Result load(String name, String md5) throws Exception {
-        server.enqueue(new MockResponse().setBody(new Buffer().write(PLUGIN)));
-        DownloadConfig config = new DownloadConfig();
+    private static String md5(byte[] bytes) throws Exception {
+        File file = File.createTempFile("plugin", ".apk");
+        Files.write(file.toPath(), bytes);
+        return FileHashUtils.getHash(file);
+    }
+
+    private Result load(String name, byte[] body, String md5, DownloadConfig config, boolean dex) throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(body)));
         config.pluginName = name;
         config.version = "1.0";
         config.downloadUrl = server.url("/" + name + ".apk").toString();
         config.sourceName = md5;
         Result result = new Result();
-        PluginManager3.getInstance().loadAsync(app, new FileTask(config), result);
+        PluginManager3.getInstance().loadAsync(app, new FileTask(config, dex), result);
         assertTrue(result.done.await(10, TimeUnit.SECONDS));
         return result;
     }
 
     @Test
     public void aDownloadedPluginWithItsMd5IsInstalledAndLoaded() throws Exception {
-        File source = File.createTempFile("plugin", ".apk");
-        Files.write(source.toPath(), PLUGIN);
-        Result result = load("good", FileHashUtils.getHash(source));
+        Result result = load("good", PLUGIN, md5(PLUGIN), new DownloadConfig(), false);
 
         assertNull(result.error);
         assertTrue(result.plugin.isLoaded());
@@ -109,12 +118,30 @@ public class PluginManager3Test {
 
     @Test
     public void aPluginWhoseMd5DiffersIsRefusedAndRemoved() throws Exception {
-        Result result = load("bad", "0123456789abcdef0123456789abcdef");
+        Result result = load("bad", PLUGIN, "0123456789abcdef0123456789abcdef", new DownloadConfig(), false);
 
         assertNull(result.plugin);
         assertEquals(3003, result.error.getCode());
         assertNull(PluginManager3.getInstance().findPlugin(app, "bad"));
         String url = server.url("/bad.apk").toString();
         assertFalse(new File(app.getCacheDir(), com.kwad.library.solder.lib.util.Md5Utils.getMD5(url) + ".apk").exists());
+    }
+
+    @Test
+    public void aDexWhoseChecksumDiffersIsRefusedAndItsFilesRemoved() throws Exception {
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.write(PLUGIN);
+            zip.closeEntry();
+        }
+        DownloadConfig config = new DownloadConfig();
+        config.checksums.put("classes.dex", "0123456789abcdef0123456789abcdef");
+        Result result = load("dex", apk.toByteArray(), md5(apk.toByteArray()), config, true);
+
+        assertEquals(4008, result.error.getCode());
+        File installed = new File(app.getDir(PluginManager3.getInstance().getConfig().getPluginDirName(), 0), "dex/1.0");
+        assertFalse(new File(installed, "plugin.apk").exists());
+        assertFalse(new File(installed, "dex/classes.dex").exists());
     }
 }

@@ -47,6 +47,10 @@ public final class LoaderConfig {
         return "dex";
     }
 
+    public String getOptimizedDirName() {
+        return getOptDirName();
+    }
+
     public String getTempDirName() {
         return "temp";
     }

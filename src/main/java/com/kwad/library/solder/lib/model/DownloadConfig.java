@@ -1,6 +1,8 @@
 package com.kwad.library.solder.lib.model;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Where a plugin comes from: its name, version, url, the file's md5 (sourceName) and the dex files' md5s. */
@@ -14,4 +16,7 @@ public class DownloadConfig {
     public String downloadUrl;
     public ClassLoader classLoader;
     public Map<String, String> checksums = new HashMap<>();
+    /** Classes and packages the plugin's class loader takes from the host first. */
+    public List<String> parentFirstClasses = new ArrayList<>();
+    public List<String> parentFirstPackages = new ArrayList<>();
 }
