@@ -1,6 +1,7 @@
 package com.kwad.library.solder.lib;
 
 import com.kwad.library.solder.lib.base.Installer;
+import com.kwad.library.solder.lib.base.PluginBase;
 import com.kwad.library.solder.lib.base.PluginContext;
 import com.kwad.library.solder.lib.base.PluginStore;
 import com.kwad.library.solder.lib.base.PluginTask;
@@ -98,9 +99,9 @@ public final class PluginManager2 implements PluginContext {
         }
         PluginListener2 listener = task.getListener();
         try {
-            Object plugin = loader.load(task, storage);
+            PluginBase plugin = loader.load(task, storage);
             if (listener != null) {
-                listener.onLoaded(task, (com.kwad.library.solder.lib.base.PluginBase) plugin);
+                listener.onLoaded(task, plugin);
             }
         } catch (PluginError e) {
             task.setError(e);
