@@ -11,7 +11,8 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class Log2Test {
 
-    private fun lastType(): Int = ShadowLog.getLogs().last().type
+    // the start-up runs on other threads and logs too: read this test's own lines only
+    private fun lastType(): Int = ShadowLog.getLogs().last { it.msg.endsWith("m") && it.tag.endsWith("T") }.type
 
     @Test
     fun eachLevelPrintsAtItsOwnPriority() {
