@@ -4,21 +4,19 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-/**
- * The arguments a navigation request carries, in a Bundle; each put returns the request itself.
- */
+/** The arguments a request carries to its target (intent extras, fragment arguments, view tag). */
 public class ArgsBundle<T extends ArgsBundle<T>> {
     private final Bundle arguments = new Bundle();
-
-    @NonNull
-    public Bundle getArguments() {
-        return arguments;
-    }
 
     @SuppressWarnings("unchecked")
     public T putString(String key, String value) {
         arguments.putString(key, value);
         return (T) this;
+    }
+
+    @NonNull
+    public Bundle getArguments() {
+        return arguments;
     }
 
     public int getInt(String key) {

@@ -1,8 +1,6 @@
 package app.navigation;
 
-/**
- * Told once every part of a navigation request has a result.
- */
+/** Told once every request of a navigation has its result. */
 public interface CompletionCallback {
     void onComplete(FragmentRequest result);
 }

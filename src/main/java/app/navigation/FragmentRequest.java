@@ -1,27 +1,14 @@
 package app.navigation;
 
-import androidx.annotation.NonNull;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
-import java.util.Collection;
-
-/**
- * The result of a navigation request: the page it made (fragment, view or started activity) and the
- * group that collects the results of the request's parts.
- */
+/** The outcome of one navigation: the group it belongs to and what its route made. */
 public class FragmentRequest {
-    @NonNull
-    public final RequestGroup group;
+    public RequestGroup group;
     public Class<?> target;
     public Fragment fragment;
-    public android.view.View view;
+    public View view;
     public boolean started;
-
-    public FragmentRequest(@NonNull MediaRequest request, @NonNull Collection<MediaRequest> parts, CompletionCallback callback) {
-        this.group = new RequestGroup(request, parts, this, callback);
-    }
-
-    public Fragment getFragment() {
-        return fragment;
-    }
 }

@@ -1,8 +1,6 @@
 package app.navigation;
 
-/**
- * Told the state of each part of a request group: 0 done, 1 and 2 the two named failure results.
- */
+/** A service told of each request's result: 1 when it reached its target, 2 when it was stopped, else 0. */
 public interface IndexedCallback {
     void onIndexed(MediaRequest request, int type);
 }

@@ -2,33 +2,32 @@ package app.support;
 
 import android.util.Log;
 
-/**
- * The service locator's log: format strings with arguments, under one tag.
- */
-public final class Logger2 {
-    private static final Logger2 instance = new Logger2();
-    private static final String TAG = "AppStartup";
+/** The router's logger: formats its message with the arguments and prints it under one tag. */
+public class Logger2 {
+    private static final Logger2 INSTANCE = new Logger2();
+    private final String tag = "AppStartup";
 
     public static Logger2 getInstance() {
-        return instance;
+        return INSTANCE;
     }
 
     public void debug(String format, Object... args) {
-        Log.d(TAG, format(format, args));
+        Log.d(tag, format(format, args));
     }
 
     public void warn(String format, Object... args) {
-        Log.w(TAG, format(format, args));
+        Log.w(tag, format(format, args));
     }
 
     public void error(String format, Object... args) {
-        Log.e(TAG, format(format, args));
+        Log.e(tag, format(format, args));
     }
 
     private static String format(String format, Object... args) {
-        if (args == null || args.length == 0) return String.valueOf(format);
-        StringBuilder sb = new StringBuilder(String.valueOf(format));
-        for (Object arg : args) sb.append(' ').append(arg);
-        return sb.toString();
+        try {
+            return args == null || args.length == 0 ? String.valueOf(format) : String.format(format, args);
+        } catch (RuntimeException e) {
+            return String.valueOf(format);
+        }
     }
 }

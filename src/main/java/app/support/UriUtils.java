@@ -1,12 +1,7 @@
 package app.support;
 
-/**
- * Text checks for request keys and uris.
- */
-public final class UriUtils {
-    private UriUtils() {
-    }
-
+/** String checks for the router's keys. */
+public class UriUtils {
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
