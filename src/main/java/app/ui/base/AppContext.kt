@@ -16,6 +16,11 @@ object AppContext {
 
     fun getApplication(): Application = getInstance().application
 
+    val shared: AppContext get() = this
+
+    val application: Application
+        @JvmName("applicationValue") get() = getApplication()
+
     fun getString3(resId: Int): String {
         return getApplication().getString(resId)
     }

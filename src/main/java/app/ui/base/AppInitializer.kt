@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.ads.api.lifecycle.PluginManager2
 import app.binding.provider.AppModule
 import app.binding.provider.DaggerComponents
+import app.binding.util.NetworkStateReceiver
 import app.binding.util.ProcessUtils
 import app.binding.DebugLog
 import app.util.codec.decryptString
@@ -88,6 +89,7 @@ abstract class AppInitializer(application: Application) {
 
         // Set error handler for unhandled RxJava exceptions
         RxJavaPlugins.setErrorHandler(ErrorConsumer())
+        NetworkStateReceiver.register(appOrHost)
 
         var step = StringDecoder.decode(byteArrayOf(), 68)
         var t0 = System.currentTimeMillis()
