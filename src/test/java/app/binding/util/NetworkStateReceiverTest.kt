@@ -2,6 +2,7 @@ package app.binding.util
 
 import android.app.Application
 import android.content.Intent
+import com.mqa.jdsjzh.MainApplication
 import com.u.boh.StringDecoder
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,5 +37,13 @@ class NetworkStateReceiverTest {
         send(type = 2, state = 2)
         send(type = 1, state = 2)
         assertFalse(NetworkStateReceiver.connected)
+    }
+
+    @Test
+    @Config(application = MainApplication::class)
+    fun theApplicationRegistersItAtStart() {
+        NetworkStateReceiver.connected = false
+        send(type = 2, state = 2)
+        assertTrue(NetworkStateReceiver.connected)
     }
 }
