@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.zq9, app.binding.layout3.ZqBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.m25, app.binding.views2.NestedScrollBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.w1h, app.binding.router.impl.ItemBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.aj2, app.ui.databinding.frame.FrameBinding::new);
     }
 
     DataBinderMapperImpl() {

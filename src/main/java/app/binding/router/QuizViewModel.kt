@@ -13,7 +13,7 @@ class QuizViewModel : BaseViewModel() {
     companion object {
     }
 
-    private val dao by lazy { PrebuiltDatabase.getInstance().dao }
+    private val dao by lazy { PrebuiltDatabase.getInstance().getDao() }
     var currentIndex = 0
 
     val scoreLive = MutableLiveData(0)
