@@ -8,13 +8,15 @@ class SettingsStore private constructor() {
 
     companion object {
 
-        private val instance by lazy {
+        private val lazyInstance by lazy {
             SettingsStore()
         }
 
         fun getInstance(): SettingsStore {
-            return instance
+            return lazyInstance
         }
+
+        fun getInstanceLazy(): SettingsStore = lazyInstance
     }
 
     private val store: MMKV = MMKV.defaultMMKV()
