@@ -1,7 +1,7 @@
 package app.monitor.bridge;
 
 import app.dispatch.base.SingletonBase;
-import app.monitor.base.common.util.AssetReader;
+import sdk.core.base.common.util.AssetReader;
 import app.util.KvStore;
 import app.util.LogUtils;
 import app.util.UsageTracker;
@@ -99,7 +99,7 @@ public class AnalyticsManager extends SingletonBase {
     private void loadPlugins(Context ctx) {
         List<String> configs = new ArrayList<>();
         try {
-            List<String> analyticsConfigs = AssetReader.loadPayloads(ctx, ConfigFacade.sharedInstance().getSingleValue(StringDecoder.decode(new byte[]{}, 244)));
+            List<String> analyticsConfigs = AssetReader.readAll(ctx, ConfigFacade.sharedInstance().getSingleValue(StringDecoder.decode(new byte[]{}, 244)));
             if (analyticsConfigs == null || analyticsConfigs.size() == 0) {
                 return;
             }
