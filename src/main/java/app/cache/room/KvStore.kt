@@ -7,6 +7,7 @@ import com.u.boh.StringDecoder
 import com.google.gson.Gson
 
 object KvStore {
+    @JvmField val instance: KvStore = this
     private val prefs by lazy { AppContext.getApplication().getSharedPreferences(StringDecoder.decryptString(byteArrayOf(), 70), Context.MODE_PRIVATE) }
     // 每次取一个新的 Editor
     private val sp: SharedPreferences.Editor get() = prefs.edit()
