@@ -23,7 +23,7 @@ object FragmentNavigator {
      */
     fun showRoute(fragmentManager: FragmentManager, arkRouteName: String, containerId: Int) {
         val fragment = Router.getInstance()
-            .route(arkRouteName)
+            .build(arkRouteName)
             .navigation() as? Fragment
         
         fragment?.let {

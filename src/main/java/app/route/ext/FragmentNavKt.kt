@@ -64,12 +64,12 @@ fun Router.pushLazyFragment(path: String, callback: () -> Fragment) {
 }
 
 inline fun <reified T> FragmentCache.get(cacheName: Any): T {
-    return FragmentCache.getInstance().get(cacheName) as T
+    return FragmentCache.getInstance().take(cacheName) as T
 }
 
 fun <T> FragmentCache.getAndRemove(cacheName: Any): T {
     val cache = FragmentCache.getInstance()
-    val cacheFragment = cache.get(cacheName)
+    val cacheFragment = cache.take(cacheName)
     if (cacheFragment != null)
         cache.remove(cacheName)
     return cacheFragment as T
