@@ -1,6 +1,5 @@
-// Stand-in for the optional behaviour-analytics back end that AnalyticsManager.trackKeyEvent forwards key
-// events to (the app probes for it with getInstance() and skips it when absent); no such SDK ships here:
-// the events are written to the log.
+// Stand-in for the key-behaviour analytics backend that app.monitor.bridge.AnalyticsManager probes for
+// (an outside SDK, not in the tree): it keeps the last event it was handed and logs it.
 package app.monitor.core;
 
 import android.util.Log;
@@ -8,7 +7,10 @@ import android.util.Log;
 import java.util.HashMap;
 
 public final class GalleryViewModel {
+
     private static final GalleryViewModel INSTANCE = new GalleryViewModel();
+
+    private String lastEventId;
 
     private GalleryViewModel() {
     }
@@ -18,6 +20,7 @@ public final class GalleryViewModel {
     }
 
     public void keyBehaviorEvent(String eventId, HashMap<String, String> args) {
+        lastEventId = eventId;
         Log.d("GalleryViewModel", eventId + " " + args);
     }
 }
