@@ -5,7 +5,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.storage.SettingsStore
-import app.settings.ui2.MainSettingsFragment
 import app.binding.layout2.AnalyticsLogger
 import com.u.boh.StringDecoder.decryptString
 import com.mqa.jdsjzh.R
@@ -31,7 +30,7 @@ class SettingsFragment2 : PreferenceFragmentCompat(),
 
         if (firstSwitch != null) {
             // 저장된 값으로 초기 상태 설정
-            firstSwitch.isChecked = SettingsStore.getInstanceLazy().isAutoPlay()
+            firstSwitch.isChecked = SettingsStore.getInstanceLazy().isAutoPlay
 
             // 클릭 시 현재 상태 저장
             firstSwitch.onPreferenceClickListener = Preference.OnPreferenceClickListener {
@@ -42,7 +41,7 @@ class SettingsFragment2 : PreferenceFragmentCompat(),
         val secondSwitch = findPreference<SwitchPreferenceCompat>(switchKey2)
 
         if (secondSwitch != null) {
-            secondSwitch.isChecked = SettingsStore.getInstanceLazy().isPrivacyAccepted()
+            secondSwitch.isChecked = SettingsStore.getInstanceLazy().isPrivacyAccepted
             /**
              * 두 번째 스위치 리스너 설정
              */
@@ -79,7 +78,7 @@ class SettingsFragment2 : PreferenceFragmentCompat(),
         // 스위치가 없으면 false
         val isChecked = if (preference != null) preference.isChecked else false
 
-        SettingsStore.getInstanceLazy().setDebugMode(isChecked)
+        SettingsStore.getInstanceLazy().isPrivacyAccepted = isChecked
 
         // false 반환 (소비하지 않음)
         return false
@@ -98,7 +97,7 @@ class SettingsFragment2 : PreferenceFragmentCompat(),
         // 스위치가 없으면 false
         val enabled = if (preference != null) preference.isChecked else false
 
-        SettingsStore.getInstanceLazy().setPrivacyAccepted(enabled)
+        SettingsStore.getInstanceLazy().isAutoPlay = enabled
 
         // false 반환 (소비하지 않음)
         return false
@@ -106,7 +105,7 @@ class SettingsFragment2 : PreferenceFragmentCompat(),
 
     companion object {
         @JvmStatic
-        fun newInstance(): MainSettingsFragment = MainSettingsFragment()
+        fun newInstance(): SettingsFragment2 = SettingsFragment2()
 
         @JvmField
         val keyTag: String =
