@@ -14,7 +14,7 @@ open class DimenNotchChecker : ADInitListener {
         return false
     }
 
-    override fun getCutoutRect(context: Context): Rect {
+    override fun getCutoutRect(context: Context): Rect? {
         val identifier = context.resources.getIdentifier(decryptString(byteArrayOf(), 47),
             StringDecoder.decode(byteArrayOf(), 207), decryptString(byteArrayOf(), 134))
         val height = if (identifier > 0) context.resources.getDimensionPixelOffset(identifier) else 0

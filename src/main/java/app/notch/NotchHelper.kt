@@ -52,7 +52,7 @@ object NotchHelper {
     @RequiresApi(api = 26) @Throws(IllegalAccessException::class, InvocationTargetException::class) private fun getVendorInsets(activity: Activity): Rect {
         val notchChecker = getNotchChecker()
         return if (notchChecker.hasCutout(activity)) {
-            notchChecker.getCutoutRect(activity)
+            notchChecker.getCutoutRect(activity) ?: Rect()
         } else {
             Rect()
         }
@@ -76,7 +76,7 @@ object NotchHelper {
             decryptString(byteArrayOf(), 119) -> PropertyNotchProvider()
             StringDecoder.decode(byteArrayOf(), 97) -> FeatureNotchChecker()
             StringDecoder.decode(byteArrayOf(), 162) -> ReflectionNotchChecker()
-            decryptString(byteArrayOf(), 72) -> BrandNotchProvider()
+            decryptString(byteArrayOf(), 72) -> HuaweiNotchProvider()
             else -> DimenNotchChecker()
         }
     }
