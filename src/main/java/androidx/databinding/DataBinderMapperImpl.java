@@ -25,6 +25,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.i0h, app.ui.tabs.registry.binding.LabelImageBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.tab_page, app.ui.fragment.host.databinding.TabPageBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.tab_page_alt, app.ui.fragment.host.databinding.TabPageAltBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.aj2, app.ui.databinding.frame.FrameBinding::new);
     }
 
     DataBinderMapperImpl() {
