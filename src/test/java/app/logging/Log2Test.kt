@@ -41,6 +41,7 @@ class Log2Test {
         logger.printLog(Log.INFO, "drop", "m", null)
         logger.printLog(Log.INFO, "keep", "m", null)
 
-        assertEquals(1, ShadowLog.getLogs().size)
+        // other threads of the start-up may log meanwhile: count this test's lines only
+        assertEquals(1, ShadowLog.getLogs().count { it.msg == "m" && (it.tag.endsWith("keep") || it.tag.endsWith("drop")) })
     }
 }
