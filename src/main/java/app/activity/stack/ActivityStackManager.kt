@@ -175,7 +175,7 @@ class ActivityStackManager {
 
         fun isAppOnForeground(context: Context): Boolean {
             val activityManager =
-                context.getSystemService(StringDecoder.decode(byteArrayOf(), 1)) as ActivityManager
+                context.getSystemService(StringDecoder.decode(byteArrayOf(), 1)) as? ActivityManager ?: return false
             val packageName: String = application.packageName
             /**
              * 获取Android设备中所有正在运行的App

@@ -1,5 +1,6 @@
 package app.lifecycle.tracking
 
+import app.activity.stack.ActivityStackManager
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -152,6 +153,8 @@ abstract class BaseAppInitializer(
                 WebView.setDataDirectorySuffix(appName)
             }
         }
+
+        ActivityStackManager.init(isDebug, getAppOrHost())
 
         if (isDebug) return
 

@@ -29,6 +29,8 @@ public class ScreenUtils2 {
         WindowManager wm = (WindowManager) context
                 .getSystemService(StringDecryptKt.decryptString(new byte[]{
                 },127));
+        // the service's name is a hidden string: without the manager, the resources' metrics answer
+        if (wm == null) return context.getResources().getDisplayMetrics().heightPixels;
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
         return outMetrics.heightPixels;

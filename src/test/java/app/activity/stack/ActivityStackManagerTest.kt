@@ -3,7 +3,7 @@ package app.activity.stack
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +16,8 @@ class ActivityStackManagerTest {
 
     @Test
     fun tracksActivitiesUntilDestroyed() {
-        val app = RuntimeEnvironment.getApplication()
-        // init() also asks a system service by a hidden (decoded) name, so the tracker is registered directly
-        app.registerActivityLifecycleCallbacks(ActivityStackManager.ActivityTracker())
+        // the app's start (BaseAppInitializer.logCheck) ran init(), which registered the tracker
+        RuntimeEnvironment.getApplication()
 
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.pause().stop()
@@ -27,7 +26,8 @@ class ActivityStackManagerTest {
         ActivityStackManager.finishActivitiesOf(listOf(FragmentActivity::class.java))
         assertTrue(controller.get().isFinishing)
         controller.destroy()
-        assertNull(ActivityStackManager.topActivity)
+        // activities of earlier tests in this process may stay below it
+        assertNotSame(controller.get(), ActivityStackManager.topActivity)
 
         assertFalse(ActivityStackManager.checkSecurity())
     }
