@@ -8,4 +8,7 @@ object StoredValueHolder : TaggedLogger() {
 
     val instance: StoredValueHolder
         get() = this
+
+    /** The log priority its callers pass to TaggedLogger.log. */
+    const val DEBUG = android.util.Log.DEBUG
 }

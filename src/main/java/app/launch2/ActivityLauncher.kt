@@ -61,7 +61,7 @@ object ActivityLauncher {
      * Returns whether [AdManager] has an ad for [packageName].
      */
     fun isPackageListed(packageName: String): Boolean {
-        return AdManager.get().hasAd(packageName)
+        return AdManager.getInstance().hasAd(packageName)
     }
 
     // ========================================================================
@@ -92,9 +92,9 @@ object ActivityLauncher {
      */
     fun setPendingCallback(packageName: String, callback: ValueConsumer<Envelope<PreviewRequest>>? = null) {
         if (callback != null) {
-            AdManager.get().tryLoad(packageName, callback)
+            AdManager.getInstance().tryLoad(packageName, callback)
         } else {
-            AdManager.get().tryLoadDefault(packageName)
+            AdManager.getInstance().tryLoadDefault(packageName)
         }
     }
 
@@ -139,7 +139,7 @@ object ActivityLauncher {
         callback: ValueConsumer<Envelope<PreviewRequest>>? = null
     ): Boolean {
         // Without skipAdCheck, refuse the launch when no ad is available for the url
-        if (!skipAdCheck && !AdManager.get().hasAd(request.url)) {
+        if (!skipAdCheck && !AdManager.getInstance().hasAd(request.url)) {
             callback?.accept(Envelope(
                 PreviewRequest(request.url),
                 AdState.LOADED,

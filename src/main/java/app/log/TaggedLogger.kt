@@ -28,6 +28,8 @@ open class TaggedLogger {
         )
     }
 
+    fun log(category: String, message: String) = debug(category, message)
+
     open fun debug(category: String, message: String, throwable: Throwable? = null) {
         Logger2.lazyInstance().println(
             android.util.Log.DEBUG, tag, "$category,$message", throwable

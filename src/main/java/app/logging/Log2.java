@@ -91,6 +91,11 @@ public class Log2 {
         return 0;
     }
 
+    /** A debug line under the given logger's tag. */
+    public static void log(app.log.TaggedLogger logger, String category, String msg) {
+        logger.debug(category, msg, null);
+    }
+
     public static int log(int prio, String tag, String msg) {
         return Log2.printLog(0, prio, tag, msg);
     }

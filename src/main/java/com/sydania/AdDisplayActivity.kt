@@ -167,7 +167,7 @@ class AdDisplayActivity : BaseActivity<PageBinding, HomeActivity>() {
             object : ValueConsumer<PreviewRequest> {
                 override fun accept(preview: PreviewRequest) {
                     // 设置渲染对象
-                    preview.setNativeRender(FullNativeRender())
+                    preview.renderer = FullNativeRender()
 
                     // 判断是否需要设置自定义信息
                     val title = params.titleText
@@ -178,7 +178,7 @@ class AdDisplayActivity : BaseActivity<PageBinding, HomeActivity>() {
                         StringDecoder.decryptString(byteArrayOf(), 229) + title + decryptString(byteArrayOf(), 21) + subtitle
                     )
                     if (!title.isNullOrEmpty() && !subtitle.isNullOrEmpty()) {
-                        preview.setCustomTitle(title, subtitle)
+                        preview.addParam(title, subtitle)
                     }
                 }
             },
