@@ -18,7 +18,7 @@ object DailyCounter {
     fun isUnderLimit(statsKey: String): Boolean  = isBelowMax(readCount(statsKey))
 
     fun recordCount(statsKey: String, count: Int) : Boolean {
-        PrefsStore.putString(buildKey(statsKey), "${todayDate()}_$count")
+        PrefsStore.putString(buildKey(statsKey), "${todayDate()}${StringDecoder.decode(byteArrayOf(), 146)}$count")
         return true
     }
 

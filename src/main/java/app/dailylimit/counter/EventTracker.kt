@@ -11,7 +11,7 @@ import com.u.boh.StringDecoder
 object EventTracker {
 	@JvmField
 	val TAG = StringDecoder.decode(byteArrayOf(), 55)
-	private fun getContext(): Context = AppContext.shared.getApplication()
+	private fun getContext(): Context = AppContext.getApplication()
 
 	fun trackAppOpen() {
 		AnalyticsLogger.instance.sendMessage(decryptString(byteArrayOf(), 241))
@@ -115,7 +115,7 @@ object EventTracker {
 
 	// Counts the event under its key; false once the stored count has reached the limit.
 	fun tryRecord(key: String): Boolean {
-		val holder = AppContextHolder.shared
+		val holder = DailyCounter
 		val count = holder.readCount(key)
 		ConfigHolder.instance.debug(StringDecoder.decode(byteArrayOf(), 10), StringDecoder.decode(byteArrayOf(), 82) + key + StringDecoder.decode(byteArrayOf(), 226) + count)
 		if (!holder.isBelowMax(count)) return false
