@@ -11,7 +11,7 @@ suspend fun lifecycleGateJob(
     callback: Consumer<Boolean>,
 ) {
     activity.whenResumed {
-        EventLogger.getInstanceLazy()
+        EventLogger.instance
             .notifyStopped(activity, tag, LoadCallbackImpl(tag, callback))
     }
 }
