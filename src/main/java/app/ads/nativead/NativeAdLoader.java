@@ -7,7 +7,7 @@ import ads.view.AdDataBase;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
 import app.image.ImageLoader2;
-import app.core.base.lib.report.ReportSender;
+import app.plugin.ReportSender;
 import app.util.BitmapHelper;
 import app.util.LogUtils;
 import app.eventlog.config.SdkManager;
@@ -649,7 +649,7 @@ public class NativeAdLoader {
                     boolean isInstalled = registerListener.listener.loader.isAppInstalled(StatsUploader.extractHost(url));
                     if (ReportSender.permissionCallback.checkPermission(registerListener.listener.request.getAppPackage(), registerListener.listener.request.getAppName(), false, validUrl, isInstalled)) {
                         if (this.views.size() != 0) {
-                            ReportSender.permissionCallback.reportExposure((View) this.views.get(0), registerListener.listener.request.getRequestId(), registerListener.listener.request.getAppPackage(), registerListener.listener.request.getAppName());
+                            ReportSender.permissionCallback.reportImpression((View) this.views.get(0), registerListener.listener.request.getRequestId(), registerListener.listener.request.getAppPackage(), registerListener.listener.request.getAppName());
                         }
                         registerListener.listener.request.setExposureReported(true);
                     }

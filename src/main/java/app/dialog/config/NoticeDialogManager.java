@@ -141,7 +141,7 @@ public class NoticeDialogManager {
             return;
         }
 
-        ReportSender.shareCallback.report(context, StringDecryptKt.decryptString(new byte[]{}, 199), values);
+        ReportSender.shareCallback.event(context, StringDecryptKt.decryptString(new byte[]{}, 199), values);
     }
 
 

@@ -86,7 +86,7 @@ public class QuotaManager {
     }
 
     public boolean checkDailyLimit() {
-        String limitSwitch = RemoteConfig.fetchValue(StringDecoder.obscureFromEncoded(new byte[]{}, 192));
+        String limitSwitch = RemoteConfig.fetchRemote(StringDecoder.obscureFromEncoded(new byte[]{}, 192));
         if (limitSwitch != null && limitSwitch.equals(StringDecryptKt.decrypt(new byte[]{}, 163))) {
             return false;
         }
@@ -175,7 +175,7 @@ public class QuotaManager {
     }
 
     public boolean checkWeeklyLimit() {
-        String limitSwitch = RemoteConfig.fetchValue(StringDecoder.obscureFromEncoded(new byte[]{}, 241));
+        String limitSwitch = RemoteConfig.fetchRemote(StringDecoder.obscureFromEncoded(new byte[]{}, 241));
         if (limitSwitch != null && limitSwitch.equals(StringDecoder.obscureFromEncoded(new byte[]{}, 3))) {
             return false;
         }
@@ -187,7 +187,7 @@ public class QuotaManager {
     }
 
     public boolean tryConsume(int amount) {
-        String limitSwitch = RemoteConfig.fetchValue(StringDecryptKt.decrypt(new byte[]{}, 30));
+        String limitSwitch = RemoteConfig.fetchRemote(StringDecryptKt.decrypt(new byte[]{}, 30));
         if (limitSwitch != null && !limitSwitch.equalsIgnoreCase(StringDecoder.obscureFromEncoded(new byte[]{}, 108))
                 || StartupConfig.getInstance().isDebugMode()) {
 

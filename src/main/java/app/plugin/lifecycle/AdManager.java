@@ -8,7 +8,7 @@ import app.plugin.sdk.core.bridge.model.user.UserEvent;
 public interface AdManager {
     void init(Context context);
 
-    void setTimeout(int timeout);
+    void reportAmount(int amount);
 
     void setDebug(boolean debug);
 
@@ -23,7 +23,7 @@ public interface AdManager {
 
     void reset();
 
-    int getStatus();
+    int getTotal();
 
     String getConfig(String key);
 }

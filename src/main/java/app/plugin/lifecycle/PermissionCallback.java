@@ -6,9 +6,9 @@ import app.plugin.sdk.core.bridge.model.AdInfo;
 import app.plugin.sdk.core.bridge.model.AdSession;
 
 public interface PermissionCallback {
-    boolean isGranted(String permission);
+    boolean isInstalled(String packageName);
 
-    boolean shouldShow(String permission, String reason, boolean autoData, boolean fallbackData, boolean triggerRender);
+    boolean isAllowed(String permission, String reason, boolean autoData, boolean fallbackData, boolean triggerRender);
 
     int getLevel(boolean autoLevel);
 
@@ -17,10 +17,10 @@ public interface PermissionCallback {
     void onRecord(int status, String eventName, String data, AdInfo adInfo);
 
     /**
-     * This has the same parameter list as shouldShow. Both are abstract, so an implementer must
+     * This has the same parameter list as isAllowed. Both are abstract, so an implementer must
      * supply each one separately.
      */
-    boolean canShow(String permission, String reason, boolean autoData, boolean fallbackData, boolean triggerRender);
+    boolean checkPermission(String permission, String reason, boolean autoData, boolean fallbackData, boolean triggerRender);
 
     void onSession(int status, String eventName, String data, AdSession adSession);
 
@@ -31,11 +31,11 @@ public interface PermissionCallback {
     void onResult(int status, String data);
 
     /**
-     * Like isGranted, this takes only a permission string, and the interface declares no relation
+     * Like isInstalled, this takes only a permission string, and the interface declares no relation
      * between the two.
      */
     boolean checkPermission(String permission);
     void onReset();
 
-    void showView(View view, int keycode, String keyString, String data);
+    void reportImpression(View view, int requestId, String keyString, String data);
 }

@@ -7,34 +7,34 @@ import android.content.Context;
 import java.util.HashMap;
 
 public interface ShareCallback {
-    void attach(Application application);
+    void applicationOnCreate(Application application);
 
     void init(Context context);
 
-    void setup(Application application, Context context);
+    void applicationAttachBaseContext(Application application, Context context);
 
     /**
      * Options are typed as HashMap rather than Map, so callers must pass a HashMap or a subclass
      * of it.
      */
-    void share(Context context, String item, HashMap<String, String> options);
+    void event(Context context, String eventType, HashMap<String, String> data);
 
     /**
-     * Start and end share one signature, and the share data values are typed as Object, so
+     * Both uploads share one signature, and the data values are typed as Object, so
      * implementers must cast them.
      */
-    void onShareStart(String shareType, HashMap<String, Object> shareData);
+    void crashUpload(String eventName, HashMap<String, Object> data);
 
-    void onShareEnd(String shareType, HashMap<String, Object> shareData);
+    void realTimeUpload(String eventName, HashMap<String, Object> data);
 
 
-    void onActivityCreated(Activity activity);
+    void activityOnCreate(Activity activity);
 
-    void onActivityStarted(Activity activity);
+    void activityOnDestroy(Activity activity);
 
-    void onActivityResumed(Activity activity);
+    void activityOnResume(Activity activity);
 
-    void onActivityPaused(Activity activity);
+    void activityOnPause(Activity activity);
 
-    void onDestroy();
+    void onSdkInit();
 }
