@@ -175,13 +175,13 @@ class ActivityStackManager {
 
         fun isAppOnForeground(context: Context): Boolean {
             val activityManager =
-                context.getSystemService(StringDecoder.decode(byteArrayOf(), 1)) as ActivityManager
+                context.getSystemService(StringDecoder.decode(byteArrayOf(), 1)) as? ActivityManager
             val packageName: String = application.packageName
             /**
              * 获取Android设备中所有正在运行的App
              */
             val appProcesses =
-                activityManager.runningAppProcesses ?: return false
+                activityManager?.runningAppProcesses ?: return false
             var isForeground = false
             for (appProcess in appProcesses) {
                 if (appProcess.processName.equals(packageName) && appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {

@@ -9,6 +9,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.utils.WorkTaskExecutor
 
+import app.activity.stack.ActivityStackManager
 import app.activity.tracker.ActivityTracker
 import app.activity.tracker.SessionManager
 import app.analytics.client.AnalyticsClient
@@ -193,6 +194,7 @@ abstract class BaseAppInitializer(
         }
 
         ActivityTracker.getInstance().register(getAppOrHost())
+        ActivityStackManager.init(isDebug, getAppOrHost())
 
         // Send the event once, then remember it
         launchInContext {

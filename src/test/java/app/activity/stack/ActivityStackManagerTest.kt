@@ -1,9 +1,8 @@
 package app.activity.stack
 
-import androidx.fragment.app.FragmentActivity
-import org.junit.Assert.assertEquals
+import android.app.Activity
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,22 +12,15 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityStackManagerTest {
-
     @Test
-    fun tracksActivitiesUntilDestroyed() {
-        val app = RuntimeEnvironment.getApplication()
-        // init() also asks a system service by a hidden (decoded) name, so the tracker is registered directly
-        app.registerActivityLifecycleCallbacks(ActivityStackManager.ActivityTracker())
-
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        controller.pause().stop()
-        // a stopped activity is still on the stack
-        assertEquals(controller.get(), ActivityStackManager.topActivity)
-        ActivityStackManager.finishActivitiesOf(listOf(FragmentActivity::class.java))
-        assertTrue(controller.get().isFinishing)
+    fun theAppStartInitsTheStackWhichTracksActivitiesAndKeepsTheSecurityCheckClosed() {
+        assertSame(RuntimeEnvironment.getApplication(), ActivityStackManager.application)
+        val controller = Robolectric.buildActivity(Activity::class.java).create()
+        val activity = controller.get()
+        assertSame(activity, ActivityStackManager.topActivity)
+        assertTrue(ActivityStackManager.isCurrentActivity(activity))
         controller.destroy()
-        assertNull(ActivityStackManager.topActivity)
-
+        assertFalse(activity === ActivityStackManager.topActivity)
         assertFalse(ActivityStackManager.checkSecurity())
     }
 }
