@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.m25, app.binding.views2.NestedScrollBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.w1h, app.binding.router.impl.ItemBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.aj2, app.ui.databinding.frame.FrameBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.fragment_web, app.core.ui.databinding.WebFragmentBinding::new);
     }
 
     DataBinderMapperImpl() {

@@ -54,4 +54,9 @@ public final class SdkManager {
     public boolean isReady() {
         return false;
     }
+
+    /** Whether the native SDK matched this build's channel (PayUtils then prefers the OAID); it is off, so none. */
+    public boolean hasChannelMatch() {
+        return isReady();
+    }
 }

@@ -16,7 +16,7 @@ import android.content.Intent;
 
 import com.u.boh.StringDecoder;
 
-public abstract class BasePayChannel {
+public abstract class BasePayChannel implements StringTable {
 
     public ConfigReader mFeeInfo = null;
     public boolean mIsInited = false;

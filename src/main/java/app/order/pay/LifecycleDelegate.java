@@ -39,12 +39,12 @@ public class LifecycleDelegate implements PluginLifecycle {
 
     @Override
     public void onActivityCreated(Activity activity) {
-        PayManager.getInstance().activityOnResume(activity);
+        PayManager.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        PayManager.getInstance().activityOnDestroy(activity);
+        PayManager.getInstance().activityOnStart(activity);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class LifecycleDelegate implements PluginLifecycle {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        PayManager.getInstance().activityOnCreate(activity);
+        PayManager.getInstance().activityOnStop(activity);
     }
 
     @Override

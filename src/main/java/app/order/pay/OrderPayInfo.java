@@ -25,6 +25,14 @@ public class OrderPayInfo {
     private String currency = "";
     private String returnUrl = "";
     private HashMap<String, String> extras = new HashMap<>();
+    private String name = "";
+    private String tag = "";
+    private String status = "";
+    private String code = "";
+    private int ownerId = -1;
+    private String channel = "";
+    private int flag = 0;
+    private int errorCode = 0;
 
     public OrderPayInfo() {
     }
@@ -250,5 +258,50 @@ public class OrderPayInfo {
 
     public String getOrderTitle() {
         return orderTitle;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setOwnerId(int ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    /** The pay result is the status code: 0 paid, -1..-3 the failures setStatusCode names. */
+    public int getResultCode() {
+        return statusCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        setStatusCode(resultCode);
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 }

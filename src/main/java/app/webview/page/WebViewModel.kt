@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.core.ui.base.BaseViewModel
+import com.app.viewmodel.BaseViewModel
 import com.u.boh.StringDecoder
 
 // ==========================================
@@ -38,11 +38,14 @@ class WebViewModel : BaseViewModel() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
         }
-        // 拦截文件选择请求，不弹出选择器
+        // 拦截文件选择请求，不弹出选择器（答复“未选文件”，网页才能再次选择）
         override fun onShowFileChooser(
             webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: WebChromeClient.FileChooserParams?
-        ): Boolean = true
+        ): Boolean {
+            filePathCallback?.onReceiveValue(null)
+            return true
+        }
     }
 
     class WebViewModelFactory : ViewModelProvider.Factory {
