@@ -34,7 +34,7 @@ public class LifecycleDelegate implements PluginLifecycle {
 
     @Override
     public void setCallback(PayCallback callback) {
-        PayCallbackManager.getInstance().setCallback(callback);
+        PayCallbackManager.getInstance().addCallback(callback);
     }
 
     @Override
