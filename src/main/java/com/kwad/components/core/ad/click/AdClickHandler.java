@@ -19,7 +19,8 @@ import com.kwad.sdk.core.response.model.AdTemplate;
  * What a click on an ad does: first the second confirmation, when the ad asks for one (confirm type 1
  * for an app ad, 2 for a web ad); then the ad's mini-program, when it has one and it opens; then the
  * ad's deep link, when it opens; else the app's download URL
- * (app ad) or the landing page (web ad), handed to the system's viewer.
+ * (app ad not forced to its landing page) or the landing page, handed to the system's viewer.
+ * Listeners added through the scrambled name (core.e.d.a) hear the creative id of each click that goes on.
  */
 public final class AdClickHandler {
     private AdClickHandler() {
@@ -44,6 +45,7 @@ public final class AdClickHandler {
                 return;
             }
         }
+        com.kwad.components.core.e.d.a.onAdClicked(params.getAdTemplate());
         if (AdInfoUtils.isSmallAppJumpValid(adInfo.adConversionInfo.smallAppJumpInfo)
                 && SmallAppJumper.launchFromAd(context, params.getAdTemplate()) == 1) {
             return;
@@ -52,7 +54,7 @@ public final class AdClickHandler {
         if (!TextUtils.isEmpty(deepLink) && DeepLinkLauncher.open(context, deepLink) == 1) {
             return;
         }
-        String url = appAd ? AdInfoUtils.getAppDownloadUrl(adInfo) : AdInfoUtils.getH5Url(adInfo);
+        String url = appAd && !params.getAdTemplate().mIsForceJumpLandingPage ? AdInfoUtils.getAppDownloadUrl(adInfo) : AdInfoUtils.getH5Url(adInfo);
         if (TextUtils.isEmpty(url)) {
             return;
         }

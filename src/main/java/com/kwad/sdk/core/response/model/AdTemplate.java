@@ -45,7 +45,7 @@ public class AdTemplate extends BaseModel {
     public String mDataLoadTraceElement;
     public String mDataCacheTraceElement;
     public int downLoadType;
-    public java.util.List<com.kwad.sdk.core.response.model.AdInfo> adInfoList;
+    public java.util.List<com.kwad.sdk.core.response.model.AdInfo> adInfoList = new java.util.ArrayList<>();
     public com.kwad.sdk.internal.api.SceneImpl mAdScene;
     public com.kwad.sdk.core.response.model.VideoPlayerStatus mVideoPlayerStatus;
     public com.kwad.sdk.core.response.model.PageInfo mPageInfo;
