@@ -24,7 +24,7 @@ import com.kwad.sdk.service.api.AppContextService;
  * The SDK's init: sets the SDK context, registers its services, tracks the host's activities, and runs the
  * init calls of the SDK's parts (context helpers, crash dirs, config, third-party SDK probe report, OAID). Also the AppContextService it registers.
  */
-public final class KsAdSDKImpl implements AppContextService {
+public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppContextService {
 
     /** The SDK build the request bodies carry (ApiRequest puts the same code). */
     public static final int API_VERSION_CODE = 3037605;
@@ -50,6 +50,7 @@ public final class KsAdSDKImpl implements AppContextService {
         appId = id;
         ServiceProvider.init(context);
         ServiceProvider.put(AppContextService.class, this);
+        ServiceProvider.put(com.kwad.sdk.service.provider.AppContextService.class, this);
         ServiceProvider.put(AdBrowseService.class, new AdBrowseServiceImpl());
         PluginManager3.setCallback(new PluginFileDownloader());
         ContextManager.getInstance().setInitialized(true);

@@ -2,6 +2,8 @@ package com.kwad.sdk.core.adlog;
 
 import androidx.annotation.Nullable;
 
+import com.kwad.sdk.core.adlog.builder.AdLogInfo;
+import com.kwad.sdk.core.adlog.builder.AdLogParamsBuilder;
 import com.kwad.sdk.core.adlog.report.AdTemplateLogReporter;
 import com.kwad.sdk.core.response.base.BaseModel;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -32,6 +34,49 @@ public class AdLogRecord {
 
     public static void reportActionWithExtra(AdTemplate adTemplate, String action, int value, @Nullable JSONObject extData) {
         AdTemplateLogReporter.reportAdEventWithDetail(adTemplate, value, action, 0, extData == null ? null : extData.toString(), null);
+    }
+
+    /** Logs an ad event built with an AdLogParamsBuilder: its sub type as the event, its fields as the text. */
+    public static void report(AdTemplate adTemplate, @Nullable JSONObject extData, AdLogParamsBuilder builder) {
+        AdLogInfo log = builder.getLog();
+        AdTemplateLogReporter.reportAdEventWithDetail(adTemplate, log.subType, null, 0, log.toJson().toString(), null);
+    }
+
+    public static void reportLog(AdTemplate adTemplate, @Nullable JSONObject extData, AdLogParamsBuilder builder) {
+        report(adTemplate, extData, builder);
+    }
+
+    /** Logs a shown element of the ad's page, as reportShowAction. */
+    public static void reportEvent(AdTemplate adTemplate, int itemType, @Nullable JSONObject extData) {
+        reportShowAction(adTemplate, itemType, extData);
+    }
+
+    public static void reportAction(AdTemplate adTemplate, int itemType, @Nullable JSONObject extData) {
+        reportShowAction(adTemplate, itemType, extData);
+    }
+
+    /** Logs a click on an element (or button) of the ad's page, as reportClickAction. */
+    public static void reportClick(AdTemplate adTemplate, int itemType) {
+        reportClickAction(adTemplate, itemType);
+    }
+
+    public static void reportButton(AdTemplate adTemplate, int itemType) {
+        reportClickAction(adTemplate, itemType);
+    }
+
+    /** Logs an install status of the ad's app (1: the installer was started). */
+    public static void reportStatus(AdTemplate adTemplate, int status) {
+        AdTemplateLogReporter.reportAdEventWithText(adTemplate, status, null, 0, null, null);
+    }
+
+    /** Logs that the ad's installed app was launched. */
+    public static void reportLaunch(AdTemplate adTemplate) {
+        AdTemplateLogReporter.reportAdEventWithLabel(adTemplate, 1, null, 0, null, null);
+    }
+
+    /** Logs a back press that closed the ad's page. */
+    public static void reportBackPressed(AdTemplate adTemplate) {
+        AdTemplateLogReporter.reportAdEventSimple(adTemplate, 0, null);
     }
 
     public static class Result2 extends BaseModel {

@@ -14,12 +14,14 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.installtips.InstallTipsManager;
 
 /**
  * What a click on an ad does: first the second confirmation, when the ad asks for one (confirm type 1
  * for an app ad, 2 for a web ad); then the ad's mini-program, when it has one and it opens; then the
  * ad's deep link, when it opens; else the app's download URL
  * (app ad not forced to its landing page) or the landing page, handed to the system's viewer.
+ * A download also schedules the install tips for the ad's APK.
  * Listeners added through the scrambled name (core.e.d.a) hear the creative id of each click that goes on.
  */
 public final class AdClickHandler {
@@ -54,9 +56,13 @@ public final class AdClickHandler {
         if (!TextUtils.isEmpty(deepLink) && DeepLinkLauncher.open(context, deepLink) == 1) {
             return;
         }
-        String url = appAd && !params.getAdTemplate().mIsForceJumpLandingPage ? AdInfoUtils.getAppDownloadUrl(adInfo) : AdInfoUtils.getH5Url(adInfo);
+        boolean download = appAd && !params.getAdTemplate().mIsForceJumpLandingPage;
+        String url = download ? AdInfoUtils.getAppDownloadUrl(adInfo) : AdInfoUtils.getH5Url(adInfo);
         if (TextUtils.isEmpty(url)) {
             return;
+        }
+        if (download) {
+            InstallTipsManager.getInstance().scheduleShowAfterDownload(params.getAdTemplate());
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!(context instanceof Activity)) {
