@@ -11,7 +11,8 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class Log2Test {
 
-    private fun lastType(): Int = ShadowLog.getLogs().last().type
+    // the start-up runs on other threads and logs too: read this test's own lines only
+    private fun lastType(): Int = ShadowLog.getLogs().last { it.msg.endsWith("m") && it.tag.endsWith("T") }.type
 
     @Test
     fun eachLevelPrintsAtItsOwnPriority() {
@@ -40,6 +41,7 @@ class Log2Test {
         logger.printLog(Log.INFO, "drop", "m", null)
         logger.printLog(Log.INFO, "keep", "m", null)
 
-        assertEquals(1, ShadowLog.getLogs().size)
+        // other threads of the start-up may log meanwhile: count this test's lines only
+        assertEquals(1, ShadowLog.getLogs().count { it.msg == "m" && (it.tag.endsWith("keep") || it.tag.endsWith("drop")) })
     }
 }
