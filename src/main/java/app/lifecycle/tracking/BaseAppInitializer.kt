@@ -1,5 +1,6 @@
 package app.lifecycle.tracking
 
+import app.activity.stack.ActivityStackManager
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -9,7 +10,6 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.utils.WorkTaskExecutor
 
-import app.activity.stack.ActivityStackManager
 import app.activity.tracker.ActivityTracker
 import app.activity.tracker.SessionManager
 import app.analytics.client.AnalyticsClient
@@ -154,6 +154,8 @@ abstract class BaseAppInitializer(
             }
         }
 
+        ActivityStackManager.init(isDebug, getAppOrHost())
+
         if (isDebug) return
 
         val sdkName: String = StringDecoder.decode(byteArrayOf(), 26)
@@ -194,7 +196,6 @@ abstract class BaseAppInitializer(
         }
 
         ActivityTracker.getInstance().register(getAppOrHost())
-        ActivityStackManager.init(isDebug, getAppOrHost())
 
         // Send the event once, then remember it
         launchInContext {

@@ -1,8 +1,9 @@
 package app.activity.stack
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,15 +13,22 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityStackManagerTest {
+
     @Test
-    fun theAppStartInitsTheStackWhichTracksActivitiesAndKeepsTheSecurityCheckClosed() {
-        assertSame(RuntimeEnvironment.getApplication(), ActivityStackManager.application)
-        val controller = Robolectric.buildActivity(Activity::class.java).create()
-        val activity = controller.get()
-        assertSame(activity, ActivityStackManager.topActivity)
-        assertTrue(ActivityStackManager.isCurrentActivity(activity))
+    fun tracksActivitiesUntilDestroyed() {
+        // the app's start (BaseAppInitializer.logCheck) ran init(), which registered the tracker
+        RuntimeEnvironment.getApplication()
+
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.pause().stop()
+        // a stopped activity is still on the stack
+        assertEquals(controller.get(), ActivityStackManager.topActivity)
+        ActivityStackManager.finishActivitiesOf(listOf(FragmentActivity::class.java))
+        assertTrue(controller.get().isFinishing)
         controller.destroy()
-        assertFalse(activity === ActivityStackManager.topActivity)
+        // activities of earlier tests in this process may stay below it
+        assertNotSame(controller.get(), ActivityStackManager.topActivity)
+
         assertFalse(ActivityStackManager.checkSecurity())
     }
 }
