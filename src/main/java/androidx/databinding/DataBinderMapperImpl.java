@@ -27,6 +27,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.tab_page_alt, app.ui.fragment.host.databinding.TabPageAltBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.aj2, app.ui.databinding.frame.FrameBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.fragment_web, app.core.ui.databinding.WebFragmentBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.lrd, app.databinding.layout2.page.PageBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.shf, app.databinding.layout2.dialog.DialogBinding::new);
     }
 
     DataBinderMapperImpl() {

@@ -3,6 +3,6 @@ package app.holder
 import android.app.Activity
 import android.view.ViewGroup
 
-fun wrapGroup(group: ViewGroup): GroupHolder = GroupHolder(group)
+fun ViewGroup.wrapGroup(): GroupHolder = GroupHolder(this)
 
 fun wrapActivity(activity: Activity): ActivityHolder = ActivityHolder(activity)
