@@ -1,5 +1,6 @@
 package app.holder
 
+import app.ads.banner.manager.core.config.AdConfig
 import app.host.AdHolder
 import android.app.Activity
 import android.view.ViewGroup
@@ -8,7 +9,7 @@ import com.u.boh.StringDecoder
 /**
  * 把一个 ViewGroup 包装成 AdHolder，不关联任何 Activity。
  */
-class GroupHolder(private val group: ViewGroup) : AdHolder {
+class GroupHolder(private val group: ViewGroup) : AdHolder, AdConfig {
     private var payload: Any? = null
 
     override val parent: ViewGroup get() = group
