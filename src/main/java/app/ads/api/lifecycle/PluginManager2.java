@@ -2,16 +2,20 @@ package app.ads.api.lifecycle;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.SparseArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.binding.util.ProcessUtils;
+import app.plugin.lifecycle.LifecycleCallback;
+import com.bridemex.registry.ModuleRegistry;
 
 /**
  * Hands the application's lifecycle to the app's {@link ModuleInitializer}s, highest priority first.
  * The modules are the classes named in {@link #MODULES}; a name whose class is not in the build is skipped.
+ * The lifecycle callbacks registered in {@link ModuleRegistry} (the ad hub's bridge) get the same steps.
  */
 public final class PluginManager2 {
 
@@ -34,6 +38,7 @@ public final class PluginManager2 {
     private static final PluginManager2 INSTANCE = new PluginManager2();
 
     private final List<ModuleInitializer> modules = new ArrayList<>();
+    private final List<LifecycleCallback> callbacks = new ArrayList<>();
     private boolean mainProcess;
 
     public static PluginManager2 getInstance() {
@@ -55,6 +60,10 @@ public final class PluginManager2 {
                 }
             }
             Collections.sort(modules, (a, b) -> Integer.compare(b.getPriority(), a.getPriority()));
+            SparseArray<Object> registered = new ModuleRegistry().getMap().get(LifecycleCallback.class);
+            for (int i = 0; registered != null && i < registered.size(); i++) {
+                callbacks.add((LifecycleCallback) registered.valueAt(i));
+            }
         }
         mainProcess = !ProcessUtils.INSTANCE.isDifferentPackage(application, ProcessUtils.INSTANCE.getProcessName());
         for (ModuleInitializer module : modules) {
@@ -62,6 +71,9 @@ public final class PluginManager2 {
         }
         for (ModuleInitializer module : modules) {
             module.initWithContext(application, context, mainProcess);
+        }
+        for (LifecycleCallback callback : callbacks) {
+            callback.setup(application, context);
         }
     }
 
@@ -72,6 +84,9 @@ public final class PluginManager2 {
         }
         for (ModuleInitializer module : modules) {
             module.onAppStart(application);
+        }
+        for (LifecycleCallback callback : callbacks) {
+            callback.attach(application);
         }
     }
 
