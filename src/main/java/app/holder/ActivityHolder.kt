@@ -1,14 +1,14 @@
 package app.holder
 
-import app.host.AdHolder
+import ads.banner.manager.handle.AdConfig
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
 /**
- * 以 Activity 的 content 视图作为父容器的 AdHolder。
+ * 以 Activity 的 content 视图作为父容器的 AdConfig。
  */
-class ActivityHolder(override val activity: Activity) : AdHolder {
+class ActivityHolder(override val activity: Activity) : AdConfig {
     private var payload: Any? = null
 
     // content 视图不是 ViewGroup 时返回 null

@@ -1,14 +1,14 @@
 package app.holder
 
-import app.host.AdHolder
+import ads.banner.manager.handle.AdConfig
 import android.app.Activity
 import android.view.ViewGroup
 import com.u.boh.StringDecoder
 
 /**
- * 把一个 ViewGroup 包装成 AdHolder，不关联任何 Activity。
+ * 把一个 ViewGroup 包装成 AdConfig，不关联任何 Activity。
  */
-class GroupHolder(private val group: ViewGroup) : AdHolder {
+class GroupHolder(private val group: ViewGroup) : AdConfig {
     private var payload: Any? = null
 
     override val parent: ViewGroup get() = group

@@ -22,6 +22,10 @@ open class TaggedLogger {
         )
     }
 
+    open fun log(category: String, message: String) = debug(category, message)
+
+    open fun trace(category: String, message: String) = verbose(category, message)
+
     open fun info(category: String, message: String, throwable: Throwable? = null) {
         Logger2.lazyInstance().println(
             android.util.Log.INFO, tag, "$category,$message", throwable

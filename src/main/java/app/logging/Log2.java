@@ -29,6 +29,10 @@ public class Log2 {
         Log2.getDefaultLogger().debug(msg);
     }
 
+    public static void log(app.log.TaggedLogger logger, String category, String msg) {
+        TaggedLogger.log(logger, category, msg);
+    }
+
     public static void debug(String tag, String msg) {
         Log2.getTaggedLogger(tag).debug(msg);
     }

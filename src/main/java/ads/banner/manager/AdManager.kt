@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.ads.api.CachedSupplier
 import app.config.TokenStore
-import app.sdk.ads.banner.manager.core.AdConfig
-import app.sdk.ads.banner.manager.core.AdHandle
+import ads.banner.manager.handle.AdConfig
+import ads.banner.manager.handle.AdHandle
 import app.holder.ActivityHolder
 import app.holder.GroupHolder
 import app.item.BaseDialogHelper
@@ -30,7 +30,7 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         request: PreviewRequest,
         adConfig: AdConfig,
         callback: ValueConsumer<Envelope<PreviewRequest>>
-    ): AdHandle {
+    ): AdHandle? {
         TokenStore.instance.log(
             StringDecoder.decryptString(byteArrayOf(), 242),
             StringDecoder.decryptString(byteArrayOf(), 72) + request
@@ -38,7 +38,7 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         // 先通知调用方，再通知所有已注册的回调
         return get().requestAd(request, adConfig, ValueConsumer<Envelope<PreviewRequest>> { result ->
             callback.accept(result)
-            for (listener in AdCallbackRegistry.getInstance().callbacks) {
+            for (listener in SdkConfig.getInstance().callbacks) {
                 listener.accept(result)
             }
         })
@@ -72,7 +72,7 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         container: ViewGroup,
         scope: LifecycleOwner,
         callback: ValueConsumer<Envelope<PreviewRequest>>
-    ): AdHandle {
+    ): AdHandle? {
         val request = PreviewRequest(key, scope)
         val renderer = GroupHolder(container)
         return requestAd(request, renderer, callback)
@@ -95,10 +95,10 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         width: Int = 320,
         height: Int = 0,
         callback: ValueConsumer<Envelope<PreviewRequest>>
-    ): AdHandle {
+    ): AdHandle? {
         val request = PreviewRequest(key, scope, renderer)
-        request.setWidth(width)
-        request.setHeight(height)
+        request.width = width
+        request.height = height
         return requestAd(request, adConfig, callback)
     }
 
@@ -118,7 +118,7 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         scope: LifecycleOwner,
         initializer: ValueConsumer<PreviewRequest>,
         callback: ValueConsumer<Envelope<PreviewRequest>>
-    ): AdHandle {
+    ): AdHandle? {
         val request = PreviewRequest(key, scope)
         initializer.accept(request)
         return requestAd(request, adConfig, callback)
@@ -184,7 +184,7 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
     ): Boolean {
         TokenStore.instance.log(
             StringDecoder.decryptString(byteArrayOf(), 200),
-            StringDecoder.decryptString(byteArrayOf(), 162) + request.key
+            StringDecoder.decryptString(byteArrayOf(), 162) + request.name
         )
         return get().enqueue(request, callback)
     }
@@ -203,7 +203,7 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         activity: Activity,
         scope: LifecycleOwner,
         callback: ValueConsumer<Envelope<PreviewRequest>>
-    ): AdHandle {
+    ): AdHandle? {
         val request = PreviewRequest(key, scope)
         return requestAd(request, ActivityHolder(activity), callback)
     }
@@ -225,7 +225,7 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
             StringDecoder.decryptString(byteArrayOf(), 27) + key + StringDecoder.decryptString(byteArrayOf(), 69) + delayMs
         )
         return get().enqueue(
-            PreviewRequest(key).apply { delay = delayMs },
+            PreviewRequest(key).apply { duration = delayMs },
             callback
         )
     }

@@ -4,13 +4,12 @@ import android.content.Context
 import app.binding.callback.Resource
 import app.binding.callback.ValueConsumer
 import app.config.TokenStore
-import app.sdk.core.feature.ads.handle.AdConfig
-import app.sdk.core.feature.ads.handle.AdHandle
+import ads.banner.manager.handle.AdConfig
+import ads.banner.manager.handle.AdHandle
 import app.item.BaseDialogHelper
 import app.item.Envelope
 import app.model.descriptor.AdState
 import app.model.descriptor.PreviewRequest
-import app.sdk.core.feature.log.trace
 import com.u.boh.StringDecoder
 
 class SessionGateway : RequestWrapper {
@@ -22,25 +21,25 @@ class SessionGateway : RequestWrapper {
         val secondaryKey: String = StringDecoder.decode(byteArrayOf(), 18)
     }
 
-    override fun flushQueue() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 137))
+    override fun release() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 137))
 
-    override fun createLoader(
+    override fun prepareAd(
         context: Context,
         template: String
     ): Resource<BaseDialogHelper> {
         return Resource.createResource(message = StringDecoder.decode(byteArrayOf(), 194))
     }
 
-    override fun scheduleTask(
+    override fun canShow(
         strategyKey: String
     ): Boolean {
         TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 40), StringDecoder.decode(byteArrayOf(), 242))
         return true
     }
 
-    override fun resetState() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 30), StringDecoder.decode(byteArrayOf(), 151))
+    override fun reset() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 30), StringDecoder.decode(byteArrayOf(), 151))
 
-    override fun fetchItems(
+    override fun requestAd(
         item: PreviewRequest,
         config: AdConfig,
         consumer: ValueConsumer<Envelope<PreviewRequest>>
@@ -49,15 +48,15 @@ class SessionGateway : RequestWrapper {
         return null
     }
 
-    override fun clearCache() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 206), StringDecoder.decode(byteArrayOf(), 75))
+    override fun clearAll() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 206), StringDecoder.decode(byteArrayOf(), 75))
 
-    override fun removeEntry(
+    override fun removeAd(
         key: String
     ) = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 249), StringDecoder.decode(byteArrayOf(), 10))
 
-    override fun pauseWork() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 185), StringDecoder.decode(byteArrayOf(), 148))
+    override fun resume() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 185), StringDecoder.decode(byteArrayOf(), 148))
 
-    override fun queryItems(
+    override fun enqueue(
         item: PreviewRequest,
         consumer: ValueConsumer<Envelope<PreviewRequest>>
     ): Boolean {
@@ -65,9 +64,9 @@ class SessionGateway : RequestWrapper {
         return false
     }
 
-    override fun stopWork() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 137))
+    override fun stop() = TokenStore.instance.trace(StringDecoder.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 137))
 
-    override fun getRetryCount(
+    override fun getAdCount(
         key: String
     ): Int = 0
 

@@ -4,5 +4,8 @@ import app.log.TaggedLogger
 import com.u.boh.StringDecoder
 
 object BaseUrlSettings : TaggedLogger() {
-    override var baseUrl: String = StringDecoder.decode(byteArrayOf(), 237)
+    override var tag: String = StringDecoder.decode(byteArrayOf(), 237)
+
+    val instance: BaseUrlSettings
+        get() = this
 }

@@ -18,6 +18,9 @@ data class PreviewRequest(
 
     var spanCount: Int = 0
 
+    var width: Int = 0
+    var height: Int = 0
+
     var item: ViewItem? = null
 
     var position: Int = 0
