@@ -1,14 +1,14 @@
 package app.holder
 
-import ads.banner.manager.handle.AdConfig
+import app.host.AdHolder
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
 /**
- * 以 Activity 的 content 视图作为父容器的 AdConfig。
+ * 以 Activity 的 content 视图作为父容器的 AdHolder。
  */
-class ActivityHolder(override val activity: Activity) : AdConfig {
+class ActivityHolder(override val activity: Activity) : AdHolder {
     private var payload: Any? = null
 
     // content 视图不是 ViewGroup 时返回 null

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.ads.api.CachedSupplier
 import app.config.TokenStore
-import ads.banner.manager.handle.AdConfig
+import app.host.AdHolder as AdConfig
 import ads.banner.manager.handle.AdHandle
 import app.holder.ActivityHolder
 import app.holder.GroupHolder

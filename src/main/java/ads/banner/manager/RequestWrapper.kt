@@ -1,7 +1,7 @@
 package ads.banner.manager
 
 import android.content.Context
-import ads.banner.manager.handle.AdConfig
+import app.host.AdHolder as AdConfig
 import ads.banner.manager.handle.AdHandle
 import app.binding.callback.Resource
 import app.binding.callback.ValueConsumer

@@ -4,7 +4,7 @@ import android.content.Context
 import app.binding.callback.Resource
 import app.binding.callback.ValueConsumer
 import app.config.TokenStore
-import ads.banner.manager.handle.AdConfig
+import app.host.AdHolder as AdConfig
 import ads.banner.manager.handle.AdHandle
 import app.item.BaseDialogHelper
 import app.item.Envelope
