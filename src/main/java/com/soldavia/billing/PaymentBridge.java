@@ -23,7 +23,7 @@ public class PaymentBridge {
    public static List<PayEventListener> callbacks = new ArrayList<>();
 
     public static int getDeviceCode() {
-        return DeviceInfoUtil.getDeviceCode(SdkManager.obtainInstance().getApplication());
+        return DeviceInfoUtil.getSimOperatorType(SdkManager.obtainInstance().getApplication());
     }
 
     static public void configureInit(boolean initEmptyAd) {
