@@ -1,7 +1,7 @@
 package ads.banner.manager
 
 import android.content.Context
-import app.host.AdHolder as AdConfig
+import app.host.AdHolder
 import ads.banner.manager.handle.AdHandle
 import app.binding.callback.Resource
 import app.binding.callback.ValueConsumer
@@ -13,7 +13,7 @@ import app.model.descriptor.PreviewRequest
  * The ad request backend that [AdManager] hands every call on to (SessionGateway by default).
  */
 interface RequestWrapper {
-    fun requestAd(request: PreviewRequest, adConfig: AdConfig, callback: ValueConsumer<Envelope<PreviewRequest>>): AdHandle?
+    fun requestAd(request: PreviewRequest, adConfig: AdHolder, callback: ValueConsumer<Envelope<PreviewRequest>>): AdHandle?
     fun enqueue(request: PreviewRequest, callback: ValueConsumer<Envelope<PreviewRequest>>): Boolean
     fun prepareAd(context: Context, key: String): Resource<BaseDialogHelper>
     fun canShow(key: String): Boolean
