@@ -29,6 +29,10 @@ public class Log2 {
         Log2.getDefaultLogger().debug(msg);
     }
 
+    public static void log(app.log.TaggedLogger logger, String category, String msg) {
+        TaggedLogger.log(logger, category, msg);
+    }
+
     public static void debug(String tag, String msg) {
         Log2.getTaggedLogger(tag).debug(msg);
     }
@@ -89,11 +93,6 @@ public class Log2 {
         Log2.getDefaultLogger().errorFormat(StringDecryptKt.decryptString(new byte[]{},
                 244), tag, text);
         return 0;
-    }
-
-    /** A debug line under the given logger's tag. */
-    public static void log(app.log.TaggedLogger logger, String category, String msg) {
-        logger.debug(category, msg, null);
     }
 
     public static int log(int prio, String tag, String msg) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.api.CachedSupplier
 import app.config.TokenStore
 import app.host.AdHolder as AdConfig
-import app.sdk.ads.banner.manager.core.AdHandle
+import ads.banner.manager.handle.AdHandle
 import app.holder.ActivityHolder
 import app.holder.GroupHolder
 import app.item.BaseDialogHelper
@@ -38,7 +38,7 @@ class AdManager private constructor() : CachedSupplier<RequestWrapper>(), Reques
         // 先通知调用方，再通知所有已注册的回调
         return get().requestAd(request, adConfig, ValueConsumer<Envelope<PreviewRequest>> { result ->
             callback.accept(result)
-            for (listener in AdCallbackRegistry.getInstance().callbacks) {
+            for (listener in SdkConfig.getInstance().callbacks) {
                 listener.accept(result)
             }
         })

@@ -5,12 +5,11 @@ import app.binding.callback.Resource
 import app.binding.callback.ValueConsumer
 import app.config.TokenStore
 import app.host.AdHolder as AdConfig
-import app.sdk.ads.banner.manager.core.AdHandle
+import ads.banner.manager.handle.AdHandle
 import app.item.BaseDialogHelper
 import app.item.Envelope
 import app.model.descriptor.AdState
 import app.model.descriptor.PreviewRequest
-import app.sdk.core.feature.log.trace
 import com.u.boh.StringDecoder
 
 class SessionGateway : RequestWrapper {
