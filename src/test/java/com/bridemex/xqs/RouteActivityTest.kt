@@ -1,0 +1,24 @@
+package com.bridemex.xqs
+
+import android.os.Looper
+import com.ml.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RouteActivityTest {
+
+    @Test
+    fun theLauncherHandsOnToTheMainScreenThroughItsRoute() {
+        Robolectric.buildActivity(RouteActivity::class.java).setup().use {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, next.component!!.className)
+        }
+    }
+}
