@@ -41,6 +41,10 @@ public class DisplayUtils {
         return dp2px(context, dpValue);
     }
 
+    public static int dpToPx(Context context, int dpValue) {
+        return dpToPx(context, (float) dpValue);
+    }
+
     public static int dpToPx(Context context, float dpValue) {
         return dp2px(context, dpValue);
     }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import app.ui.color.ColorUtils
+import app.ui.color.getFragmentColor
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import java.lang.reflect.InvocationTargetException
@@ -39,7 +39,7 @@ abstract class BaseDialogFragment<Binding : ViewDataBinding> : DialogFragment(),
     open val windowHeight: Int
         get() = ViewGroup.LayoutParams.WRAP_CONTENT
     open val backgroundDrawable: Drawable by lazy {
-        ColorDrawable(ColorUtils.getFragmentColor(this, R.color.xyd))
+        ColorDrawable(getFragmentColor(this, R.color.xyd))
     }
     lateinit var binding: Binding
 
