@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.application.AppLogger
 import app.databinding.layout2.page.PageBinding
 import app.holder.wrapGroup
-import app.logging.DefaultListener
+import app.events.listener.EventLogger as DefaultListener
 import app.logging.bridge.EventLogger
 import app.tracker.views.ViewUtils
 import app.ui.fragment.base.BaseDialogFragment
@@ -81,7 +81,7 @@ class CountdownPage : BaseDialogFragment<PageBinding>(R.layout.lrd){
             job.cancel()
             dismissWithResult(999)
         }
-        EventLogger.instanceLazy.register(this, StringDecoder.decode(byteArrayOf(), 37),binding.bannerContainer.wrapGroup(), null, DefaultListener())
+        EventLogger.instance.register(this, StringDecoder.decode(byteArrayOf(), 37),binding.bannerContainer.wrapGroup(), null, DefaultListener())
     }
 
     suspend fun countdown(start: Int, onTick: (Int) -> Unit) {
