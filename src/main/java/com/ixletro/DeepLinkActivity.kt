@@ -43,7 +43,7 @@ class DeepLinkActivity : PresenterActivity() {
         } else {
             ConfigLoader.getInstance().loadTargetDeepLink(scheme, query.orEmpty()) { target ->
                 if (target.isNotEmpty()) {
-                    FragmentCache.FragmentCacheHolder.getInstance()
+                    FragmentCache.getInstance()
                         .put(StringDecoder.decryptString(byteArrayOf(), 200), true)
                     val routerContext = RouterContext(this)
                     val postcard = routerContext.arouter.build(target)
