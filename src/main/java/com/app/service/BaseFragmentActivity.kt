@@ -38,7 +38,7 @@ open class BaseFragmentActivity : PresenterActivity() {
                 Logger2.logDebug(StringDecoder.decryptString(byteArrayOf(), 190), StringDecoder.decryptString(byteArrayOf(), 253) + fragmentPath)
                 params.remove(StringDecoder.decryptString(byteArrayOf(), 15))
                 fragment = Router.getInstance()
-                    .route(fragmentPath)
+                    .build(fragmentPath)
                     .with(params)
                     .navigation() as? Fragment
             }
