@@ -16,11 +16,11 @@ object SheetLauncher {
     var enabled = false
 
     fun storePage(url: String, callback: ValueConsumer<Envelope<PreviewRequest>>? = null) {
-        if (callback != null) AdManager.instance.tryLoad(url, callback)
-        else AdManager.instance.tryLoadDefault(url)
+        if (callback != null) AdManager.getInstance().tryLoad(url, callback)
+        else AdManager.getInstance().tryLoadDefault(url)
     }
 
-    fun isCached(url: String) = AdManager.instance.hasAd(url)
+    fun isCached(url: String) = AdManager.getInstance().hasAd(url)
 
     fun showFull(url: String, fm: FragmentManager, shimmer: Boolean = true, covertMode: Boolean = true, callback: ValueConsumer<Envelope<PreviewRequest>>) {
         showWithTag(PageDialogFragment.Options(url, shimmer, false, covertMode), fm, callback)

@@ -33,7 +33,7 @@ object NavigationHub {
      * @return true : 可以打开 | false : 不可以打开
      */
     fun isAllowed(orientation: String): Boolean {
-        return AdManager.instance.hasAd(orientation)
+        return AdManager.getInstance().hasAd(orientation)
     }
 
 
@@ -46,7 +46,7 @@ object NavigationHub {
      * @param callback 状态回调
      */
     fun startIfAllowed(context: Context, params: AdParams, forceOpen: Boolean = true, callback: ValueConsumer<Envelope<PreviewRequest>>? = null): Boolean {
-        if (!forceOpen && !AdManager.instance.hasAd(params.url)) {
+        if (!forceOpen && !AdManager.getInstance().hasAd(params.url)) {
             callback?.accept(Envelope(PreviewRequest(params.url), AdState.LOADED, StringDecoder.decode(byteArrayOf(), 228)))
             return false
         }
@@ -107,9 +107,9 @@ object NavigationHub {
      */
     fun request(orientation: String, callback: ValueConsumer<Envelope<PreviewRequest>>? = null) {
         if (callback != null) {
-            AdManager.instance.requestAd(orientation, callback)
+            AdManager.getInstance().requestAd(orientation, callback)
         } else {
-            AdManager.instance.prefetchAd(orientation)
+            AdManager.getInstance().prefetchAd(orientation)
         }
     }
 }
