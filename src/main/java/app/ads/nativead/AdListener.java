@@ -3,7 +3,7 @@ package app.ads.nativead;
 import app.ui.ad.NativeAdHelper;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
-import ad.bridge.ActivityHolder;
+import ad.bridge.AppContext;
 import ad.bridge.AdRequest;
 import ads.view.NativeAdData;
 
@@ -44,7 +44,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
         if (request.getAdType().equals(StringDecoder.decodeString(new byte[] {}, 63))) {
             request.preloadSlot();
         }
-        ActivityHolder.getInstance().releaseAd(request.getSlot());
+        AppContext.getInstance().closeAD(request.getSlot());
         request.release();
     }
 
@@ -107,7 +107,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
     public void onRenderSuccess(final NativeExpressADView nativeExpressADView) {
         LogUtils.logDebug(StringDecryptKt.decryptString(new byte[] {}, 53), StringDecoder.decodeString(new byte[] {}, 212) + nativeExpressADView.getHeight());
         NativeAdHelper.adjustExpressSize(adData, nativeExpressADView);
-        adData.setExpressView(nativeExpressADView);
+        adData.setAdView(nativeExpressADView);
         adData.setRegisterListener(new AdViewRegistrar(this, nativeExpressADView));
         request.setCloseListener(new AdRequest.AdCloseListener() {
             @Override
@@ -124,7 +124,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
                 request.reportEcpm(nativeExpressADView.getECPM());
             }
         } else {
-            request.showAd(adData);
+            request.notifyLoadSuccess(adData);
         }
     }
 }

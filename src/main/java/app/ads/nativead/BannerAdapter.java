@@ -2,7 +2,7 @@ package app.ads.nativead;
 
 import app.util.codec.StringDecryptKt;
 import ad.bridge.AdRequest;
-import app.core.ad.bridge.AdShowListener;
+import ad.bridge.AdContext;
 import ad.bridge.AppContext;
 import app.config2.StartupConfig;
 import app.util.LogUtils;
@@ -124,17 +124,17 @@ public class BannerAdapter extends BidResultReporter {
             }
 
         };
-        banner = new UnifiedBannerView(AppContext.getInstance().getActivity(), request.getPosId(), listener);
+        banner = new UnifiedBannerView(AppContext.getInstance().currentActivity(), request.getPosId(), listener);
         banners.put(request.getId(), banner);
         banner.setRefresh(0);
         banner.loadAD();
     }
 
-    public void loadAd(AdRequest request) {
+    public void clearTimeOutAd(AdRequest request) {
         reportLoss(banners, request);
     }
 
-    public void showAd(AdRequest request, AdShowListener showListener) {
+    public void showAd(AdRequest request, AdContext showListener) {
         if (showListener == null || showListener.getActivity() == null) {
             request.reportError("", StringDecoder.decode(new byte[]{}, 125));
             LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 230), StringDecoder.decode(new byte[]{}, 91));
@@ -165,7 +165,7 @@ public class BannerAdapter extends BidResultReporter {
         request.release();
     }
 
-    public void refreshAd(AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (request.isBidding()) {
             loadBanner(request);
         } else {

@@ -27,6 +27,6 @@ public class BidResultCallback implements AdRequest.BiddingListener {
     @Override
     public void onWin() {
         LogUtils.debugTraced(StringDecoder.decodeString(new byte[] {}, 49), StringDecryptKt.decryptString(new byte[] {}, 234));
-        listener.request.showAd(listener.adData);
+        listener.request.notifyLoadSuccess(listener.adData);
     }
 }

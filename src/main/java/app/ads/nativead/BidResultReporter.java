@@ -25,7 +25,7 @@ public class BidResultReporter {
     /** 竞价获胜上报：将广告自身的 ECPM 通过 sendWinNotification 传给 GDT 广告方 */
     public void reportWin(SparseArray adObjects, AdRequest currentAd) {
         if (currentAd == null) return;
-        Object adObject = adObjects.get(currentAd.getPosition());
+        Object adObject = adObjects.get(currentAd.getId());
         if (adObject == null) {
             return;
         }
@@ -70,7 +70,7 @@ public class BidResultReporter {
     /** 损失上报 */
     public void reportLoss(SparseArray adObjects, AdRequest currentAd) {
         if (currentAd == null) return;
-        Object adObject = adObjects.get(currentAd.getPosition());
+        Object adObject = adObjects.get(currentAd.getId());
         if (adObject == null) {
             return;
         }

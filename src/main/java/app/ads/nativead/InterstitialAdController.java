@@ -25,8 +25,8 @@ public class InterstitialAdController extends BidResultReporter {
     private final SparseArray<Boolean> openedFlags = new SparseArray<>();
 
     public void loadAd(AdRequest request) {
-        LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 148), StringDecryptKt.decryptString(new byte[]{}, 44) + request.getPosId() + (AppContext.getInstance().getActivity() == null));
-        Activity activity = AppContext.getInstance().getActivity();
+        LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 148), StringDecryptKt.decryptString(new byte[]{}, 44) + request.getPosId() + (AppContext.getInstance().currentActivity() == null));
+        Activity activity = AppContext.getInstance().currentActivity();
         if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
             return;
         }
@@ -239,7 +239,7 @@ public class InterstitialAdController extends BidResultReporter {
         }
     }
 
-    public void destroyAd(AdRequest request) {
+    public void clearTimeOutAd(AdRequest request) {
         closeAd(request);
         reportLoss(ads, request);
     }

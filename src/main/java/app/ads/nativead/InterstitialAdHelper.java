@@ -34,11 +34,11 @@ public class InterstitialAdHelper extends BidResultReporter {
         openedFlags = new SparseBooleanArray();
     }
 
-    public void notifyLoss(final AdRequest request) {
+    public void clearTimeOutAd(final AdRequest request) {
         reportLoss(ads, request);
     }
 
-    public void show(AdRequest request, AdContext context) {
+    public void showAd(AdRequest request, AdContext context) {
         LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 43), StringDecryptKt.decryptString(new byte[]{}, 82));
         final UnifiedInterstitialAD ad = ads.get(request.getId());
         if (ad == null || context == null || context.getActivity() == null) {
@@ -50,7 +50,7 @@ public class InterstitialAdHelper extends BidResultReporter {
         ads.remove(request.getId());
     }
 
-    public void release(AdRequest request) {
+    public void closeAd(AdRequest request) {
 
     }
 
@@ -66,9 +66,9 @@ public class InterstitialAdHelper extends BidResultReporter {
         ad.setMaxVideoDuration(60);
     }
 
-    public void load(final AdRequest request) {
-        LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 98), new StringBuilder().append(StringDecryptKt.decryptString(new byte[]{}, 202)).append(request.getPlacementId()).append(AppContext.getInstance().getCurrentActivity() == null).toString());
-        Activity activity = AppContext.getInstance().getCurrentActivity();
+    public void loadAd(final AdRequest request) {
+        LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 98), new StringBuilder().append(StringDecryptKt.decryptString(new byte[]{}, 202)).append(request.getPlacementId()).append(AppContext.getInstance().currentActivity() == null).toString());
+        Activity activity = AppContext.getInstance().currentActivity();
         if (activity != null && !activity.isFinishing()) {
             if (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) {
                 return;

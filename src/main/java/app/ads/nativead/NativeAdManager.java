@@ -79,7 +79,7 @@ public class NativeAdManager {
         isLoading = true;
         LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[0], 195), StringDecoder.decode(new byte[0], 73));
         AdSdkInitializer.init(appId);
-        initViews(AppContext.getInstance().getCurrentActivity());
+        initViews(AppContext.getInstance().currentActivity());
         this.unitId = unitId;
         // 加载
         new NativeUnifiedAD(AppContext.getInstance().getApplication(), unitId, new NativeADUnifiedListener() {
@@ -172,7 +172,7 @@ public class NativeAdManager {
         }
 
         // 通知sdk进行渲染
-        data.bindAdToView(AppContext.getInstance().getCurrentActivity(), nativeAdRootView, null, clickableViews);
+        data.bindAdToView(AppContext.getInstance().currentActivity(), nativeAdRootView, null, clickableViews);
 
         data.setNativeAdEventListener(new NativeADEventListener() {
             @Override
@@ -220,7 +220,7 @@ public class NativeAdManager {
         if (callback != null) {
             // 是否展示的
             if (success) {
-                callback.onAdFinish();
+                callback.finishExposure();
                 exposed = false;
             } else {
                 callback.onShowError("", "");

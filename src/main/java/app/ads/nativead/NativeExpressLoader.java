@@ -4,7 +4,7 @@ import app.cover.load.AdConfigHelper;
 import app.util.LogUtils;
 import app.util.PrefsStore;
 import app.util.codec.StringDecryptKt;
-import ad.bridge.ActivityHolder;
+import ad.bridge.AppContext;
 import ad.bridge.AdRequest;
 import ads.view.NativeAdData;
 
@@ -34,7 +34,7 @@ public class NativeExpressLoader {
         return loader.pendingWidth;
     }
 
-    public void removeAd(AdRequest request) {
+    public void clearTimeOutAd(AdRequest request) {
         if (request != null) {
             if (request.isBidding() && adViews.get(request.getAdId()) != null) {
                 adViews.get(request.getAdId()).sendLossNotification(AdConfigHelper.scaleUp(adViews.get(request.getAdId()).getECPM()), 1, StringDecoder.decodeString(new byte[] {}, 65));
@@ -58,9 +58,9 @@ public class NativeExpressLoader {
             adSize = new ADSize(320, -2);
         }
         LogUtils.logDebug(StringDecryptKt.decryptString(new byte[] {}, 29), StringDecryptKt.decryptString(new byte[] {}, 216) + adSize.getWidth());
-        NativeAdData adData = new NativeAdData(ActivityHolder.getInstance().getApplication(), request);
+        NativeAdData adData = new NativeAdData(AppContext.getInstance().getApplication(), request);
         adData.setRenderType(StringDecryptKt.decryptString(new byte[] {}, 185));
-        NativeExpressAD nativeExpressAD = new NativeExpressAD(ActivityHolder.getInstance().getApplication(), adSize, request.getPosId(), new AdListener(this, request, adData));
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(AppContext.getInstance().getApplication(), adSize, request.getPosId(), new AdListener(this, request, adData));
         nativeExpressAD.setVideoOption(buildVideoOption());
         nativeExpressAD.setMinVideoDuration(5);
         nativeExpressAD.setMaxVideoDuration(60);

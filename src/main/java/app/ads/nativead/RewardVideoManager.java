@@ -105,8 +105,8 @@ public class RewardVideoManager extends BidResultReporter {
 
             if (RewardVideoManager.this.waitingSlots.size() > 0) {
                AdRequest next = (AdRequest)RewardVideoManager.this.waitingSlots.valueAt(0);
-               RewardVideoManager.this.waitingSlots.remove(next.getSlotId());
-               RewardVideoManager.this.enqueueAd(next);
+               RewardVideoManager.this.waitingSlots.remove(next.getId());
+               RewardVideoManager.this.loadAd(next);
             }
 
          }
@@ -126,7 +126,7 @@ public class RewardVideoManager extends BidResultReporter {
          public void onADLoad() {
             String message = StringDecryptKt.decryptString(new byte[0], 106) + request.getSlotId();
             LogUtils.logDebug(StringDecoder.decode(new byte[0], 222), message);
-            RewardVideoAD loadedAd = (RewardVideoAD)RewardVideoManager.this.loadedAds.get(request.getSlotId());
+            RewardVideoAD loadedAd = (RewardVideoAD)RewardVideoManager.this.loadedAds.get(request.getId());
             if (loadedAd != null && loadedAd.getExtraInfo() != null && !TextUtils.isEmpty((String)loadedAd.getExtraInfo().get(StringDecoder.decode(new byte[0], 225)))) {
                String extraValue = (String)loadedAd.getExtraInfo().get(StringDecryptKt.decryptString(new byte[0], 58));
                request.putExtra(StringDecryptKt.decryptString(new byte[0], 78), extraValue);
@@ -172,11 +172,11 @@ public class RewardVideoManager extends BidResultReporter {
             }
 
             request.fail(String.valueOf(error.getErrorCode()), error.getErrorMsg());
-            RewardVideoManager.this.loadedAds.remove(request.getSlotId());
+            RewardVideoManager.this.loadedAds.remove(request.getId());
             if (RewardVideoManager.this.waitingSlots.size() > 0) {
                AdRequest next = (AdRequest)RewardVideoManager.this.waitingSlots.valueAt(0);
-               RewardVideoManager.this.waitingSlots.remove(next.getSlotId());
-               RewardVideoManager.this.enqueueAd(next);
+               RewardVideoManager.this.waitingSlots.remove(next.getId());
+               RewardVideoManager.this.loadAd(next);
             }
 
          }
@@ -196,7 +196,7 @@ public class RewardVideoManager extends BidResultReporter {
          public void onVideoCached() {
             String message = StringDecoder.decode(new byte[0], 242) + request.getSlotId();
             LogUtils.logDebug(StringDecryptKt.decryptString(new byte[0], 37), message);
-            RewardVideoAD loadedAd = (RewardVideoAD)RewardVideoManager.this.loadedAds.get(request.getSlotId());
+            RewardVideoAD loadedAd = (RewardVideoAD)RewardVideoManager.this.loadedAds.get(request.getId());
             if (request.isBidding()) {
                if (loadedAd == null) {
                   request.fail("", StringDecoder.decode(new byte[0], 57));
@@ -268,11 +268,11 @@ public class RewardVideoManager extends BidResultReporter {
 
       String message = StringDecoder.decode(new byte[0], 144) + request.getSlotId();
       LogUtils.logDebug(StringDecryptKt.decryptString(new byte[0], 250), message);
-      this.loadedAds.put(request.getSlotId(), ad);
+      this.loadedAds.put(request.getId(), ad);
       ad.loadAD();
    }
 
-   public void enqueueAd(AdRequest request) {
+   public void loadAd(AdRequest request) {
       String message = StringDecryptKt.decryptString(new byte[0], 165) + request.getSlotId();
       LogUtils.logDebug(StringDecoder.decode(new byte[0], 32), message);
       if (this.loadedAds.size() >= 1) {
@@ -289,7 +289,7 @@ public class RewardVideoManager extends BidResultReporter {
             if (request.getPosId().equals(this.extractAdId(loadedAd))) {
                LogUtils.logDebug(StringDecryptKt.decryptString(new byte[0], 217), StringDecryptKt.decryptString(new byte[0], 34));
                queued = true;
-               this.waitingSlots.put(request.getSlotId(), request);
+               this.waitingSlots.put(request.getId(), request);
             }
 
             ++index;
@@ -305,7 +305,7 @@ public class RewardVideoManager extends BidResultReporter {
       this.loadRewardVideo(request);
    }
 
-   public void requestAd(AdRequest request) {
+   public void clearTimeOutAd(AdRequest request) {
       this.reportLoss(this.loadedAds, request);
    }
 
@@ -314,10 +314,10 @@ public class RewardVideoManager extends BidResultReporter {
       LogUtils.logDebug(StringDecryptKt.decryptString(new byte[0], 49), message);
       this.rewarded = false;
       this.currentSlot = request;
-      RewardVideoAD ad = (RewardVideoAD)this.loadedAds.get(request.getSlotId());
+      RewardVideoAD ad = (RewardVideoAD)this.loadedAds.get(request.getId());
       if (ad != null && !ad.hasShown() && context != null && context.getActivity() != null) {
          this.reportWin(this.loadedAds, request);
-         this.loadedAds.remove(this.currentSlot.getSlotId());
+         this.loadedAds.remove(this.currentSlot.getId());
          ad.showAD(context.getActivity());
       } else {
          String reason;

@@ -1,6 +1,6 @@
 package app.ads.nativead;
 
-import ad.bridge.ActivityHolder;
+import ad.bridge.AppContext;
 import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import app.config2.StartupConfig;
@@ -62,11 +62,11 @@ public class SplashAdManager extends BidResultReporter {
     };
     private final Handler handler = new Handler();
 
-    public void requestSplash(AdRequest adRequest) {
+    public void clearTimeOutAd(AdRequest adRequest) {
         reportLoss(adMap, adRequest);
     }
 
-    public void showSplash(final AdRequest adRequest, AdContext ContextContainer) {
+    public void showAd(final AdRequest adRequest, AdContext ContextContainer) {
 
         if (ContextContainer == null || ContextContainer.getActivity() == null) {
             LogUtils.logDebug(decryptString(new byte[]{}, 32), decryptString(new byte[]{}, 219));
@@ -99,7 +99,7 @@ public class SplashAdManager extends BidResultReporter {
                 callback.release();
         }
         callback = adRequest;
-        splashView = (RelativeLayout) adContext.getActivity().getLayoutInflater().inflate(ImageIds.splashLayout, null);
+        splashView = (RelativeLayout) adContext.getActivity().getLayoutInflater().inflate(R.layout.yyz, null);
         adContext.addView(splashView, decode(new byte[]{}, 252));
         adContainer = splashView.findViewById(R.id.mfy);
         countdownView = splashView.findViewById(R.id.i8l);
@@ -122,7 +122,7 @@ public class SplashAdManager extends BidResultReporter {
 
 
     @SuppressLint("AllowAllHostnameVerifier")
-    public void fetchAd(String posId, String appId, String secretKey) {
+    public void loadSplash(String posId, String appId, String secretKey) {
 
         LogUtils.logDebug(decryptString(new byte[]{}, 204), decode(new byte[]{}, 105));
 
@@ -140,10 +140,10 @@ public class SplashAdManager extends BidResultReporter {
 
         this.posId = posId;
 
-        splashView = (RelativeLayout) ActivityHolder.getInstance().getCurrentActivity().getLayoutInflater().inflate(ImageIds.splashLayout, null);
-        ActivityHolder.getInstance().getLayer(decode(new byte[]{}, 65)).addView(splashView, new ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.MATCH_PARENT));
+        splashView = (RelativeLayout) AppContext.getInstance().currentActivity().getLayoutInflater().inflate(R.layout.yyz, null);
+        AppContext.getInstance().findLayout(decode(new byte[]{}, 65)).addView(splashView, new ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.MATCH_PARENT));
         adContainer = splashView.findViewById(R.id.mfy);
-        View defaultAdView = StartupConfig.getInstance().buildDefaultView(ActivityHolder.getInstance().getCurrentActivity(), false);
+        View defaultAdView = StartupConfig.getInstance().buildDefaultView(AppContext.getInstance().currentActivity(), false);
         if (defaultAdView != null) {
             adContainer.addView(defaultAdView);
         }
@@ -151,7 +151,7 @@ public class SplashAdManager extends BidResultReporter {
 
         countdownView.setVisibility(View.INVISIBLE);
 
-        loadAd(ActivityHolder.getInstance().getCurrentActivity(), adContainer, posId);
+        loadAd(AppContext.getInstance().currentActivity(), adContainer, posId);
     }
 
 
@@ -166,7 +166,7 @@ public class SplashAdManager extends BidResultReporter {
     }
 
 
-    public void finishRequest(AdRequest adRequest) {
+    public void closeAd(AdRequest adRequest) {
         adRequest.release();
         SplashAdManager.getInstance().release();
     }
@@ -251,8 +251,8 @@ public class SplashAdManager extends BidResultReporter {
         ad.showAd(container);
     }
 
-    public void preloadAd(final AdRequest request) {
-        final SplashAD ad = new SplashAD(ActivityHolder.getInstance().getApplication(), request.getPosId(), new SplashADListener() {
+    public void loadAd(final AdRequest request) {
+        final SplashAD ad = new SplashAD(AppContext.getInstance().getApplication(), request.getPosId(), new SplashADListener() {
             @Override
             public void onADDismissed() {
                 LogUtils.logDebug(decryptString(new byte[]{}, 141), decryptString(new byte[]{}, 218));
@@ -297,7 +297,7 @@ public class SplashAdManager extends BidResultReporter {
                     if(splashAD!=null && splashAD.getExtraInfo()!=null && !TextUtils.isEmpty((String) splashAD.getExtraInfo().get(decode(new byte[]{}, 112)))){
                         request.putExtra(decode(new byte[]{}, 249), (String) splashAD.getExtraInfo().get(decryptString(new byte[]{}, 162)));
                     }
-                    StatsUploader.recordEvent(request, apkUrl, request.isBidding() ? splashAD.getECPM() + "" : request.getLocalEcpm() + "");
+                    StatsUploader.recordEvent(request, apkUrl, request.isBidding() ? splashAD.getECPM() + "" : request.getFallbackEcpm() + "");
                 }
                 request.notifyLoaded();
                 if (request.isBidding()) {

@@ -27,7 +27,7 @@ public class VideoListener implements NativeExpressMediaListener {
 
     @Override
     public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
-        listener.request.reportVideoError(adError.getErrorCode() + "", adError.getErrorMsg());
+        listener.request.reportShowError(adError.getErrorCode() + "", adError.getErrorMsg());
         LogUtils.logDebug(StringDecoder.decodeString(new byte[] {}, 215), StringDecryptKt.decryptString(new byte[] {}, 172) + listener.request.getAdId() + StringDecoder.decodeString(new byte[] {}, 70) + adError.getErrorMsg() + StringDecryptKt.decryptString(new byte[] {}, 173) + adError.getErrorCode());
     }
 

@@ -1,0 +1,84 @@
+package app.ads.nativead
+
+import ad.bridge.AdContext
+import ad.bridge.AdRequest
+import ad.bridge.AppContext
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.crypto.AppHolder
+import app.plugin.lifecycle.LifecycleCallback
+import com.bridemex.registry.ModuleRegistry
+import com.mqa.jdsjzh.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The GDT agents as MultiAdAdapter drives them (load, show), against the SDK stand-in that has no ads. */
+@RunWith(RobolectricTestRunner::class)
+class GdtAdAgentsTest {
+    private lateinit var activity: Activity
+    private lateinit var host: FrameLayout
+    private val context = object : AdContext {
+        override fun getActivity(): Activity = this@GdtAdAgentsTest.activity
+        override fun addView(view: View, slotKey: String) {
+            host.addView(view)
+        }
+    }
+
+    @Before
+    fun startHub() {
+        val app = RuntimeEnvironment.getApplication()
+        AppHolder.init(app)
+        val bridge = ModuleRegistry().map[LifecycleCallback::class.java]!![0] as LifecycleCallback
+        bridge.setup(app, app)
+        bridge.attach(app)
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        host = FrameLayout(activity)
+        activity.setContentView(host)
+    }
+
+    private fun request(type: String) = AdRequest(activity, "gdt", type, "4001")
+
+    @Test
+    fun aShownBannerLoadsIntoItsFrameAndReportsTheSdkError() {
+        val request = request("banner")
+        BannerAdapter().showAd(request, context)
+        assertNotNull(host.findViewById<View>(R.id.banner_container))
+        ShadowLooper.idleMainLooper()
+        assertEquals(AdRequest.STATE_FAILED, request.state)
+        assertEquals("5004", request.result.type)
+    }
+
+    @Test
+    fun aRewardVideoWithoutAnAdFailsItsRequest() {
+        val request = request("video")
+        RewardVideoManager().loadAd(request)
+        ShadowLooper.idleMainLooper()
+        assertEquals(AdRequest.STATE_FAILED, request.state)
+    }
+
+    @Test
+    fun aPreloadedSplashShowsItsPageUntilTheSixSecondTimeout() {
+        val request = request("splash")
+        val splash = SplashAdManager.getInstance()
+        splash.loadAd(request)
+        ShadowLooper.idleMainLooper()
+        assertEquals(AdRequest.STATE_FAILED, request.state)
+        splash.showAd(request, context)
+        val page = host.findViewById<ViewGroup>(R.id.mfy)
+        assertNotNull(page)
+        page.viewTreeObserver.dispatchOnGlobalLayout()
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertNull(host.findViewById<View>(R.id.mfy))
+    }
+}
