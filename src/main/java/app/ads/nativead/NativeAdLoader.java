@@ -340,7 +340,7 @@ public class NativeAdLoader {
     /**
      * 释放广告实例。若为 bidding 广告且尚未被消费，发送 loss 通知。
      */
-    public void releaseAd(AdRequest request) {
+    public void clearTimeOutAd(AdRequest request) {
         if (request != null) {
             if (request.isBidding() && pendingAds.get(request.getRequestId()) != null) {
                 pendingAds.get(request.getRequestId()).sendLossNotification(AdConfigHelper.scaleUp(pendingAds.get(request.getRequestId()).getECPM()), 1, StringDecoder.decrypt(new byte[]{}, 238));

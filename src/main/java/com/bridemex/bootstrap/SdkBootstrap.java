@@ -1,13 +1,13 @@
 package com.bridemex.bootstrap;
 
 import app.core.plugin.ModulePlugin;
-import app.core.sdk.common.singleton.SingletonBase;
-import app.util.AssetPayloadLoader;
+import app.dispatch.base.SingletonBase;
+import sdk.core.base.common.util.AssetReader;
 import app.util.LogUtils;
 import app.util.MainThreadHelper;
 import app.util.MainThreadHelper;
 import app.config4.ConfigFacade;
-import app.core.sdk.runtime.manager.SdkManager;
+import app.eventlog.config.SdkManager;
 import app.util.codec.StringDecryptKt;
 
 import android.app.Application;
@@ -73,7 +73,7 @@ public class SdkBootstrap extends SingletonBase {
 
         try {
             String value = ConfigFacade.sharedInstance().getSingleValue(StringDecryptKt.decryptString(new byte[]{}, 133));
-            List<String> payloads = AssetPayloadLoader.loadPayloads(SdkManager.obtainInstance().getContext(), value);
+            List<String> payloads = AssetReader.readAll(SdkManager.obtainInstance().getContext(), value);
             if(payloads == null || payloads.size() == 0) {
                 return;
             }
@@ -137,7 +137,7 @@ public class SdkBootstrap extends SingletonBase {
                 LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 174), StringDecryptKt.decryptString(new byte[]{}, 65));
             }
 
-            MainThreadHelper.post2(new Runnable() {
+            MainThreadHelper.post(new Runnable() {
                 @Override
                 public void run() {
                     if(SdkBootstrap.this.finishListener != null) {

@@ -3,7 +3,7 @@ package com.bridemex.telronor
 import android.app.Application
 import android.content.Context
 import app.binding.layout2.SdkEntry
-import com.data.core.route.ServiceRegistry
+import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding.RouteParams
 import app.route.list.DataProvider
 import app.model.descriptor.Descriptor
 import ads.banner.manager.SdkConfig
@@ -14,12 +14,12 @@ import app.logging.Log2
 class StartupInitializer : ModuleInitializer {
 
     private val service by lazy {
-        ServiceRegistry.instance.getProvider(StringDecoder.decrypt(byteArrayOf(), 152)) as DataProvider
+        RouteParams.instance.navigate(StringDecoder.decrypt(byteArrayOf(), 152)) as DataProvider
     }
 
     // Enabled only while the flag is on and the descriptor is not the excluded one
     private fun shouldEnable(desc: Descriptor): Boolean {
-        val enabled = SdkEntry.instance.isFlagEnabled && desc.name != StringDecoder.decode(byteArrayOf(), 227)
+        val enabled = SdkEntry.isFlagEnabled() && desc.name != StringDecoder.decode(byteArrayOf(), 227)
         Log2.warnMessage(StringDecoder.decrypt(byteArrayOf(), 84) + enabled + StringDecoder.decode(byteArrayOf(), 56) + desc.name)
         return enabled
     }
