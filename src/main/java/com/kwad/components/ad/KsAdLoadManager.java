@@ -4,8 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.kwad.components.ad.banner.BannerAdLoader;
 import com.kwad.components.ad.nativead.NativeAdLoader;
+import com.kwad.components.ad.push.AdPushManager;
 import com.kwad.components.core.cache.AdCacheDispatcher;
 import com.kwad.components.core.cache.WeakAdCache;
+import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
@@ -14,7 +16,8 @@ import java.util.List;
 
 /**
  * The SDK's {@link KsLoadManager}: the host's load calls go to the ad type's loader, and the loaders send their
- * requests here; the loaded ads are remembered weakly so the cache does not hand them out twice.
+ * requests here; the loaded ads are remembered weakly so the cache does not hand them out twice, and a push ad
+ * may follow each of them once it closes.
  */
 public final class KsAdLoadManager implements KsLoadManager {
     private static volatile KsAdLoadManager instance;
@@ -55,6 +58,9 @@ public final class KsAdLoadManager implements KsLoadManager {
     public void addAds(List<?> ads) {
         for (Object ad : ads) {
             WeakAdCache.getInstance().add(ad);
+            if (ad instanceof AdTemplateHolder) {
+                AdPushManager.getInstance().attachAd((AdTemplateHolder) ad);
+            }
         }
     }
 }

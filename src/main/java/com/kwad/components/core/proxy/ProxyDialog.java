@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.kwad.components.core.dialog.manager.DialogShowManager;
+
 /**
  * Base of the components' dialogs: the content is the layout of {@link #getLayoutId()} or, when that is 0,
  * the view of {@link #createContentView()}; {@link #attachListeners} then wires it.
@@ -38,5 +40,17 @@ public abstract class ProxyDialog extends Dialog {
         setContentView(content);
         setCancelable(isCancelable());
         attachListeners(content);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        DialogShowManager.getInstance().onDialogShow(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        DialogShowManager.getInstance().onDialogDismiss(this);
     }
 }
