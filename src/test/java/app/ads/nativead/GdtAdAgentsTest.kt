@@ -81,4 +81,15 @@ class GdtAdAgentsTest {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
         assertNull(host.findViewById<View>(R.id.mfy))
     }
+
+    @Test
+    fun theNativeSplashPageStaysWhileLoadingAndClosesWhenNoAdComes() {
+        val native = NativeAdManager.getInstance()
+        native.loadAd("4002", "1101152570", "native")
+        assertNotNull(activity.findViewById<View>(R.id.ltg))
+        assertEquals(true, native.isLoading)
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.findViewById<View>(R.id.ltg))
+        assertEquals(false, native.isLoading)
+    }
 }
