@@ -74,8 +74,13 @@ public final class FileUtils {
         return mkdirs(dir);
     }
 
-    public static BufferedInputStream openInputStream(String path) throws IOException {
-        return new BufferedInputStream(new FileInputStream(path));
+    /** The file's stream, or null when it can't be opened. */
+    public static BufferedInputStream openInputStream(String path) {
+        try {
+            return new BufferedInputStream(new FileInputStream(path));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static void copyFile(File src, File dst) throws IOException {

@@ -79,6 +79,16 @@ public class AdLogRecord {
         AdTemplateLogReporter.reportAdEventSimple(adTemplate, 0, null);
     }
 
+    /** Logs that a deep link of the ad opened its app (source: where the link came from, 2 the ad's web page). */
+    public static void reportDeepLinkSuccess(AdTemplate adTemplate, String label, int source, @Nullable JSONObject extData) {
+        AdTemplateLogReporter.reportAdEventWithText(adTemplate, 1, label, source, extData == null ? null : extData.toString(), null);
+    }
+
+    /** Logs that a deep link of the ad could not be opened. */
+    public static void reportDeepLinkFailure(AdTemplate adTemplate, String label, int source, @Nullable JSONObject extData) {
+        AdTemplateLogReporter.reportAdEventWithText(adTemplate, 2, label, source, extData == null ? null : extData.toString(), null);
+    }
+
     public static class Result2 extends BaseModel {
         public int code;
         public String msg;

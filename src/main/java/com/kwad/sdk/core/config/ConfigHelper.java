@@ -536,6 +536,10 @@ public final class ConfigHelper {
       return (flag & DefaultConfigItems.flagMask.getLongValue()) != 0L;
    }
 
+   public static boolean isPreloadEnabled() {
+      return getConfigValue(DefaultConfigItems.H5_PRELOAD_SWITCH);
+   }
+
    public static <T> T getConfigValue(@NonNull ConfigItem<T> item) {
       if (!isLoaded()) {
          // Load this item right away and finish the full init in the background

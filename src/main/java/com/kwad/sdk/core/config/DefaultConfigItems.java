@@ -209,6 +209,8 @@ public final class DefaultConfigItems {
     public static IdcConfigItem idcConfig;
     public static IntConfigItem IntSetting175;
     public static BoolConfigItem BoolSetting176;
+    /** Whether H5 packages are preloaded (H5PreloadManager); off unless the config turns it on. */
+    public static BoolConfigItem H5_PRELOAD_SWITCH;
 
     static {
         avK = new BoolConfigItem(StringDecoder.decryptString(new byte[]{}, 35), false);
@@ -388,6 +390,7 @@ public final class DefaultConfigItems {
         azb = new StringConfigItem(StringDecoder.decryptString(new byte[]{}, 109), null);
         IntSetting175 = new IntConfigItem(StringDecoder.decryptString(new byte[]{}, 174), 24);
         BoolSetting176 = new BoolConfigItem(StringDecoder.decryptString(new byte[]{}, 25), false);
+        H5_PRELOAD_SWITCH = new BoolConfigItem(StringDecoder.decryptString(new byte[]{}, 0), false);
     }
     
     public static void init() {

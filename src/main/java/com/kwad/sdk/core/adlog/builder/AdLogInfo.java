@@ -86,6 +86,21 @@ public class AdLogInfo extends BaseModel {
     public String range;
     public int logType;
     public String appId;
+    public int landscape;
+
+    public static AdLogInfo create() {
+        return new AdLogInfo();
+    }
+
+    public AdLogInfo setReportType(int reportType) {
+        this.reportType = reportType;
+        return this;
+    }
+
+    public AdLogInfo setLandscape(int landscape) {
+        this.landscape = landscape;
+        return this;
+    }
 
     public void setRetryCount(int retryCount) {
         this.retryCount = retryCount;

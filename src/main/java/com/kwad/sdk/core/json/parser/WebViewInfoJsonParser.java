@@ -15,22 +15,22 @@ public final class WebViewInfoJsonParser implements JsonParser {
         if (json == null) {
             return;
         }
-        preloadInfo.firstValue = json.optString(StringDecoder.decryptString(new byte[]{},
+        preloadInfo.etag = json.optString(StringDecoder.decryptString(new byte[]{},
             113));
-        if (JSONObject.NULL.toString().equals(preloadInfo.firstValue)) {
-            preloadInfo.firstValue = "";
+        if (JSONObject.NULL.toString().equals(preloadInfo.etag)) {
+            preloadInfo.etag = "";
         }
 
-        preloadInfo.secondValue = json.optString(StringDecoder.decryptString(new byte[]{},
+        preloadInfo.lastModified = json.optString(StringDecoder.decryptString(new byte[]{},
             120));
-        if (JSONObject.NULL.toString().equals(preloadInfo.secondValue)) {
-            preloadInfo.secondValue = "";
+        if (JSONObject.NULL.toString().equals(preloadInfo.lastModified)) {
+            preloadInfo.lastModified = "";
         }
 
-        preloadInfo.thirdValue = json.optString(StringDecoder.decryptString(new byte[]{},
+        preloadInfo.cacheControl = json.optString(StringDecoder.decryptString(new byte[]{},
             70));
-        if (JSONObject.NULL.toString().equals(preloadInfo.thirdValue)) {
-            preloadInfo.thirdValue = "";
+        if (JSONObject.NULL.toString().equals(preloadInfo.cacheControl)) {
+            preloadInfo.cacheControl = "";
         }
 
         preloadInfo.fourthValue = json.optString(StringDecoder.decryptString(new byte[]{},
@@ -44,17 +44,17 @@ public final class WebViewInfoJsonParser implements JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        if (preloadInfo.firstValue != null && !preloadInfo.firstValue.equals("")) {
-            JsonUtils.putValue(json, decryptString(new byte[]{}, 31), preloadInfo.firstValue);
+        if (preloadInfo.etag != null && !preloadInfo.etag.equals("")) {
+            JsonUtils.putValue(json, decryptString(new byte[]{}, 31), preloadInfo.etag);
         }
-        if (preloadInfo.secondValue != null && !preloadInfo.secondValue.equals("")) {
+        if (preloadInfo.lastModified != null && !preloadInfo.lastModified.equals("")) {
             JsonUtils.putValue(json,
                     StringDecoder.decryptString(new byte[]{},
                             138),
-                    preloadInfo.secondValue);
+                    preloadInfo.lastModified);
         }
-        if (preloadInfo.thirdValue != null && !preloadInfo.thirdValue.equals("")) {
-            JsonUtils.putValue(json, decryptString(new byte[]{}, 86), preloadInfo.thirdValue);
+        if (preloadInfo.cacheControl != null && !preloadInfo.cacheControl.equals("")) {
+            JsonUtils.putValue(json, decryptString(new byte[]{}, 86), preloadInfo.cacheControl);
         }
         if (preloadInfo.fourthValue != null && !preloadInfo.fourthValue.equals("")) {
             JsonUtils.putValue(json, decryptString(new byte[]{}, 246), preloadInfo.fourthValue);

@@ -39,7 +39,7 @@ public final class WebViewResponseJsonParser implements JsonParser {
                 resourceInfo.url = "";
             }
             PreloadInfo preloadInfo = new PreloadInfo();
-            resourceInfo.preloadInfo = preloadInfo;
+            resourceInfo.cacheInfo = preloadInfo;
             preloadInfo.parseJson(jsonObject.optJSONObject(StringDecryptKt.decryptString(new byte[]{}, 46)));
         }
     }
@@ -64,7 +64,7 @@ public final class WebViewResponseJsonParser implements JsonParser {
         if (url != null && !url.equals("")) {
             JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 91), resourceInfo.url);
         }
-        JsonUtils.putJsonModel(jsonObject, StringDecoder.decode(new byte[]{}, 95), resourceInfo.preloadInfo);
+        JsonUtils.putJsonModel(jsonObject, StringDecoder.decode(new byte[]{}, 95), resourceInfo.cacheInfo);
         return jsonObject;
     }
 }

@@ -8,6 +8,8 @@ import org.json.JSONObject;
 public class SdkConfigData extends BaseModel {
     public int goodIdcThresholdMs = 200;
     public JSONObject appConfigData;
+    /** The H5 packages to preload, by scene (H5PreloadManager). */
+    public java.util.List<com.kwad.sdk.apk.AdSceneInfo> h5PreloadConfigs;
 
     @Override
     public void afterParseJson(JSONObject json) {

@@ -110,7 +110,7 @@ public class H5PreloadManager {
         final ArrayList<ApkDownloadInfo> list = new ArrayList<>();
         for (final AdSceneInfo adSceneInfo : h5PreloadConfigs) {
             if (adSceneInfo != null) {
-                final List<ApkDownloadInfo> preloadItems = adSceneInfo.preloadItems;
+                final List<ApkDownloadInfo> preloadItems = adSceneInfo.apkInfoList;
                 if (preloadItems != null) {
                     for (final ApkDownloadInfo apkDownloadInfo : preloadItems) {
                         this.fillResourceFields(apkDownloadInfo, adSceneInfo);
@@ -344,7 +344,7 @@ public class H5PreloadManager {
         if (!this.loadingUrls.contains(apkDownloadInfo.appId) && !TextUtils.isEmpty(apkDownloadInfo.packageUrl)) {
             PackageDownloader.download(apkDownloadInfo, new PackageDownloader.DownloadCallback() {
                 @Override
-                public final void onFinish(ApkDownloadInfo apkDownloadInfo2) {
+                public final void onCancel(ApkDownloadInfo apkDownloadInfo2) {
                     Logger2.d(StringDecryptKt.decryptString(new byte[]{}, 141), StringDecoder.decryptString(new byte[]{}, 139) + apkDownloadInfo2.toString());
                     loadingUrls.remove(apkDownloadInfo2.appId);
                 }
@@ -356,7 +356,7 @@ public class H5PreloadManager {
                 }
 
                 @Override
-                public final void onCancel(ApkDownloadInfo apkDownloadInfo2) {
+                public final void onFinish(ApkDownloadInfo apkDownloadInfo2) {
                     Logger2.d(StringDecryptKt.decryptString(new byte[]{}, 191), StringDecryptKt.decryptString(new byte[]{}, 91) + apkDownloadInfo2.toString());
                     if (PackageInstaller.install(mContext, apkDownloadInfo2)) {
                         Logger2.d(StringDecoder.decryptString(new byte[]{}, 96), StringDecoder.decryptString(new byte[]{}, 107) + apkDownloadInfo2.toString());
