@@ -93,6 +93,15 @@ public class ReportEntry extends BaseModel {
     public com.kwad.sdk.core.scene.URLPackage urlPackage;
     public com.kwad.sdk.core.scene.URLPackage referUrlPackage;
     public com.kwad.sdk.core.report.ReportEntry.ExtraInfo extraInfo;
+    /** The player choice flags (PlayerStateUtils) of a player-state report. */
+    public int playerStateFlags;
+
+    public ReportEntry() {
+    }
+
+    public ReportEntry(long actionType) {
+        this.actionType = actionType;
+    }
 
     public static class ExtraInfo extends BaseModel {
         public int extraType;
