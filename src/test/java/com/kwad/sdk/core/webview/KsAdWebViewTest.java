@@ -1,0 +1,126 @@
+package com.kwad.sdk.core.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.webkit.WebViewClient;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.apk.AdSceneInfo;
+import com.kwad.sdk.apk.ApkDownloadInfo;
+import com.kwad.sdk.core.config.ConfigHelper;
+import com.kwad.sdk.core.config.ConfigStore;
+import com.kwad.sdk.core.config.DefaultConfigItems;
+import com.kwad.sdk.core.webview.cache.WebResourceFiles;
+import com.kwad.sdk.core.webview.preload.H5PreloadManager;
+import com.u.boh.StringDecoder;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class KsAdWebViewTest {
+
+    @Test
+    public void aDeepLinkOnTheAdPageOpensItsAppAndTellsTheInstallCallback() {
+        Application app = RuntimeEnvironment.getApplication();
+        KsAdWebView webView = new KsAdWebView(app);
+        List<String> results = new ArrayList<>();
+        webView.setClientConfig(webView.getClientConfig().setInstallCallback(new KsAdWebView.InstallCallback() {
+            @Override
+            public void onSuccess() {
+                results.add("success");
+            }
+
+            @Override
+            public void onFailed() {
+                results.add("failed");
+            }
+        }));
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        String url = "shop://item?id=7";
+        assertTrue(client.shouldOverrideUrlLoading(webView, url));
+        assertEquals(Collections.singletonList("failed"), results);
+
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.shop";
+        info.activityInfo.name = "Shop";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(StringDecoder.token(225), Uri.parse(url)), info);
+        assertTrue(client.shouldOverrideUrlLoading(webView, url));
+        assertEquals("success", results.get(1));
+        assertEquals(Uri.parse(url), shadowOf(app).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void aConfiguredH5PackageIsDownloadedCheckedAndUnpacked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        KsAdSDK.init(app, "app-1");
+        ConfigStore.loadFromJson(new JSONObject().put(DefaultConfigItems.H5_PRELOAD_SWITCH.getKey(), true));
+
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("page.js"));
+            out.write("var page = 1;".getBytes("UTF-8"));
+            out.closeEntry();
+        }
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(new Buffer().write(zip.toByteArray())));
+        server.start();
+        try {
+            ApkDownloadInfo item = new ApkDownloadInfo();
+            // the file name is the last path segment up to the decoder's separator token
+            item.packageUrl = server.url("/pkg" + Uri.encode(StringDecoder.token(218) + StringDecoder.token(226))).toString();
+            item.version = "1";
+            item.packageType = 1;
+            item.loadType = 1;
+            item.md5 = hex(MessageDigest.getInstance("MD5").digest(zip.toByteArray()));
+            AdSceneInfo scene = new AdSceneInfo();
+            scene.sceneId = "scene-1";
+            scene.apkInfoList = new ArrayList<>(Collections.singletonList(item));
+            ConfigHelper.getConfig().h5PreloadConfigs = Collections.singletonList(scene);
+
+            H5PreloadManager.getInstance().preloadAll();
+
+            File page = new File(WebResourceFiles.getResourceFilePath(app, "pkg"), "page.js");
+            for (int i = 0; i < 100 && !page.isFile(); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals("var page = 1;", new String(Files.readAllBytes(page.toPath()), "UTF-8"));
+            assertEquals(1, server.getRequestCount());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+}
