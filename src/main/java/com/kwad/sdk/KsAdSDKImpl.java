@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 
 import com.kwad.library.solder.lib.PluginFileDownloader;
 import com.kwad.library.solder.lib.PluginManager3;
+import com.kwad.sdk.components.ComponentsManager;
+import com.kwad.sdk.components.DeviceUuidComponent;
 import com.kwad.sdk.context.BlockListManager;
 import com.kwad.sdk.context.ContextManager;
 import com.kwad.sdk.context.ContextUtils2;
@@ -53,6 +55,7 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
         ServiceProvider.put(AppContextService.class, this);
         ServiceProvider.put(com.kwad.sdk.service.provider.AppContextService.class, this);
         ServiceProvider.put(AdBrowseService.class, new AdBrowseServiceImpl());
+        ComponentsManager.register(DeviceUuidComponent.class, new DeviceUuidComponent());
         PluginManager3.setCallback(new PluginFileDownloader());
         ContextManager.getInstance().setInitialized(true);
         if (context instanceof Application) {

@@ -18,4 +18,10 @@ public final class NetworkUtils {
         NetworkInfo info = context == null ? null : NetworkStateHelper.getActiveNetworkInfo(context);
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
+
+    /** The active network's type as the platform numbers it (ConnectivityManager.TYPE_*), -1 when there is none. */
+    public static int getNetworkType(Context context) {
+        NetworkInfo info = context == null ? null : NetworkStateHelper.getActiveNetworkInfo(context);
+        return info == null ? -1 : info.getType();
+    }
 }
