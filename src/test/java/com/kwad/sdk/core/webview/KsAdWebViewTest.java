@@ -19,6 +19,7 @@ import com.kwad.sdk.core.config.ConfigStore;
 import com.kwad.sdk.core.config.DefaultConfigItems;
 import com.kwad.sdk.core.webview.cache.WebResourceFiles;
 import com.kwad.sdk.core.webview.preload.H5PreloadManager;
+import com.kwad.sdk.service.ServiceProvider;
 import com.u.boh.StringDecoder;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -105,7 +106,8 @@ public class KsAdWebViewTest {
 
             H5PreloadManager.getInstance().preloadAll();
 
-            File page = new File(WebResourceFiles.getResourceFilePath(app, "pkg"), "page.js");
+            // the SDK is set up once per process: its context may be an earlier test's application
+            File page = new File(WebResourceFiles.getResourceFilePath(ServiceProvider.getContext(), "pkg"), "page.js");
             for (int i = 0; i < 100 && !page.isFile(); i++) {
                 Thread.sleep(50);
             }
