@@ -50,7 +50,12 @@ class GdtAdAgentsTest {
     private fun request(type: String) = AdRequest(activity, "gdt", type, "4001")
 
     @Test
-    fun aShownBannerLoadsIntoItsFrameAndReportsTheSdkError() {
+    fun aBannerLoadsForABidOrWhenShownAndReportsTheSdkError() {
+        val bid = request("banner").apply { bidType = AdRequest.BID_TYPE_A }
+        BannerAdapter().loadAd(bid)
+        ShadowLooper.idleMainLooper()
+        assertEquals(AdRequest.STATE_FAILED, bid.state)
+
         val request = request("banner")
         BannerAdapter().showAd(request, context)
         assertNotNull(host.findViewById<View>(R.id.banner_container))
@@ -85,7 +90,7 @@ class GdtAdAgentsTest {
     @Test
     fun theNativeSplashPageStaysWhileLoadingAndClosesWhenNoAdComes() {
         val native = NativeAdManager.getInstance()
-        native.loadAd("4002", "1101152570", "native")
+        native.loadAd("4002", null, "native") // no app id: the SDK start has its own test
         assertNotNull(activity.findViewById<View>(R.id.ltg))
         assertEquals(true, native.isLoading)
         ShadowLooper.idleMainLooper()
