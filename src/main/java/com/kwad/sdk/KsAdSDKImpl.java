@@ -17,6 +17,7 @@ import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.oaid.OaidHelper;
 import com.kwad.sdk.core.webview.preload.H5PreloadManager;
+import com.kwad.sdk.crash.online.monitor.CrashMonitor;
 import com.kwad.sdk.crash.storage.CrashDirs;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.AdBrowseServiceImpl;
@@ -25,7 +26,7 @@ import com.kwad.sdk.service.api.AppContextService;
 
 /**
  * The SDK's init: sets the SDK context, registers its services, tracks the host's activities, and runs the
- * init calls of the SDK's parts (context helpers, crash dirs, config, third-party SDK probe report, OAID, H5 package preload). Also the AppContextService it registers.
+ * init calls of the SDK's parts (context helpers, crash dirs, block monitor (default config), config, third-party SDK probe report, OAID, H5 package preload). Also the AppContextService it registers.
  */
 public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppContextService {
 
@@ -63,6 +64,7 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
             ActivityLifecycleManager.getInstance().init((Application) context);
         }
         CrashDirs.init(context, null);
+        CrashMonitor.reportCrashAsync(null);
         ConfigHelper.initConfig(context);
         BlockListManager.loadConfigAsync();
         ReportConfigurator.reportConfigAsync();

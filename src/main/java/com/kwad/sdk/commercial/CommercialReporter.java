@@ -41,6 +41,11 @@ public final class CommercialReporter {
         return submit(CommercialEventBuilder.create().setCategory(category).setEvent(event));
     }
 
+    /** An event whose category is its own type (the monitor's rule report). */
+    public static boolean report(JsonModel event) {
+        return report(event.getClass().getSimpleName(), event);
+    }
+
     public static boolean reportDirect(String category, JsonModel event) {
         return report(category, event);
     }

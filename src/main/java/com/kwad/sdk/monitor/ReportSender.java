@@ -9,9 +9,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.core.c.b;
-import com.kwad.sdk.utils.af;
-import com.kwad.sdk.utils.y;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleAdapter;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
+import com.kwad.sdk.utils.ConfigFileReader;
+import com.kwad.sdk.utils.ReflectUtils;
 import com.u.boh.StringDecoder;
 
 import java.util.List;
@@ -32,10 +33,9 @@ public final class ReportSender {
         if (rules == null || rules.isEmpty()) {
             return;
         }
-        b.Gu();
-        b.a(new com.kwad.sdk.core.c.d() {
+        ActivityLifecycleManager.getInstance().registerListener(new ActivityLifecycleAdapter() {
             @Override
-            public final void a(Object obj, Bundle bundle) {
+            public final void onCreated(Object obj, Bundle bundle) {
                 onActivityCreated((Activity) obj, bundle);
             }
 
@@ -54,7 +54,7 @@ public final class ReportSender {
     private static String resolveFieldClassName(Object target, String fieldName) {
         String className = "";
         if (!TextUtils.isEmpty(fieldName)) {
-            Object field = y.getField(target, fieldName);
+            Object field = ReflectUtils.getField(target, fieldName);
             if (field != null) {
                 className = field.getClass().getName();
             }
@@ -77,8 +77,8 @@ public final class ReportSender {
                     }
                 }
                 if (!TextUtils.isEmpty(key)) {
-                    int hits = af.c(StringDecoder.decode(new byte[]{}, 237), key, 0) + 1;
-                    af.b(StringDecoder.decode(new byte[]{}, 146), key, hits);
+                    int hits = ConfigFileReader.getInt(StringDecoder.decode(new byte[]{}, 237), key, 0) + 1;
+                    ConfigFileReader.putInt(StringDecoder.decode(new byte[]{}, 146), key, hits);
                     com.kwad.sdk.core.d.c.d(TAG, StringDecryptKt.decryptString(new byte[]{}, 245) + key + StringDecoder.decode(new byte[]{}, 236) + hits);
                 }
             }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.monitor;
 
-import static app.support.diagnostics.errors.trace.util.StackTraces.stackTraceOf;
+import static app.logging.Log2.stackTraceOf;
 import static app.util.codec.StringDecryptKt.decryptString;
 import static com.u.boh.StringDecoder.decodeString;
 

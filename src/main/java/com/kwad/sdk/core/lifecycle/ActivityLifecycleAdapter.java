@@ -1,9 +1,21 @@
 package com.kwad.sdk.core.lifecycle;
 
 import android.app.Activity;
+import android.os.Bundle;
 
-/** Empty listener; onDestroyed hands the activity on to onActivityDestroyed. */
+/** Empty listener; onCreated and onDestroyed hand the activity on to onActivityCreated and onActivityDestroyed. */
 public class ActivityLifecycleAdapter<T> implements ActivityLifecycleListener<T> {
+    @Override
+    public void onCreated(T t, Bundle bundle) {
+        if (t instanceof Activity) {
+            onActivityCreated((Activity) t, bundle);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
     @Override
     public void onActivityResumed(Activity activity) {
     }

@@ -68,9 +68,13 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
         backgroundListeners.remove(listener);
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         currentActivity = new WeakReference<>(activity);
+        for (ActivityLifecycleListener listener : listeners) {
+            listener.onCreated(activity, savedInstanceState);
+        }
     }
 
     @Override

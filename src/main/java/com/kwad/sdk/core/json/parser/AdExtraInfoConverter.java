@@ -25,38 +25,38 @@ public final class AdExtraInfoConverter implements JsonParser {
         if (json == null) {
             return;
         }
-        adExtraInfo.pageType = json.optInt(StringDecoder.decryptString(new byte[]{}, 198));
-        adExtraInfo.pageName = json.optString(StringDecryptKt.decryptString(new byte[]{}, 25));
-        if (JSONObject.NULL.toString().equals(adExtraInfo.pageName)) {
-            adExtraInfo.pageName = "";
+        adExtraInfo.id = json.optInt(StringDecoder.decryptString(new byte[]{}, 198));
+        adExtraInfo.value = json.optString(StringDecryptKt.decryptString(new byte[]{}, 25));
+        if (JSONObject.NULL.toString().equals(adExtraInfo.value)) {
+            adExtraInfo.value = "";
         }
-        adExtraInfo.stayTime = json.optInt(StringDecoder.decryptString(new byte[]{}, 234));
-        adExtraInfo.clickCount = json.optInt(StringDecoder.decryptString(new byte[]{}, 194));
-        adExtraInfo.startTime = json.optLong(StringDecoder.decryptString(new byte[]{}, 206));
-        adExtraInfo.endTime = json.optLong(StringDecoder.decryptString(new byte[]{}, 99));
+        adExtraInfo.classCount = json.optInt(StringDecoder.decryptString(new byte[]{}, 234));
+        adExtraInfo.stackCount = json.optInt(StringDecoder.decryptString(new byte[]{}, 194));
+        adExtraInfo.interval = json.optLong(StringDecoder.decryptString(new byte[]{}, 206));
+        adExtraInfo.time = json.optLong(StringDecoder.decryptString(new byte[]{}, 99));
     }
 
     private static JSONObject writeFields(AdExtraInfo adExtraInfo, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
-        if (adExtraInfo.pageType != 0) {
-            JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 36), adExtraInfo.pageType);
+        if (adExtraInfo.id != 0) {
+            JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 36), adExtraInfo.id);
         }
-        if (adExtraInfo.pageName != null && !adExtraInfo.pageName.equals("")) {
-            JsonUtils.putValue(json, StringDecryptKt.decryptString(new byte[]{}, 152), adExtraInfo.pageName);
+        if (adExtraInfo.value != null && !adExtraInfo.value.equals("")) {
+            JsonUtils.putValue(json, StringDecryptKt.decryptString(new byte[]{}, 152), adExtraInfo.value);
         }
-        if (adExtraInfo.stayTime != 0) {
-            JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 171), adExtraInfo.stayTime);
+        if (adExtraInfo.classCount != 0) {
+            JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 171), adExtraInfo.classCount);
         }
-        if (adExtraInfo.clickCount != 0) {
-            JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 34), adExtraInfo.clickCount);
+        if (adExtraInfo.stackCount != 0) {
+            JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 34), adExtraInfo.stackCount);
         }
-        if (adExtraInfo.startTime != 0) {
-            JsonUtils.putValue(json, StringDecryptKt.decryptString(new byte[]{}, 253), adExtraInfo.startTime);
+        if (adExtraInfo.interval != 0) {
+            JsonUtils.putValue(json, StringDecryptKt.decryptString(new byte[]{}, 253), adExtraInfo.interval);
         }
-        if (adExtraInfo.endTime != 0) {
-            JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 167), adExtraInfo.endTime);
+        if (adExtraInfo.time != 0) {
+            JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 167), adExtraInfo.time);
         }
         return json;
     }

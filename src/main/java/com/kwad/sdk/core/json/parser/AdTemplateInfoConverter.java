@@ -29,28 +29,28 @@ public final class AdTemplateInfoConverter implements JsonParser {
         if (json == null) {
             return;
         }
-        adTemplateData.type = json.optInt(StringDecoder.decryptString(new byte[]{}, 162));
-        adTemplateData.items = new ArrayList<>();
+        adTemplateData.id = json.optInt(StringDecoder.decryptString(new byte[]{}, 162));
+        adTemplateData.requiredClasses = new ArrayList<>();
         JSONArray itemsArray = json.optJSONArray(StringDecoder.decryptString(new byte[]{}, 30));
         if (itemsArray != null) {
             for (int i = 0; i < itemsArray.length(); i++) {
-                adTemplateData.items.add((String) itemsArray.opt(i));
+                adTemplateData.requiredClasses.add((String) itemsArray.opt(i));
             }
         }
-        adTemplateData.reflectModel = new ReflectModel();
-        adTemplateData.reflectModel.parseJson(json.optJSONObject(StringDecryptKt.decryptString(new byte[]{}, 192)));
-        adTemplateData.entries = new ArrayList();
+        adTemplateData.valueRef = new ReflectModel();
+        adTemplateData.valueRef.parseJson(json.optJSONObject(StringDecryptKt.decryptString(new byte[]{}, 192)));
+        adTemplateData.classPatterns = new ArrayList();
         JSONArray entriesArray = json.optJSONArray(StringDecoder.decryptString(new byte[]{}, 99));
         if (entriesArray != null) {
             for (int i = 0; i < entriesArray.length(); i++) {
-                adTemplateData.entries.add((String) entriesArray.opt(i));
+                adTemplateData.classPatterns.add((String) entriesArray.opt(i));
             }
         }
-        adTemplateData.values = new ArrayList();
+        adTemplateData.stackPatterns = new ArrayList();
         JSONArray valuesArray = json.optJSONArray(StringDecryptKt.decryptString(new byte[]{}, 200));
         if (valuesArray != null) {
             for (int i = 0; i < valuesArray.length(); i++) {
-                adTemplateData.values.add((String) valuesArray.opt(i));
+                adTemplateData.stackPatterns.add((String) valuesArray.opt(i));
             }
         }
     }
@@ -59,13 +59,13 @@ public final class AdTemplateInfoConverter implements JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        if (adTemplateData.type != 0) {
-            JsonUtils.putValue(json, StringDecryptKt.decryptString( new byte[]{}, 24), adTemplateData.type);
+        if (adTemplateData.id != 0) {
+            JsonUtils.putValue(json, StringDecryptKt.decryptString( new byte[]{}, 24), adTemplateData.id);
         }
-        JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 117), adTemplateData.items);
-        JsonUtils.putModel(json, StringDecoder.decryptString(new byte[]{}, 153), adTemplateData.reflectModel);
-        JsonUtils.putValue(json, StringDecryptKt.decryptString(new byte[]{}, 89), adTemplateData.entries);
-        JsonUtils.putValue(json, StringDecryptKt.decryptString(new byte[]{}, 94), adTemplateData.values);
+        JsonUtils.putValue(json, StringDecoder.decryptString(new byte[]{}, 117), adTemplateData.requiredClasses);
+        JsonUtils.putModel(json, StringDecoder.decryptString(new byte[]{}, 153), adTemplateData.valueRef);
+        JsonUtils.putValue(json, StringDecryptKt.decryptString(new byte[]{}, 89), adTemplateData.classPatterns);
+        JsonUtils.putValue(json, StringDecryptKt.decryptString(new byte[]{}, 94), adTemplateData.stackPatterns);
         return json;
     }
 }

@@ -31,13 +31,13 @@ public final class DataConfigJsonParser implements JsonParser {
                 config.stringList.add((String) optJSONArray.opt(i));
             }
         }
-        config.textPairs = new ArrayList();
+        config.activityRules = new ArrayList();
         JSONArray optJSONArray2 = jSONObject.optJSONArray(StringDecryptKt.decryptString(new byte[]{}, 39));
         if (optJSONArray2 != null) {
             for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
                 Config.TextPair textPair = new Config.TextPair();
                 textPair.parseJson(optJSONArray2.optJSONObject(i2));
-                arrayList = config.textPairs;
+                arrayList = config.activityRules;
                 arrayList.add(textPair);
             }
         }
@@ -53,13 +53,13 @@ public final class DataConfigJsonParser implements JsonParser {
                 arrayList.add(reflectModel);
             }
         }
-        config.templateDataList = new ArrayList();
+        config.rules = new ArrayList();
         JSONArray optJSONArray4 = jSONObject.optJSONArray(StringDecryptKt.decryptString(new byte[]{}, 188));
         if (optJSONArray4 != null) {
             for (int i4 = 0; i4 < optJSONArray4.length(); i4++) {
                 AdTemplateData adTemplateData = new AdTemplateData();
                 adTemplateData.parseJson(optJSONArray4.optJSONObject(i4));
-                config.templateDataList.add(adTemplateData);
+                config.rules.add(adTemplateData);
             }
         }
     }
@@ -73,7 +73,7 @@ public final class DataConfigJsonParser implements JsonParser {
             JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 247), j);
         }
         JsonUtils.putValue(jSONObject, StringDecryptKt.decryptString(new byte[]{}, 95), config.stringList);
-        JsonUtils.putValue(jSONObject, StringDecryptKt.decryptString(new byte[]{}, 179), config.textPairs);
+        JsonUtils.putValue(jSONObject, StringDecryptKt.decryptString(new byte[]{}, 179), config.activityRules);
         long j2 = config.byteCount;
         if (j2 != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 179), j2);
@@ -83,7 +83,7 @@ public final class DataConfigJsonParser implements JsonParser {
             JsonUtils.putValue(jSONObject, StringDecryptKt.decryptString(new byte[]{}, 179), d);
         }
         JsonUtils.putValue(jSONObject, StringDecryptKt.decryptString(new byte[]{}, 29), config.reflectModels);
-        JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 237), config.templateDataList);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 237), config.rules);
         return jSONObject;
     }
 

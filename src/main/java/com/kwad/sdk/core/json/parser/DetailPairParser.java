@@ -15,12 +15,12 @@ public final class DetailPairParser implements JsonParser {
     if (paramJSONObject == null) {
       return;
     }
-    paramTextPair.key = paramJSONObject.optString(StringDecryptKt.decryptString(new byte[]{}, 181));
-    if (JSONObject.NULL.toString().equals(paramTextPair.key))
-      paramTextPair.key = "";
-    paramTextPair.value = paramJSONObject.optString(StringDecoder.decryptString(new byte[]{}, 74));
-    if (JSONObject.NULL.toString().equals(paramTextPair.value))
-      paramTextPair.value = "";
+    paramTextPair.className = paramJSONObject.optString(StringDecryptKt.decryptString(new byte[]{}, 181));
+    if (JSONObject.NULL.toString().equals(paramTextPair.className))
+      paramTextPair.className = "";
+    paramTextPair.fieldName = paramJSONObject.optString(StringDecoder.decryptString(new byte[]{}, 74));
+    if (JSONObject.NULL.toString().equals(paramTextPair.fieldName))
+      paramTextPair.fieldName = "";
   }
 
   private static JSONObject toJson(TextPair paramTextPair, JSONObject paramJSONObject) {
@@ -28,11 +28,11 @@ public final class DetailPairParser implements JsonParser {
     if (paramJSONObject == null) {
       localJSONObject = new JSONObject();
     }
-    if ((paramTextPair.key != null) && (!paramTextPair.key.equals("")))
-      JsonUtils.putValue(localJSONObject, StringDecoder.decryptString(new byte[]{}, 169), paramTextPair.key);
+    if ((paramTextPair.className != null) && (!paramTextPair.className.equals("")))
+      JsonUtils.putValue(localJSONObject, StringDecoder.decryptString(new byte[]{}, 169), paramTextPair.className);
 
-    if ((paramTextPair.value != null) && (!paramTextPair.value.equals("")))
-      JsonUtils.putValue(localJSONObject, StringDecoder.decryptString(new byte[]{}, 168), paramTextPair.value);
+    if ((paramTextPair.fieldName != null) && (!paramTextPair.fieldName.equals("")))
+      JsonUtils.putValue(localJSONObject, StringDecoder.decryptString(new byte[]{}, 168), paramTextPair.fieldName);
 
     return localJSONObject;
   }
