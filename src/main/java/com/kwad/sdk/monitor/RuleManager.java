@@ -105,11 +105,12 @@ public class RuleManager {
 
     public final void clearAll() {
         for (int index = 0; index < this.rules.size(); index++) {
-            clearCount(index);
-            resetClassCount(index);
-            resetStackCount(index);
+            int ruleId = rules.get(index).id;
+            clearCount(ruleId);
+            resetClassCount(ruleId);
+            resetStackCount(ruleId);
             resetInterval();
-            resetTime(index);
+            resetTime(ruleId);
         }
     }
 
