@@ -29,6 +29,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.fragment_web, app.core.ui.databinding.WebFragmentBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.lrd, app.databinding.layout2.page.PageBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.shf, app.databinding.layout2.dialog.DialogBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.nc_, app.binding.router.impl.TextBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.uju, app.binding.router.impl.TitleBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.pi8, app.binding.router.impl.FooterBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.u73, app.binding.router.impl.ImageBindingImpl::new);
     }
 
     DataBinderMapperImpl() {

@@ -1,0 +1,46 @@
+package app.binding.router
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.binding.router.db.entity.QuizQuestion
+import app.binding.router.impl.TextBindingImpl
+import app.startup.providers.AuthInitializer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CounterFragmentTest {
+
+    @Test
+    fun nextStepsThroughTheQuestionsThenTheAnimationLeadsToTheResult() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = AuthInitializer().create(activity)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val binding = fragment.binding
+        assertTrue(binding is TextBindingImpl)
+        val model = fragment.viewModel
+        model.questionList.addAll(listOf(QuizQuestion(1, "first"), QuizQuestion(2, "second")))
+        model.currentQuestion.value = model.questionList[0]
+        assertEquals("first", binding.header.questionText.text.toString())
+
+        binding.header.nextButton.performClick()
+        shadowOf(activity.mainLooper).idle()
+        assertEquals("second", binding.header.questionText.text.toString())
+        assertEquals("2", binding.header.counterText.text.toString())
+        assertEquals(View.VISIBLE, binding.header.prevButton.visibility)
+
+        binding.header.nextButton.performClick()
+        shadowOf(activity.mainLooper).idle()
+        assertEquals(View.GONE, binding.header.progressPanel.visibility)
+        assertEquals(View.GONE, binding.animation.animationContainer.visibility)
+        assertEquals(View.VISIBLE, binding.details.scrollView.visibility)
+
+        binding.closeBar.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
