@@ -3,9 +3,11 @@ package com.kx.tg
 import app.ads.api.lifecycle.ModuleInitializer
 import app.core.context.AppStartup
 import app.application.AppState
+import app.dialog.config.NoticeDialogManager
 import app.router.service.ServiceInitializer
 import android.app.Application
 import android.content.Context
+import com.app.config.RemoteConfig
 
 class StartupModule : ModuleInitializer {
 
@@ -15,6 +17,8 @@ class StartupModule : ModuleInitializer {
         ServiceInitializer.init(application)
         AppState.debugEnabled = true
         AppState.init(application)
+        // the notices come with the remote config, once its load completes
+        RemoteConfig.setListener { NoticeDialogManager.getInstance().onResponse(RemoteConfig.loadConfig()) }
     }
 
     override fun getPriority(): Int = 1
