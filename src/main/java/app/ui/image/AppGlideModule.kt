@@ -9,7 +9,8 @@ import O00.o00OoOOo.oOoOOOO0.ooOoO0O0.oOoOOOO0.oo0OO0o0_2
 import app.archive.stream.AppIdentity
 import app.archive.stream.ModelKey
 import app.archive.stream.ZipStreamLoader
-import app.archive.stream.AppIconLoaderFactory
+import app.archive.stream.AppIconLoader.AppIconLoaderFactory
+import app.binding.network.HttpClients
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -40,7 +41,7 @@ class AppGlideModule : oOoOOOO0() {
             registry.o0O0o00o(
                 ooOOoOoo_2::class.java,
                 InputStream::class.java,
-                oo0OO0o0_2.oOoOOOO0(AdRenderer.okHttpClient())
+                oo0OO0o0_2.oOoOOOO0(HttpClients.getClient(false, false))
             )
         }
 
