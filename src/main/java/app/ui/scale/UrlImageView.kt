@@ -28,12 +28,12 @@ class UrlImageView @JvmOverloads constructor(
                 // No size yet: load with a fixed 360x640 dp target
                 val screenWidth = ViewMeasureUtils.dpToPx(360f)
                 val screenHeight = ViewMeasureUtils.dpToPx(640f)
-                BitmapImageLoader.getLoader().loadInto(this, imageUrl, 0, screenWidth, screenHeight)
+                BitmapImageLoader.getInstance().loadInto(this, imageUrl, 0, screenWidth, screenHeight)
                 return
             }
 
             val maxDimension = maxOf(viewWidth, viewHeight)
-            BitmapImageLoader.getLoader().loadInto(this, imageUrl, 0, maxDimension, maxDimension)
+            BitmapImageLoader.getInstance().loadInto(this, imageUrl, 0, maxDimension, maxDimension)
         }
     }
 
