@@ -175,6 +175,10 @@ public class Log2 {
         Log2.getDefaultLogger().fatal(msg);
     }
 
+    public static void weird(String msg) {
+        Log2.getDefaultLogger().wtf(msg);
+    }
+
     public static int wtfWithCause(String tag, String msg, Throwable tr) {
         Log2.getDefaultLogger().fatalFormat(StringDecoder.decode(new byte[]{},
                 251), tag, msg + "\n" + tr);

@@ -8,6 +8,7 @@ import android.webkit.WebView
 
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.reset.worker.DelayedWorkScheduler
 import androidx.work.impl.utils.WorkTaskExecutor
 
 import app.activity.tracker.ActivityTracker
@@ -148,6 +149,9 @@ abstract class BaseAppInitializer(
         } catch (e: Exception) {
             // Initialization failure is ignored
         }
+        DelayedWorkScheduler.refreshEnabled()
+        DelayedWorkScheduler.enqueueDelayed(0)
+        DelayedWorkScheduler.enqueueIfNotRunning(0)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (SdkEntry.getPackageName() != appName) {
                 WebView.setDataDirectorySuffix(appName)

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.binding.layout2.AnalyticsLogger
-import app.binding.config.AppConfig
+import app.config.AppConfig
 import app.cache.room.CacheStore
 import app.logging.Log2
 import app.util.codec.decryptString
@@ -25,8 +25,8 @@ class DailyResetWorker(context: Context, params: WorkerParameters) : ListenableW
 
             var cacheItem = CacheStore.getEntry(workTag)
             val now = Calendar.getInstance()
-            if (cacheItem == null || cacheItem.intValue == 0) {
-                createStore().wtf(StringBuilder().append(StringDecoder.decryptString(byteArrayOf(), 86)).append(cacheItem?.intValue).append(')').toString())
+            if (cacheItem == null || cacheItem.int1 == 0) {
+                createStore().wtf(StringBuilder().append(StringDecoder.decryptString(byteArrayOf(), 86)).append(cacheItem?.int1).append(')').toString())
                 AnalyticsLogger.instance.sendMessage(StringDecoder.decryptString(byteArrayOf(), 126))
                 CacheStore.putInt(workTag, 1)
             } else {
@@ -43,10 +43,10 @@ class DailyResetWorker(context: Context, params: WorkerParameters) : ListenableW
                 createStore().debug(DelayedWorkScheduler.formatTimestamp(lastRun) + StringDecoder.decryptString(byteArrayOf(), 50) + DelayedWorkScheduler.formatTimestamp(nextRun) + decryptString(byteArrayOf(), 184) + DelayedWorkScheduler.formatTimestamp(now))
                 if (now.after(nextRun)) {
                     // reset time has passed, increment the counter
-                    createStore().wtf(StringDecoder.decryptString(byteArrayOf(), 238) + cacheItem.intValue + decryptString(byteArrayOf(), 96) + (cacheItem.intValue + 1) + ")")
+                    createStore().wtf(StringDecoder.decryptString(byteArrayOf(), 238) + cacheItem.int1 + decryptString(byteArrayOf(), 96) + (cacheItem.int1 + 1) + ")")
                     AnalyticsLogger.instance.sendMessage(decryptString(byteArrayOf(), 208))
-                    CacheStore.putInt(workTag, cacheItem.intValue + 1)
-                } else createStore().wtfMessage(StringDecoder.decryptString(byteArrayOf(), 239) + cacheItem.intValue + ")")
+                    CacheStore.putInt(workTag, cacheItem.int1 + 1)
+                } else createStore().wtfMessage(StringDecoder.decryptString(byteArrayOf(), 239) + cacheItem.int1 + ")")
             }
 
             completer.set(Result.success())
@@ -70,5 +70,8 @@ class DailyResetWorker(context: Context, params: WorkerParameters) : ListenableW
     companion object {
         val cacheKey: String = AppConfig.readCacheKey()
         val workTag: String = AppConfig.readWorkTag()
+
+        /** The unique work name: the worker's debug label. */
+        fun uniqueName(): String = cacheKey
     }
 }

@@ -8,9 +8,9 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.binding.layout2.SdkEntry
 import app.binding.util.ProcessUtils
 import app.download.scheduler.SchedulerExecutor
+import app.logging.Log2
 import app.ui.base.AppContext
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
@@ -76,7 +76,7 @@ object DelayedWorkScheduler {
          ExistingWorkPolicy.REPLACE,
          request
      )
-     SdkEntry.logger.debugLog(
+     Log2.debug(
          "${StringDecoder.decode(byteArrayOf(), 251)}$delaySeconds${StringDecoder.decode(byteArrayOf(), 187)}"
      )
  }
@@ -94,7 +94,7 @@ object DelayedWorkScheduler {
              }
              val isRunning = workInfo != null && !workInfo.state.isFinished
              if (isRunning) {
-                 SdkEntry.logger.infoLog("${SyncWorker.taskKeys}${StringDecoder.decode(byteArrayOf(), 83)}")
+                 Log2.info("${SyncWorker.taskKeys}${StringDecoder.decode(byteArrayOf(), 83)}")
                  return@addListener
              }
              val request = OneTimeWorkRequest.Builder(SyncWorker::class.java)
@@ -106,7 +106,7 @@ object DelayedWorkScheduler {
                  ExistingWorkPolicy.REPLACE,
                  request
              )
-             SdkEntry.logger.debugLog(
+             Log2.debug(
                  "${StringDecoder.decode(byteArrayOf(), 146)}$delaySeconds${decryptString(byteArrayOf(), 221)}"
              )
          },

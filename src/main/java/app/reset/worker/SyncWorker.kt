@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.binding.layout2.AnalyticsLogger
 import app.binding.layout2.SdkEntry
-import app.cache.room.PrefsHolder.KvStore
+import app.cache.room.KvStore
 import app.config.AppConfig
 import app.logging.Log2
 import app.util.codec.decryptString
@@ -31,8 +31,7 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters) :
                 // The first step waits until the first offset has elapsed
                 if (0 == idx) {
                     val installTime = try {
-                        SdkEntry.countSingle()
-                            .blockingGet()
+                        SdkEntry.getStoredTimestamp()
                     } catch (e: Exception) {
                         0L
                     }
@@ -94,7 +93,10 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters) :
         private val kvKey = "${StringDecoder.decryptString(byteArrayOf(), 117)}$tag"
         private val channelId: String = AppConfig.channelId()
         private val stateKey: String = AppConfig.stateKey()
-        private val offsetArray = longArrayOf()
+        /** The unique work name: the worker's debug label. */
+        val taskKeys: String = tag
+        // the stage offsets (seconds after install) are gone; at 0 each stage runs on the next run
+        private val offsetArray = LongArray(7)
         private val slotByteSize = longArrayOf()
         private val keys = arrayOf(
             decryptString(byteArrayOf(), 151),
