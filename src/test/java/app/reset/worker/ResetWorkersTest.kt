@@ -64,13 +64,19 @@ class ResetWorkersTest {
         assertEquals(listOf(WorkInfo.State.ENQUEUED), next.map { it.state })
     }
 
+    // the worker sets its result before it stores the next stage: wait up to 2 s for [expected]
+    private fun stageAfterRun(expected: Int): Int {
+        repeat(100) { if (KvStore.getInt2(AppConfig.channelId()) == expected) return expected; Thread.sleep(20) }
+        return KvStore.getInt2(AppConfig.channelId())
+    }
+
     @Test
     fun stagedEventsAreSentOnceEachInOrder() {
         KvStore.putInt(AppConfig.channelId(), 0)
         SyncWorker(app, params()).startWork().get(10, TimeUnit.SECONDS)
         assertTrue(MMKV.defaultMMKV().getBoolean(token(151), false))
-        assertEquals(1, KvStore.getInt2(AppConfig.channelId()))
+        assertEquals(1, stageAfterRun(1))
         SyncWorker(app, params()).startWork().get(10, TimeUnit.SECONDS)
-        assertEquals(2, KvStore.getInt2(AppConfig.channelId()))
+        assertEquals(2, stageAfterRun(2))
     }
 }
