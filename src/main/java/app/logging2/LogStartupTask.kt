@@ -3,7 +3,7 @@ package app.logging2
 import android.app.Application
 import android.content.Context
 import app.ads.api.lifecycle.ModuleInitializer
-import app.ads.api.lifecycle.ModulePriority
+import app.ads.api.lifecycle.InitPriority
 import app.crypto.AdLiveResult
 import app.logging.Log2
 import app.log.Logger2
@@ -11,8 +11,7 @@ import com.tencent.mars.xlog.Log
 import com.u.boh.StringDecoder
 
 internal class LogStartupTask : ModuleInitializer {
-    override val priority: Int
-        get() = ModulePriority.defaultPriority()
+    override fun getPriority(): Int = InitPriority.value()
 
 
     override fun onAttach(application: Application) {

@@ -1,11 +1,11 @@
 package app.logging2
 
 import app.activity.tracker.ActivityTracker
-import app.binding.callback.OnceObserver
 import app.crypto.AppHolder
 import app.log.ILogger2
 import app.log.Logger2
 import app.util.codec.decryptString
+import androidx.lifecycle.Observer
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import com.u.boh.StringDecoder
@@ -18,9 +18,9 @@ class XlogLogger : ILogger2 {
     }
 
     init {
-        // 加载 Native 库
-        System.loadLibrary(decryptString(byteArrayOf(), 94))
-        System.loadLibrary(decryptString(byteArrayOf(), 69))
+        // 加载 Native 库 (their names are hidden; the Xlog stand-in needs none)
+        runCatching { System.loadLibrary(decryptString(byteArrayOf(), 94)) }
+        runCatching { System.loadLibrary(decryptString(byteArrayOf(), 69)) }
     }
 
     fun start() {
@@ -29,7 +29,7 @@ class XlogLogger : ILogger2 {
 
         // 监听前后台状态：进入后台时刷盘
         val lifecycleOwner = ActivityTracker.Companion.getInstanceLazy().getForegroundLiveData()
-        lifecycleOwner.observeForever(OnceObserver { isForeground ->
+        lifecycleOwner.observeForever(Observer { isForeground ->
             // 监听前后台状态流
             flushAppender(isForeground)
         })
@@ -87,7 +87,7 @@ class XlogLogger : ILogger2 {
         var finalMsg = msg
 
         e?.let {
-            finalMsg += StringDecoder.decode(byteArrayOf(), 230) + app.logging.stackTraceOf(e)
+            finalMsg += StringDecoder.decode(byteArrayOf(), 230) + app.logging.Log2.stackTraceOf(e)
         }
 
         // 按优先级映射到 Xlog 的日志接口
