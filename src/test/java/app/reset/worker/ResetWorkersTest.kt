@@ -23,7 +23,6 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,8 +33,14 @@ class ResetWorkersTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val io = Executors.newSingleThreadExecutor()
 
-    @Before
-    fun setUp() = WorkManagerForTest.init(app)
+    private fun states(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().map { it.state }
+
+    // the app's start (BaseAppInitializer) schedules the daily reset and the staged events
+    @Test
+    fun theStartSchedulesBothWorkers() {
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), states(DailyResetWorker.uniqueName()))
+        assertEquals(1, states(SyncWorker.taskKeys).size)
+    }
 
     private fun params() = WorkerParameters(
         UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
@@ -47,6 +52,7 @@ class ResetWorkersTest {
 
     @Test
     fun dailyResetCountsOncePerDayAndSchedulesTheNextRun() {
+        WorkManagerForTest.init(app)
         val key = AppConfig.readWorkTag()
         onIo { CacheStore.delete(key) }
         assertEquals(ListenableWorker.Result.success(), DailyResetWorker(app, params()).startWork().get(10, TimeUnit.SECONDS))
@@ -60,8 +66,7 @@ class ResetWorkersTest {
         assertEquals(2, onIo { CacheStore.getInt(key) })
 
         Thread.sleep(200) // the next run is enqueued after the result is set
-        val next = WorkManager.getInstance(app).getWorkInfosForUniqueWork(DailyResetWorker.uniqueName()).get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), next.map { it.state })
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), states(DailyResetWorker.uniqueName()))
     }
 
     // the worker sets its result before it stores the next stage: wait up to 2 s for [expected]
@@ -72,6 +77,7 @@ class ResetWorkersTest {
 
     @Test
     fun stagedEventsAreSentOnceEachInOrder() {
+        WorkManagerForTest.init(app)
         KvStore.putInt(AppConfig.channelId(), 0)
         SyncWorker(app, params()).startWork().get(10, TimeUnit.SECONDS)
         assertTrue(MMKV.defaultMMKV().getBoolean(token(151), false))
