@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.fragment_web, app.core.ui.databinding.WebFragmentBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.lrd, app.databinding.layout2.page.PageBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.shf, app.databinding.layout2.dialog.DialogBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.i7m, app.calendar.binding.CSCalendarViewBinding::new);
     }
 
     DataBinderMapperImpl() {

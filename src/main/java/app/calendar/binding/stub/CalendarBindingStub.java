@@ -1,3 +1,3 @@
 package app.calendar.binding.stub;
 
-public final class CalendarBindingStub extends app.base.layout.viewmodel.BaseViewModel {}
+public final class CalendarBindingStub extends com.app.viewmodel.BaseViewModel {}
