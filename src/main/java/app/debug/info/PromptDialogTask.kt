@@ -1,6 +1,6 @@
 package app.debug.info
 
-import app.binding.layout2.ExternalCacheMarker
+import app.binding.layout2.SdkFlagWriter
 import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
@@ -40,7 +40,7 @@ class PromptDialogTask(
         }
 
         // 双条件：marker 不存在 && storage 标志未设置 → 弹窗
-        if (!ExternalCacheMarker.instance.isMarkerActive() && !isStoredFlagSet()) {
+        if (!SdkFlagWriter.isMarkerActive() && !isStoredFlagSet()) {
             showDialog()
         } else {
             subscribeFeedback()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.activity.tracker.SessionManager
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.sdk.NavigationDispatcher
-import app.binding.layout2.ExternalCacheMarker
+import app.binding.layout2.SdkFlagWriter
 import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.data.repository.ConfigRepository
 import app.route.ext.findAppCompatActivity
 import app.route.ext.showToast
@@ -35,8 +35,8 @@ class SettingsViewModel : BaseViewModel() {
 
     fun applySavedState() {
         val enable = enabledState.value ?: false
-        if (ExternalCacheMarker.instance.isMarkerActive() != enable)
-            ExternalCacheMarker.instance.writeMarker(enable)
+        if (SdkFlagWriter.isMarkerActive() != enable)
+            SdkFlagWriter.writeMarker(enable)
         SessionManager.getInstance().setEnabled(enable)
     }
 
@@ -54,7 +54,7 @@ class SettingsViewModel : BaseViewModel() {
 
     suspend fun refreshState() {
         withContext(Dispatchers.Main) {
-            enabledState.value = ExternalCacheMarker.instance.isMarkerActive()
+            enabledState.value = SdkFlagWriter.isMarkerActive()
         }
     }
 
