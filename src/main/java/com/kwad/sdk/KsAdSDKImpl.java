@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 
 import com.kwad.library.solder.lib.PluginFileDownloader;
 import com.kwad.library.solder.lib.PluginManager3;
+import com.kwad.sdk.components.ComponentsManager;
+import com.kwad.sdk.components.DeviceUuidComponent;
 import com.kwad.sdk.context.BlockListManager;
 import com.kwad.sdk.context.ContextManager;
 import com.kwad.sdk.context.ContextUtils2;
@@ -14,6 +16,8 @@ import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.oaid.OaidHelper;
+import com.kwad.sdk.core.webview.preload.H5PreloadManager;
+import com.kwad.sdk.crash.online.monitor.CrashMonitor;
 import com.kwad.sdk.crash.storage.CrashDirs;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.AdBrowseServiceImpl;
@@ -22,7 +26,7 @@ import com.kwad.sdk.service.api.AppContextService;
 
 /**
  * The SDK's init: sets the SDK context, registers its services, tracks the host's activities, and runs the
- * init calls of the SDK's parts (context helpers, crash dirs, config, third-party SDK probe report, OAID). Also the AppContextService it registers.
+ * init calls of the SDK's parts (context helpers, crash dirs, block monitor (default config), config, third-party SDK probe report, OAID, H5 package preload). Also the AppContextService it registers.
  */
 public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppContextService {
 
@@ -52,6 +56,7 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
         ServiceProvider.put(AppContextService.class, this);
         ServiceProvider.put(com.kwad.sdk.service.provider.AppContextService.class, this);
         ServiceProvider.put(AdBrowseService.class, new AdBrowseServiceImpl());
+        ComponentsManager.register(DeviceUuidComponent.class, new DeviceUuidComponent());
         PluginManager3.setCallback(new PluginFileDownloader());
         ContextManager.getInstance().setInitialized(true);
         if (context instanceof Application) {
@@ -59,10 +64,12 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
             ActivityLifecycleManager.getInstance().init((Application) context);
         }
         CrashDirs.init(context, null);
+        CrashMonitor.reportCrashAsync(null);
         ConfigHelper.initConfig(context);
         BlockListManager.loadConfigAsync();
         ReportConfigurator.reportConfigAsync();
         OaidHelper.getOaid(context);
+        H5PreloadManager.getInstance().init(context);
         initialized = true;
         Logger2.d("KsAdSDK", "init " + id);
     }
