@@ -4,7 +4,8 @@ import android.content.Context
 import com.u.boh.StringDecoder
 
 interface PushApi {
-    companion object {
+    /** Named so, as the Java start code reaches it (PushApi.companion.getApi()). */
+    companion object companion {
         val tag = StringDecoder.decode(byteArrayOf(), 137)
         val tagName = StringDecoder.decode(byteArrayOf(), 167)
 
@@ -12,6 +13,9 @@ interface PushApi {
         val instance: TrackerFacade by lazy {
             ScenarioRegistry.getInstance()
         }
+
+        /** The push facade the start code drives. */
+        fun getApi(): TrackerFacade = instance
     }
 
     /**
