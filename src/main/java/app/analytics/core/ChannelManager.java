@@ -2,7 +2,7 @@ package app.analytics.core;
 
 import app.util.codec.StringDecryptKt;
 import app.startup.StartupManager;
-import app.sdk.analytics.core.callback.StringCallback;
+import app.data.cache.loader.StringCallback;
 import app.data.cache.loader.StringPairCallback;
 import app.config2.StartupConfig;
 import app.dispatch.base.SingletonBase;
