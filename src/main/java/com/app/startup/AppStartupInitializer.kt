@@ -3,7 +3,6 @@ package com.app.startup
 import android.app.Application
 import android.content.Context
 import app.ads.api.lifecycle.ModuleInitializer
-import com.app.push.PushInit
 import com.bridemex.bootstrap.SdkBootstrap
 
 class AppStartupInitializer : ModuleInitializer {
@@ -12,7 +11,6 @@ class AppStartupInitializer : ModuleInitializer {
     override fun initWithContext(app: Application, context: Context, isMainProcess: Boolean) {}
     override fun initSdk(app: Application, debug: Boolean) {
         SdkBootstrap.getSharedInstance().run { applicationOnCreate(app); init() }
-        PushInit().init(app)
     }
     override fun onAttach(app: Application) {}
     override fun onAppStart(app: Application) {}
