@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.components.ad.banner.BannerAdLoader;
 import com.kwad.components.ad.nativead.NativeAdLoader;
 import com.kwad.components.ad.push.AdPushManager;
+import com.kwad.components.ad.splashscreen.SplashAdLoader;
 import com.kwad.components.core.cache.AdCacheDispatcher;
 import com.kwad.components.core.cache.WeakAdCache;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
@@ -49,6 +50,11 @@ public final class KsAdLoadManager implements KsLoadManager {
     @Override
     public void loadNativeAd(String adResponseJson, @NonNull NativeAdListener listener) {
         NativeAdLoader.loadNativeAd(adResponseJson, listener);
+    }
+
+    @Override
+    public void loadSplashScreenAd(KsScene scene, @NonNull SplashScreenAdListener listener) {
+        SplashAdLoader.loadSplashScreenAd(scene, listener);
     }
 
     public void loadAd(AdRequestModel adRequestModel) {

@@ -14,6 +14,8 @@ public interface KsLoadManager {
     /** Native ads from a server-bid response (the JSON the host got from its own bidding). */
     void loadNativeAd(String adResponseJson, @NonNull NativeAdListener listener);
 
+    void loadSplashScreenAd(KsScene scene, @NonNull SplashScreenAdListener listener);
+
     interface BannerAdListener {
         void onError(int code, String msg);
 
@@ -24,5 +26,11 @@ public interface KsLoadManager {
         void onError(int code, String msg);
 
         void onNativeAdLoad(List<KsNativeAd> ads);
+    }
+
+    interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
 }

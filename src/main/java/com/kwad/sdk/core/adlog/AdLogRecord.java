@@ -79,6 +79,11 @@ public class AdLogRecord {
         AdTemplateLogReporter.reportAdEventSimple(adTemplate, 0, null);
     }
 
+    /** Logs a shake of the device over a shake element of the ad's page (item 157, the shake click's item). */
+    public static void reportShake(AdTemplate adTemplate) {
+        reportShowAction(adTemplate, 157, null);
+    }
+
     public static class Result2 extends BaseModel {
         public int code;
         public String msg;

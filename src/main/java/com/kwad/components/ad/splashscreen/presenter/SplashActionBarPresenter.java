@@ -4,9 +4,14 @@ import app.util.codec.StringDecryptKt;
 
 import android.view.View;
 
+import com.kwad.components.ad.splashscreen.SplashHelper;
 import com.kwad.sdk.R;
+import com.kwad.sdk.core.response.adutil.AdInfoHelper;
+import com.kwad.sdk.core.response.adutil.AdTemplateHelper;
+import com.kwad.sdk.widget.ClickBinder;
+import com.kwad.sdk.widget.ClickHandler;
 
-public final class SplashActionBarPresenter extends e implements com.kwad.sdk.widget.d {
+public final class SplashActionBarPresenter extends e implements ClickHandler {
 
     private View fullScreenActionBar;
     private boolean clickEnabled;
@@ -17,24 +22,24 @@ public final class SplashActionBarPresenter extends e implements com.kwad.sdk.wi
         if (DN == null) {
             return;
         }
-        clickEnabled = com.kwad.sdk.core.response.b.d.ea(DN.mAdTemplate);
-        boolean shouldShowActionBar = com.kwad.components.ad.splashscreen.h.n(com.kwad.sdk.core.response.b.e.el(DN.mAdTemplate));
+        clickEnabled = AdTemplateHelper.isClickable(DN.mAdTemplate);
+        boolean shouldShowActionBar = SplashHelper.isClickButtonShown(AdInfoHelper.getAdInfo(DN.mAdTemplate));
         fullScreenActionBar.setVisibility(shouldShowActionBar ? View.VISIBLE : View.GONE);
         if (shouldShowActionBar) {
-            new com.kwad.sdk.widget.h(fullScreenActionBar.getContext(), fullScreenActionBar, this);
+            new ClickBinder(fullScreenActionBar.getContext(), fullScreenActionBar, this);
         }
     }
 
     @Override
-    public final void a(View view) {
-        DN.c(1, view.getContext(), 53, 2);
+    public final void onTap(View view) {
+        DN.handleAdClick(1, view.getContext(), 53, 2);
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSwipe(View view) {
         com.kwad.sdk.core.d.c.d(StringDecryptKt.decryptString(new byte[]{}, 94), new StringBuilder(StringDecryptKt.decryptString(new byte[]{}, 95)).append(clickEnabled).toString());
         if (!clickEnabled) return;
-        DN.c(1, view.getContext(), 153, 2);
+        DN.handleAdClick(1, view.getContext(), 153, 2);
     }
 
     @Override

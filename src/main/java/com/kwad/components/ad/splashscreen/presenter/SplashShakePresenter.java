@@ -132,7 +132,7 @@ public final class SplashShakePresenter extends SplashActionBasePresenter implem
     public final void showInteractionView() {
         if (this.shakeRootView != null && this.mSplashHelper != null) {
             this.shakeRootView.setVisibility(0);
-            AdLogRecord.logElementShow(this.mSplashHelper.mAdTemplate, 185, null);
+            AdLogRecord.reportShowAction(this.mSplashHelper.mAdTemplate, 185, null);
             TachikomaReporter.getInstance().reportShow(185);
         }
     }

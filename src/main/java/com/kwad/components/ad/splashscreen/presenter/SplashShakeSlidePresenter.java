@@ -271,7 +271,7 @@ public final class SplashShakeSlidePresenter extends SplashActionBasePresenter i
     public final void showInteractionView() {
         if (this.shakeComboLayout != null && this.mSplashHelper != null) {
             this.shakeComboLayout.setVisibility(0);
-            AdLogRecord.logElementShow(this.mSplashHelper.mAdTemplate, 199, null);
+            AdLogRecord.reportShowAction(this.mSplashHelper.mAdTemplate, 199, null);
             TachikomaReporter.getInstance().reportShow(199);
         }
     }

@@ -19,6 +19,31 @@ public final class AdLogParamsBuilder {
         return log;
     }
 
+    /** The shake strength, slide style and slide distance of an interaction click go with the log's extra params. */
+    public AdLogParamsBuilder setShakeStrength(double strength) {
+        return putExtra("shakeStrength", strength);
+    }
+
+    public AdLogParamsBuilder setSlideStyle(int style) {
+        return putExtra("slideStyle", style);
+    }
+
+    public AdLogParamsBuilder setSlideDistance(int distance) {
+        return putExtra("slideDistance", distance);
+    }
+
+    private AdLogParamsBuilder putExtra(String key, Object value) {
+        if (log.extraParams == null) {
+            log.extraParams = new org.json.JSONObject();
+        }
+        try {
+            log.extraParams.put(key, value);
+        } catch (org.json.JSONException ignored) {
+            // a finite number or int always goes in
+        }
+        return this;
+    }
+
     public AdLogParamsBuilder setTimestamp(long timestamp) {
         log.timestamp = timestamp;
         return this;

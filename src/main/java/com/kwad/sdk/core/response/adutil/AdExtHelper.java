@@ -21,4 +21,33 @@ public final class AdExtHelper {
         }
         return adInfo.adMatrixInfo.adDataV2.merchantLiveReservationInfo;
     }
+    /** The splash's interaction info (style, shake and slide settings), or null. */
+    public static AdMatrixInfo.AdInteractionInfo getSplashInteractionInfo(AdInfo adInfo) {
+        if (adInfo == null || adInfo.adMatrixInfo == null || adInfo.adMatrixInfo.adDataV2 == null
+                || adInfo.adMatrixInfo.adDataV2.splashInfo == null) {
+            return null;
+        }
+        return adInfo.adMatrixInfo.adDataV2.splashInfo.interactionInfo;
+    }
+
+    private static AdMatrixInfo.ShakeInfo getSplashShakeInfo(AdInfo adInfo) {
+        AdMatrixInfo.AdInteractionInfo info = getSplashInteractionInfo(adInfo);
+        return info == null ? null : info.shakeInfo;
+    }
+
+    /** The acceleration (m/s² beyond gravity) a shake needs to open the splash ad; 2 when the ad names none. */
+    public static float getShakeThreshold(AdTemplate adTemplate) {
+        AdMatrixInfo.ShakeInfo shakeInfo = getSplashShakeInfo(AdInfoUtils.getAdInfo(adTemplate));
+        return shakeInfo == null || shakeInfo.acceleration <= 0 ? 2f : shakeInfo.acceleration;
+    }
+
+    public static boolean isShakeViewClickable(AdInfo adInfo) {
+        AdMatrixInfo.ShakeInfo shakeInfo = getSplashShakeInfo(adInfo);
+        return shakeInfo == null || !shakeInfo.clickDisabled;
+    }
+
+    public static String getShakeMainText(AdInfo adInfo) {
+        AdMatrixInfo.ShakeInfo shakeInfo = getSplashShakeInfo(adInfo);
+        return shakeInfo == null ? null : shakeInfo.title;
+    }
 }
