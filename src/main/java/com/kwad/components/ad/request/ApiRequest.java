@@ -4,7 +4,7 @@ import app.util.codec.StringDecryptKt;
 
 import com.kwad.framework.config.FrameworkConfig;
 import com.kwad.sdk.HostHolder;
-import com.kwad.sdk.components.ComponentManager;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.core.network.BaseRequest;
 import com.kwad.sdk.service.ServiceProvider;
@@ -34,7 +34,7 @@ public final class ApiRequest extends BaseRequest {
     @Override // com.kwad.sdk.core.network.BaseRequest
     public final void buildBaseHeader() {
         if (FrameworkConfig.isDevelopMode) {
-            ComponentManager.register(DevelopMangerComponents.class);
+            ComponentsManager.get(DevelopMangerComponents.class);
             addHeader(StringDecoder.decryptString(new byte[]{}, 189), StringDecoder.decryptString(new byte[]{}, 236));
         }
     }

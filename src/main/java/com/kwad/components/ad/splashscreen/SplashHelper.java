@@ -2,6 +2,7 @@ package com.kwad.components.ad.splashscreen;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +15,7 @@ import com.kwad.sdk.core.adlog.builder.AdLogParamsBuilder;
 import com.kwad.sdk.core.i.c;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.utils.bv;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,6 +36,12 @@ public class SplashHelper {
     public ViewGroup mRootContainer;
     public final VisibilityHelper mVisibilityHelper = new VisibilityHelper();
     public long interactionRenderTime;
+    public final bv mTimerHelper = new bv();
+    /** The splash's video view; none while the splash shows a picture (the tree has no splash video player). */
+    @Nullable
+    public VideoView mVideoView;
+    /** The seconds left on the skip button's countdown. */
+    public int skipLeftSecond;
     @Nullable
     public KsSplashScreenAd.SplashScreenAdInteractionListener mAdListener;
     private final List<SplashActionListener> actionListeners = new CopyOnWriteArrayList<>();
@@ -58,6 +66,15 @@ public class SplashHelper {
     /** Whether the splash shows its full-screen action bar (the click button switch). */
     public static boolean isClickButtonShown(AdInfo adInfo) {
         return adInfo != null && adInfo.adSplashInfo != null && adInfo.adSplashInfo.splashShowClickButtonSwitch == 1;
+    }
+
+    /** Whether the skip button (and its preload tips) sit top right rather than top left: skip button position 0. */
+    public static boolean isSkipOnRight(AdInfo adInfo) {
+        return adInfo == null || adInfo.adSplashInfo == null || adInfo.adSplashInfo.skipButtonPosition == 0;
+    }
+
+    public void onCountdown(int skipLeftSecond) {
+        this.skipLeftSecond = skipLeftSecond;
     }
 
     public void addActionListener(SplashActionListener listener) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.kwad.components.ad.splashscreen.presenter.SplashActionBarPresenter;
 import com.kwad.components.ad.splashscreen.presenter.SplashShakePresenter;
+import com.kwad.components.ad.splashscreen.presenter.SplashSkipPresenter;
 import com.kwad.components.ad.splashscreen.presenter.SplashShakeSlidePresenter;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.sdk.R;
@@ -52,6 +53,7 @@ public final class SplashScreenAdImpl implements KsSplashScreenAd, AdTemplateHol
         final SplashHelper splashHelper = new SplashHelper(adTemplate, root);
         splashHelper.mAdListener = listener;
         final Presenter presenter = new Presenter();
+        presenter.addPresenter(new SplashSkipPresenter());
         presenter.addPresenter(new SplashActionBarPresenter());
         AdMatrixInfo.AdInteractionInfo interactionInfo = AdExtHelper.getSplashInteractionInfo(adInfo);
         int style = interactionInfo == null ? 0 : interactionInfo.interactiveStyle;

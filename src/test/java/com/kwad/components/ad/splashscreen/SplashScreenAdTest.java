@@ -51,6 +51,8 @@ public class SplashScreenAdTest {
     private KsSplashScreenAd loaded;
     private int clicks;
     private int shows;
+    private int ends;
+    private int skips;
 
     @Before
     public void start() throws Exception {
@@ -98,12 +100,15 @@ public class SplashScreenAdTest {
         AdInfo adInfo = ((AdTemplateHolder) loaded).getAdTemplate().adInfoList.get(0);
         adInfo.adSplashInfo = new AdInfo.AdSplashInfo();
         adInfo.adSplashInfo.splashShowClickButtonSwitch = 1;
+        adInfo.adSplashInfo.imageDisplaySecond = 30;
         adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
         adInfo.adConversionInfo.h5Url = "http://127.0.0.1/landing";
         AdMatrixInfo.AdInteractionInfo interaction = new AdMatrixInfo.AdInteractionInfo();
         interaction.interactiveStyle = interactiveStyle;
         interaction.shakeInfo = new AdMatrixInfo.ShakeInfo();
         interaction.shakeInfo.acceleration = 5;
+        interaction.slideInfo = new AdMatrixInfo.SplashSlideInfo();
+        interaction.slideInfo.convertDistance = 50;
         adInfo.adMatrixInfo = new AdMatrixInfo();
         adInfo.adMatrixInfo.adDataV2 = new AdMatrixInfo.AdDataV2();
         adInfo.adMatrixInfo.adDataV2.splashInfo = new AdMatrixInfo.SplashInfo();
@@ -122,10 +127,12 @@ public class SplashScreenAdTest {
 
             @Override
             public void onAdShowEnd() {
+                ends++;
             }
 
             @Override
             public void onSkippedAd() {
+                skips++;
             }
         });
         activity.setContentView(page);
@@ -134,9 +141,14 @@ public class SplashScreenAdTest {
     }
 
     private static void tap(View view) {
+        swipe(view, 5, 5);
+    }
+
+    private static void swipe(View view, float fromY, float toY) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 5, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, toY, 0));
     }
 
     @Test
@@ -167,5 +179,28 @@ public class SplashScreenAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(2, clicks);
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/landing"));
+
+        assertEquals(0, ends);
+        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS);
+        assertEquals("the 30 s countdown ends the splash", 1, ends);
+        assertEquals(0, skips);
+    }
+
+    @Test
+    public void slideOpensTheAdAndSkipEndsTheSplashOnce() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View page = loadAndShow(activity, SplashScreenAdImpl.STYLE_SHAKE_SLIDE);
+        View slideArea = page.findViewById(R.id.ksad_splash_slideview_root);
+        swipe(slideArea, 20, 30);
+        assertEquals("a short slide is not enough", 0, clicks);
+        swipe(slideArea, 20, 400);
+        assertEquals(1, clicks);
+
+        View skip = page.findViewById(R.id.ksad_splash_skip_right_view);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(40, TimeUnit.SECONDS);
+        assertEquals(1, skips);
+        assertEquals(1, ends);
     }
 }

@@ -10,13 +10,18 @@ import android.widget.TextView;
 import com.kwad.components.ad.splashscreen.local.SplashSkipViewModel;
 import com.kwad.components.ad.splashscreen.widget.SkipView;
 import com.kwad.sdk.R;
-import com.kwad.sdk.core.adlog.c_2;
+import com.kwad.components.ad.splashscreen.SplashHelper;
+import com.kwad.components.core.dialog.AdDialog;
+import com.kwad.sdk.core.adlog.AdLogRecord;
+import com.kwad.sdk.core.adlog.builder.AdLogParamsBuilder;
+import com.kwad.sdk.core.response.adutil.AdInfoHelper;
 import com.kwad.sdk.core.response.adutil.a;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.bg;
-import com.kwad.sdk.utils.bp;
+import com.kwad.sdk.utils.StringUtils;
 import com.kwad.sdk.utils.bv;
 import com.kwad.sdk.utils.bw;
+import com.kwad.sdk.view.display.DisplayUtils;
 import com.u.boh.StringDecoder;
 
 import org.json.JSONException;
@@ -26,7 +31,7 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
 
     private AdInfo adInfo;
 
-    private com.kwad.components.ad.splashscreen.widget.b skipView;
+    private SkipView skipView;
     private View skipArea;
     private TextView preloadTipsView;
     private boolean skipReported = false;
@@ -47,25 +52,23 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
 
     private void reportSkipClick() {
         com.kwad.components.ad.splashscreen.monitor.a.lm().ah(DN.mAdTemplate);
-        DN.lh();
+        DN.onSkip();
         JSONObject jsonObject = new JSONObject();
-        if (DN.CY != null) {
+        if (DN.mVideoView != null) {
             try {
-                jsonObject.put(StringDecryptKt.decryptString(new byte[]{}, 62), DN.CY.getCurrentPosition());
+                jsonObject.put(StringDecryptKt.decryptString(new byte[]{}, 62), DN.mVideoView.getCurrentPosition());
             } catch (JSONException e) {
                 com.kwad.sdk.core.d.c.printStackTrace(e);
             }
         }
-        com.kwad.sdk.core.adlog.a_2.a data2 = new com.kwad.sdk.core.adlog.a_2.a();
+        AdLogParamsBuilder logParamsBuilder = new AdLogParamsBuilder().setSubType(22);
         bv mTimerHelper = DN.mTimerHelper;
         if (mTimerHelper != null) {
-            data2.duration = mTimerHelper.getTime();
+            logParamsBuilder.getLog().duration = mTimerHelper.getTime();
         }
-        com.kwad.sdk.core.adlog.c.b logParamsBuilder = new com.kwad.sdk.core.adlog.c.b()
-                .cL(1)
-                .cT(22)
-                .b(data2);
-        c_2.b(DN.mAdTemplate, logParamsBuilder, jsonObject);
+        logParamsBuilder.getLog().actionType = 1;
+        logParamsBuilder.getLog().itemType = 22;
+        AdLogRecord.report(DN.mAdTemplate, jsonObject, logParamsBuilder);
     }
 
     // Logs event 124 at most once per presenter.
@@ -74,13 +77,13 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
             return;
         }
         if (a.cD(adInfo) && a.cE(adInfo)) {
-            c_2.b(DN.mAdTemplate, 124, null);
+            AdLogRecord.reportShowAction(DN.mAdTemplate, 124, null);
             skipReported = true;
         }
     }
 
     private void showTopRootView(AdInfo adInfo) {
-        final boolean showOnRight = com.kwad.components.ad.splashscreen.e.c.z(adInfo);
+        final boolean showOnRight = SplashHelper.isSkipOnRight(adInfo);
         int id = showOnRight ? R.id.ksad_splash_right_top_root
                 : R.id.ksad_splash_left_top_root;
         findViewById(id).setVisibility(View.VISIBLE);
@@ -91,11 +94,11 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
     }
 
     private void bindPreloadTips(AdInfo adInfo) {
-        final boolean showOnRight = com.kwad.components.ad.splashscreen.e.c.z(adInfo);
+        final boolean showOnRight = SplashHelper.isSkipOnRight(adInfo);
         preloadTipsView = (TextView) findViewById(showOnRight ? R.id.ksad_splash_preload_right_tips
                 : R.id.ksad_splash_preload_left_tips);
         preloadInfo = adInfo.adPreloadInfo;
-        if (preloadInfo == null || bp.isNullString(preloadInfo.preloadTips)) {
+        if (preloadInfo == null || StringUtils.isNullString(preloadInfo.preloadTips)) {
             preloadTipsView.setVisibility(View.GONE);
         } else {
             preloadTipsView.setVisibility(View.VISIBLE);
@@ -124,7 +127,7 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
                         public final void doTask() {
                             int textWidth = skipView.W(35);
                             ViewGroup.LayoutParams layoutParams = skipArea.getLayoutParams();
-                            layoutParams.width = textWidth + com.kwad.sdk.c.a.a.a(DN.mRootContainer.getContext(), 66f);
+                            layoutParams.width = textWidth + DisplayUtils.dp2px(DN.mRootContainer.getContext(), 66f);
                             skipArea.setLayoutParams(layoutParams);
                         }
                     });
@@ -140,22 +143,22 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
     public final void J() {
         super.J();
         com.kwad.sdk.core.d.c.d(StringDecoder.decodeString(new byte[]{}, 36), StringDecoder.decodeString(new byte[]{}, 16));
-        adInfo = com.kwad.sdk.core.response.b.e.el(DN.mAdTemplate);
+        adInfo = AdInfoHelper.getAdInfo(DN.mAdTemplate);
 
         showTopRootView(adInfo);
 
         bindPreloadTips(adInfo);
 
         if (shouldHideSkip(adInfo)) {
-            final boolean showOnRight = com.kwad.components.ad.splashscreen.e.c.z(adInfo);
+            final boolean showOnRight = SplashHelper.isSkipOnRight(adInfo);
             int id = showOnRight ? R.id.ksad_splash_skip_right_view
                     : R.id.ksad_splash_skip_left_view;
-            skipView = (com.kwad.components.ad.splashscreen.widget.b) findViewById(id);
+            skipView = (SkipView) findViewById(id);
         } else {
-            final boolean showOnRight = com.kwad.components.ad.splashscreen.e.c.z(adInfo);
+            final boolean showOnRight = SplashHelper.isSkipOnRight(adInfo);
             int id = showOnRight ? R.id.ksad_splash_circle_skip_right_view
                     : R.id.ksad_splash_circle_skip_left_view;
-            skipView = (com.kwad.components.ad.splashscreen.widget.b) findViewById(id);
+            skipView = (SkipView) findViewById(id);
         }
 
         SplashSkipViewModel skipViewModel = createSkipModel();
@@ -163,7 +166,7 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
         skipView.setOnViewListener(new SkipView.a() {
             @Override
             public final void U(int skipLeftSecond) {
-                DN.T(skipLeftSecond);
+                DN.onCountdown(skipLeftSecond);
             }
 
             @Override
@@ -178,7 +181,7 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
 
         });
         bindSkipArea(adInfo);
-        DN.Da.a(this);
+        DN.mVisibilityHelper.addVisibleListener(this);
     }
 
     @Override
@@ -199,10 +202,10 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
             @Override
             public final void doTask() {
                 // Re-check every second until the condition clears, then finish.
-                if (com.kwad.components.core.e.c.b.ol()) {
+                if (AdDialog.isCurrentShowing()) {
                     DN.mRootContainer.postDelayed(this, 1000);
                 } else {
-                    DN.lf();
+                    DN.onShowEnd();
                 }
             }
         });
@@ -211,7 +214,7 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        DN.Da.b(this);
+        DN.mVisibilityHelper.removeVisibleListener(this);
         bw.postOnUiThread(new Runnable() {
             @Override
             public final void run() {
