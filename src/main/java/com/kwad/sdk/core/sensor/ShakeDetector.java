@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 
 /**
  * Detects a shake of the device: the accelerometer's acceleration beyond gravity (m/s²) past the threshold
- * counts as a shake, one per registration (register again after handling it).
+ * counts as a shake, reported once until the acceleration falls back under the threshold.
  */
 public final class ShakeDetector implements SensorEventListener {
     private float threshold;
@@ -56,7 +56,11 @@ public final class ShakeDetector implements SensorEventListener {
         float y = event.values[1];
         float z = event.values[2];
         double strength = Math.abs(Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH);
-        if (shaken || strength < threshold || listener == null) {
+        if (strength < threshold) {
+            shaken = false;
+            return;
+        }
+        if (shaken || listener == null) {
             return;
         }
         shaken = true;
