@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.uju, app.binding.router.impl.TitleBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.pi8, app.binding.router.impl.FooterBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u73, app.binding.router.impl.ImageBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.i7m, app.calendar.binding.CSCalendarViewBinding::new);
     }
 
     DataBinderMapperImpl() {
