@@ -87,7 +87,7 @@ public class AdRequest {
     protected String type = "";
     protected String codeId = "";
     private final Context context;
-    protected final Map<String, String> extras = new HashMap<>();
+    protected final HashMap<String, String> extras = new HashMap<>();
     private String adnName = "";
     private String appId = "";
     private String params = "";
@@ -359,7 +359,11 @@ public class AdRequest {
         }
     }
 
-    public Map<String, String> getExtras() {
+    public HashMap<String, String> getParams() {
+        return extras;
+    }
+
+    public HashMap<String, String> getExtras() {
         return extras;
     }
 

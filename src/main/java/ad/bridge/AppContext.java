@@ -745,6 +745,11 @@ public final class AppContext extends SingletonBase {
         return this.application;
     }
 
+    /** The context the network SDKs build their ad views in: the front activity. */
+    public Context getContext() {
+        return currentActivity();
+    }
+
     public void showAd(String key) {
         Object dataList = getInstance().getAdList(key);
 

@@ -1,14 +1,14 @@
 package ad.express;
 
 import app.cover.load.AdConfigHelper;
-import ad.core.bridge.request.ActivityHolder;
 import ad.bridge.AdRequest;
 import ads.view.AdDataBase;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
 import app.eventlog.config.SdkManager;
 import app.util.BitmapHelper;
-import ad.core.common.util.tools.Logger2;
+import app.util.LogUtils;
+import ad.bridge.AppContext;
 import ad.express.ResourceIds;
 import app.util.codec.StringDecryptKt;
 
@@ -41,7 +41,7 @@ public class BaiduFeedAdLoader extends AdBase {
 
     public SparseArray<NativeResponse> responseCache = new SparseArray<>();
     public void onAdClosed(AdRequest request) {
-        Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 183));
+        LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 183));
 
         request.notifyClosed();
     }
@@ -49,20 +49,20 @@ public class BaiduFeedAdLoader extends AdBase {
         return createViewWithImage(ad);
     }
     public void loadAd(final AdRequest request) {
-        BaiduNativeManager mBaiduNativManager = new BaiduNativeManager(ActivityHolder.getInstance().getApplication(), request.getPlacementId());
+        BaiduNativeManager mBaiduNativManager = new BaiduNativeManager(AppContext.getInstance().getApplication(), request.getPlacementId());
         RequestParameters requestParameters = new RequestParameters.Builder().downloadAppConfirmPolicy(3).build();
         mBaiduNativManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
             public void onLpClosed() {
-                Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 86));
+                LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 86));
 
             }
 
             @Override
             public void onNativeFail(int reason, String message, NativeResponse ad) {
                 request.notifyLoadFail(reason + "", message);
-                Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 174) + message);
+                LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 174) + message);
 
             }
 
@@ -75,7 +75,7 @@ public class BaiduFeedAdLoader extends AdBase {
                 NativeResponse ad = ads.get(0);
                 if (request.isBidding()) {
                     if (TextUtils.isEmpty(ad.getECPMLevel())) {
-                        Logger2.logWarn(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 109));
+                        LogUtils.warn(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 109));
                     } else {
 
                         Inspent.tjEvent(request, ad.getECPMLevel());
@@ -85,7 +85,7 @@ public class BaiduFeedAdLoader extends AdBase {
                     Inspent.tjEvent(request, "" + request.getPrice());
                 }
                 responseCache.put(request.getRequestId(), ad);
-                NativeAdData nativeAdData = new NativeAdData(ActivityHolder.getInstance().getApplication(), request);
+                NativeAdData nativeAdData = new NativeAdData(AppContext.getInstance().getApplication(), request);
                 nativeAdData.setDesc(ad.getDesc());
                 nativeAdData.setTitle(ad.getTitle());
                 nativeAdData.setIconUrl(ad.getIconUrl());
@@ -93,19 +93,19 @@ public class BaiduFeedAdLoader extends AdBase {
                 View shakeView = ad.renderShakeView(80, 80, new NativeResponse.AdShakeViewListener() {
                     @Override
                     public void onDismiss() {
-                        Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 249));
+                        LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 249));
 
                     }
                 });
-                Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 253) + (shakeView == null));
+                LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 253) + (shakeView == null));
 
-                Bitmap logoBitmap = BitmapFactory.decodeResource(ActivityHolder.getInstance().getApplication().getResources(), ResourceIds.adLogo);
+                Bitmap logoBitmap = BitmapFactory.decodeResource(AppContext.getInstance().getApplication().getResources(), ResourceIds.resourceId);
                 logoBitmap = BitmapHelper.scaleBitmap(logoBitmap, 30, 30);
                 nativeAdData.setLogoBitmap(logoBitmap);
 
                 List<String> images = new ArrayList<>();
                 if (ad.getImageUrl() != null && ad.getImageUrl().length() > 5) {
-                    Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 15));
+                    LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 15));
                     images.add(ad.getImageUrl());
                     nativeAdData.setMaterialType(StringDecryptKt.decryptString(new byte[]{}, 14));
                 }
@@ -114,7 +114,7 @@ public class BaiduFeedAdLoader extends AdBase {
                     for (String oInfo : ad.getMultiPicUrls()) {
                         images.add(oInfo);
                     }
-                    Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 165));
+                    LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 165));
                     String type = ad.getMultiPicUrls().size() == 1
                             ? StringDecryptKt.decryptString(new byte[]{}, 42)
                             : StringDecryptKt.decryptString(new byte[]{}, 80);
@@ -123,8 +123,8 @@ public class BaiduFeedAdLoader extends AdBase {
                 nativeAdData.setImageList(images);
                 final XNativeView videoView;
                 if(!TextUtils.isEmpty(ad.getVideoUrl())){
-                    Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 40) + request.getSoundMode());
-                    videoView = new XNativeView(ActivityHolder.getInstance().getApplication());
+                    LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 40) + request.getSoundMode());
+                    videoView = new XNativeView(AppContext.getInstance().getApplication());
                     videoView.setNativeItem(ad);
                     videoView.render();
                     if (request.getSoundMode().equals(StringDecoder.decode(new byte[]{}, 240))) {
@@ -152,35 +152,35 @@ public class BaiduFeedAdLoader extends AdBase {
                     videoView.setNativeVideoListener(new INativeVideoListener() {
                         @Override
                         public void onCompletion() {
-                            Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 153));
+                            LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 153));
 
 
                         }
 
                         @Override
                         public void onError() {
-                            Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 123));
+                            LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 123));
 
 
                         }
 
                         @Override
                         public void onPause() {
-                            Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 174));
+                            LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 174));
 
 
                         }
 
                         @Override
                         public void onRenderingStart() {
-                            Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 216));
+                            LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 216));
 
 
                         }
 
                         @Override
                         public void onResume() {
-                            Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 71));
+                            LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 71));
 
 
                         }
@@ -189,7 +189,7 @@ public class BaiduFeedAdLoader extends AdBase {
                 }
                 // Wrap the media in a layout with the shake view centered over it
                 if (shakeView != null) {
-                    View view = LayoutInflater.from(ActivityHolder.getInstance().getContext()).inflate(R.layout.meg, null);
+                    View view = LayoutInflater.from(AppContext.getInstance().getContext()).inflate(R.layout.meg, null);
                     RelativeLayout relativeLayout = view.findViewById(R.id.g1a);
                     RelativeLayout relativeLayout1 = view.findViewById(R.id.q5p);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(240, 240);
@@ -206,7 +206,7 @@ public class BaiduFeedAdLoader extends AdBase {
                     public void registerAd(ViewBinder binder, List<View> oViews, FrameLayout.LayoutParams layoutParams) {
                         final View rootView = binder.getRootView();
                         responseCache.remove(request.getRequestId());
-                        Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 105) + request.getRequestId());
+                        LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 105) + request.getRequestId());
 
                         Inspent.tjShowEvent(request);
                         if (request.isBidding()) {
@@ -219,7 +219,7 @@ public class BaiduFeedAdLoader extends AdBase {
 
                             @Override
                             public void onADExposed() {
-                                Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 134));
+                                LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 134));
 
                                 rootView.post(new Runnable() {
                                     @Override
@@ -236,7 +236,7 @@ public class BaiduFeedAdLoader extends AdBase {
 
                             @Override
                             public void onADStatusChanged() {
-                                Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 48));
+                                LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 48));
 
                             }
 
@@ -248,7 +248,7 @@ public class BaiduFeedAdLoader extends AdBase {
                                         request.notifyClicked();
                                     }
                                 });
-                                Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 53));
+                                LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 53));
 
                             }
 
@@ -260,7 +260,7 @@ public class BaiduFeedAdLoader extends AdBase {
                                         request.notifyClicked();
                                     }
                                 });
-                                Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 82));
+                                LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 82));
 
                             }
                         });
@@ -268,7 +268,7 @@ public class BaiduFeedAdLoader extends AdBase {
                         request.setCloseListener(new AdRequest.AdCloseListener() {
                             @Override
                             public void nativeClose() {
-                                Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 92));
+                                LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 92));
 
                             }
                         });
@@ -298,28 +298,28 @@ public class BaiduFeedAdLoader extends AdBase {
                     } else {
                         request.notifyLoadSuccess(nativeAdData);
                     }
-                    Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 47));
+                    LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 47));
                 } else {
                     request.notifyLoadFail("", StringDecryptKt.decryptString(new byte[]{}, 133));
-                    Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 187));
+                    LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 187));
                 }
             }
 
             @Override
             public void onNoAd(int reason, String message, NativeResponse ad) {
                 request.notifyLoadFail(reason + "", message);
-                Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 222) + message);
+                LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 222) + message);
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                Logger2.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 178));
+                LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 178));
 
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 124));
+                LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 124));
 
             }
         });
@@ -332,7 +332,7 @@ public class BaiduFeedAdLoader extends AdBase {
             List<String> urlList = nativeAdData.getImageList();
             if (urlList != null && !urlList.isEmpty()) {
                 int index = new Random().nextInt(urlList.size());
-                Logger2.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 63) + urlList.size() +
+                LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 63) + urlList.size() +
                         StringDecoder.decode(new byte[]{}, 127) + index);
                 url = urlList.get(index);
             } else {

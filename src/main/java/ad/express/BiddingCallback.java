@@ -17,7 +17,7 @@ public class BiddingCallback implements AdRequest.BiddingListener {
 
     @Override
     public void onWin() {
-        LogUtils.info(handler.callback.loader.tag, StringDecryptKt.decrypt(new byte[]{}, 249));
+        LogUtils.logInfo(handler.callback.loader.tag, StringDecryptKt.decrypt(new byte[]{}, 249));
         int ecpm = AdConfigHelper.scaleDown(Integer.parseInt(handler.response.getECPMLevel()));
         handler.response.biddingSuccess(AdBase.buildParams(StringDecoder.decode(new byte[]{}, 107), true, ecpm), null);
         handler.callback.request.onAdReady(handler.adData);
@@ -25,7 +25,7 @@ public class BiddingCallback implements AdRequest.BiddingListener {
 
     @Override
     public void onFail() {
-        LogUtils.info(handler.callback.loader.tag, StringDecoder.decode(new byte[]{}, 73));
+        LogUtils.logInfo(handler.callback.loader.tag, StringDecoder.decode(new byte[]{}, 73));
         handler.callback.loader.reportBiddingFail(handler.callback.loader.expressResponses, handler.callback.request);
     }
 }

@@ -29,7 +29,7 @@ public class FullScreenAdManager extends AdHandlerBase {
     public void loadAd(AdRequest params) {
         AdRequest lastAd = currentAd;
         if (lastAd == null || lastAd.getStatus() != 5) {
-            FullScreenVideoAd loadedAd = new FullScreenVideoAd(AppContext.getContext().getApplication(), params.getSlotId(), new FullScreenVideoAd.FullScreenVideoAdListener() {
+            FullScreenVideoAd loadedAd = new FullScreenVideoAd(AppContext.getInstance().getApplication(), params.getSlotId(), new FullScreenVideoAd.FullScreenVideoAdListener() {
                 @Override
                 public void onAdShow() {
 

@@ -51,7 +51,7 @@ public class SplashAdLoader {
                 .setAppsid(appid).build(AppContext.getInstance().getApplication()).init();
         if (null == rootView) {
             rootView = (RelativeLayout) View.inflate(AppContext.getInstance().getContext(), R.layout.gli, null);
-            AppContext.getInstance().getContainer(StringDecryptKt.decryptString(new byte[]{}, 156)).addView(rootView,
+            AppContext.getInstance().findLayout(StringDecryptKt.decryptString(new byte[]{}, 156)).addView(rootView,
                     new ViewGroup.LayoutParams(-1, -1));
         }
         adFrame = rootView.findViewById(R.id.mfy);
@@ -70,47 +70,47 @@ public class SplashAdLoader {
             @Override
             public void onAdDismissed() {
                 LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 180));
-                AdRequest.reportEvent(StringDecryptKt.decryptString(new byte[]{}, 18), AdActionListenerTags.CLOSED, slotId);
+                AdRequest.reportEvent(StringDecryptKt.decryptString(new byte[]{}, 18), AdActionListenerTags.CLOSE, slotId);
                 removeSplashView();
             }
 
             @Override
             public void onAdFailed(String s) {
                 LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 138) + s);
-                AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 127), AdActionListenerTags.FAILED, slotId);
+                AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 127), AdActionListenerTags.FAIL, slotId);
                 removeSplashView();
             }
 
             @Override
             public void onAdPresent() {
                 LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 12));
-                AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 130), AdActionListenerTags.SHOWN, slotId);
+                AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 130), AdActionListenerTags.SHOW, slotId);
                 getAdFrame(SplashAdLoader.this).setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdClick() {
                 LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 205));
-                AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 156), AdActionListenerTags.CLICKED, slotId);
+                AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 156), AdActionListenerTags.CLICK, slotId);
             }
 
             @Override
             public void onAdSkip() {
                 LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 85));
-                AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 37), AdActionListenerTags.CLOSED, slotId);
+                AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 37), AdActionListenerTags.CLOSE, slotId);
             }
 
             @Override
             public void onLpClosed() {
                 LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 143));
-                AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 168), AdActionListenerTags.CLOSED, slotId);
+                AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 168), AdActionListenerTags.CLOSE, slotId);
                 removeSplashView();
             }
 
             @Override
             public void onAdExposed() {
                 LogUtils.logDebug(BaiduAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 80));
-                AdRequest.reportEvent(StringDecryptKt.decryptString(new byte[]{}, 34), AdActionListenerTags.SHOWN, slotId);
+                AdRequest.reportEvent(StringDecryptKt.decryptString(new byte[]{}, 34), AdActionListenerTags.SHOW, slotId);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class SplashAdLoader {
     }
 
     public void removeSplashView() {
-        MainThreadHelper.post2(new Runnable() {
+        MainThreadHelper.post(new Runnable() {
             @Override
             public void run() {
                 if (getRootView(SplashAdLoader.this) != null) {

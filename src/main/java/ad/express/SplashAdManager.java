@@ -163,7 +163,7 @@ public class SplashAdManager extends AdBase {
     }
 
     public void release() {
-        MainThreadHelper.post2(new Runnable() {
+        MainThreadHelper.post(new Runnable() {
             @Override
             public void run() {
                 if (adView != null) {

@@ -2,14 +2,14 @@ package ad.fullscreen;
 
 import android.app.Activity;
 
-import ad.bridge.AdManager2;
-import app.ui.context2.ContextProxyActivity;
+import ad.bridge.ActivityTracker;
+import ad.bridge.AppContext;
 
 public class ActivityProvider {
     public static Activity getActivity(){
-        Activity activity = AdManager2.getInstance().getActivity();
+        Activity activity = AppContext.getInstance().currentActivity();
         if(activity == null){
-            activity = ContextProxyActivity.getInstance();
+            activity = ActivityTracker.getInstance().getActivity();
         }
         return activity;
     }

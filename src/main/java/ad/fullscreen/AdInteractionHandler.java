@@ -34,7 +34,7 @@ public class AdInteractionHandler implements TTNativeAd.AdInteractionListener {
         LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 157));
 
         registrar.loadListener.request.show();
-        registrar.loadListener.request.notifyImpression();
+        registrar.loadListener.request.recordImpression();
 
     }
 

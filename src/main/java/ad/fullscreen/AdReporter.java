@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
-import com.ad.headline.ADManager;
+import com.ad.headline.HeadlineAdapter;
 import com.mqa.jdsjzh.R;
 import com.u.boh.StringDecoder;
 
@@ -85,7 +85,7 @@ public class AdReporter extends ImageAdView {
 
         showing = true;
 
-        LogUtils.logDebug(ADManager.TAG, StringDecryptKt.decrypt(new byte[]{}, 7));
+        LogUtils.logDebug(HeadlineAdapter.TAG, StringDecryptKt.decrypt(new byte[]{}, 7));
         this.adRequest = adRequest;
         this.shown = false;
 
@@ -101,11 +101,11 @@ public class AdReporter extends ImageAdView {
     }
 
     public void loadSplash(AdRequest adRequest) {
-        IntPair res = DeviceUtils.getRealScreenSize(HandlerExecutor.getActivity());
+        IntPair res = DeviceUtils.getRealScreenSize(ActivityProvider.getActivity());
         int widthPx = res.getFirst();
         int heightPx = res.getSecond();
-        DensityUtils.px2dp(HandlerExecutor.getActivity(), heightPx);
-        DensityUtils.px2dp(HandlerExecutor.getActivity(), widthPx);
+        DisplayUtils.pxToDp(ActivityProvider.getActivity(), heightPx);
+        DisplayUtils.pxToDp(ActivityProvider.getActivity(), widthPx);
 
         MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder()
                         .setUseSurfaceView(false)//开屏广告附加参数，开屏是否支持SurfaceView播放视频
@@ -139,12 +139,12 @@ public class AdReporter extends ImageAdView {
                         retryCount++;
                     } else {
                         if (adRequest.isBidding()) {
-                            LogUtils.logDebug(ADManager.TAG, adRequest.getDebugInfo() + StringDecryptKt.decrypt(new byte[]{}, 226) + retry);
+                            LogUtils.logDebug(HeadlineAdapter.TAG, adRequest.getDebugInfo() + StringDecryptKt.decrypt(new byte[]{}, 226) + retry);
                         }
 
                         builder.setPrimeRit(primeRit);
                         builder.setAdloadSeq(Integer.valueOf(adRequest.getConfig(StringDecoder.decode(new byte[]{}, 238))));
-                        LogUtils.logDebug(ADManager.TAG, StringDecoder.decode(new byte[]{}, 160) + primeRit + StringDecryptKt.decrypt(new byte[]{}, 82) + adRequest.getConfig(StringDecryptKt.decrypt(new byte[]{}, 64)));
+                        LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 160) + primeRit + StringDecryptKt.decrypt(new byte[]{}, 82) + adRequest.getConfig(StringDecryptKt.decrypt(new byte[]{}, 64)));
                         retryCount = 0;
                     }
                 }
@@ -167,16 +167,16 @@ public class AdReporter extends ImageAdView {
 
                     @Override
                     public void onSplashLoadFail(CSJAdError csjAdError) {
-                        LogUtils.logDebug(ADManager.TAG, StringDecoder.decode(new byte[]{}, 177) + csjAdError.getCode() + StringDecryptKt.decrypt(new byte[]{}, 17) + csjAdError.getMsg());
+                        LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 177) + csjAdError.getCode() + StringDecryptKt.decrypt(new byte[]{}, 17) + csjAdError.getMsg());
                         adRequest.reportError(String.valueOf(csjAdError.getCode()), csjAdError.getMsg());
                     }
 
                     @Override
                     public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
                         //开屏广告成功
-                        LogUtils.debugTraced(ADManager.TAG, StringDecryptKt.decrypt(new byte[]{}, 232) + adRequest.getRequestId());
+                        LogUtils.debugTraced(HeadlineAdapter.TAG, StringDecryptKt.decrypt(new byte[]{}, 232) + adRequest.getRequestId());
                         if (csjSplashAd == null) {
-                            LogUtils.logDebug(ADManager.TAG, StringDecoder.decode(new byte[]{}, 68));
+                            LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 68));
                             adRequest.reportError(StringDecoder.decode(new byte[]{}, 207), StringDecoder.decode(new byte[]{}, 160));
                             return;
                         }
@@ -205,7 +205,7 @@ public class AdReporter extends ImageAdView {
                                 @Override
                                 public void onWin() {
                                     adRequest.reportWin();
-                                    LogUtils.debugTraced(ADManager.TAG, StringDecoder.decode(new byte[]{}, 129) + adRequest.getRequestId());
+                                    LogUtils.debugTraced(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 129) + adRequest.getRequestId());
                                 }
                             });
 
@@ -216,7 +216,7 @@ public class AdReporter extends ImageAdView {
                             }
                         } else {
                             adRequest.reportWin();
-                            LogUtils.debugTraced(ADManager.TAG, StringDecryptKt.decrypt(new byte[]{}, 116) + adRequest.getRequestId());
+                            LogUtils.debugTraced(HeadlineAdapter.TAG, StringDecryptKt.decrypt(new byte[]{}, 116) + adRequest.getRequestId());
                         }
                     }
 
@@ -231,7 +231,7 @@ public class AdReporter extends ImageAdView {
 
     public void show(AdRequest adRequest, AdContext context) {
         if (context == null || context.getActivity() == null) {
-            LogUtils.logDebug(ADManager.TAG, StringDecoder.decode(new byte[]{}, 28));
+            LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 28));
             adRequest.reportShowError("", StringDecoder.decode(new byte[]{}, 51));
         } else {
             CSJSplashAd csjSplashAd = splashAds.get(adRequest.getRequestId());
@@ -247,7 +247,7 @@ public class AdReporter extends ImageAdView {
 
     public final void bindSplashAd(CSJSplashAd appOpenAd) {
         if (appOpenAd == null||splashLayout==null) {
-            LogUtils.logDebug(ADManager.TAG, StringDecoder.decode(new byte[]{}, 237)+(appOpenAd==null)+(splashLayout==null));
+            LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 237)+(appOpenAd==null)+(splashLayout==null));
             return;
         }
 
@@ -259,7 +259,7 @@ public class AdReporter extends ImageAdView {
         appOpenAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
             @Override
             public void onSplashAdClick(CSJSplashAd ad) {
-                LogUtils.logDebug(ADManager.TAG, StringDecryptKt.decrypt(new byte[]{}, 28));
+                LogUtils.logDebug(HeadlineAdapter.TAG, StringDecryptKt.decrypt(new byte[]{}, 28));
                 if(adRequest!=null) {
                     adRequest.onClick();
                 } else {
@@ -269,7 +269,7 @@ public class AdReporter extends ImageAdView {
 
             @Override
             public void onSplashAdClose(CSJSplashAd ad, int close_type) {
-                LogUtils.logDebug(ADManager.TAG, StringDecoder.decode(new byte[]{}, 69));
+                LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 69));
                 if(adRequest!=null) {
                     adRequest.onClose();
 
@@ -279,7 +279,7 @@ public class AdReporter extends ImageAdView {
 
             @Override
             public void onSplashAdShow(CSJSplashAd ad) {
-                LogUtils.logDebug(ADManager.TAG, StringDecryptKt.decrypt(new byte[]{}, 208));
+                LogUtils.logDebug(HeadlineAdapter.TAG, StringDecryptKt.decrypt(new byte[]{}, 208));
                 shown = true;
                 if(adRequest!=null) {
                     adRequest.onShow();
@@ -290,7 +290,7 @@ public class AdReporter extends ImageAdView {
                         @Override
                         public void run() {
                             if (shown && !keepAlive) {
-                                LogUtils.logDebug(ADManager.TAG, StringDecoder.decode(new byte[]{}, 29));
+                                LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 29));
                                 removeSplash(adRequest);
                             }
                         }
@@ -311,11 +311,11 @@ public class AdReporter extends ImageAdView {
 
     //关闭闪屏 重置配置
     public void removeSplash(AdRequest ad) {
-        MainThreadHelper.post2(new Runnable() {
+        MainThreadHelper.post(new Runnable() {
             @Override
             public void run() {
                 ViewGroup splashLayout = splashViews.get(ad.getRequestId());
-                LogUtils.logDebug(ADManager.TAG, StringDecoder.decode(new byte[]{}, 55)+(splashLayout==null));
+                LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 55)+(splashLayout==null));
                 if (splashLayout != null) {
                     ViewParent parent = splashLayout.getParent();
                     if (parent != null) {

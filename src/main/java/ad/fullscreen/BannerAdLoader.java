@@ -92,7 +92,7 @@ public class BannerAdLoader extends AdStub {
                 LogUtils.logDebug(HeadlineAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 55) + activity.toString() + StringDecryptKt.decryptString(new byte[]{}, 254) + activity.getClass().getName());
 
                 // 检查广告是否禁用
-                if (AppContext.getInstance().isAdDisabled()) {
+                if (!AppContext.getInstance().isEnabled()) {
                         request.fail("", StringDecryptKt.decryptString(new byte[]{}, 134));
                         LogUtils.logDebug(HeadlineAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 201));
                     return;
@@ -155,7 +155,7 @@ public class BannerAdLoader extends AdStub {
             return;
         }
         LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 211));
-        if (AppContext.getInstance().isAdDisabled()) {
+        if (!AppContext.getInstance().isEnabled()) {
             request.fail("", StringDecoder.decode(new byte[]{}, 103));
             LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 217));
             return;
@@ -282,7 +282,7 @@ public class BannerAdLoader extends AdStub {
                     request.setBidCallback(new AdRequest.BidCallback() {
                         @Override
                         public void onFail() {
-                            LogUtils.log(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 73));
+                            LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 73));
                             loadedAd.loss((double) AdConfigHelper.scaleUp((Integer) loadedAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 199))),
                                     StringDecoder.decode(new byte[]{}, 23), null);
                             expressAds.remove(request.getRequestId());
@@ -290,7 +290,7 @@ public class BannerAdLoader extends AdStub {
 
                         @Override
                         public void onWin() {
-                            LogUtils.log(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 142));
+                            LogUtils.logDebug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 142));
                             request.notifyWin();
                         }
                     });
@@ -394,7 +394,7 @@ public class BannerAdLoader extends AdStub {
 
                 }
                 LogUtils.logDebug(HeadlineAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 65));
-                if (AppContext.getInstance().isAdDisabled()) {
+                if (!AppContext.getInstance().isEnabled()) {
                     request.fail("", StringDecoder.decode(new byte[]{}, 33));
                     LogUtils.logDebug(HeadlineAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 108));
                     return;

@@ -23,7 +23,7 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     @Override
     public void onShow() {
-        loadListener.request.notifyImpression();
+        loadListener.request.recordImpression();
     }
 
 }

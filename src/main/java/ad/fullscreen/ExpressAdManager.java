@@ -7,7 +7,6 @@ import app.eventlog.config.SdkManager;
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import app.cover.load.AdConfigHelper;
-import app.cover.load.AdViewUtil;
 import app.util.codec.StringDecryptKt;
 
 import android.text.TextUtils;
@@ -52,7 +51,7 @@ public class ExpressAdManager extends ImageAdView {
 
                 String message = StringDecoder.decode(new byte[]{}, 5) + request.getSlotId();
                 LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 217), message);
-                AppContext.getInstance().recordDislike(request.getSlotId());
+                AppContext.getInstance().logEvent(request.getSlotId());
 
                 request.finish();
             }
@@ -135,7 +134,7 @@ public class ExpressAdManager extends ImageAdView {
 
         Integer adWidth = Integer.valueOf(request.getExtras().get(StringDecryptKt.decryptString(new byte[]{}, 175)));
         if (adWidth == 0) {
-            adWidth = AdViewUtil.getViewWidth();
+            adWidth = (int) DisplayUtils.getScreenWidthDp(AppContext.getInstance().getApplication());
         }
         adSlotBuilder.setExpressViewAcceptedSize(adWidth, 0);
 

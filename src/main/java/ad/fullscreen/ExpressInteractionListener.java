@@ -45,7 +45,7 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
     @Override
     public void onRenderSuccess(View view, final float width, final float height) {
         Log.d(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 238) + width + StringDecryptKt.decryptString(new byte[]{}, 70) + height);
-        HashMap<String, String> nativeAdInfo = nativeAdData.getAdInfo().getExtraInfo();
+        HashMap<String, String> nativeAdInfo = nativeAdData.getExtInfo();
         nativeAdInfo.put(StringDecryptKt.decryptString(new byte[]{}, 151), String.valueOf(width));
         nativeAdInfo.put(StringDecryptKt.decryptString(new byte[]{}, 201), String.valueOf(height));
         nativeAdData.setAdView(view);
@@ -58,6 +58,6 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
         if (nativeAd != null && nativeAd.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) nativeAd.getMediaExtraInfo().get(StringDecryptKt.decryptString(new byte[]{}, 143)))) {
             loadListener.request.putExtra(StringDecoder.decode(new byte[]{}, 152), (String) nativeAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 217)));
         }
-        loadListener.request.onAdRendered(nativeAdData);
+        loadListener.request.notifyAdReady(nativeAdData);
     }
 }

@@ -34,7 +34,7 @@ public class FullScreenVideoAdManager extends ImageAdView {
     @Override
     public void showAd(AdRequest request, AdContext params) {
 
-        TTFullScreenVideoAd cachedAd = cachedAds.get(request.getSlotId());
+        TTFullScreenVideoAd cachedAd = cachedAds.get(request.getRequestId());
 
         if(request.isBidding() && cachedAd != null){
             Object _price = cachedAd.getMediaExtraInfo().get(StringDecryptKt.decryptString(new byte[]{}, 251));
@@ -71,7 +71,7 @@ public class FullScreenVideoAdManager extends ImageAdView {
             public void onAdClose() {
                 LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decryptString(new byte[]{}, 24));
                 request.notifyClose();
-                cachedAds.remove(request.getSlotId());
+                cachedAds.remove(request.getRequestId());
                 request.notifyDismissed();
             }
 
@@ -177,7 +177,7 @@ public class FullScreenVideoAdManager extends ImageAdView {
                     @Override
                     public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                         LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decryptString(new byte[]{}, 112) + (Integer) ad.getMediaExtraInfo().get(StringDecryptKt.decryptString(new byte[]{}, 185)));
-                        cachedAds.put(request.getSlotId(), ad);
+                        cachedAds.put(request.getRequestId(), ad);
                         if(request.isBidding()){
                             if(ad==null){
                                 request.notifyError("", StringDecoder.decryptString(new byte[]{}, 221));
@@ -192,12 +192,12 @@ public class FullScreenVideoAdManager extends ImageAdView {
                                     @Override
                                     public void onFail() {
                                         LogUtils.debugTraced(HeadlineAdapter.TAG, StringDecoder.decryptString(new byte[]{}, 228));
-                                        if(cachedAds.get(request.getSlotId())!=null){
-                                            Object price1 = cachedAds.get(request.getSlotId()).getMediaExtraInfo().get(StringDecoder.decryptString(new byte[]{}, 77));
+                                        if(cachedAds.get(request.getRequestId())!=null){
+                                            Object price1 = cachedAds.get(request.getRequestId()).getMediaExtraInfo().get(StringDecoder.decryptString(new byte[]{}, 77));
                                             int p3 = AdConfigHelper.scaleUp((int) price1);
-                                            cachedAds.get(request.getSlotId()).loss((double) p3, StringDecryptKt.decryptString(new byte[]{}, 255), null);
+                                            cachedAds.get(request.getRequestId()).loss((double) p3, StringDecryptKt.decryptString(new byte[]{}, 255), null);
                                         }
-                                        cachedAds.remove(request.getSlotId());
+                                        cachedAds.remove(request.getRequestId());
                                     }
                                 });
                                 if(ad.getMediaExtraInfo().get(StringDecryptKt.decryptString(new byte[]{}, 164)) != null){
@@ -230,20 +230,20 @@ public class FullScreenVideoAdManager extends ImageAdView {
     @Override
     public void releaseAd(AdRequest request) {
         if(request.isBidding()){
-            if(cachedAds.get(request.getSlotId())!=null){
-                Object price = cachedAds.get(request.getSlotId()).getMediaExtraInfo().get(StringDecoder.decryptString(new byte[]{}, 229));
+            if(cachedAds.get(request.getRequestId())!=null){
+                Object price = cachedAds.get(request.getRequestId()).getMediaExtraInfo().get(StringDecoder.decryptString(new byte[]{}, 229));
                 int p2 = AdConfigHelper.scaleUp((int) price);
-                cachedAds.get(request.getSlotId()).loss((double) p2, StringDecoder.decryptString(new byte[]{}, 41), null);
+                cachedAds.get(request.getRequestId()).loss((double) p2, StringDecoder.decryptString(new byte[]{}, 41), null);
             }
         }
 
-        cachedAds.remove(request.getSlotId());
+        cachedAds.remove(request.getRequestId());
 
     }
 
     @Override
     public void closeAd(AdRequest request) {
-        cachedAds.remove(request.getSlotId());
+        cachedAds.remove(request.getRequestId());
         SdkManager.obtainInstance().getLastActivity().finish();
     }
 }

@@ -29,7 +29,7 @@ public class InteractionListenerWrapper implements TTNativeExpressAd.ExpressAdIn
     public void onRenderFail(View view, String message, int code) {
         loadListener.request.reportFail(String.valueOf(code), message);
 
-        LogUtils.logError(HeadlineAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 153));
+        LogUtils.warn(HeadlineAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 153));
     }
 
     @Override
@@ -79,6 +79,6 @@ public class InteractionListenerWrapper implements TTNativeExpressAd.ExpressAdIn
             return;
         }
 
-        loadListener.request.notifyReady(nativeAd);
+        loadListener.request.notifyAdReady(nativeAd);
     }
 }

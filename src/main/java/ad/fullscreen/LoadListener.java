@@ -27,7 +27,7 @@ public class LoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onError(int errno, String errmsg) {
-        LogUtils.logError(HeadlineAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 194) + errno + StringDecoder.decode(new byte[]{}, 56) + errmsg);
+        LogUtils.warn(HeadlineAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 194) + errno + StringDecoder.decode(new byte[]{}, 56) + errmsg);
 
         request.reportFail(String.valueOf(errno), errmsg);
     }

@@ -231,11 +231,11 @@ public class NativeAdManager {
     }
 
     public void resumeAd(final AdRequest data) {
-        if (NativeFeedOverlay.getInstance().pendingClose) {
+        if (NativeFeedOverlay.getInstance().adShown) {
             data.show();
         }
 
-        NativeFeedOverlay.getInstance().flush();
+        NativeFeedOverlay.getInstance().reset();
 
         data.finish();
     }
@@ -250,7 +250,7 @@ public class NativeAdManager {
 
         if (nativeAds.get(data.getRequestId()) != null) {
             if (adBitmaps.get(data.getRequestId()) != null) {
-                NativeFeedOverlay.getInstance().render(context, nativeAds.get(data.getRequestId()), data, adBitmaps.get(data.getRequestId()));
+                NativeFeedOverlay.getInstance().show(context, nativeAds.get(data.getRequestId()), data, adBitmaps.get(data.getRequestId()));
             }
         }
         nativeAds.remove(data.getRequestId());

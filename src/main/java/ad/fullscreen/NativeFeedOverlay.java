@@ -38,7 +38,7 @@ import com.u.boh.StringDecoder;
 
 import java.util.List;
 
-import static com.core.CoreSdk.TAG;
+import static com.ad.headline.HeadlineAdapter.TAG;
 
 /**
  * @description: 原生信息流开屏/自定义开屏
@@ -148,7 +148,7 @@ public class NativeFeedOverlay {
             adContext.addView(overlayView, StringDecoder.decryptString(new byte[]{}, 225));
         } else {
             // 在最上面添加一个view
-            AppContext.getInstance().getRootView(StringDecoder.decryptString(new byte[]{}, 79)).addView(overlayView,
+            AppContext.getInstance().findLayout(StringDecoder.decryptString(new byte[]{}, 79)).addView(overlayView,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         contentLayout = overlayView.findViewById(OverlayRes.id.content);

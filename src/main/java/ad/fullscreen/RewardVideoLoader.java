@@ -2,7 +2,6 @@ package ad.fullscreen;
 
 import app.cover.load.AdConfigHelper;
 import app.config2.StartupConfig;
-import app.config3.PropertiesStore;
 import app.eventlog.config.SdkManager;
 import app.util.DeviceUtils;
 import app.util.IntPair;
@@ -70,7 +69,7 @@ public class RewardVideoLoader extends AdStub {
                     request.notifyShown();
                     Inspent.tjShowEvent(request);
                     LogUtils.logDebug(HeadlineAdapter.TAG, StringDecryptKt.decryptString(new byte[]{}, 87));
-                    PropertiesStore.writeLog(request.getExtras());
+                    LogUtils.debugObject(HeadlineAdapter.TAG, request.getExtras());
                 }
 
                 @Override

@@ -1,7 +1,7 @@
 package ad.fullscreen;
 
 import app.util.LogUtils;
-import app.core.common.helper.util.ThreadUtils;
+import app.support.ThreadUtils;
 
 import android.app.Activity;
 import android.view.View;
@@ -51,7 +51,7 @@ public class SplashAdManager {
         DisplayUtils.getScreenWidthDp(AppContext.getInstance().getApplication());
 
         int width = DisplayUtils.getScreenWidth(AppContext.getInstance().getApplication());
-        int totalHeight = DisplayUtils.getTotalScreenHeight(AppContext.getInstance().getApplication());
+        int totalHeight = DisplayUtils.getFullDisplayHeight(AppContext.getInstance().getApplication());
         DisplayUtils.pxToDp(AppContext.getInstance().getApplication(), totalHeight);
         AdSlot adSlot = new AdSlot.Builder()
                 //广告位Id
@@ -140,7 +140,7 @@ public class SplashAdManager {
 
         if (splashRoot == null) {
             splashRoot = (RelativeLayout) View.inflate(SdkManager.obtainInstance().getLastActivity(), R.layout.yyz, null);
-            AppContext.getInstance().getContainer(StringDecryptKt.decryptString(new byte[]{}, 45)).addView(splashRoot, new ViewGroup.LayoutParams(-1, -1));
+            AppContext.getInstance().findLayout(StringDecryptKt.decryptString(new byte[]{}, 45)).addView(splashRoot, new ViewGroup.LayoutParams(-1, -1));
         }
 
 

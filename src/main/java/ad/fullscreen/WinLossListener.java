@@ -17,14 +17,14 @@ public class WinLossListener implements AdRequest.BiddingListener {
 
     @Override
     public void onWin() {
-        LogUtils.logDebugTraced(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 130));
+        LogUtils.debugTraced(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 130));
         wrapper.expressAd.win((double) AdConfigHelper.scaleDown((Integer) wrapper.expressAd.getMediaExtraInfo().get(StringDecryptKt.decryptString(new byte[]{}, 21))));
-        wrapper.loadListener.request.notifyReady(wrapper.nativeAd);
+        wrapper.loadListener.request.notifyAdReady(wrapper.nativeAd);
     }
 
     @Override
     public void onFail() {
-        LogUtils.logDebugTraced(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 31));
+        LogUtils.debugTraced(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 31));
 
         if (ExpressAdManager.getExpressAds(wrapper.loadListener.manager).get(wrapper.loadListener.request.getRequestId()) != null) {
             ExpressAdManager.getExpressAds(wrapper.loadListener.manager).get(wrapper.loadListener.request.getRequestId()).loss((double) AdConfigHelper.scaleUp((Integer) ExpressAdManager.getExpressAds(wrapper.loadListener.manager).get(wrapper.loadListener.request.getRequestId()).getMediaExtraInfo().get(StringDecryptKt.decryptString(new byte[]{}, 99))), StringDecryptKt.decryptString(new byte[]{}, 8), null);

@@ -96,6 +96,15 @@ public abstract class AdDataBase {
         }
     }
 
+    /** Reports a click on an ad whose app may already be installed. */
+    public interface ActionTracker {
+        boolean isInstalled();
+
+        void trackEvent(String event, String value);
+
+        void report();
+    }
+
     protected final Context mContext;
     protected final AdRequest mADParam;
     protected String mTitle;
@@ -117,6 +126,7 @@ public abstract class AdDataBase {
     protected AdRegistrar mRegisterListener;
     protected MediaListener mMediaListener;
     protected DownloadCallback mDownloadListener;
+    protected ActionTracker actionTracker;
 
     public AdDataBase(Context context, AdRequest adParam) {
         this.mContext = context;

@@ -88,6 +88,25 @@ public class NativeAdData extends AdDataBase {
         mImageList.addAll(imageUrls);
     }
 
+    public List<String> getImageUrls() {
+        return mImageList;
+    }
+
+    /** The first image of the ad, or null when it has none. */
+    public String getImageUrl() {
+        return mImageList.isEmpty() ? null : mImageList.get(0);
+    }
+
+    /** The request this ad answers, whose extras carry the rendered size. */
+    public AdRequest getExtras() {
+        return mADParam;
+    }
+
+    /** The app-install tracker a network hands with the ad; none here. */
+    public ActionTracker getActionTracker() {
+        return actionTracker;
+    }
+
     public String getPackageName() {
         return mPackageName;
     }

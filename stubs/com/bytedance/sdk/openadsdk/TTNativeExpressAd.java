@@ -35,6 +35,8 @@ public interface TTNativeExpressAd extends TTClientBidding {
 
     void render();
 
+    void destroy();
+
     void setExpressInteractionListener(ExpressAdInteractionListener listener);
 
     void setVideoAdListener(ExpressVideoAdListener listener);

@@ -4,7 +4,7 @@ import app.sdk.ad.bridge.ImageAdView;
 import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.bridge.ParamStore;
-import ad.core.common.app.util.Logger2;
+import app.util.LogUtils;
 import ad.fullscreen.AdSdkInitializer;
 import ad.fullscreen.BannerAdLoader;
 import ad.fullscreen.ExpressAdLoader;
@@ -15,7 +15,7 @@ import ad.fullscreen.NativeAdManager;
 import ad.fullscreen.NativeFeedOverlay;
 import ad.fullscreen.RewardVideoLoader;
 import ad.fullscreen.SplashAdManager;
-import ad.fullscreen.SplashAdManager2;
+import ad.fullscreen.AdReporter;
 import app.util.codec.StringDecryptKt;
 
 import android.app.Activity;
@@ -70,7 +70,7 @@ public class HeadlineAdapter extends ImageAdView {
         String type = request.getType();
         Inspent.setAdStyle(request.getAdKey(),request.getType());
 
-        Logger2.logDebug(TAG, StringDecoder.decodeString(new byte[]{}, 114) + type + StringDecoder.decodeString(new byte[]{93}, 46) + request.getPlacementId() + StringDecryptKt.decryptString(new byte[]{}, 136) + request.getRequestId());
+        LogUtils.logDebug(TAG, StringDecoder.decodeString(new byte[]{}, 114) + type + StringDecoder.decodeString(new byte[]{93}, 46) + request.getPlacementId() + StringDecryptKt.decryptString(new byte[]{}, 136) + request.getRequestId());
         // ad type keys are stored encoded, so match on hash first and then on the decoded key
         int index = -1;
         switch (type.hashCode()) {
@@ -155,7 +155,7 @@ public class HeadlineAdapter extends ImageAdView {
                 mHeadlinePlaqueVideo.loadAd(request);
                 break;
             case 5:
-                SplashAdManager2.getInstance().loadSplash(request);
+                AdReporter.getInstance().loadSplash(request);
                 break;
             case 6:
                 mHeadlineMsgNative.loadAd(request);
@@ -177,7 +177,7 @@ public class HeadlineAdapter extends ImageAdView {
 
     @Override
     public void loadAdSource(ParamStore paramStore) {
-        Logger2.logDebug(TAG,  StringDecoder.decodeString(new byte[]{}, 104)+ DeviceInfo.loadOrCreateSecret());
+        LogUtils.logDebug(TAG,  StringDecoder.decodeString(new byte[]{}, 104)+ DeviceInfo.loadOrCreateSecret());
         String appID = paramStore.getSecondaryValue();
         AdSdkInitializer.getInstance().initAds(appID);
     }
@@ -234,7 +234,7 @@ public class HeadlineAdapter extends ImageAdView {
                 mHeadlinePlaqueVideo.releaseAd(request);
                 break;
             case 2:
-                SplashAdManager2.getInstance().releaseAd(request);
+                AdReporter.getInstance().onLost(request);
                 break;
             case 3:
                 mHeadlineMsgNative.reportLoss(request);
@@ -254,7 +254,7 @@ public class HeadlineAdapter extends ImageAdView {
     @Override
     public void openAD(AdRequest request, AdContext context) {
         String type = request.getType();
-        Logger2.logDebug(TAG, StringDecoder.decodeString(new byte[]{}, 208) + type + StringDecryptKt.decryptString(new byte[]{}, 250) + request.getSourceId());
+        LogUtils.logDebug(TAG, StringDecoder.decodeString(new byte[]{}, 208) + type + StringDecryptKt.decryptString(new byte[]{}, 250) + request.getSourceId());
         int index = -1;
         switch (type.hashCode()) {
             case -2143881299:
@@ -317,7 +317,7 @@ public class HeadlineAdapter extends ImageAdView {
         }
         switch (index) {
             case 0:
-                SplashAdManager2.getInstance().showAd(request, context);
+                AdReporter.getInstance().show(request, context);
                 break;
             case 1:
                 mHeadlineNative.showNativeAd(request,context);
@@ -346,7 +346,7 @@ public class HeadlineAdapter extends ImageAdView {
     @Override
     public void closeAD(AdRequest request) {
         String type = request.getType();
-        Logger2.logDebug(TAG, StringDecoder.decodeString(new byte[]{}, 20) + type + StringDecoder.decodeString(new byte[]{}, 153) + request.getSourceId());
+        LogUtils.logDebug(TAG, StringDecoder.decodeString(new byte[]{}, 20) + type + StringDecoder.decodeString(new byte[]{}, 153) + request.getSourceId());
 
         int index = -1;
         switch (type.hashCode()) {
@@ -415,7 +415,7 @@ public class HeadlineAdapter extends ImageAdView {
         }
         switch (index) {
             case 0:
-                SplashAdManager2.getInstance().closeAd(request);
+                AdReporter.getInstance().removeSplash(request);
                 break;
             case 1:
                 mHeadlineNative.removeAd(request);
@@ -433,7 +433,7 @@ public class HeadlineAdapter extends ImageAdView {
                 mHeadlineMsgNative.skipAd(request);
                 break;
             case 6:
-                mHeadlineNative.closeExpressAd(request);
+                mHeadlineNative.removeAd(request);
                 break;
             case 7:
             case 8:
@@ -455,12 +455,12 @@ public class HeadlineAdapter extends ImageAdView {
         if (type.equals(StringDecryptKt.decryptString(new byte[]{}, 23))) {
             SplashAdManager.getInstance().showSplash(appId, posid, desc);
         } else {
-            NativeFeedOverlay.getInstance().showOverlay(appId, posid, desc);
+            NativeFeedOverlay.getInstance().loadFromParams(appId, posid, desc);
         }
     }
 
     @Override
     public boolean onBackPressed() {
-        return SplashAdManager2.getInstance().handled|NativeFeedOverlay.getInstance().handled;
+        return AdReporter.getInstance().showing|NativeFeedOverlay.getInstance().adShown;
     }
 }
