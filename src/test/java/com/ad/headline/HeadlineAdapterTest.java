@@ -1,0 +1,55 @@
+package com.ad.headline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import ad.bridge.AdRequest;
+import ad.bridge.AppContext;
+import ad.bridge.ParamStore;
+import ad.fullscreen.RewardVideoLoader;
+import app.crypto.AppHolder;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineAdapterTest {
+
+    @Test
+    public void adSourceStartsThePangleSdkAndARewardLoadComesBackFromIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.INSTANCE.init(app);
+        AppContext.getInstance().applicationOnCreate(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        HeadlineAdapter adapter = new HeadlineAdapter();
+        assertTrue(adapter.init(activity));
+        ParamStore source = new ParamStore();
+        source.loadFrom("{\"source\":\"headline\",\"appid\":\"\"}");
+        adapter.loadAdSource(source);
+        assertFalse(TTAdSdk.isInitSuccess());
+        source.loadFrom("{\"source\":\"headline\",\"appid\":\"5001\"}");
+        adapter.loadAdSource(source);
+        assertTrue(TTAdSdk.isInitSuccess());
+
+        // the reward loader waits 2 s on its first load, then asks the SDK; the SDK's "no ad" fails the request
+        AdRequest request = new AdRequest(app, "reward", "video", "9001");
+        request.markLoading();
+        new RewardVideoLoader().loadAd(request);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(AdRequest.STATE_FAILED, request.getState());
+        assertEquals("20001", request.getResult().getType());
+    }
+}
