@@ -653,6 +653,12 @@ public class AdRequest {
 
     public void onLoadFailed(String code, String message) { fail(code, message); }
 
+    /** A failure with all four fields of its result. */
+    public void onLoadFailed(String code, String name, String detail, String message) {
+        fail(code, message);
+        result = new AdResult(code, name, detail, message);
+    }
+
     public void onLoadError(String code, String message) { fail(code, message); }
 
     public void onAdLoadFailed(String code, String message) { fail(code, message); }

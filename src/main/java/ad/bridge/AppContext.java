@@ -1315,6 +1315,17 @@ public final class AppContext extends SingletonBase {
         });
     }
 
+    /** Drops the ads of a placement (the user disliked its ad). */
+    public void clearAdCache(String placementId) {
+        for (Integer key : this.adMap.keySet()) {
+            AdData ad = this.adMap.get(key);
+            if (ad != null && placementId != null && placementId.equals(ad.getPlacementId())) {
+                ad.destroy();
+                this.adMap.remove(key);
+            }
+        }
+    }
+
     public void cleanupAds() {
         synchronized (this) {
             Iterator<Integer> iterator = this.adMap.keySet().iterator();

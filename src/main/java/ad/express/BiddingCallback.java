@@ -20,7 +20,7 @@ public class BiddingCallback implements AdRequest.BiddingListener {
         LogUtils.logInfo(handler.callback.loader.tag, StringDecryptKt.decrypt(new byte[]{}, 249));
         int ecpm = AdConfigHelper.scaleDown(Integer.parseInt(handler.response.getECPMLevel()));
         handler.response.biddingSuccess(AdBase.buildParams(StringDecoder.decode(new byte[]{}, 107), true, ecpm), null);
-        handler.callback.request.onAdReady(handler.adData);
+        handler.callback.request.notifyAdReady(handler.adData);
     }
 
     @Override

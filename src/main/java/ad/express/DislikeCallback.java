@@ -19,10 +19,10 @@ public class DislikeCallback implements ExpressResponse.ExpressDislikeListener {
     public void onDislikeItemClick(String s) {
         LogUtils.logDebug(handler.callback.loader.tag, StringDecryptKt.decrypt(new byte[]{}, 254) + s);
         if (handler.callback.request.getAdType().equals(StringDecryptKt.decrypt(new byte[]{}, 29))) {
-            handler.callback.request.releaseResources();
+            handler.callback.request.release();
         }
         AppContext.getInstance().clearAdCache(handler.callback.request.getPlacementId());
-        handler.callback.request.onDismissed();
+        handler.callback.request.notifyDismissed();
     }
 
     @Override

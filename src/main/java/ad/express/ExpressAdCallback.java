@@ -33,7 +33,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
         LogUtils.logDebug(loader.tag, StringDecryptKt.decrypt(new byte[]{}, 48) + (list != null ? list.size() : null));
         if (list != null && list.size() > 0) {
             final ExpressResponse response = list.get(0);
-            loader.expressResponses.put(request.getRequestKey(), response);
+            loader.expressResponses.put(request.getRequestId(), response);
             request.markRequested();
             if (request.isBidding()) {
                 if (TextUtils.isEmpty(response.getECPMLevel())) {

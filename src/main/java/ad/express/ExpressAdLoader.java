@@ -27,7 +27,7 @@ public class ExpressAdLoader extends AdBase {
         if (request.isBidding()) {
             reportBiddingFail(expressResponses, request);
         } else {
-            expressResponses.remove(request.getRequestKey());
+            expressResponses.remove(request.getRequestId());
         }
     }
 

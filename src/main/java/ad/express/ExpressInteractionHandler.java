@@ -43,7 +43,7 @@ public class ExpressInteractionHandler implements ExpressResponse.ExpressInterac
     @Override
     public void onAdRenderFail(View view, String s, int i) {
         LogUtils.logDebug(callback.loader.tag, StringDecoder.decode(new byte[]{}, 18) + s + i);
-        callback.request.reportRenderFail(i + "", s);
+        callback.request.notifyRenderFailed(i + "", s);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ExpressInteractionHandler implements ExpressResponse.ExpressInterac
             callback.request.setBiddingListener(new BiddingCallback(this));
             callback.request.setEcpm(Integer.valueOf(response.getECPMLevel()));
         } else {
-            callback.request.onAdReady(adData);
+            callback.request.notifyAdReady(adData);
         }
     }
 

@@ -31,6 +31,11 @@ public class FullScreenVideoAd extends LoadedAd {
         this.listener = listener;
     }
 
+    /** The last flag picks the SDK's player view; the stand-in plays nothing. */
+    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        this(context, adPlaceId, listener);
+    }
+
     public void load() {
         NoAd.post(() -> listener.onAdFailed(NoAd.MESSAGE));
     }

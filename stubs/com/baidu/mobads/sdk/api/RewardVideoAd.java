@@ -33,6 +33,11 @@ public class RewardVideoAd extends LoadedAd {
         this.listener = listener;
     }
 
+    /** The last flag picks the SDK's player view; the stand-in plays nothing. */
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this(context, adPlaceId, listener);
+    }
+
     public void load() {
         NoAd.post(() -> listener.onAdFailed(NoAd.MESSAGE));
     }
