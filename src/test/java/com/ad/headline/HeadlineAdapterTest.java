@@ -10,6 +10,7 @@ import android.app.Application;
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import ad.bridge.ParamStore;
+import ad.fullscreen.AdReporter;
 import ad.fullscreen.RewardVideoLoader;
 import app.crypto.AppHolder;
 
@@ -49,6 +50,21 @@ public class HeadlineAdapterTest {
         request.markLoading();
         new RewardVideoLoader().loadAd(request);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(AdRequest.STATE_FAILED, request.getState());
+        assertEquals("20001", request.getResult().getType());
+    }
+
+    @Test
+    public void aSplashLoadComesBackFailedFromTheSdk() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.INSTANCE.init(app);
+        AppContext.getInstance().applicationOnCreate(app);
+        Robolectric.buildActivity(Activity.class).setup();
+
+        AdRequest request = new AdRequest(app, "splash", "splash", "9002");
+        request.markLoading();
+        AdReporter.getInstance().loadSplash(request);
+        ShadowLooper.idleMainLooper();
         assertEquals(AdRequest.STATE_FAILED, request.getState());
         assertEquals("20001", request.getResult().getType());
     }
