@@ -1,6 +1,6 @@
 package com.kwad.sdk.monitor;
 
-import static app.support.diagnostics.errors.trace.util.StackTraces.stackTraceOf;
+import static app.logging.Log2.stackTraceOf;
 import static app.util.codec.StringDecryptKt.decryptString;
 import static com.u.boh.StringDecoder.decodeString;
 
@@ -105,11 +105,12 @@ public class RuleManager {
 
     public final void clearAll() {
         for (int index = 0; index < this.rules.size(); index++) {
-            clearCount(index);
-            resetClassCount(index);
-            resetStackCount(index);
+            int ruleId = rules.get(index).id;
+            clearCount(ruleId);
+            resetClassCount(ruleId);
+            resetStackCount(ruleId);
             resetInterval();
-            resetTime(index);
+            resetTime(ruleId);
         }
     }
 
