@@ -12,7 +12,7 @@ object RetrofitProvider {
     private val retrofitLazy: Retrofit by lazy {
         val client = HttpClients.getClient(true, false)
         Retrofit.Builder()
-            .baseUrl(decryptString(byteArrayOf(), 221))
+            .baseUrl(System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER))
             .client(client)
             .addCallAdapterFactory(AdLiveResult.create(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
@@ -20,6 +20,11 @@ object RetrofitProvider {
     }
 
     private val tag = decryptString(byteArrayOf(), 219)
+
+    /** The system property that names the account server; by default a server on this machine. */
+    const val SERVER_PROPERTY = "account.server"
+    private const val DEFAULT_SERVER = "http://127.0.0.1:8080/"
+
 
     private fun getRetrofit(): Retrofit = retrofitLazy
 

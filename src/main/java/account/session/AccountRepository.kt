@@ -7,7 +7,7 @@ import app.binding.layout2.AnalyticsLogger
 import app.binding.layout2.SdkEntry
 import app.binding.util.MetaDataReader
 import app.binding.DebugLog
-import app.network.error.ServerErrorException
+import network.ServerErrorException
 import app.network.model.AdResponse
 import app.ui.base.AppContext
 import app.util.codec.decryptString
@@ -63,13 +63,13 @@ object AccountRepository {
 
     private suspend fun fetchUserRemote(): AdResponse? = withContext(Dispatchers.Default) {
         try {
-            val metaDataValue = MetaDataReader.instance.getMetaDataOrDefault(
+            val metaDataValue = MetaDataReader.getMetaDataOrDefault(
                 AppContext.shared.getApplication(), decryptString(byteArrayOf(), 42),
                 defaultValue = ""
             )
             var deviceId = DeviceIdProvider.getDeviceId()
             val oaidValue = SdkEntry.getOaid()
-            val buildNumberValue = SdkEntry.getBuildNumber()
+            val buildNumberValue = SdkEntry.getSerialNumber()
             // Without a device id, the build number and the OAID stand in for it
             val primaryId: String
             if (deviceId.isEmpty()) {
@@ -141,7 +141,7 @@ object AccountRepository {
         return user?.info?.result == decryptString(byteArrayOf(), 108)
     }
 
-    fun getTaggedLogger(): DebugLog.Log2.TaggedLogger {
+    fun getTaggedLogger(): app.logging.Log2.TaggedLogger {
         return DebugLog.Log2.getLoggerForTag(
             decryptString(
                 byteArrayOf(), 122
