@@ -13,16 +13,16 @@ object Settings2 {
 
     fun getLongOrDefault(key: String, default: Long = 0L): Long = getRawValue(key).toLongOrNull() ?: default
 
-    fun getLongValue(default: Long = 0L): Long = getLongOrDefault(Obf.f(212), default)
+    fun getLongValue(default: Long = 0L): Long = getLongOrDefault(decryptString(212), default)
 
 
     fun getFloatOrDefault(key: String, default: Float = 0f): Float = getRawValue(key).toFloatOrNull() ?: default
 
-    fun getFloatValue(default: Float = 1f): Float = getFloatOrDefault(Obf.f(121), default)
+    fun getFloatValue(default: Float = 1f): Float = getFloatOrDefault(decryptString(121), default)
 
     fun getFloat(default: Float = 0f): Float = getFloatOrDefault(decryptString(44), default)
 
-    fun getInt(default: Int = 0): Int = getIntOrDefault(Obf.f(19), default)
+    fun getInt(default: Int = 0): Int = getIntOrDefault(decryptString(19), default)
 
     fun getIntList(key: String): List<Int>? = parseStringList(key)?.map { it.toIntOrNull() ?: 0 }
 
@@ -38,11 +38,11 @@ object Settings2 {
 
 
     fun getTrueFlag(): Boolean {
-        return getBoolean(Obf.f(46), default = true)
+        return getBoolean(decryptString(46), default = true)
     }
 
     fun getFalseFlag(): Boolean {
-        return getBoolean(Obf.f(86), default = false)
+        return getBoolean(decryptString(86), default = false)
     }
 
     fun getDoubleOrDefault(key: String, default: Double = 0.0): Double =
@@ -50,18 +50,18 @@ object Settings2 {
 
 
     fun getLongAlt(default: Long = 0L): Long {
-        return getLongOrDefault(Obf.f(127), default)
+        return getLongOrDefault(decryptString(127), default)
     }
 
     fun getLongFallback(default: Long = 0L): Long {
-        return getLongOrDefault(Obf.f(210), default)
+        return getLongOrDefault(decryptString(210), default)
     }
 
     private class StringListTypeToken : TypeToken<List<String>>()
 
 
     fun getLongSetting(default: Long = 0L): Long {
-        return getLongOrDefault(Obf.f(248), default)
+        return getLongOrDefault(decryptString(248), default)
     }
 
     fun getStringList(): List<String>? = parseStringList(decryptString(29))
@@ -72,9 +72,9 @@ object Settings2 {
         return getLongOrDefault(decryptString(242), default)
     }
 
-    fun getStringListAlt(): List<String>? = parseStringList(Obf.f(50))
+    fun getStringListAlt(): List<String>? = parseStringList(decryptString(50))
 
-    fun getTimeoutMillis(): Long = getLongOrDefault(Obf.f(168), 15_000L)
+    fun getTimeoutMillis(): Long = getLongOrDefault(decryptString(168), 15_000L)
 
     // Parses the raw value as a JSON array of strings; null when the value is empty.
     fun parseStringList(key: String): List<String>? {

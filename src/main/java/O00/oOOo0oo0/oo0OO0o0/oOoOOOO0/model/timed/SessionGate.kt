@@ -3,6 +3,7 @@ package O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.model.timed
 import app.log.TaggedLogger
 import app.prefs.PrefsStore
 import app.work.scheduler.AbstractWorkTask
+import app.work.scheduler.TimedResult
 import app.config7.Settings2
 import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.data.repository.ConfigRepository
 import app.signature.util.ConfigHolder
@@ -17,8 +18,7 @@ class SessionGate : AbstractWorkTask() {
         return Settings2.getLongValue(TimeUnit.HOURS.toSeconds(6)) * 1000
     }
 
-    override val tag: String
-        get() = decryptString(byteArrayOf(), 243)
+    override fun getTag(): String = decryptString(byteArrayOf(), 243)
 
     override fun isEnabled(): Boolean {
         HookProxy.run {
@@ -27,8 +27,7 @@ class SessionGate : AbstractWorkTask() {
     }
 
     override suspend fun awaitEnabled(): Boolean {
-        TaggedLogger.log(
-            ConfigHolder.instance,
+        ConfigHolder.instance.log(
             decryptString(byteArrayOf(), 244),
             decryptString(byteArrayOf(), 248) + activeCount
         )
@@ -42,10 +41,9 @@ class SessionGate : AbstractWorkTask() {
     // Remaining part of the session limit while the stored result allows it, otherwise a five-minute retry.
     override fun getDelay(attempt: Int): Long {
         val limit = getSessionLimitMillis()
-        val elapsed = state.elapsedMillis
+        val elapsed = state.elapsedMillis()
         val result = state.result
-        TaggedLogger.log(
-            ConfigHolder.instance,
+        ConfigHolder.instance.log(
             StringDecoder.decode(byteArrayOf(), 46),
             StringDecoder.decode(byteArrayOf(), 196) + result
                 + StringDecoder.decode(byteArrayOf(), 190) + elapsed

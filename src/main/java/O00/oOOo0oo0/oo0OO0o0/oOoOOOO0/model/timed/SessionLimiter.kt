@@ -3,6 +3,7 @@ package O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.model.timed
 import app.log.TaggedLogger
 import app.prefs.PrefsStore
 import app.work.scheduler.AbstractWorkTask
+import app.work.scheduler.TimedResult
 import app.config7.Settings2
 import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.data.repository.ConfigRepository
 import app.signature.util.ConfigHolder
@@ -20,17 +21,15 @@ class SessionLimiter : AbstractWorkTask() {
             .times(1000)
     }
 
-    override val tag: String
-        get() = decryptString(byteArrayOf(), 85)
+    override fun getTag(): String = decryptString(byteArrayOf(), 85)
 
     override suspend fun awaitEnabled(): Boolean {
-        TaggedLogger.log(
-            ConfigHolder.instance,
+        ConfigHolder.instance.log(
             decryptString(byteArrayOf(), 175),
             decryptString(byteArrayOf(), 186) + activeCount
         )
         if (activeCount > 0) {
-            val parent = RouteParams.instance.navigate<DataProvider>(StringDecoder.decode(byteArrayOf(), 252))
+            val parent = RouteParams.instance.navigate(StringDecoder.decode(byteArrayOf(), 252)) as? DataProvider
             parent?.refresh()
         }
         return ConfigRepository
@@ -41,10 +40,9 @@ class SessionLimiter : AbstractWorkTask() {
     // Remaining part of the session limit while the stored result allows it, otherwise a five-minute retry.
     override fun getDelay(value: Int): Long {
         val limit =  getSessionLimitMillis()
-        val elapsed = state.elapsedMillis
+        val elapsed = state.elapsedMillis()
         val result = state.result
-        TaggedLogger.log(
-            ConfigHolder.instance,
+        ConfigHolder.instance.log(
             StringDecoder.decode(byteArrayOf(), 203),
             decryptString(byteArrayOf(), 22) + result
                 + StringDecoder.decode(byteArrayOf(), 158) + elapsed
