@@ -76,7 +76,7 @@ object PrefsStore {
     }
 
     @JvmStatic
-    fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T {
+    fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
         return PrefsWrapper.instance.getSerializable(key, clazz)
     }
 
