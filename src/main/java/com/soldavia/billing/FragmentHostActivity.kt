@@ -25,7 +25,7 @@ open class FragmentHostActivity : PresenterActivity() {
     }
 
     @JvmField
-    val viewCache = mutableMapOf<Int, View>()
+    val hostViewCache = mutableMapOf<Int, View>()
     var containerId: Int = android.R.id.content
     var currentFragment: Fragment? = null
         private set
@@ -45,7 +45,7 @@ open class FragmentHostActivity : PresenterActivity() {
                 }
             },
         )
-        if (!isInitOk()) {
+        if (!initOk) {
             finishActivity()
             return
         }
@@ -60,12 +60,12 @@ open class FragmentHostActivity : PresenterActivity() {
     override fun initView() {}
 
     override fun findCachedView(id: Int): View? =
-        viewCache.getOrPut(id) {
+        hostViewCache.getOrPut(id) {
             findViewById<View?>(id) ?: return null
         }
 
     override fun clearViewCache() {
-        viewCache.clear()
+        hostViewCache.clear()
     }
 
     private fun handleBack() {
@@ -73,8 +73,8 @@ open class FragmentHostActivity : PresenterActivity() {
     }
 
     private fun loadFragment() {
-        FragmentCache.clear()
-        currentFragment = FragmentCache.clear().pop(decryptString(byteArrayOf(), 81)) as? Fragment
+        FragmentCache.getInstance()
+        currentFragment = FragmentCache.getInstance().take(decryptString(byteArrayOf(), 81)) as? Fragment
 
         if (currentFragment == null) {
             val key = StringDecoder.decryptString(byteArrayOf(), 114)
@@ -100,7 +100,7 @@ open class FragmentHostActivity : PresenterActivity() {
 
             val time = System.currentTimeMillis() - start
             Log2.getLoggerForTag(decryptString(byteArrayOf(), 16))
-                .info("[" + key + decryptString(byteArrayOf(), 96) + time + decryptString(byteArrayOf(), 31))
+                .info("", "[" + key + decryptString(byteArrayOf(), 96) + time + decryptString(byteArrayOf(), 31))
         }
     }
 
