@@ -28,7 +28,7 @@ class SecondaryAppInitializer : ModuleInitializer {
         isDebug: Boolean,
     ) {
         if (!isDebug) return
-        AnalyticsClient.holder.get()
+        AnalyticsClient.holder
             .assignValue(AnalyticsBridge())
     }
 
