@@ -779,6 +779,9 @@ public class AdRequest {
 
     public void onClose() { close(); }
 
+    /** The GDT native agent's name for closing the ad it handed back. */
+    public void resume() { close(); }
+
     public void onClosed() { close(); }
 
     public void onAdClose() { close(); }

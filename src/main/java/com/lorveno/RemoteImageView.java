@@ -1,7 +1,6 @@
 package com.lorveno;
 
 import app.util.display.DisplayUtils;
-import app.image.loader.ImageLoader;
 import app.ui.ad.ImageIds;
 
 import android.content.Context;
@@ -11,6 +10,8 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -104,18 +105,18 @@ public class RemoteImageView extends AppCompatImageView {
                 height = width;
             }
             if (imageType == 1) {
-                ImageLoader.load(this)
-                        .asAlternateFormat()
-                        .fromUrl(imageUrl)
-                        .resize(width, height)
+                Glide.with(this)
+                        .asGif()
+                        .load(imageUrl)
+                        .override(width, height)
                         .into(this);
             } else {
-                ImageLoader.load(this)
-                        .fromUrl(imageUrl)
+                Glide.with(this)
+                        .load(imageUrl)
                         .centerCrop()
                         .dontAnimate()
-                        .placeholder(ImageIds.logoIcon.id)
-                        .resize(width, height)
+                        .placeholder(ImageIds.logoIcon)
+                        .override(width, height)
                         .into(this);
             }
         }

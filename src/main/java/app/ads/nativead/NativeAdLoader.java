@@ -429,7 +429,7 @@ public class NativeAdLoader {
             nativeAdData.setTitle(data.getTitle());
             nativeAdData.setDesc(data.getDesc());
             nativeAdData.setButtonText(data.isAppAd() ? StringDecoder.decrypt(new byte[]{}, 226) : StringDecoder.decode(new byte[]{}, 59));
-            nativeAdData.setLogoBitmap(applyAlpha(BitmapHelper.decodeResourceAsFormat(SdkManager.obtainInstance().getContext().getResources(), ImageIds.Drawable.AD_LOGO), 1));
+            nativeAdData.setLogoBitmap(applyAlpha(BitmapHelper.decodeRawResource(SdkManager.obtainInstance().getContext().getResources(), ImageIds.logoIcon), 1));
             NativeAdHelper.applyPictureSize(nativeAdData, data);
             String imageUrl = data.getIconUrl();
             if (imageUrl == null) {
@@ -666,21 +666,21 @@ public class NativeAdLoader {
                         btn.setTag(StringDecoder.decode(new byte[]{}, 110));
                     }
                 }
-                if (registerListener.adData.getClickListener() != null) {
-                    boolean isDownload = registerListener.adData.getClickListener().isDownloadAd();
+                if (registerListener.adData.getActionTracker() != null) {
+                    boolean isDownload = registerListener.adData.getActionTracker().isInstalled();
                     String msg;
                     String tag;
                     if (isDownload) {
-                        registerListener.adData.getClickListener().putExtra(StringDecoder.decrypt(new byte[]{}, 174), StringDecoder.decrypt(new byte[]{}, 136));
+                        registerListener.adData.getActionTracker().trackEvent(StringDecoder.decrypt(new byte[]{}, 174), StringDecoder.decrypt(new byte[]{}, 136));
                         msg = registerListener.listener.loader.logTag + StringDecoder.decode(new byte[]{}, 165);
                         tag = StringDecoder.decode(new byte[]{}, 74);
                     } else {
-                        registerListener.adData.getClickListener().putExtra(StringDecoder.decrypt(new byte[]{}, 8), StringDecoder.decrypt(new byte[]{}, 57));
+                        registerListener.adData.getActionTracker().trackEvent(StringDecoder.decrypt(new byte[]{}, 8), StringDecoder.decrypt(new byte[]{}, 57));
                         msg = registerListener.listener.loader.logTag + StringDecoder.decode(new byte[]{}, 205);
                         tag = StringDecoder.decode(new byte[]{}, 25);
                     }
                     LogUtils.logDebug(tag, msg);
-                    registerListener.adData.getClickListener().reportClick();
+                    registerListener.adData.getActionTracker().report();
                     return;
                 }
                 String msg2 = registerListener.listener.loader.logTag + StringDecoder.decrypt(new byte[]{}, 69);

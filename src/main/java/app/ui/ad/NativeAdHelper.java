@@ -158,7 +158,7 @@ public class NativeAdHelper {
         width += layoutParams.leftMargin + layoutParams.rightMargin;
         height += layoutParams.topMargin + layoutParams.bottomMargin;
 
-        HashMap<String, String> extraInfo = adContainer.getAdConfig().getExtraParams();
+        HashMap<String, String> extraInfo = adContainer.getAdParam().getExtras();
         if (extraInfo != null) {
             String finalWidth = String.valueOf(DisplayUtils.convertSize(SdkManager.obtainInstance().getApplication(), width));
             extraInfo.put(StringDecoder.decode(new byte[]{}, 126), finalWidth);
@@ -190,7 +190,7 @@ public class NativeAdHelper {
             return;
         }
 
-        HashMap<String, String> extraInfo = adContainer.getAdConfig().getExtraParams();
+        HashMap<String, String> extraInfo = adContainer.getAdParam().getExtras();
         if (extraInfo != null) {
             String finalWidth = String.valueOf(DisplayUtils.convertSize(SdkManager.obtainInstance().getApplication(),
                     imageWidth));

@@ -75,7 +75,7 @@ public class MultiAdAdapter extends ImageAdView {
         } else if (tag.equals(StringDecoder.decode(new byte[]{}, 84))) {
             mGDTPlaqueVideoAgent.closeAd(request);
         } else if (tag.equals(StringDecoder.decode(new byte[]{}, 247))) {
-            mGDTMsgNativeAgent.closeAd(request);
+            mGDTMsgNativeAgent.resumeAd(request);
         }
     }
 
@@ -139,7 +139,7 @@ public class MultiAdAdapter extends ImageAdView {
 
     @Override
     public boolean onBackPressed() {
-        return SplashAdManager.getInstance().isSplashShow
+        return SplashAdManager.getInstance().showing
                 | NativeAdManager.getInstance().isLoading;
     }
 
