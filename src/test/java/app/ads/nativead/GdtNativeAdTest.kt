@@ -1,0 +1,127 @@
+package app.ads.nativead
+
+import ad.bridge.AdData
+import ad.bridge.AdRequest
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.crypto.AppHolder
+import app.plugin.lifecycle.LifecycleCallback
+import ads.view.AdDataBase
+import ads.view.NativeAdData
+import ads.view.ViewBinder
+import com.bridemex.registry.ModuleRegistry
+import com.qq.e.ads.cfg.VideoOption
+import com.qq.e.ads.nativ.MediaView
+import com.qq.e.ads.nativ.NativeADEventListener
+import com.qq.e.ads.nativ.NativeADMediaListener
+import com.qq.e.ads.nativ.NativeUnifiedADData
+import com.qq.e.ads.nativ.widget.NativeAdContainer
+import com.talmetec.bridge.MultiAdAdapter
+import com.u.boh.StringDecoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** GDT native self-render ads as the mediation hub drives them through MultiAdAdapter: load, render, expose, close. */
+@RunWith(RobolectricTestRunner::class)
+class GdtNativeAdTest {
+    private lateinit var activity: Activity
+    private lateinit var adapter: MultiAdAdapter
+
+    /** One image ad as the GDT SDK would hand it (the SDK stand-in hands none). */
+    private class ImageAd : NativeUnifiedADData {
+        var clickViews: List<View>? = null
+        var events: NativeADEventListener? = null
+        var destroyed = false
+        override fun getTitle() = "title"
+        override fun getDesc() = "desc"
+        override fun getIconUrl() = "http://127.0.0.1:1/icon.png"
+        override fun getImgUrl(): String? = null
+        override fun getImgList() = listOf("http://127.0.0.1:1/a.png", "http://127.0.0.1:1/b.png")
+        override fun getAdPatternType() = 3
+        override fun getPictureWidth() = 0
+        override fun getPictureHeight() = 0
+        override fun isAppAd() = false
+        override fun getAppStatus() = 0
+        override fun getProgress() = 0
+        override fun getECPM() = -1
+        override fun getExtraInfo(): Map<String, Any>? = null
+        override fun getApkInfoUrl(): String? = null
+        override fun sendWinNotification(price: Int) {}
+        override fun sendLossNotification(price: Int, reason: Int, winnerId: String?) {}
+        override fun bindAdToView(context: Context, container: NativeAdContainer, logoParams: FrameLayout.LayoutParams?, clickViews: List<View>) {
+            this.clickViews = ArrayList(clickViews)
+        }
+        override fun bindMediaView(mediaView: MediaView?, option: VideoOption?, listener: NativeADMediaListener?) {}
+        override fun setNativeAdEventListener(listener: NativeADEventListener) { events = listener }
+        override fun setVideoMute(mute: Boolean) {}
+        override fun startVideo() {}
+        override fun pauseVideo() {}
+        override fun destroy() { destroyed = true }
+    }
+
+    @Before
+    fun startHub() {
+        val app = RuntimeEnvironment.getApplication()
+        AppHolder.init(app)
+        val bridge = ModuleRegistry().map[LifecycleCallback::class.java]!![0] as LifecycleCallback
+        bridge.setup(app, app)
+        bridge.attach(app)
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        adapter = MultiAdAdapter()
+        assertTrue(adapter.init(activity))
+    }
+
+    private fun nativeRequest(type: Int) = AdData(hashMapOf("name" to "msg", "type" to StringDecoder.token(type), "code" to "4003"))
+
+    @Test
+    fun aNativeLoadThroughTheAdapterFailsWithTheSdksNoAd() {
+        val request = nativeRequest(232)
+        adapter.loadAD(request)
+        ShadowLooper.idleMainLooper()
+        assertEquals(AdRequest.STATE_FAILED, request.state)
+        assertEquals("5004", request.result.type)
+    }
+
+    @Test
+    fun aLoadedAdIsRenderedInTheSdkContainerShownAndDestroyedOnClose() {
+        val request = nativeRequest(247)
+        var loaded: AdDataBase? = null
+        request.setNativeListener(object : AdData.NativeAdListener {
+            override fun onNativeAdLoaded(base: AdDataBase) { loaded = base }
+            override fun onNativeAdFailed(type: String, msg: String) {}
+        })
+        val ad = ImageAd()
+        NativeAdLoader.NativeUnifiedListener(NativeAdLoader(), request).onADLoaded(listOf(ad))
+        assertEquals(AdRequest.STATE_LOADED, request.state)
+        val data = loaded as NativeAdData
+        assertEquals("title", data.title)
+        assertEquals(listOf("http://127.0.0.1:1/a.png", "http://127.0.0.1:1/b.png"), data.imageUrls)
+
+        // the app renders the ad into its own view and hands it back to the network
+        val root = FrameLayout(activity)
+        val title = TextView(activity).apply { text = data.title }
+        root.addView(title)
+        activity.setContentView(FrameLayout(activity).apply { addView(root) })
+        data.registerViewListener.registerAd(ViewBinder.Builder(root).build(), ArrayList(), null)
+        val container = root.getChildAt(0) as NativeAdContainer
+        assertSame(title, container.getChildAt(0))
+        assertEquals(listOf<View>(title), ad.clickViews)
+
+        ad.events!!.onADExposed()
+        assertTrue(request.isShown)
+        adapter.closeAD(request)
+        assertEquals(AdRequest.STATE_CLOSED, request.state)
+        assertTrue(ad.destroyed)
+    }
+}
