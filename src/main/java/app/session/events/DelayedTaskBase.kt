@@ -7,6 +7,7 @@ import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 abstract class DelayedTaskBase {
 

@@ -1,6 +1,6 @@
 package app.session.events
 
-import ad.bridge.AdData
+import ad.bridge.AdRequest
 import ad.bridge.AdManager
 import ad.bridge.AdResult
 import ad.preload.cache.AdPreloadCache
@@ -25,7 +25,7 @@ class SessionEventHandler(
         setTimeout(timeoutMs)
     }
 
-    override fun onLoadSuccess(adData: AdData?) {
+    override fun onLoadSuccess(adData: AdRequest?) {
         TaggedLogger.log(TokenStore, logTag,
             "${decryptString(byteArrayOf(), 33)}$state${decryptString(byteArrayOf(), 36)}${elapsedMillis()}${StringDecoder.decode(byteArrayOf(), 95)}")
         val platformCfg = AdManager.obtain().queryAdConfig(adData)
@@ -39,7 +39,7 @@ class SessionEventHandler(
             }
         }
         // 任一标志未置位时请求就绪状态
-        if (!isFlagThree() || !isFlagNine() || !isFlagEight()) {
+        if (!isFlagThree || !isFlagNine || !isFlagEight) {
             requestState(Entry.READY)
         }
     }
@@ -54,19 +54,19 @@ class SessionEventHandler(
         requestState(Entry.FINISHED)
     }
 
-    override fun onLoadReady() {
+    override fun onLoadStart() {
         TaggedLogger.log(TokenStore, logTag, "${StringDecoder.decode(byteArrayOf(), 237)}${elapsedMillis()}${StringDecoder.decode(byteArrayOf(), 249)}")
     }
 
-    override fun onLoadFinished() {
+    override fun onLoadStop() {
         TaggedLogger.log(TokenStore, logTag, "${StringDecoder.decode(byteArrayOf(), 8)}${elapsedMillis()}${decryptString(byteArrayOf(), 152)}")
 
-        if (!isFlagThree()) requestState(Entry.FAILED)
+        if (!isFlagThree) requestState(Entry.FAILED)
         requestState(Entry.FINISHED)
         cleanup()
     }
 
-    override fun onLoadFailed(adData: AdData?, error: AdResult?) {
+    override fun onLoadFailed(adData: AdRequest?, error: AdResult?) {
         TaggedLogger.log(TokenStore, logTag, "${decryptString(byteArrayOf(), 188)}${WebBridgeHelper.toDebugString(adData)}${StringDecoder.decode(byteArrayOf(), 219)}${error?.toJson()}")
     }
 }

@@ -1,6 +1,6 @@
 package app.session.events
 
-import ad.bridge.AdData
+import ad.bridge.AdRequest
 import ad.bridge.AdManager
 import ad.bridge.AdResult
 import app.logging.Log2
@@ -22,44 +22,44 @@ open class StatusReporter(private val name: String) : AbstractStateHandler(), Ad
         requestState(Entry.DETAIL, text)
     }
 
-    override fun onAdReady(ad: AdData?) {
+    override fun onAdShow(ad: AdRequest?) {
         Log2.TaggedLogger.debug(tag, StringDecoder.decode(byteArrayOf(), 68) + elapsedMillis() + StringDecoder.decode(byteArrayOf(), 0))
         requestState(Entry.READY)
     }
 
-    override fun onAdError(result: AdResult?) {
+    override fun onShowError(result: AdResult?) {
         Log2.TaggedLogger.debug(tag, StringBuilder(StringDecoder.decode(byteArrayOf(), 111))
             .append(elapsedMillis())
             .append(decryptString(byteArrayOf(), 95))
             .append(result?.toJson())
             .toString()
         )
-        if (isFlagFive()) return
+        if (isFlagFive) return
         requestState(Entry.ERROR)
     }
 
-    override fun onRetryFailed(ad: AdData?, result: AdResult?) {
+    override fun onAdError(ad: AdRequest?, result: AdResult?) {
         Log2.TaggedLogger.debug(tag, StringBuilder(StringDecoder.decode(byteArrayOf(), 16))
             .append(elapsedMillis())
             .append(decryptString(byteArrayOf(), 18))
             .append(result?.toJson())
             .toString()
         )
-        if (isFlagFive()) return
+        if (isFlagFive) return
         requestState(Entry.ERROR)
     }
 
-    override fun onAdLoaded(ad: AdData?) {
+    override fun onAdFailed(ad: AdRequest?) {
         Log2.TaggedLogger.debug(tag, StringDecoder.decode(byteArrayOf(), 138) + elapsedMillis() + decryptString(byteArrayOf(), 47))
         requestState(Entry.LOADED)
     }
 
-    override fun onAdClicked(ad: AdData?) {
+    override fun onAdClick(ad: AdRequest?) {
         Log2.TaggedLogger.debug(tag, StringDecoder.decode(byteArrayOf(), 209) + elapsedMillis() + decryptString(byteArrayOf(), 212))
         requestState(Entry.CLICKED)
     }
 
-    override fun onAdClosed(ad: AdData?) {
+    override fun onAdClose(ad: AdRequest?) {
         Log2.TaggedLogger.debug(tag, StringDecoder.decode(byteArrayOf(), 224) + elapsedMillis() + StringDecoder.decode(byteArrayOf(), 157))
         requestState(Entry.CLOSED)
     }
