@@ -20,6 +20,8 @@ import com.u.boh.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Locale
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding.DeepLinkLauncher
+import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebViewBinder as ActivityHolder
+import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.AdReporter as DownloadHandler
 
 class WebViewModel : ViewModel() {
 
@@ -91,7 +93,7 @@ class WebViewModel : ViewModel() {
 
     fun reloadUrl(webView: WebView) {
         if (Build.VERSION.SDK_INT >= 26) {
-            (webView.webViewClient as? BaseWebViewClient)?.errorFlag = false
+            (webView.webViewClient as? BaseWebViewClient)?.setErrorFlag(false)
         }
 
         urlLiveData.value?.data?.let { webView.loadUrl(it) }
@@ -129,7 +131,7 @@ class WebViewModel : ViewModel() {
             uriHandler.reset()
 
             // the matcher reports the parsed uri to uriHandler, which decides whether it may load
-            if (matcher.match(url) != 0 && uriHandler.allowed) {
+            if (matcher.open(url) != 0 && uriHandler.allowed) {
                 return super.shouldOverrideUrlLoading(view, url)
             }
             return true
@@ -143,14 +145,14 @@ class WebViewModel : ViewModel() {
             }
 
             override fun accept(uri: Uri) {
-                allowed = matcher.hasWebScheme(uri)
+                allowed = with(matcher) { uri.hasWebScheme() }
             }
         }
     }
 
     inner class PageClient(activityHolder: ActivityHolder?) : BaseWebViewClient(activityHolder) {
 
-        override fun onPageReady(view: WebView?, url: String?, inError: Boolean) {
+        override fun onPageReady(view: WebView, url: String, inError: Boolean) {
             super.onPageReady(view, url, inError)
 
             if(!inError) {
