@@ -11,6 +11,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,7 @@ class ConfigRepositoryTest {
     }
 
     @Test
-    fun refreshFetchesTheUserFromTheNamedServerAndPostsIt() {
+    fun refreshFetchesTheUserFromTheNamedServerAndDropsItWhenTheFetchFails() {
         MmkvManager.init(RuntimeEnvironment.getApplication())
         System.setProperty(RetrofitProvider.SERVER_PROPERTY, server.url("/").toString())
         server.enqueue(MockResponse().setBody("""{"info":{"result":"r1","channel":"c1"}}"""))
@@ -55,5 +57,12 @@ class ConfigRepositoryTest {
             seen
         })
         assertTrue(server.takeRequest().path!!.startsWith("/user/info?"))
+
+        // a failed fetch leaves no user, so the launch page waits for its timer
+        server.enqueue(MockResponse().setResponseCode(500))
+        @Suppress("OPT_IN_USAGE")
+        val failed = await(GlobalScope.async(Dispatchers.IO) { repository.refresh(true) })
+        assertFalse(failed)
+        assertNull(repository.getCurrentUser())
     }
 }
