@@ -844,4 +844,22 @@ public class AdRequest {
     public void onAdCompleted() { reward(); }
 
     public void onShowCompleted() { reward(); }
+
+    // ---- the slot renderer's view of the request (app.media.preview.MediaSlot) ----
+
+    private int width;
+    private int height;
+    private int layoutType;
+    private int enabledFlag = 1;
+
+    public int getWidth() { return width; }
+
+    public int getHeight() { return height; }
+
+    public int getLayoutType() { return layoutType; }
+
+    public void setEnabledFlag(int enabledFlag) { this.enabledFlag = enabledFlag; }
+
+    /** The slot renderer names the request by the key it is shown under. */
+    public void setName(String name) { this.adName = name == null ? "" : name; }
 }

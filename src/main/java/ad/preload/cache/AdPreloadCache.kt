@@ -1,11 +1,10 @@
 package ad.preload.cache
 
 import ads.banner.manager.SdkConfig
-import app.ads.platform.common.config.log.LogTags
+import app.logging.Log2
 import app.model.descriptor.Descriptor
 import app.model.descriptor.DescriptorList
 import app.model.descriptor.PreviewRequest
-import app.ads.platform.common.logging.log
 import app.media.preview.MediaSlot
 import app.ads.session.base.AdLoader
 import app.cache.sync.WebBridgeHelper
@@ -18,25 +17,25 @@ class AdPreloadCache {
     private val cacheByKey: MutableMap<String, MutableList<MediaSlot>> = LinkedHashMap<String, MutableList<MediaSlot>>()
 
     private fun getReadyState(descriptor: Descriptor): Int {
-        return if (AdManager.obtain().isADReady(descriptor.getName())) 1 else 0
+        return if (AdManager.obtain().isADReady(descriptor.name)) 1 else 0
     }
 
     // Drops finished entries before counting the remaining ones.
     private fun countCached(descriptor: Descriptor): Int {
-        this.closeEntries(descriptor.getValue())
-        val list: MutableList<MediaSlot>? = this.getCachedEntries(descriptor.getValue())
+        this.closeEntries(descriptor.value)
+        val list: MutableList<MediaSlot>? = this.getCachedEntries(descriptor.value)
         return if (list != null) list.size else 0
     }
 
     fun loadUnits(): MutableList<AdLoader>? {
-        if (!SdkConfig.Companion.instance.isVerbose()) {
-            LogTags.ADS.log(StringDecoder.decryptString(byteArrayOf(), 253), StringDecoder.decryptString(byteArrayOf(), 170))
+        if (!SdkConfig.getInstance().isVerbose) {
+            Log2.debug(StringDecoder.decryptString(byteArrayOf(), 253), StringDecoder.decryptString(byteArrayOf(), 170))
             return null
         }
 
-        val list: DescriptorList? = SdkConfig.Companion.instance.getCurrentItem()
+        val list: DescriptorList? = SdkConfig.getInstance().getCurrentItem()
         if (list == null) {
-            LogTags.ADS.log(StringDecoder.decryptString(byteArrayOf(), 133), decryptString(byteArrayOf(), 223))
+            Log2.debug(StringDecoder.decryptString(byteArrayOf(), 133), decryptString(byteArrayOf(), 223))
             return null
         }
         return collectEntries(list)
@@ -62,7 +61,7 @@ class AdPreloadCache {
         val arrayList: MutableList<AdLoader> = ArrayList<AdLoader>()
         for (descriptor in linkedHashSet) {
             if (!isAvailable(descriptor)) {
-                arrayList.add(CachedAdSession(PreviewRequest(descriptor.getName()), descriptor))
+                arrayList.add(CachedAdSession(PreviewRequest(descriptor.name), descriptor))
             }
         }
         return arrayList
@@ -71,9 +70,9 @@ class AdPreloadCache {
     private fun collectByKind(list: DescriptorList, type: Int): MutableList<Descriptor>? {
         val stringList: List<String>
         when (type) {
-            1 -> stringList = SdkConfig.Companion.instance.getTypeList()
-            2 -> stringList = SdkConfig.Companion.instance.getValueList()
-            else -> stringList = SdkConfig.Companion.instance.getNameList()
+            1 -> stringList = SdkConfig.getInstance().stringListB
+            2 -> stringList = SdkConfig.getInstance().stringListC
+            else -> stringList = SdkConfig.getInstance().stringListA
         }
         if (stringList.isEmpty()) {
             return null
@@ -89,27 +88,27 @@ class AdPreloadCache {
     }
 
     private fun isEnabled(descriptor: Descriptor): Boolean {
-        if (!SdkConfig.Companion.instance.isEnabled()) {
-            LogTags.ADS.log(decryptString(byteArrayOf(), 156), StringDecoder.decryptString(byteArrayOf(), 218) + descriptor.getValue())
+        if (!SdkConfig.getInstance().isEnabled) {
+            Log2.debug(decryptString(byteArrayOf(), 156), StringDecoder.decryptString(byteArrayOf(), 218) + descriptor.value)
             return false
         }
         if (this.isAvailable(descriptor)) {
-            LogTags.ADS.log(decryptString(byteArrayOf(), 225), decryptString(byteArrayOf(), 80) + descriptor.getValue())
+            Log2.debug(decryptString(byteArrayOf(), 225), decryptString(byteArrayOf(), 80) + descriptor.value)
             return false
         }
-        if (SdkConfig.Companion.instance.getNameList().contains(descriptor.getName())) {
+        if (SdkConfig.getInstance().stringListA.contains(descriptor.name)) {
             return true
         }
-        if (SdkConfig.Companion.instance.getTypeList().contains(descriptor.getType())) {
+        if (SdkConfig.getInstance().stringListB.contains(descriptor.type)) {
             return true
         }
-        return SdkConfig.Companion.instance.getValueList().contains(descriptor.getValue())
+        return SdkConfig.getInstance().stringListC.contains(descriptor.value)
     }
 
     fun getAvailability(descriptor: Descriptor): Int {
         val readyState: Int = this.getReadyState(descriptor)
         val cachedCount: Int = this.countCached(descriptor)
-        LogTags.ADS.log(decryptString(byteArrayOf(), 125), StringDecoder.decryptString(byteArrayOf(), 113) + readyState + StringDecoder.decryptString(byteArrayOf(), 27) + cachedCount)
+        Log2.debug(decryptString(byteArrayOf(), 125), StringDecoder.decryptString(byteArrayOf(), 113) + readyState + StringDecoder.decryptString(byteArrayOf(), 27) + cachedCount)
         return readyState + cachedCount
     }
 
@@ -118,21 +117,21 @@ class AdPreloadCache {
     }
 
     fun takeEntry(key: String): AdLoader? {
-        val list: DescriptorList? = SdkConfig.Companion.instance.getCurrentItem()
+        val list: DescriptorList? = SdkConfig.getInstance().getCurrentItem()
         if (list == null) {
-            LogTags.ADS.log(decryptString(byteArrayOf(), 201), decryptString(byteArrayOf(), 238))
+            Log2.debug(decryptString(byteArrayOf(), 201), decryptString(byteArrayOf(), 238))
             return null
         }
         val descriptor: Descriptor? = list.findDescriptor(key, 2)
         if (descriptor == null) {
-            LogTags.ADS.log(StringDecoder.decryptString(byteArrayOf(), 117), decryptString(byteArrayOf(), 117) + key)
+            Log2.debug(StringDecoder.decryptString(byteArrayOf(), 117), decryptString(byteArrayOf(), 117) + key)
             return null
         }
         if (!this.isEnabled(descriptor)) {
-            LogTags.ADS.log(decryptString(byteArrayOf(), 59), decryptString(byteArrayOf(), 166) + key)
+            Log2.debug(decryptString(byteArrayOf(), 59), decryptString(byteArrayOf(), 166) + key)
             return null
         }
-        return CachedAdSession(PreviewRequest(descriptor.getName()), descriptor)
+        return CachedAdSession(PreviewRequest(descriptor.name), descriptor)
     }
 
     // Returns the first cached entry with the greatest height.
@@ -146,10 +145,10 @@ class AdPreloadCache {
             return null
         }
         var mediaSlot: MediaSlot = iterator.next()
-        var maxHeight: Int = mediaSlot.getHeight()
+        var maxHeight: Int = mediaSlot.height
         while (iterator.hasNext()) {
             val candidate: MediaSlot = iterator.next()
-            val height: Int = candidate.getHeight()
+            val height: Int = candidate.height
             if (maxHeight < height) {
                 mediaSlot = candidate
                 maxHeight = height
@@ -160,13 +159,13 @@ class AdPreloadCache {
 
     fun fetchEntry(descriptor: Descriptor): MediaSlot? {
         var mediaSlot: MediaSlot? = null
-        val adRequest2: AdRequest? = AdManager.obtain().getReadyParam(descriptor.getName())
-        LogTags.ADS.log(decryptString(byteArrayOf(), 60), StringDecoder.decryptString(byteArrayOf(), 92) + adRequest2?.getLevel() + StringDecoder.decryptString(byteArrayOf(), 47) + adRequest2?.getSourceName() + StringDecoder.decryptString(byteArrayOf(), 234) + adRequest2?.getPriority())
+        val adRequest2: AdRequest? = AdManager.obtain().getReadyParam(descriptor.name)
+        Log2.debug(decryptString(byteArrayOf(), 60), StringDecoder.decryptString(byteArrayOf(), 92) + adRequest2?.getLevel() + StringDecoder.decryptString(byteArrayOf(), 47) + adRequest2?.getSourceName() + StringDecoder.decryptString(byteArrayOf(), 234) + adRequest2?.getPriority())
         if (adRequest2 != null) {
             mediaSlot = MediaSlot(descriptor, adRequest2)
         }
-        val result: MediaSlot? = if (mediaSlot == null && WebBridgeHelper.isAllowed(descriptor.getType())) this.pickBest(descriptor.getValue()) else mediaSlot
-        LogTags.ADS.log(decryptString(byteArrayOf(), 42), StringDecoder.decryptString(byteArrayOf(), 105) + result?.getConfig()?.getLevel() + decryptString(byteArrayOf(), 33) + result?.getConfig()?.getSourceName() + StringDecoder.decryptString(byteArrayOf(), 195) + result?.getConfig()?.getPriority())
+        val result: MediaSlot? = if (mediaSlot == null && WebBridgeHelper.isAllowed(descriptor.type)) this.pickBest(descriptor.value) else mediaSlot
+        Log2.debug(decryptString(byteArrayOf(), 42), StringDecoder.decryptString(byteArrayOf(), 105) + result?.config?.getLevel() + decryptString(byteArrayOf(), 33) + result?.config?.getSourceName() + StringDecoder.decryptString(byteArrayOf(), 195) + result?.config?.getPriority())
         return result
     }
 
@@ -179,7 +178,7 @@ class AdPreloadCache {
         val iterator: MutableIterator<MediaSlot> = list.iterator()
         while (iterator.hasNext()) {
             val mediaSlot: MediaSlot = iterator.next()
-            if (!mediaSlot.isFixedLayout()) {
+            if (!mediaSlot.isFixedLayout) {
                 arrayList.add(mediaSlot)
             }
         }
@@ -194,8 +193,8 @@ class AdPreloadCache {
         val iterator: MutableIterator<MediaSlot> = list.iterator()
         while (iterator.hasNext()) {
             val mediaSlot: MediaSlot = iterator.next()
-            if (mediaSlot.isReady()) {
-                LogTags.ADS.log(StringDecoder.decryptString(byteArrayOf(), 72), StringDecoder.decryptString(byteArrayOf(), 39) + key + decryptString(byteArrayOf(), 195) + mediaSlot.getHeight())
+            if (mediaSlot.isReady) {
+                Log2.debug(StringDecoder.decryptString(byteArrayOf(), 72), StringDecoder.decryptString(byteArrayOf(), 39) + key + decryptString(byteArrayOf(), 195) + mediaSlot.height)
                 mediaSlot.close()
                 iterator.remove()
             }
@@ -203,7 +202,7 @@ class AdPreloadCache {
     }
 
     fun cacheEntry(key: String, mediaSlot: MediaSlot) {
-        LogTags.ADS.log(decryptString(byteArrayOf(), 165), decryptString(byteArrayOf(), 160) + key)
+        Log2.debug(decryptString(byteArrayOf(), 165), decryptString(byteArrayOf(), 160) + key)
         var list: MutableList<MediaSlot>? = this.cacheByKey.get(key)
         if (list == null) {
             list = ArrayList<MediaSlot>()

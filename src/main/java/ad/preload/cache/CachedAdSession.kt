@@ -5,7 +5,7 @@ import app.ads.session.base.AdSessionBase
 import app.binding.callback.ValueConsumer
 import app.logging.Log2
 import app.media.preview.AdEvent
-import app.model.descriptor.AdState
+import app.item.Envelope
 import app.model.descriptor.Descriptor
 import app.model.descriptor.PreviewRequest
 import app.util.codec.decryptString
@@ -23,7 +23,7 @@ class CachedAdSession(
     /**
      * 事件回调，当状态变化时调用。
      */
-    private val eventCallback: ValueConsumer<AdState<PreviewRequest>>? = null
+    private val eventCallback: ValueConsumer<Envelope<PreviewRequest>>? = null
 ) : AdSessionBase(adInfo2, adData2) {
     private val tag2 = decryptString(byteArrayOf(), 176) + adData2.name + "]"
 
@@ -50,7 +50,7 @@ class CachedAdSession(
 
         val state = AdEvent.READY.route()
         if (state != null) {
-            eventCallback?.accept(AdState(adInfo, state, msg))
+            eventCallback?.accept(Envelope(adInfo, state, msg))
         }
     }
 
@@ -68,13 +68,13 @@ class CachedAdSession(
      * 通过将此会话加入广告队列来开始加载过程。
      */
     override fun load() {
-        var timeout = adInfo.timeout
+        var timeout = adInfo.duration
         if (timeout == 0L) {//use global timeout
 
             timeout = SdkConfig.getInstance().getMaxTimeout(adDataHolder).toLong()
         }
         scheduleAfter(timeout)
-        AdQueue.instance().enqueueFirst(this)
+        AdQueue.getInstance().enqueueFirst(this)
     }
 
     /**
@@ -94,7 +94,7 @@ class CachedAdSession(
         }
         val state = event.route()
         if (state != null) {
-            eventCallback?.accept(AdState(adInfo, state, msg))
+            eventCallback?.accept(Envelope(adInfo, state, msg))
         }
     }
 
@@ -107,12 +107,12 @@ class CachedAdSession(
     /**
      * 获取广告类型。
      */
-    override fun getAdType() = adInfo.type
+    override val adType get() = adInfo.height
 
     /**
      * 获取广告格式。
      */
-    override fun getAdFormat() = adInfo.format
+    override fun getAdFormat() = adInfo.width
 
     /**
      * 返回最低优先级。

@@ -92,7 +92,7 @@ class AdQueue private constructor() {
     private fun isUnfiltered(request: AdLoader): Boolean {
         for (filter in SdkConfig.getInstance().filters) {
             if (filter.apply(request.adData)) {
-                TokenStore.instance.logFiltered(
+                TokenStore.instance.info(
                     StringDecoder.decode(byteArrayOf(), 168),
                     decryptString(byteArrayOf(), 15) + request.adData + "]"
                 )
@@ -137,7 +137,7 @@ class AdQueue private constructor() {
      * @param request The ad request to remove
      */
     fun remove(request: AdLoader) {
-        queue.removeItem(request)
+        queue.remove(request)
         getOrCreateEntry(request)?.dropAd(request)
     }
 }

@@ -7,8 +7,7 @@ import ads.banner.manager.SdkConfig
 import app.ads.session.base.AdLoader
 import app.ads.session.base.ErrorAdSession
 import app.lifecycle.queue.LinkedQueue
-import app.logging.Logger
-import app.logging.util.debug
+import app.logging.Log2 as Logger
 import app.media.preview.Entry
 import app.media.preview.MediaSlot
 import app.session.events.SessionEventHandler
@@ -40,7 +39,7 @@ internal class AdSlotController(
                 Entry.DISMISSED -> {
                     loading.set(false)
                     AdManager.obtain().registerLoadCallback(ad.adData.name, null)
-                    logAndSetVisible(isFlagThree() && ad is ErrorAdSession)
+                    logAndSetVisible(isFlagThree && ad is ErrorAdSession)
                 }
 
                 else -> {}
@@ -54,7 +53,7 @@ internal class AdSlotController(
 
     private fun fetchAd(showDirectly: Boolean): AdLoader? {
         return when {
-            showDirectly -> AdPreloadCache.companion.getInstance().takeEntry(placementId)
+            showDirectly -> AdPreloadCache.getInstance().takeEntry(placementId)
             else -> null
         }
     }
@@ -68,10 +67,10 @@ internal class AdSlotController(
         Logger.debug(logTag2, StringDecoder.decode(byteArrayOf(), 58) + adSession)
         if (ad is CachedAdSession) {
             var flag = false
-            val sdkConfig = SdkConfig.getInstance().currentItem
+            val sdkConfig = SdkConfig.getInstance().getCurrentItem()
             if (sdkConfig != null) {
-                if (sdkConfig.isSimpleType(adSession)) {
-                    val cache: AdPreloadCache = AdPreloadCache.companion.getInstance()
+                if (sdkConfig.isSimpleType(adSession.type)) {
+                    val cache: AdPreloadCache = AdPreloadCache.getInstance()
                     var suffix = true
                     if (!cache.isAvailable(adSession)) {
                         suffix = false
@@ -90,7 +89,7 @@ internal class AdSlotController(
             }
         }
             loading.set(true)
-            val adp = ad.adPosId
+            val adp = ad.getAdFormat()
             val adType = ad.adType
         val tag3 = logTag2
         val logMsg3 = StringDecoder.decode(byteArrayOf(), 151) + adp + StringDecoder.decode(byteArrayOf(), 133) + adType
@@ -123,7 +122,7 @@ internal class AdSlotController(
     }
 
     fun dropAd(ad: AdLoader) {
-        requests.removeItem(ad)
+        requests.remove(ad)
     }
 
     private fun replaceAd(ad: AdLoader, result: MediaSlot) {
@@ -158,7 +157,7 @@ internal class AdSlotController(
         }
         var shouldLoad = true
         if (adSession is ErrorAdSession) {
-            val get = AdPreloadCache.companion.getInstance().findSlot(adSession.adData)
+            val get = AdPreloadCache.getInstance().fetchEntry(adSession.adData)
             if (get != null) {
                 replaceAd(adSession, get)
                 shouldLoad = false

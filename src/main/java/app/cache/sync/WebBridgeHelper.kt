@@ -2,9 +2,8 @@ package app.cache.sync
 
 import ad.bridge.AdRequest
 import ads.banner.manager.SdkConfig
-import app.ads.sdk.core.api.level.LogLevel
 import app.model.descriptor.PreviewRequest
-import app.ads.sdk.core.logging.logTagged
+import app.config.TokenStore
 import app.media.preview.Entry
 import app.ui.scale.AspectRatioFrameLayout
 import com.u.boh.StringDecoder.decryptString
@@ -33,15 +32,15 @@ object WebBridgeHelper {
      * Returns false when there is no current item.
      */
     fun isCached(filter: String): Boolean {
-        val banner = SdkConfig.getInstance().currentItem ?: return false
-        return banner.isComplexKeyword(filter)
+        val banner = SdkConfig.getInstance().getCurrentItem() ?: return false
+        return banner.isComplexType(filter)
     }
 
     /**
      * Returns false when there is no current item.
      */
     fun isAllowed(filter: String): Boolean {
-        val banner = SdkConfig.getInstance().currentItem ?: return false
+        val banner = SdkConfig.getInstance().getCurrentItem() ?: return false
         return banner.isSimpleType(filter)
     }
 
@@ -49,8 +48,8 @@ object WebBridgeHelper {
      * Returns false when there is no current item.
      */
     fun isRestricted(filter: String): Boolean {
-        val banner = SdkConfig.getInstance().currentItem ?: return false
-        return banner.isDerivedKeyword(filter)
+        val banner = SdkConfig.getInstance().getCurrentItem() ?: return false
+        return banner.isDerivedType(filter)
     }
 
     // ---- ad request helpers ----
@@ -105,13 +104,13 @@ object WebBridgeHelper {
     }
 
     /**
-     * Copy the lowercased placement and the format from AdRequest into PreviewRequest,
+     * Copy the lowercased placement and the width (the format) from AdRequest into PreviewRequest,
      * and the PreviewRequest's params into the AdRequest.
      */
     fun copyFields(source: AdRequest?, target: PreviewRequest) {
         val request = source ?: return
-        target.placement = request.placement?.lowercase(Locale.getDefault()) ?: ""
-        target.format = request.format
+        target.tag = request.placementId?.lowercase(Locale.getDefault()) ?: ""
+        target.width = request.width
         val extra = target.params
         if (extra != null) {
             for (entry in extra.entries) {
@@ -124,10 +123,10 @@ object WebBridgeHelper {
      * Log an ad action and forward it to the request.
      */
     fun dispatchAction(payload: AdRequest, action: Entry) {
-        logTagged(LogLevel.INFO, StringDecoder.decode(byteArrayOf(), 186), decryptString(byteArrayOf(), 216) + action)
+        TokenStore.info(StringDecoder.decode(byteArrayOf(), 186), decryptString(byteArrayOf(), 216) + action)
         when (action) {
-            Entry.REFRESH -> payload.onRefresh()
-            Entry.OPEN -> payload.onOpen()
+            Entry.REFRESH -> payload.preloadSlot()
+            Entry.OPEN -> payload.onShow()
             Entry.CLOSE -> payload.onClose()
             else -> {}
         }
@@ -135,11 +134,11 @@ object WebBridgeHelper {
 
     fun toDebugString(request: AdRequest?): String {
         if (request == null) return decryptString(byteArrayOf(), 254)
-        val ph = request.placement.lowercase(Locale.getDefault())
+        val ph = request.placementId.lowercase(Locale.getDefault())
         return (StringDecoder.decode(byteArrayOf(), 134) + request.id + decryptString(byteArrayOf(), 162)
-                + request.type + decryptString(byteArrayOf(), 222) + request.duration
+                + request.type + decryptString(byteArrayOf(), 222) + request.timeoutKey
                 + StringDecoder.decode(byteArrayOf(), 92) + ph + decryptString(byteArrayOf(), 151)
-                + request.slot + StringDecoder.decode(byteArrayOf(), 158) + request.format)
+                + request.slot + StringDecoder.decode(byteArrayOf(), 158) + request.width)
     }
 
     fun removeOverlayViews(root: ViewGroup) {

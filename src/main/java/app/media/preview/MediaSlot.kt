@@ -10,9 +10,9 @@ import app.ads.nativead.render.AbstractNativeAdRenderer
 import app.ads.render.AdView
 import app.cache.sync.WebBridgeHelper
 import app.crypto.ViewMeasureUtils
+import app.binding.callback.PairConsumer
 import app.item.ViewItem
 import app.logging.Log2
-import app.logging.log
 import app.model.descriptor.Descriptor
 import app.model.descriptor.PreviewRequest
 import app.session.events.StatusReporter
@@ -67,7 +67,7 @@ class MediaSlot(val slot: Descriptor, val config: AdRequest) : AbstractNativeAdR
             )
             if (started.get()) {
                 AdManager.obtain().recordAd(config)
-                config.destroy()
+                config.release()
             } else {
                 setEnabled(false)
             }
@@ -88,17 +88,17 @@ class MediaSlot(val slot: Descriptor, val config: AdRequest) : AbstractNativeAdR
     override fun activate(): Boolean {
         if (started.compareAndSet(false, true)) {
             Log2.TaggedLogger.log(logTag, StringDecoder.decode(byteArrayOf(), 75))
-            config.start()
-            config.preload()
-            MediaPoolHub.getInstance().register(slot.id, this)
+            config.prepareForShow()
+            config.preloadSlot()
+            MediaPoolHub.getInstance().register(slot.value, this)
             TaskQueue.removeExpired().removeById(config.width)
         }
         return true
     }
 
-    /** Whether the wrapped request reports itself ready. */
+    /** Whether the wrapped request has been shown (a shown ad is used up). */
     val isReady: Boolean
-        get() = config.isReady()
+        get() = config.isShown
 
     /** Whether the wrapped request's layout type is 1. */
     val isFixedLayout: Boolean
@@ -115,22 +115,22 @@ class MediaSlot(val slot: Descriptor, val config: AdRequest) : AbstractNativeAdR
      *
      * @return the delegate's result for cached slot types, otherwise `true`
      */
-    override fun load(config: PreviewRequest, dataTable: StringTable, reporter: StatusReporter): Boolean {
+    override fun load(config: PreviewRequest, dataTable: ViewHost, reporter: StatusReporter?): Boolean {
         val type = WebBridgeHelper.isCached(slot.type)
         Log2.TaggedLogger.log(
             logTag,
-            decryptString(byteArrayOf(), 72) + config.id + decryptString(byteArrayOf(), 178) + type
+            decryptString(byteArrayOf(), 72) + config.name + decryptString(byteArrayOf(), 178) + type
         )
         return if (type) {
             AdManager.obtain().bindListener(this.config, reporter)
-            if (config.view is AdView) {
+            if (config.renderer is AdView) {
                 this.tryShowAd(config, dataTable, reporter)
             } else {
                 this.tryLoad(config, dataTable, reporter)
             }
         } else {
             AdManager.obtain().showAd(
-                            config.id,
+                            config.name,
                             this.config,
             dataTable,
                             reporter
@@ -142,7 +142,7 @@ class MediaSlot(val slot: Descriptor, val config: AdRequest) : AbstractNativeAdR
 
     /** Returns the cached view, or builds and caches a new one from the
      *  loaded data. */
-    override fun createConfig(context: Context, key: String, owner: LifecycleOwner?, reporter: StatusReporter?): ViewItem? {
+    override fun createConfig(context: Context, key: String, owner: LifecycleOwner?, reporter: StatusReporter?): ViewItem {
         
         cachedView?.get()?.let { return it }
         val value = AdManager.obtain().queryAdConfig(
@@ -159,20 +159,20 @@ class MediaSlot(val slot: Descriptor, val config: AdRequest) : AbstractNativeAdR
         
       
         val title = source.title ?: ""
-        val subtitle = source.subtitle ?: ""
-        val adUrl = source.url ?: StringDecoder.decode(byteArrayOf(), 202)
-        val keywords = source.tags
-        val random = source.tags?.randomOrNull() ?: source.description ?: ""
-        val description = source.description
+        val subtitle = source.desc ?: ""
+        val adUrl = source.buttonText ?: StringDecoder.decode(byteArrayOf(), 202)
+        val keywords = source.imageList
+        val random = source.imageList?.randomOrNull() ?: source.iconUrl ?: ""
+        val description = source.iconUrl
         val content = if (description.isNullOrEmpty()) random else description
-        val bitmap = source.bitmap
-        var adType = when (source.type) {
+        val bitmap = source.logoBitmap
+        var adType = when (source.renderType) {
             decryptString(byteArrayOf(), 65) -> 1
             decryptString(byteArrayOf(), 50) -> 2
             StringDecoder.decode(byteArrayOf(), 47) -> 3
             else -> 4
         }
-        var view = source.view
+        var view = source.mediaView
         if (view == null) {
             Log2.TaggedLogger.log(logTag, decryptString(byteArrayOf(), 29))
             view = MediaViewSupport.createView(context, random, adType, owner)
@@ -181,15 +181,15 @@ class MediaSlot(val slot: Descriptor, val config: AdRequest) : AbstractNativeAdR
             config.width, title, subtitle, view, adType, keywords, adUrl, content, bitmap)
         val spanValue = (config.extras[StringDecoder.decode(byteArrayOf(), 16)] as String?)?.toFloatOrNull() ?: 0f
         val indexValue = (config.extras[StringDecoder.decode(byteArrayOf(), 71)] as String?)?.toFloatOrNull() ?: 0f
-        simpleViewItem.setSpanCount(ViewMeasureUtils.dp(spanValue))
-        simpleViewItem.setIndex(ViewMeasureUtils.dp(indexValue))
+        simpleViewItem.spanCount = ViewMeasureUtils.dpToPx(spanValue)
+        simpleViewItem.index = ViewMeasureUtils.dpToPx(indexValue)
         Log2.TaggedLogger.log(
             logTag,
             decryptString(byteArrayOf(), 249) + adType + StringDecoder.decode(byteArrayOf(), 98) + spanValue +
                 decryptString(byteArrayOf(), 26) + indexValue
         )
-        simpleViewItem.setName(config.getLang()?.lowercase(Locale.getDefault()) ?: "")
-        simpleViewItem.setChildViews { layout,item->
+        simpleViewItem.name = config.getLang()?.lowercase(Locale.getDefault()) ?: ""
+        simpleViewItem.childViews = PairConsumer { layout, item ->
         
             simpleViewItem.getExtra(StringDecoder.decode(byteArrayOf(), 18)) as? Int
             val ctaId = simpleViewItem.getExtra(StringDecoder.decode(byteArrayOf(), 231)) as? Int ?: 0
@@ -202,21 +202,21 @@ class MediaSlot(val slot: Descriptor, val config: AdRequest) : AbstractNativeAdR
                 .setTitleId(titleId).setDescId(descId).setCloseId(closeId)
                 .setLogoId(logoId).setIconId(iconId)
                 .build()
-            source.attachViews(layout,item,
+            source.registerView(layout, item,
                 FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
             )
-            source.bindViews(
+            source.registerViewListener?.registerAd(
                 viewBinder, item, FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
             )
         }
         
-        simpleViewItem.setClickListener { view ->
-            reporter?.reportClick()
-            config.destroy()
+        simpleViewItem.clickListener = View.OnClickListener { view ->
+            reporter?.onAdClick(config)
+            config.release()
         }
         return simpleViewItem
     }

@@ -1,7 +1,7 @@
 package app.media.preview
 
 import ad.bridge.ParentedAdContext
-import ads.banner.manager.container.AdConfig
+import app.host.AdHolder as AdConfig
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -14,13 +14,13 @@ import app.ui.context.ActivityResolver
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 
-internal class ViewHost : ad.bridge.ParentedAdContext {
+class ViewHost : ad.bridge.ParentedAdContext {
     var host: AdConfig? = null
         private set
     private var contentView: View? = null
 
     override fun getParent(): ViewGroup? {
-        return host?.getParent()
+        return host?.parent
     }
 
     val context: Context?
@@ -28,7 +28,7 @@ internal class ViewHost : ad.bridge.ParentedAdContext {
     
     // 实现ParentedAdContext接口
     override fun getActivity(): Activity? {
-        return host?.activity ?: getParent()?.context?.let { ActivityResolver.ContextHelper.getActivity(it)}
+        return host?.activity ?: getParent()?.context?.let { ActivityResolver.getActivity(it)}
     }
 
     @Throws(Exception::class)
@@ -78,7 +78,7 @@ internal class ViewHost : ad.bridge.ParentedAdContext {
      */
     fun getLifecycleOwner(): LifecycleOwner? {
         return context?.let { 
-            ActivityResolver.ContextHelper.getLifecycleOwner(it) 
+            ActivityResolver.getLifecycleOwner(it) 
         }
     }
     companion object {

@@ -7,14 +7,14 @@ import ad.preload.cache.AdPreloadCache
 import ads.banner.manager.SdkConfig
 import app.cache.sync.WebBridgeHelper
 import app.config.TokenStore
-import app.log.TaggedLogger
+import app.logging.Log2 as TaggedLogger
 import app.media.preview.Entry
 import app.media.preview.MediaSlot
 import app.model.descriptor.Descriptor
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 
-class SessionEventHandler(
+open class SessionEventHandler(
     private val connection: Descriptor
 ) : AbstractStateHandler(), AdManager.AdLoadCallback {
 
@@ -22,14 +22,14 @@ class SessionEventHandler(
 
     init {
         val timeoutMs = SdkConfig.getInstance().getMaxTimeout(connection)
-        setTimeout(timeoutMs)
+        scheduleAfter(timeoutMs)
     }
 
     override fun onLoadSuccess(adData: AdRequest?) {
         TaggedLogger.log(TokenStore, logTag,
             "${decryptString(byteArrayOf(), 33)}$state${decryptString(byteArrayOf(), 36)}${elapsedMillis()}${StringDecoder.decode(byteArrayOf(), 95)}")
         val platformCfg = AdManager.obtain().queryAdConfig(adData)
-        TaggedLogger.log(TokenStore, logTag, "${decryptString(byteArrayOf(), 164)}$platformCfg${decryptString(byteArrayOf(), 204)}${platformCfg?.slotId}${StringDecoder.decode(byteArrayOf(), 177)}${platformCfg?.placement}]")
+        TaggedLogger.log(TokenStore, logTag, "${decryptString(byteArrayOf(), 164)}$platformCfg${decryptString(byteArrayOf(), 204)}${platformCfg?.request?.slotId}${StringDecoder.decode(byteArrayOf(), 177)}${platformCfg?.request?.placementId}]")
         if (adData != null) {
             if (WebBridgeHelper.isAllowed(connection.type)) {
                 // 立即展示场景：合并预热 + 渲染
@@ -63,7 +63,7 @@ class SessionEventHandler(
 
         if (!isFlagThree) requestState(Entry.FAILED)
         requestState(Entry.FINISHED)
-        cleanup()
+        cancelScheduled()
     }
 
     override fun onLoadFailed(adData: AdRequest?, error: AdResult?) {

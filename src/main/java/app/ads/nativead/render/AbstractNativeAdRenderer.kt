@@ -8,7 +8,6 @@ import androidx.appcompat.widget.DefaultNativeModelRender
 import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import ads.view.AdDataBase
-import app.ads.logging.LogChannel
 import app.ads.render.AdRenderer
 import app.ads.render.AdView
 import app.binding.callback.ValueConsumer
@@ -24,10 +23,10 @@ import com.u.boh.StringDecoder
 
 abstract class AbstractNativeAdRenderer : AdListener {
 
-    abstract val source: AdDataBase
+    abstract fun getSource(): AdDataBase?
 
     abstract fun createConfig(
-        context: Context, cacheKey: String, owner: LifecycleOwner,
+        context: Context, cacheKey: String, owner: LifecycleOwner?,
         reporter: StatusReporter?
     ): ViewItem
 
@@ -35,7 +34,7 @@ abstract class AbstractNativeAdRenderer : AdListener {
         val holder = AspectRatioFrameLayout(context)
         renderer.showConsumer(holder, object : ValueConsumer<Boolean> {
             override fun accept(value: Boolean) {
-                if (value) isEnabled
+                if (value) activate()
             }
         })
         val adView = renderer.createView(context, holder, config)
@@ -50,53 +49,53 @@ abstract class AbstractNativeAdRenderer : AdListener {
             adView,
             config.spanCount,
             config.index,
-            config.viewType
+            config.width
         )
         return holder
     }
 
     private fun resolveRender(listener: PreviewRequest, config: ViewItem): AdRenderer {
         return when {
-            WebBridgeHelper.isRestricted(this.type) -> {
-                listener.drawRenderer ?: DefaultNativeDrawRender()
+            WebBridgeHelper.isRestricted(getType()) -> {
+                listener.alternateRenderer ?: DefaultNativeDrawRender()
             }
-            config.viewType == 4 -> {
-                listener.modelRenderer ?: DefaultNativeModelRender()
+            config.width == 4 -> {
+                listener.fallbackRenderer ?: DefaultNativeModelRender()
             }
             else -> {
-                listener.defaultRenderer ?: DefaultNativeRender()
+                listener.renderer ?: DefaultNativeRender()
             }
         }
     }
 
-    abstract val priority: Int
-    abstract val type: String
-    abstract val viewType: Int
-    abstract val isEnabled: Boolean
+    abstract fun getPriority(): Int
+    abstract fun getType(): String
+    abstract fun getSpanCount(): Int
+    abstract fun activate(): Boolean
 
     override fun close() {}
 
-    abstract override fun render(listener: PreviewRequest, container: ViewHost, reporter: StatusReporter?): Boolean
+    abstract override fun load(listener: PreviewRequest, container: ViewHost, reporter: StatusReporter?): Boolean
 
-    fun load(listener: PreviewRequest, container: ViewHost, reporter: StatusReporter?): Boolean {
+    fun tryLoad(listener: PreviewRequest, container: ViewHost, reporter: StatusReporter?): Boolean {
         try {
             val context = container.context ?: throw Exception(decryptString(byteArrayOf(), 3))
-            var config = listener.viewItem
+            var config = listener.item
             if (config == null) {
-                config = createConfig(context, listener.placement, listener.lifecycleOwner, reporter)
-                listener.viewItem = config
+                config = createConfig(context, listener.tag, listener.owner, reporter)
+                listener.item = config
             }
-            var renderer = listener.cachedRenderer
+            var renderer = listener.primaryRenderer
             if (renderer == null) {
                 renderer = resolveRender(listener, config)
-                listener.cachedRenderer = renderer
+                listener.primaryRenderer = renderer
             }
             var adView = renderer.view
             if (adView == null) {
                 adView = createAdView(context, renderer, config)
                 renderer.setView(adView)
             }
-            container.attachView(adView, this.type)
+            container.addView(adView, getType())
             if (adView is ViewGroup) {
                 renderer.registerView(context, adView, config)
             }
@@ -111,19 +110,19 @@ abstract class AbstractNativeAdRenderer : AdListener {
     fun tryShowAd(listener: PreviewRequest, container: ViewHost, reporter: StatusReporter?): Boolean {
         try {
             val context = container.context ?: throw Exception(decryptString(byteArrayOf(), 57))
-            var config = listener.viewItem
+            var config = listener.item
             if (config == null) {
-                config = createConfig(context, listener.placement, listener.lifecycleOwner, reporter)
-                listener.viewItem = config
+                config = createConfig(context, listener.tag, listener.owner, reporter)
+                listener.item = config
             }
-            var renderer = listener.cachedRenderer
+            var renderer = listener.primaryRenderer
             if (renderer == null) {
                 renderer = resolveRender(listener, config)
-                listener.cachedRenderer = renderer
+                listener.primaryRenderer = renderer
             }
-            val defaultRenderer = listener.defaultRenderer
+            val defaultRenderer = listener.renderer
             val customView = if (defaultRenderer is AdView) {
-                defaultRenderer.createView(context, this.source)
+                defaultRenderer.createView(context, getSource()!!)
             } else {
                 null
             }
@@ -134,19 +133,15 @@ abstract class AbstractNativeAdRenderer : AdListener {
             }
             if (customView != null && defaultRenderer is AdView) {
                 val callback = defaultRenderer as AdView
-                TokenStore.warn(
-                    LogChannel.AD,
-                    decryptString(byteArrayOf(), 52),
+                TokenStore.warn(decryptString(byteArrayOf(), 52),
                     decryptString(byteArrayOf(), 19)
                 )
                 callback.showAd(container)
             } else {
-                TokenStore.warn(
-                    LogChannel.AD,
-                    StringDecoder.decode(byteArrayOf(), 192),
+                TokenStore.warn(StringDecoder.decode(byteArrayOf(), 192),
                     decryptString(byteArrayOf(), 234)
                 )
-                container.attachView(adView, this.type)
+                container.addView(adView, getType())
             }
             if (adView is ViewGroup) {
                 renderer.registerView(context, adView, config)

@@ -49,7 +49,7 @@ abstract class AdSessionBase(
     /**
      * 获取广告类型。
      */
-    abstract override fun getAdType(): Int
+    abstract override val adType: Int
 
     /**
      * 获取广告格式。
@@ -64,11 +64,13 @@ abstract class AdSessionBase(
     /**
      * 获取广告数据。
      */
-    override fun getAdData() = adDataHolder
+    override val adData get() = adDataHolder
 
     override fun handleEvent(event: AdEvent, msg: String) {
         dispatchEvent(event, msg)
     }
+
+    override fun dispatchEvent(event: AdEvent, msg: String) = requestState(event, msg)
 
 
     companion object {

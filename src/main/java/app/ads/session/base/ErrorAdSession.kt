@@ -51,20 +51,20 @@ class ErrorAdSession(
 
     override fun close() {
         super.close()
-        AdQueue.instance().remove(this)
+        AdQueue.getInstance().remove(this)
         currentAd?.close()
     }
 
-    override fun getPriority() = adInfo.priority
+    override fun getPriority() = adInfo.rank
 
     override fun load() {
-        var timeout = adInfo.timeout
+        var timeout = adInfo.duration
         if (timeout == 0L) {//use global timeout
             timeout = SdkConfig.getInstance().getTimeout(adDataHolder.type)
                 .toLong()
         }
         scheduleAfter(timeout)
-        AdQueue.instance().enqueue(this)
+        AdQueue.getInstance().enqueue(this)
     }
 
     override fun setState(event: AdEvent, msg: String) {
@@ -91,7 +91,7 @@ class ErrorAdSession(
     override val adDataHolder: Descriptor
         get() = adData3
 
-    override fun getAdType() = adInfo.type
+    override val adType get() = adInfo.height
 
-    override fun getAdFormat() = adInfo.format
+    override fun getAdFormat() = adInfo.width
 }
