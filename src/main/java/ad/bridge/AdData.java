@@ -158,8 +158,8 @@ public class AdData extends AdRequest {
         return getExtraInt("count");
     }
 
-    public String getParams(int tag) {
-        return getContent();
+    public HashMap<String, String> getParams(int tag) {
+        return getParams();
     }
 
     public void setBindState(int bindState) {

@@ -4,11 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import ads.banner.manager.handle.AdConfig
+import app.host.AdHolder as AdConfig
 import ads.banner.manager.handle.AdHandle
 import app.ads.session.base.AdSessionBase
 import app.config.TokenStore
-import app.logging.debug
 import app.media.preview.Entry
 import app.media.preview.ViewHost
 import app.util.codec.decryptString
@@ -71,7 +70,7 @@ abstract class LifecycleObserverBase(private val owner: LifecycleOwner?) :
     }
 
     fun canResume(): Boolean {
-        val valid = state.matches(Entry.READY)
+        val valid = state == Entry.READY
         val hasCurrentAd = config.currentAd != null
         val msg = "${decryptString(byteArrayOf(), 243)}$state${StringDecoder.decode(byteArrayOf(), 44)}$hasCurrentAd"
         TokenStore.instance.debug(decryptString(byteArrayOf(), 223), msg)
@@ -80,8 +79,8 @@ abstract class LifecycleObserverBase(private val owner: LifecycleOwner?) :
 
     override fun bind(adConfig: AdConfig): Boolean {
         reset()
-        adConfig.label = this.toString()
-        helper.host = adConfig
+        adConfig.setPayload(this.toString())
+        helper.attachHost(adConfig)
         val xr = getOwner()?.lifecycle
         if (xr != null) {
             xr.removeObserver(this)
@@ -92,7 +91,7 @@ abstract class LifecycleObserverBase(private val owner: LifecycleOwner?) :
         return true
     }
 
-    fun getOwner() = owner ?: helper.lifecycleOwner
+    fun getOwner() = owner ?: helper.getLifecycleOwner()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {

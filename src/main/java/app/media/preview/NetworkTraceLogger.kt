@@ -2,6 +2,7 @@ package app.media.preview
 
 import ad.bridge.AdData
 import ad.bridge.AdManager2
+import ad.bridge.AdRequest
 import ad.bridge.AdResult
 import ad.bridge.AdStatus
 import ads.banner.manager.TaskQueue
@@ -54,7 +55,7 @@ class NetworkTraceLogger : AdManager2.AdParamCallback {
                 val timerCount = ad.count
                 val descriptor = Descriptor(adName, adType, adUrl)
                 val slot = Slot(position, descriptor)
-                slot.setCount(timerCount)
+                slot.count = timerCount
                 slot.flag = object : ValueSupplier<Boolean> {
                     override fun apply(): Boolean = ad.isReady
                 }
@@ -83,12 +84,12 @@ class NetworkTraceLogger : AdManager2.AdParamCallback {
 
         AnalyticsClient.instance.post(
             StringDecoder.decode(byteArrayOf(),243) + ad.adId + StringDecoder.decode(byteArrayOf(),161),
-            ad.getParams(AdData.AdActionListenerTags.SHOW)
+            ad.getParams(AdRequest.AdActionListenerTags.SHOW)
         )
 
         AnalyticsClient.instance.post(
             StringDecoder.decode(byteArrayOf(),208) + ad.adId + StringDecoder.decode(byteArrayOf(),199),
-            ad.getParams(AdData.AdActionListenerTags.HIDE)
+            ad.getParams(AdRequest.AdActionListenerTags.HIDE)
         )
     }
 
