@@ -9,4 +9,9 @@ public final class FullscreenConfigReader {
     public static int getMaxShowCount() {
         return FullscreenConfig.maxShowCountConfig.getIntValue();
     }
+
+    /** The fullscreen config's switch (on when positive). */
+    public static boolean isFullscreenEnabled() {
+        return FullscreenConfig.fullscreenEnabledConfig.isSwitchOn();
+    }
 }

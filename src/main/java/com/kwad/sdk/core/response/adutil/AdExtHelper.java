@@ -1,5 +1,6 @@
 package com.kwad.sdk.core.response.adutil;
 
+import com.kwad.components.ad.fullscreen.config.FullscreenConfigReader;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -49,5 +50,10 @@ public final class AdExtHelper {
     public static String getShakeMainText(AdInfo adInfo) {
         AdMatrixInfo.ShakeInfo shakeInfo = getSplashShakeInfo(adInfo);
         return shakeInfo == null ? null : shakeInfo.title;
+    }
+
+    /** Whether another fullscreen ad may follow this one: an ad is there and the fullscreen config's switch is on. */
+    public static boolean isFullscreenExchangeEnabled(AdTemplate adTemplate) {
+        return adTemplate != null && FullscreenConfigReader.isFullscreenEnabled();
     }
 }
