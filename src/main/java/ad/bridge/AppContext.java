@@ -745,6 +745,11 @@ public final class AppContext extends SingletonBase {
         return this.application;
     }
 
+    /** The context the network SDKs build their ad views in: the front activity. */
+    public Context getContext() {
+        return currentActivity();
+    }
+
     public void showAd(String key) {
         Object dataList = getInstance().getAdList(key);
 
@@ -1308,6 +1313,17 @@ public final class AppContext extends SingletonBase {
                 }
             }
         });
+    }
+
+    /** Drops the ads of a placement (the user disliked its ad). */
+    public void clearAdCache(String placementId) {
+        for (Integer key : this.adMap.keySet()) {
+            AdData ad = this.adMap.get(key);
+            if (ad != null && placementId != null && placementId.equals(ad.getPlacementId())) {
+                ad.destroy();
+                this.adMap.remove(key);
+            }
+        }
     }
 
     public void cleanupAds() {
