@@ -26,6 +26,21 @@ public final class AppUtils {
         return getAppInstallStatus(context, packageName) == 1;
     }
 
+    /** Whether the ad's app is installed. */
+    public static boolean isAppInstalled(Context context, com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        return isAppInstalled(context, com.kwad.sdk.core.response.adutil.AdInfoUtils.getAppPackageName(
+                com.kwad.sdk.core.response.adutil.AdInfoUtils.getAdInfo(adTemplate)));
+    }
+
+    /** Whether an app on the device opens the URL (for the ad's app-store link). */
+    public static boolean canHandleUrl(Context context, String url, com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
     /** 1 when the package is installed, 0 when it is not, -1 when it cannot be told (no context or name). */
     public static int getAppInstallStatus(Context context, String packageName) {
         if (context == null || TextUtils.isEmpty(packageName)) {

@@ -1,12 +1,36 @@
 package com.kwad.components.ad.reward;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import com.kwad.components.ad.reward.listener.PlayEndPageListener;
+import com.kwad.components.ad.reward.monitor.RewardMonitorInfo;
+import com.kwad.components.ad.reward.player.RewardPlayer;
+import com.kwad.components.ad.reward.player.RewardPlayerBridge;
+import com.kwad.components.ad.reward.webview.RewardFrameListener;
+import com.kwad.sdk.context.ContextUtils2;
+import com.kwad.sdk.core.adlog.AdLogRecord;
+import com.kwad.sdk.core.adlog.builder.AdLogParamsBuilder;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdResultData;
+import com.kwad.sdk.function.Consumer2;
 import com.kwad.sdk.mvp.MvpPresenter;
 
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
- * The state of one reward-video page that its presenters and JS handlers share: the ad shown and
- * what the page learned about it (fraud check, locked status).
+ * The state of one reward-video (or fullscreen-video) page that its presenters and JS handlers share: the ad
+ * shown and what the page learned about it (fraud check, locked status), the video's play state, the page's
+ * listeners, and the page's own actions (finish, pause, confirm page).
  */
 public class RewardPresenterContext extends MvpPresenter {
     public Context mContext;
@@ -16,7 +40,200 @@ public class RewardPresenterContext extends MvpPresenter {
     /** While set, a JS report of no extra-reward status does not overwrite the state. */
     public boolean statusLocked;
 
+    public AdResultData mAdResultData;
+    public JSONObject mReportExtData = new JSONObject();
+    public RewardMonitorInfo monitorInfo = new RewardMonitorInfo();
+    public long mPageEnterTime;
+    public int mScreenOrientation;
+    public int playCount;
+
+    public RewardPlayer mPlayer;
+    /** The page's video bridge; the presenters name it two ways. */
+    public RewardPlayerBridge mPlayerBridge;
+    public RewardPlayerBridge videoListener;
+
+    public boolean mIsPlayStarted;
+    public boolean mIsPlayEnded;
+    public boolean mIsEndCardShown;
+    public boolean mIsFinishPending;
+    public boolean mIsClosing;
+    public long mPlayedMs;
+    public long mDurationMs;
+    public boolean muted;
+    public boolean pageVisible;
+    public boolean tkCardEnabled;
+    public boolean tkRendered;
+    public boolean mTimerPaused;
+    public boolean mAdPaused;
+    public int mPageStyle;
+    private RewardRenderResult renderResult = RewardRenderResult.DEFAULT;
+
+    /** The page's frame listeners; the presenters name the list two ways. */
+    public final List<RewardFrameListener> mFrameListeners = new CopyOnWriteArrayList<>();
+    public final List<RewardFrameListener> frameListeners = mFrameListeners;
+    private final List<PlayEndPageListener> playEndListeners = new CopyOnWriteArrayList<>();
+
     public boolean isStatusLocked() {
         return statusLocked;
+    }
+
+    public void setPlayerBridge(RewardPlayerBridge bridge) {
+        mPlayerBridge = bridge;
+        videoListener = bridge;
+    }
+
+    public RewardRenderResult getRenderResult() {
+        return renderResult;
+    }
+
+    public void setRenderResult(RewardRenderResult renderResult) {
+        this.renderResult = renderResult;
+    }
+
+    public void registerListener(PlayEndPageListener listener) {
+        playEndListeners.add(listener);
+    }
+
+    public void unregisterListener(PlayEndPageListener listener) {
+        playEndListeners.remove(listener);
+    }
+
+    /** Drops a presenter of the page from what the page tells. */
+    public void unregisterPresenter(Object presenter) {
+        playEndListeners.remove(presenter);
+        mFrameListeners.remove(presenter);
+    }
+
+    /** The video's play reached its end: the parts that take over hear it, lowest priority first. */
+    public void notifyPlayEnd() {
+        List<PlayEndPageListener> listeners = new ArrayList<>(playEndListeners);
+        Collections.sort(listeners);
+        for (PlayEndPageListener listener : listeners) {
+            listener.onPlayEnd();
+        }
+    }
+
+    public boolean isEndCardVisible() {
+        return mIsEndCardShown;
+    }
+
+    public void setEndCardShown(boolean shown) {
+        mIsEndCardShown = shown;
+    }
+
+    public void setPageStyle(int style) {
+        mPageStyle = style;
+    }
+
+    public void setPageVisible(boolean visible) {
+        pageVisible = visible;
+    }
+
+    /** The page comes to the front: its time starts. */
+    public void prepareShow() {
+        mPageEnterTime = System.currentTimeMillis();
+    }
+
+    /** Stops the page's reward countdown. */
+    public void pauseTimer() {
+        mTimerPaused = true;
+    }
+
+    /** Pauses the page's ad (its video) while something covers it, and resumes it. */
+    public void setAdPaused(boolean paused) {
+        mAdPaused = paused;
+        if (mPlayer != null) {
+            if (paused) {
+                mPlayer.pause();
+            } else {
+                mPlayer.resume();
+            }
+        }
+    }
+
+    public void release() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+    }
+
+    /** Forgets the play state (after the video was skipped before it started). */
+    public void clearState() {
+        mIsPlayStarted = false;
+        mIsPlayEnded = false;
+        mPlayedMs = 0;
+        mDurationMs = 0;
+    }
+
+    /** Closes the page: its video is released and its activity finishes. */
+    public void finishPage() {
+        release();
+        Activity activity = ContextUtils2.getActivity(mContext);
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    public void dismissPage() {
+        finishPage();
+    }
+
+    /** Logs an event of the page (kind, item, value). */
+    public void reportEvent(int kind, Context context, int itemType, int value) {
+        AdLogRecord.report(mAdTemplate, mReportExtData, new AdLogParamsBuilder().setKind(kind).setSubType(itemType).setCount(value));
+    }
+
+    /** Shows the confirm page over the page: leaving gives the callback's result, staying closes it. */
+    public static void showPage(RewardPresenterContext context, RewardPresenter.PageInfo2 pageInfo, final RewardPresenter.Callback callback) {
+        Activity activity = ContextUtils2.getActivity(context.mContext);
+        if (activity == null || activity.isFinishing()) {
+            callback.onAdError();
+            return;
+        }
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle(pageInfo.title)
+                .setMessage(pageInfo.descText)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        callback.onResult(true);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        callback.onClose();
+                    }
+                })
+                .setCancelable(false)
+                .create();
+        dialog.show();
+        callback.onShow();
+    }
+
+    public static <T> void forEachFrameListener(List<T> listeners, Consumer2 consumer) {
+        for (T listener : listeners) {
+            consumer.accept(listener);
+        }
+    }
+
+    public static <T> void notifyFrameListeners(List<T> listeners, Consumer2<T> consumer) {
+        for (T listener : listeners) {
+            consumer.accept(listener);
+        }
+    }
+
+    /** Whether the ad asks that its callbacks be held back when its traffic looks like spam. */
+    public static boolean isBlocked(AdInfo adInfo) {
+        return adInfo != null && adInfo.adConversionInfo != null && adInfo.adConversionInfo.blockCallbackIfSpam;
+    }
+
+    /** Shows the page's play layout for a TK page that takes over the video. */
+    public static void bindTkPage(Context context, RewardPresenterContext rewardContext, FrameLayout playLayout) {
+        if (playLayout != null) {
+            playLayout.setVisibility(View.VISIBLE);
+        }
+        rewardContext.tkRendered = true;
     }
 }

@@ -94,6 +94,40 @@ public class AdLogRecord {
         AdTemplateLogReporter.reportAdEventWithText(adTemplate, 2, label, source, extData == null ? null : extData.toString(), null);
     }
 
+    /** Logs an event of the ad by its code alone. */
+    public static void reportCode(AdTemplate adTemplate, int code) {
+        AdTemplateLogReporter.reportAdEventSimple(adTemplate, code, null);
+    }
+
+    /** Logs an event of the ad by its code, with the page's extra data. */
+    public static void reportWithExt(AdTemplate adTemplate, int code, @Nullable JSONObject extData) {
+        AdTemplateLogReporter.reportAdEventWithDetail(adTemplate, code, null, 0, extData == null ? null : extData.toString(), null);
+    }
+
+    public static void reportWithParams(AdTemplate adTemplate, @Nullable JSONObject extData, AdLogParamsBuilder builder) {
+        report(adTemplate, extData, builder);
+    }
+
+    /** Logs that the ad's video started playing. */
+    public static void reportStart(AdTemplate adTemplate, @Nullable JSONObject extData) {
+        reportShowAction(adTemplate, 0, extData);
+    }
+
+    /** Logs a click on the ad itself. */
+    public static void reportClick(AdTemplate adTemplate, @Nullable JSONObject extData) {
+        reportClickAction(adTemplate, 0);
+    }
+
+    /** Logs that the user left the ad's page. */
+    public static void reportExit(AdTemplate adTemplate, @Nullable JSONObject extData) {
+        reportBackPressed(adTemplate);
+    }
+
+    /** Logs where the page's end sent the user (result: 1 the app store, 0 the installed app; source: what asked). */
+    public static void reportEnd(AdTemplate adTemplate, int result, int source) {
+        AdTemplateLogReporter.reportAdEventWithText(adTemplate, result, null, source, null, null);
+    }
+
     public static class Result2 extends BaseModel {
         public int code;
         public String msg;

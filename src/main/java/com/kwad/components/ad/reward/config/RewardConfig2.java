@@ -1,5 +1,8 @@
 package com.kwad.components.ad.reward.config;
 
+import com.kwad.sdk.core.response.adutil.AdInfoUtils;
+import com.kwad.sdk.core.response.model.AdInfo;
+
 /** Reads the reward ad's config items (RewardConfig). */
 public final class RewardConfig2 {
     private RewardConfig2() {
@@ -11,5 +14,20 @@ public final class RewardConfig2 {
      */
     public static int getPlayDuration() {
         return RewardConfig.secondIntConfig.getIntValue();
+    }
+
+    /** Whether the user may open the ad's playable from the page: the config's first switch, for an ad that has one. */
+    public static boolean isPlayableByUserEnabled(AdInfo adInfo) {
+        return RewardConfig.firstBoolConfig.getValue() && AdInfoUtils.isPlayableEnabled(adInfo);
+    }
+
+    /** Whether the page's end may send the user to the ad's app store (the config's second switch). */
+    public static boolean isRewardCountEnabled() {
+        return RewardConfig.secondBoolConfig.getValue();
+    }
+
+    /** How many times the pages' end may send the user to an app store: the int item whose default is 1. */
+    public static int getRewardCountLimit() {
+        return RewardConfig.eighthIntConfig.getIntValue();
     }
 }

@@ -159,6 +159,11 @@ public final class AdLogParamsBuilder {
         return this;
     }
 
+    /** A range of one value. */
+    public AdLogParamsBuilder setRange(int value) {
+        return setRange(value, value);
+    }
+
     public AdLogParamsBuilder setRange(int min, int max) {
         log.range = min + decryptString(new byte[] {}, 155) + max;
         return this;

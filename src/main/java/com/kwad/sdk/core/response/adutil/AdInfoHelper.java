@@ -15,4 +15,15 @@ public final class AdInfoHelper extends AdInfoUtils {
     public static AdInfo processTemplate(@Nullable AdTemplate adTemplate) {
         return getAdInfo(adTemplate);
     }
+
+    /** Whether the ad has an end card to show after its video (its style's end-card type is set). */
+    public static boolean isEndCardNeeded(@Nullable AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        return adInfo.adStyleConfInfo != null && adInfo.adStyleConfInfo.endCardType != 0;
+    }
+
+    /** Whether a config switch applies to the ad: the switch is on and there is an ad. */
+    public static boolean matchesConfig(@Nullable AdTemplate adTemplate, boolean enabled) {
+        return enabled && adTemplate != null;
+    }
 }

@@ -797,6 +797,11 @@ public class AdInfoUtils
         return 2;
     }
 
+    /** A skip ends the page when the ad has no end card to show after it. */
+    public static boolean shouldFinishOnSkip(@NonNull AdInfo paramAdInfo) {
+        return paramAdInfo.adStyleConfInfo == null || paramAdInfo.adStyleConfInfo.endCardType == 0;
+    }
+
     public static boolean isRewardSkipConfirmEnabled(@NonNull AdInfo paramAdInfo)
     {
         return getRewardSkipConfirmSwitch(paramAdInfo) != 0;
