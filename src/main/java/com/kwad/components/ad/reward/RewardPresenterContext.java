@@ -12,6 +12,9 @@ import com.kwad.components.ad.reward.monitor.RewardMonitorInfo;
 import com.kwad.components.ad.reward.player.RewardPlayer;
 import com.kwad.components.ad.reward.player.RewardPlayerBridge;
 import com.kwad.components.ad.reward.webview.RewardFrameListener;
+import com.kwad.components.core.ad.listener.AdPlayListener;
+import com.kwad.components.core.webview.tachikoma.state.TkStateListener;
+import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.context.ContextUtils2;
 import com.kwad.sdk.core.adlog.AdLogRecord;
 import com.kwad.sdk.core.adlog.builder.AdLogParamsBuilder;
@@ -72,6 +75,10 @@ public class RewardPresenterContext extends MvpPresenter {
     public final List<RewardFrameListener> mFrameListeners = new CopyOnWriteArrayList<>();
     public final List<RewardFrameListener> frameListeners = mFrameListeners;
     private final List<PlayEndPageListener> playEndListeners = new CopyOnWriteArrayList<>();
+    private final List<TkStateListener> stateListeners = new CopyOnWriteArrayList<>();
+    private final List<AdPlayListener> adPlayListeners = new CopyOnWriteArrayList<>();
+    /** The candidate ads the page switched to, in order. */
+    public final List<com.kwad.components.core.ad.AdInfo> mAdInfos = new CopyOnWriteArrayList<>();
 
     public boolean isStatusLocked() {
         return statusLocked;
@@ -111,6 +118,47 @@ public class RewardPresenterContext extends MvpPresenter {
         for (PlayEndPageListener listener : listeners) {
             listener.onPlayEnd();
         }
+    }
+
+    public void addStateListener(TkStateListener listener) {
+        stateListeners.add(listener);
+    }
+
+    /** The page's play state changed (mute): its TK parts are asked to tell their templates again. */
+    public void notifyStateChanged() {
+        for (TkStateListener listener : stateListeners) {
+            listener.onStateQuery();
+        }
+    }
+
+    public void addAdPlayListener(AdPlayListener listener) {
+        adPlayListeners.add(listener);
+    }
+
+    public void removeAdPlayListener(AdPlayListener listener) {
+        adPlayListeners.remove(listener);
+    }
+
+    public void addAdInfo(com.kwad.components.core.ad.AdInfo adInfo) {
+        mAdInfos.add(adInfo);
+    }
+
+    /** The candidate ad with the creative id, or null. */
+    @androidx.annotation.Nullable
+    public static com.kwad.components.core.ad.AdInfo findAdInfo(List<com.kwad.components.core.ad.AdInfo> adInfos, long creativeId) {
+        if (adInfos != null) {
+            for (com.kwad.components.core.ad.AdInfo adInfo : adInfos) {
+                if (adInfo.creativeId == creativeId) {
+                    return adInfo;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the ad's video is meant for a landscape screen. */
+    public static boolean isLandscapeAd(AdInfo adInfo) {
+        return AdInfoUtils.getVideoWidth(adInfo) > AdInfoUtils.getVideoHeight(adInfo);
     }
 
     public boolean isEndCardVisible() {

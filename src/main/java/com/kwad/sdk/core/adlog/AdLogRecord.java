@@ -128,6 +128,11 @@ public class AdLogRecord {
         AdTemplateLogReporter.reportAdEventWithText(adTemplate, result, null, source, null, null);
     }
 
+    /** Logs that the ad's extra reward was earned (neoScan: the page was a scan page). */
+    public static void reportExtraReward(AdTemplate adTemplate, boolean neoScan) {
+        AdTemplateLogReporter.reportAdEventWithText(adTemplate, 1, null, neoScan ? 1 : 0, null, null);
+    }
+
     public static class Result2 extends BaseModel {
         public int code;
         public String msg;

@@ -56,4 +56,48 @@ public final class AdExtHelper {
     public static boolean isFullscreenExchangeEnabled(AdTemplate adTemplate) {
         return adTemplate != null && FullscreenConfigReader.isFullscreenEnabled();
     }
+
+    private static AdMatrixInfo.AdDataV2 getAdDataV2(AdTemplate adTemplate) {
+        AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);
+        return adInfo.adMatrixInfo == null ? null : adInfo.adMatrixInfo.adDataV2;
+    }
+
+    private static String templateId(AdMatrixInfo.BaseMatrixTemplate template) {
+        return template == null ? null : template.templateId;
+    }
+
+    /** The fullscreen page's TK template (its render type 1: drawn by TK), or null. */
+    public static AdMatrixInfo.BaseMatrixTemplate getBaseMatrixTemplate(AdTemplate adTemplate) {
+        AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
+        return data == null ? null : data.middleTKCardInfo;
+    }
+
+    public static String getTkTemplateId(AdTemplate adTemplate) {
+        return templateId(getBaseMatrixTemplate(adTemplate));
+    }
+
+    /** The reward page's card template (the live card's, for a live ad). */
+    public static String getCardTemplateId(AdTemplate adTemplate) {
+        AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
+        return data == null ? null : templateId(data.videoLiveTKInfo);
+    }
+
+    /** The reward page's template (the image one, for an image ad). */
+    public static String getRewardTemplateId(AdTemplate adTemplate) {
+        AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
+        return data == null ? null : templateId(data.videoImageTKInfo);
+    }
+
+    /** The reward page's play-end template. */
+    public static String getEndTemplateId(AdTemplate adTemplate) {
+        AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
+        return data == null ? null : templateId(data.playendTKInfo);
+    }
+
+    /** Whether the ad's picture is drawn by its image TK template. */
+    public static boolean isImageTkMaterial(AdInfo adInfo) {
+        return AdInfoUtils.isImageMaterialFeature(adInfo) && adInfo.adMatrixInfo != null
+                && adInfo.adMatrixInfo.adDataV2 != null && adInfo.adMatrixInfo.adDataV2.videoImageTKInfo != null
+                && !android.text.TextUtils.isEmpty(adInfo.adMatrixInfo.adDataV2.videoImageTKInfo.templateId);
+    }
 }

@@ -26,4 +26,17 @@ public final class AdInfoHelper extends AdInfoUtils {
     public static boolean matchesConfig(@Nullable AdTemplate adTemplate, boolean enabled) {
         return enabled && adTemplate != null;
     }
+
+    /** Whether the list holds an ad of the creative id (and, when one is given (not -1), of the ad style). */
+    public static boolean containsCreative(@Nullable java.util.List<AdTemplate> templates, long creativeId, int adStyle) {
+        if (templates == null) {
+            return false;
+        }
+        for (AdTemplate template : templates) {
+            if (getCreativeId(getAdInfo(template)) == creativeId && (adStyle == -1 || template.adStyle == adStyle)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -51,4 +51,15 @@ public class AdTemplate extends BaseModel {
     public com.kwad.sdk.core.response.model.PageInfo mPageInfo;
     public com.kwad.sdk.core.response.model.AdStatusInfo mAdStatusInfo;
     public com.kwad.sdk.core.response.model.AdVideoPreCacheConfig adVideoPreCacheConfig;
+    /** Where the ad's video is (ms; -1 after its end), as its page last saw it. */
+    public long mCurPlayTime;
+
+    public void setmCurPlayTime(long curPlayTime) {
+        mCurPlayTime = curPlayTime;
+    }
+
+    /** The id that tells this loaded ad apart (set when it is loaded; its hash before). */
+    public String getUniqueId() {
+        return mUniqueId != null ? mUniqueId : String.valueOf(System.identityHashCode(this));
+    }
 }

@@ -4,4 +4,5 @@ import com.kwad.sdk.core.response.base.BaseModel;
 
 public class TachikomaLayoutInfo extends BaseModel {
     public int layoutType;
+    public com.kwad.components.ad.reward.model.RewardInfo layoutInfo;
 }

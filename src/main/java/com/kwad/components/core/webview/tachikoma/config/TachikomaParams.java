@@ -7,4 +7,5 @@ public class TachikomaParams extends BaseModel {
     public boolean isFullScreen;
     public int showTime;
     public long durationMillis;
+    public int seconds;
 }

@@ -4,4 +4,5 @@ import com.kwad.sdk.core.response.base.BaseModel;
 
 public class TkPlayStateResult extends BaseModel {
     public int playState;
+    public int playStatus;
 }

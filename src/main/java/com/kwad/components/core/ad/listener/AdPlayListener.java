@@ -1,0 +1,12 @@
+package com.kwad.components.core.ad.listener;
+
+/** Hears the loading of the ads a page may play next: page loaded, request result, error, container shown. */
+public interface AdPlayListener {
+    void onPageLoaded();
+
+    void onRequestResult(int adNumber);
+
+    void onError(int code, String message);
+
+    void onShowContainer();
+}
