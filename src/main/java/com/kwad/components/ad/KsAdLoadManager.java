@@ -3,6 +3,7 @@ package com.kwad.components.ad;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.ad.banner.BannerAdLoader;
+import com.kwad.components.ad.fullscreen.FullscreenAdLoader;
 import com.kwad.components.ad.nativead.NativeAdLoader;
 import com.kwad.components.ad.push.AdPushManager;
 import com.kwad.components.ad.splashscreen.SplashAdLoader;
@@ -55,6 +56,11 @@ public final class KsAdLoadManager implements KsLoadManager {
     @Override
     public void loadSplashScreenAd(KsScene scene, @NonNull SplashScreenAdListener listener) {
         SplashAdLoader.loadSplashScreenAd(scene, listener);
+    }
+
+    @Override
+    public void loadFullScreenVideoAd(KsScene scene, @NonNull FullScreenVideoAdListener listener) {
+        FullscreenAdLoader.loadFullScreenVideoAd(scene, listener);
     }
 
     public void loadAd(AdRequestModel adRequestModel) {

@@ -16,6 +16,8 @@ public interface KsLoadManager {
 
     void loadSplashScreenAd(KsScene scene, @NonNull SplashScreenAdListener listener);
 
+    void loadFullScreenVideoAd(KsScene scene, @NonNull FullScreenVideoAdListener listener);
+
     interface BannerAdListener {
         void onError(int code, String msg);
 
@@ -32,5 +34,11 @@ public interface KsLoadManager {
         void onError(int code, String msg);
 
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
+    interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
     }
 }

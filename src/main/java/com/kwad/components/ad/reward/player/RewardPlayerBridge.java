@@ -18,4 +18,7 @@ public interface RewardPlayerBridge {
     void setMuted(boolean muted);
 
     void finishPlay();
+
+    /** The page's ad was clicked. */
+    void onAdClicked();
 }

@@ -100,4 +100,14 @@ public final class AdExtHelper {
                 && adInfo.adMatrixInfo.adDataV2 != null && adInfo.adMatrixInfo.adDataV2.videoImageTKInfo != null
                 && !android.text.TextUtils.isEmpty(adInfo.adMatrixInfo.adDataV2.videoImageTKInfo.templateId);
     }
+
+    /** Whether a back press first shows the ad's retain window (its style is set). */
+    public static boolean isBackPressInterceptEnabled(AdInfo adInfo) {
+        return adInfo != null && adInfo.adInsertScreenInfo != null && adInfo.adInsertScreenInfo.retainWindowStyle != 0;
+    }
+
+    /** Whether the page's end offers the ad again (the reward info's recommend switch). */
+    public static boolean isReflowDialogEnabled(AdInfo adInfo) {
+        return adInfo != null && adInfo.adRewardInfo != null && adInfo.adRewardInfo.recommendAggregateSwitch;
+    }
 }
