@@ -6,6 +6,7 @@ import com.kwad.components.ad.banner.BannerAdLoader;
 import com.kwad.components.ad.fullscreen.FullscreenAdLoader;
 import com.kwad.components.ad.nativead.NativeAdLoader;
 import com.kwad.components.ad.push.AdPushManager;
+import com.kwad.components.ad.reward.RewardAdLoader;
 import com.kwad.components.ad.splashscreen.SplashAdLoader;
 import com.kwad.components.core.cache.AdCacheDispatcher;
 import com.kwad.components.core.cache.WeakAdCache;
@@ -61,6 +62,11 @@ public final class KsAdLoadManager implements KsLoadManager {
     @Override
     public void loadFullScreenVideoAd(KsScene scene, @NonNull FullScreenVideoAdListener listener) {
         FullscreenAdLoader.loadFullScreenVideoAd(scene, listener);
+    }
+
+    @Override
+    public void loadRewardVideoAd(KsScene scene, @NonNull RewardVideoAdListener listener) {
+        RewardAdLoader.loadRewardVideoAd(scene, listener);
     }
 
     public void loadAd(AdRequestModel adRequestModel) {

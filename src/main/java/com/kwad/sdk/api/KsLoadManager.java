@@ -18,6 +18,8 @@ public interface KsLoadManager {
 
     void loadFullScreenVideoAd(KsScene scene, @NonNull FullScreenVideoAdListener listener);
 
+    void loadRewardVideoAd(KsScene scene, @NonNull RewardVideoAdListener listener);
+
     interface BannerAdListener {
         void onError(int code, String msg);
 
@@ -40,5 +42,11 @@ public interface KsLoadManager {
         void onError(int code, String msg);
 
         void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
+    }
+
+    interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
     }
 }

@@ -43,4 +43,11 @@ public final class RewardManager {
             callback.onPlayableShow();
         }
     }
+
+    /** The playable closes: each callback sees it hidden. */
+    public void closePlayable() {
+        for (PlayableCallback callback : callbacks) {
+            callback.onPlayableHide();
+        }
+    }
 }

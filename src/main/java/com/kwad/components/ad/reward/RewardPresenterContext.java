@@ -69,6 +69,14 @@ public class RewardPresenterContext extends MvpPresenter {
     public boolean mTimerPaused;
     public boolean mAdPaused;
     public int mPageStyle;
+    /** While set (a deep-task ad's task is not done), the end's close button stays hidden. */
+    public boolean closeBlocked;
+    /** While set, the page's end parts are not shown. */
+    public boolean playEndHidden;
+    /** How long after the end shows its close button appears. */
+    public long closeButtonDelayMs;
+    @androidx.annotation.Nullable
+    private com.kwad.components.core.playable.PlayableSource playableSource;
     private RewardRenderResult renderResult = RewardRenderResult.DEFAULT;
 
     /** The page's frame listeners; the presenters name the list two ways. */
@@ -159,6 +167,16 @@ public class RewardPresenterContext extends MvpPresenter {
     /** Whether the ad's video is meant for a landscape screen. */
     public static boolean isLandscapeAd(AdInfo adInfo) {
         return AdInfoUtils.getVideoWidth(adInfo) > AdInfoUtils.getVideoHeight(adInfo);
+    }
+
+    /** What opened the ad's playable now showing, or null. */
+    @androidx.annotation.Nullable
+    public com.kwad.components.core.playable.PlayableSource getPlayableSource() {
+        return playableSource;
+    }
+
+    public void setPlayableSource(@androidx.annotation.Nullable com.kwad.components.core.playable.PlayableSource source) {
+        playableSource = source;
     }
 
     public boolean isEndCardVisible() {

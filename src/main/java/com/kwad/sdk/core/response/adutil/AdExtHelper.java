@@ -110,4 +110,11 @@ public final class AdExtHelper {
     public static boolean isReflowDialogEnabled(AdInfo adInfo) {
         return adInfo != null && adInfo.adRewardInfo != null && adInfo.adRewardInfo.recommendAggregateSwitch;
     }
+
+    /** Whether the ad's reward asks for a deeper task than watching (its video task has a task type). */
+    public static boolean isDeepTaskAd(AdInfo adInfo) {
+        return adInfo != null && adInfo.adMatrixInfo != null && adInfo.adMatrixInfo.adDataV2 != null
+                && adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo != null
+                && adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo.taskType != 0;
+    }
 }

@@ -1,0 +1,190 @@
+package com.kwad.components.ad.reward;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.kwad.components.ad.reward.listener.PlayEndPageListener;
+import com.kwad.components.ad.reward.listener.RewardListenerRegistry;
+import com.kwad.components.ad.reward.monitor.VideoMonitor;
+import com.kwad.components.ad.reward.player.RewardPlayerBridge;
+import com.kwad.components.ad.reward.presenter.CompliancePresenter;
+import com.kwad.components.ad.reward.presenter.PresenterHost;
+import com.kwad.components.ad.reward.presenter.RewardActionBarPresenter;
+import com.kwad.components.ad.reward.presenter.RewardEndPresenter;
+import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
+import com.kwad.components.ad.reward.presenter.RewardVideoPresenter;
+import com.kwad.components.ad.reward.presenter.end.EndCloseButtonPresenter;
+import com.kwad.components.ad.reward.presenter.platdetail.actionbar.EndActionBarPresenter;
+import com.kwad.components.ad.reward.presenter.tachikoma.TkRewardPresenter;
+import com.kwad.components.ad.reward.presenter.topbar.RewardTopBarPresenter;
+import com.kwad.sdk.R;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.core.response.adutil.AdExtHelper;
+import com.kwad.sdk.core.response.adutil.AdInfoUtils;
+import com.kwad.sdk.mvp.Presenter;
+
+/**
+ * The reward-video page the SDK opens for a shown ad: the video with its action bar and the seconds left of the
+ * reward time, then the end card whose close button ends the page. The page's TK template joins when the ad has
+ * one. Closing (the end's button, or back once the end shows) checks the reward: a video played out (or past its
+ * reward time) earns it, which the host's listener hears before the page goes.
+ */
+public class RewardVideoActivity extends Activity {
+    private RewardPresenterContext context;
+    private Presenter presenter;
+    private PresenterHost presenterHost;
+    private KsRewardVideoAd.RewardAdInteractionListener listener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RewardVideoAdImpl ad = RewardVideoAdImpl.take(getIntent().getStringExtra(RewardVideoAdImpl.EXTRA_AD_ID));
+        if (ad == null) {
+            finish();
+            return;
+        }
+        listener = ad.getListener();
+        ViewGroup root = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.ksad_fullscreen_video, null, false);
+        setContentView(root);
+        context = new RewardPresenterContext();
+        context.mContext = this;
+        context.mAdTemplate = ad.getAdTemplate();
+        context.mAdResultData = ad.getAdResultData();
+        context.mPageEnterTime = System.currentTimeMillis();
+        context.setPlayerBridge(new PageBridge());
+        RewardListenerRegistry.register(context.mAdTemplate.getUniqueId(), listener);
+
+        presenter = new Presenter();
+        presenterHost = new PresenterHost(context.mAdTemplate, true, false);
+        final EndCloseButtonPresenter endClose = new EndCloseButtonPresenter();
+        presenter.addPresenter(new RewardVideoPresenter());
+        presenter.addPresenter(new RewardActionBarPresenter(context));
+        presenter.addPresenter(new RewardTopBarPresenter(context.mAdTemplate, true));
+        presenter.addPresenter(presenterHost);
+        presenter.addPresenter(new RewardEndPresenter());
+        presenter.addPresenter(new EndActionBarPresenter());
+        presenter.addPresenter(endClose);
+        presenter.addPresenter(new CompliancePresenter(AdInfoUtils.getAdInfo(context.mAdTemplate), root));
+        if (!TextUtils.isEmpty(AdExtHelper.getRewardTemplateId(context.mAdTemplate))) {
+            presenter.addPresenter(new TkRewardPresenter());
+        }
+        context.registerListener(new EndShow(endClose));
+        presenter.create(root);
+        presenter.bind(context);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (presenterHost != null && !presenterHost.onBackPressed()) {
+            RewardPlayPresenter.onRewardEndedCheck(context);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.destroy();
+            RewardListenerRegistry.unregister(context.mAdTemplate.getUniqueId());
+            if (listener != null) {
+                listener.onPageDismiss();
+            }
+        }
+    }
+
+    /** At the video's end, the end's close button is told the end shows (after the end card). */
+    private static final class EndShow implements PlayEndPageListener {
+        private final EndCloseButtonPresenter endClose;
+
+        EndShow(EndCloseButtonPresenter endClose) {
+            this.endClose = endClose;
+        }
+
+        @Override
+        public int getPriority() {
+            return 1;
+        }
+
+        @Override
+        public void onPlayEnd() {
+            endClose.onEndShow();
+        }
+
+        @Override
+        public int compareTo(Object other) {
+            return getPriority() - ((PlayEndPageListener) other).getPriority();
+        }
+    }
+
+    /** The page's video and reward told to the host's listener; the page's own requests go to the page's player. */
+    private final class PageBridge implements RewardPlayerBridge {
+        @Override
+        public void onVideoPlayStart() {
+            VideoMonitor.reportVideoStart(context.monitorInfo, context.mAdTemplate, context.mPageEnterTime);
+            if (listener != null) {
+                listener.onVideoPlayStart();
+            }
+        }
+
+        @Override
+        public void onVideoPlayEnd() {
+            if (listener != null) {
+                listener.onVideoPlayEnd();
+            }
+        }
+
+        @Override
+        public void onVideoPlayError(int what, int extra) {
+            VideoMonitor.reportVideoError(context.monitorInfo, context.mAdTemplate, context.playCount, what, extra);
+            if (listener != null) {
+                listener.onVideoPlayError(what, extra);
+            }
+        }
+
+        @Override
+        public void onVideoSkipToEnd(long playedMs) {
+            if (listener != null) {
+                listener.onVideoSkipToEnd(playedMs);
+            }
+        }
+
+        /** The reward is granted once per ad. */
+        @Override
+        public void onRewardVerify() {
+            if (context.mAdTemplate.mRewardVerifyCalled) {
+                return;
+            }
+            context.mAdTemplate.mRewardVerifyCalled = true;
+            if (listener != null) {
+                listener.onRewardVerify();
+            }
+        }
+
+        @Override
+        public void setMuted(boolean muted) {
+            context.muted = muted;
+            if (context.mPlayer != null) {
+                float volume = muted ? 0f : 1f;
+                context.mPlayer.getPlayer().setVolume(volume, volume);
+            }
+            context.notifyStateChanged();
+        }
+
+        @Override
+        public void finishPlay() {
+            if (context.mPlayer != null) {
+                context.mPlayer.skipToEnd();
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (listener != null) {
+                listener.onAdClicked();
+            }
+        }
+    }
+}

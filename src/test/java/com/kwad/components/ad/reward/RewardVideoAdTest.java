@@ -1,0 +1,170 @@
+package com.kwad.components.ad.reward;
+
+import static com.u.boh.StringDecoder.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.kwad.components.core.internal.api.AdTemplateHolder;
+import com.kwad.sdk.R;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.internal.api.SceneImpl;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** KC-6: a reward-video ad loaded through the load manager opens its page; back waits while it plays; closing after its end grants the reward. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoAdTest {
+    private static final String VIDEO_URL = "http://127.0.0.1/reward.mp4";
+    private HttpServer server;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        JSONObject ad = new JSONObject().put(token(48), new JSONArray().put(new JSONObject()));
+        byte[] answer = new JSONObject().put("result", 1).put("impAdInfo", new JSONArray().put(ad)).toString().getBytes("UTF-8");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, answer.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(answer);
+            out.close();
+        });
+        server.start();
+        System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+        System.clearProperty("kwad.sdk.host");
+    }
+
+    private KsRewardVideoAd load() throws Exception {
+        final List<KsRewardVideoAd> loaded = new ArrayList<>();
+        SceneImpl scene = new SceneImpl();
+        scene.posId = 401;
+        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                throw new AssertionError(code + " " + msg);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(List<KsRewardVideoAd> ads) {
+                loaded.addAll(ads);
+            }
+        });
+        for (int i = 0; i < 1000 && loaded.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, loaded.size());
+        AdInfo adInfo = ((AdTemplateHolder) loaded.get(0)).getAdTemplate().adInfoList.get(0);
+        adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
+        adInfo.downloadSafeInfo = new AdInfo.DownloadSafeInfo();
+        adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
+        adInfo.adRewardInfo = new AdInfo.AdRewardInfo();
+        adInfo.adRewardInfo.rewardTime = 2;
+        adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        AdInfo.AdMaterialInfo.MaterialFeature video = new AdInfo.AdMaterialInfo.MaterialFeature();
+        video.featureType = 1;
+        video.materialUrl = VIDEO_URL;
+        adInfo.adMaterialInfo.materialFeatureList = new ArrayList<>();
+        adInfo.adMaterialInfo.materialFeatureList.add(video);
+        return loaded.get(0);
+    }
+
+    @Test
+    public void closingAfterTheVideoEndsGrantsTheReward() throws Exception {
+        KsRewardVideoAd ad = load();
+        ad.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+            @Override
+            public void onAdClicked() {
+                events.add("click");
+            }
+
+            @Override
+            public void onRewardVerify() {
+                events.add("reward");
+            }
+
+            @Override
+            public void onExtraRewardVerify(int extraRewardType) {
+                events.add("extra");
+            }
+
+            @Override
+            public void onPageDismiss() {
+                events.add("dismiss");
+            }
+
+            @Override
+            public void onVideoPlayStart() {
+                events.add("start");
+            }
+
+            @Override
+            public void onVideoPlayEnd() {
+                events.add("end");
+            }
+
+            @Override
+            public void onVideoPlayError(int code, int extra) {
+                events.add("error");
+            }
+
+            @Override
+            public void onVideoSkipToEnd(long playedMs) {
+                events.add("skip");
+            }
+        });
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ad.showRewardVideoAd(host);
+        Intent pageIntent = shadowOf(host).getNextStartedActivity();
+        ActivityController<RewardVideoActivity> controller = Robolectric.buildActivity(RewardVideoActivity.class, pageIntent).setup();
+        RewardVideoActivity page = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals("[start]", events.toString());
+
+        page.onBackPressed();
+        assertTrue("back does not leave while the video plays", !page.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals("[start, end]", events.toString());
+        View close = page.findViewById(R.id.ksad_end_close_btn);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals("[start, end, reward, dismiss]", events.toString());
+    }
+}
