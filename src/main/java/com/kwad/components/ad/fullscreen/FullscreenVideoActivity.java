@@ -9,6 +9,8 @@ import com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter;
 import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.monitor.VideoMonitor;
 import com.kwad.components.ad.reward.player.RewardPlayerBridge;
+import com.kwad.components.ad.reward.widget.RewardRootContainer;
+import com.kwad.components.core.ad.click.ApkDownloadHelper;
 import com.kwad.components.core.page.PageContext;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -37,6 +39,8 @@ public class FullscreenVideoActivity extends Activity {
         context.mAdTemplate = ad.getAdTemplate();
         context.mAdResultData = ad.getAdResultData();
         context.setPlayerBridge(new PageBridge(context));
+        context.mRootContainer = (RewardRootContainer) root;
+        context.mApkDownloadHelper = new ApkDownloadHelper(context.mAdTemplate);
         presenter = new FullscreenPresenter(new PageContext(this, context.mAdTemplate), root,
                 new FullscreenPage(context.mAdTemplate, false), context);
         context.registerListener(presenter);

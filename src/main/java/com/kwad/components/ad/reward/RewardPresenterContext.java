@@ -50,6 +50,13 @@ public class RewardPresenterContext extends MvpPresenter {
     public int mScreenOrientation;
     public int playCount;
 
+    /** The page's root view (it keeps the last touch for the click logs). */
+    public com.kwad.components.ad.reward.widget.RewardRootContainer mRootContainer;
+    /** The host's listener of a reward ad (none for a fullscreen ad). */
+    @androidx.annotation.Nullable
+    public com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener rewardAdListener;
+    public com.kwad.components.core.ad.click.ApkDownloadHelper mApkDownloadHelper;
+
     public RewardPlayer mPlayer;
     /** The page's video bridge; the presenters name it two ways. */
     public RewardPlayerBridge mPlayerBridge;

@@ -16,7 +16,11 @@ import com.kwad.components.ad.reward.presenter.RewardActionBarPresenter;
 import com.kwad.components.ad.reward.presenter.RewardEndPresenter;
 import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
 import com.kwad.components.ad.reward.presenter.RewardVideoPresenter;
+import com.kwad.components.ad.reward.presenter.end.EndCallButtonPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndCloseButtonPresenter;
+import com.kwad.components.ad.reward.presenter.end.EndPresenterCallback;
+import com.kwad.components.ad.reward.widget.RewardRootContainer;
+import com.kwad.components.core.ad.click.ApkDownloadHelper;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.EndActionBarPresenter;
 import com.kwad.components.ad.reward.presenter.tachikoma.TkRewardPresenter;
 import com.kwad.components.ad.reward.presenter.topbar.RewardTopBarPresenter;
@@ -55,11 +59,15 @@ public class RewardVideoActivity extends Activity {
         context.mAdResultData = ad.getAdResultData();
         context.mPageEnterTime = System.currentTimeMillis();
         context.setPlayerBridge(new PageBridge());
+        context.mRootContainer = (RewardRootContainer) root;
+        context.rewardAdListener = listener;
+        context.mApkDownloadHelper = new ApkDownloadHelper(context.mAdTemplate);
         RewardListenerRegistry.register(context.mAdTemplate.getUniqueId(), listener);
 
         presenter = new Presenter();
         presenterHost = new PresenterHost(context.mAdTemplate, true, false);
-        final EndCloseButtonPresenter endClose = new EndCloseButtonPresenter();
+        EndCloseButtonPresenter endClose = new EndCloseButtonPresenter();
+        EndCallButtonPresenter endCall = new EndCallButtonPresenter();
         presenter.addPresenter(new RewardVideoPresenter());
         presenter.addPresenter(new RewardActionBarPresenter(context));
         presenter.addPresenter(new RewardTopBarPresenter(context.mAdTemplate, true));
@@ -67,11 +75,12 @@ public class RewardVideoActivity extends Activity {
         presenter.addPresenter(new RewardEndPresenter());
         presenter.addPresenter(new EndActionBarPresenter());
         presenter.addPresenter(endClose);
+        presenter.addPresenter(endCall);
         presenter.addPresenter(new CompliancePresenter(AdInfoUtils.getAdInfo(context.mAdTemplate), root));
         if (!TextUtils.isEmpty(AdExtHelper.getRewardTemplateId(context.mAdTemplate))) {
             presenter.addPresenter(new TkRewardPresenter());
         }
-        context.registerListener(new EndShow(endClose));
+        context.registerListener(new EndShow(endClose, endCall));
         presenter.create(root);
         presenter.bind(context);
     }
@@ -95,12 +104,12 @@ public class RewardVideoActivity extends Activity {
         }
     }
 
-    /** At the video's end, the end's close button is told the end shows (after the end card). */
+    /** At the video's end, the end's buttons are told the end shows (after the end card). */
     private static final class EndShow implements PlayEndPageListener {
-        private final EndCloseButtonPresenter endClose;
+        private final EndPresenterCallback[] endParts;
 
-        EndShow(EndCloseButtonPresenter endClose) {
-            this.endClose = endClose;
+        EndShow(EndPresenterCallback... endParts) {
+            this.endParts = endParts;
         }
 
         @Override
@@ -110,7 +119,9 @@ public class RewardVideoActivity extends Activity {
 
         @Override
         public void onPlayEnd() {
-            endClose.onEndShow();
+            for (EndPresenterCallback endPart : endParts) {
+                endPart.onEndShow();
+            }
         }
 
         @Override

@@ -133,6 +133,11 @@ public class AdLogRecord {
         AdTemplateLogReporter.reportAdEventWithText(adTemplate, 1, null, neoScan ? 1 : 0, null, null);
     }
 
+    /** Logs that an element of the ad's page (itemType) was shown, as reportShowAction. */
+    public static void reportElementShow(AdTemplate adTemplate, int itemType, @Nullable JSONObject extData) {
+        reportShowAction(adTemplate, itemType, extData);
+    }
+
     public static class Result2 extends BaseModel {
         public int code;
         public String msg;

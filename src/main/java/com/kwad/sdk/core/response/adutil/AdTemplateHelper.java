@@ -14,4 +14,9 @@ public final class AdTemplateHelper {
         AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);
         return adInfo.adSplashInfo != null && adInfo.adSplashInfo.fullScreenClickSwitch == 1;
     }
+
+    /** The text of the end card's call button: the ad's action. */
+    public static String getCallButtonText(AdTemplate adTemplate) {
+        return AdInfoUtils.getAdActionDescription(AdInfoUtils.getAdInfo(adTemplate));
+    }
 }
