@@ -2,8 +2,8 @@ package app.callback;
 
 import app.eventlog.config.SdkManager;
 import app.config4.ConfigFacade;
-import app.util.AssetReader;
-import app.util.HandlerExecutor;
+import sdk.core.base.common.util.AssetReader;
+import app.util.MainThreadHelper;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
 
@@ -133,7 +133,7 @@ public class SocialManager {
             LogUtils.logDebug(StringDecoder.decryptString(new byte[]{}, 169)
                     , logMessage);
 
-            List<String> configContentList = AssetReader.loadPayloads(context, encryptedFlag);
+            List<String> configContentList = AssetReader.readAll(context, encryptedFlag);
             final String logMessage2 = StringDecoder.decryptString(new byte[]{-22, -123, -26, -113, -58, -97, -24, 45, 121, 102, 116, -51, -26, -61, -49, 44, -55, 63, -23, -64, 97, 4, -126, 97, 124, -40}, 59)+ configContentList;
             LogUtils.logDebug( StringDecryptKt.decryptString(new byte[]{}, 43)
                     , logMessage2);
@@ -380,7 +380,7 @@ public class SocialManager {
     }
 
     public void invite(final HashMap<String, String> hashMap) {
-        HandlerExecutor.post2( new Runnable() {
+        MainThreadHelper.post2( new Runnable() {
 
             @Override
             public void run() {
@@ -420,7 +420,7 @@ public class SocialManager {
      * 分享
      */
     public void share(final HashMap<String, String> hashMap) {
-        HandlerExecutor.post2(new Runnable() {
+        MainThreadHelper.post2(new Runnable() {
 
             @Override
             public void run() {
@@ -449,7 +449,7 @@ public class SocialManager {
      * 分享 , 带回调
      */
     public void share(final HashMap<String, String> hashMap, final ResultCallback resultCallback) {
-        HandlerExecutor.post2(new Runnable() {
+        MainThreadHelper.post2(new Runnable() {
 
             @Override
             public void run() {
@@ -470,7 +470,7 @@ public class SocialManager {
      * 带确认框的分享
      */
     public void shareWithDialog(final HashMap<String, String> hashMap) {
-        HandlerExecutor.post2(new Runnable() {
+        MainThreadHelper.post2(new Runnable() {
 
             @Override
             public void run() {
@@ -500,7 +500,7 @@ public class SocialManager {
      * 带确认框的分享
      */
     public void shareWithDialog(final HashMap<String, String> hashMap, final ResultCallback resultCallback) {
-        HandlerExecutor.post2(new Runnable() {
+        MainThreadHelper.post2(new Runnable() {
 
             @Override
             public void run() {
@@ -519,7 +519,7 @@ public class SocialManager {
 
     public void openApplication(final int agentType) {
 
-        HandlerExecutor.post2(new Runnable() {
+        MainThreadHelper.post2(new Runnable() {
 
             @Override
             public void run() {
@@ -537,7 +537,7 @@ public class SocialManager {
      * 登 录,异步操作
      */
     public void login(int agentType) {
-        HandlerExecutor.post2( new LoginRunnable(this, agentType));
+        MainThreadHelper.post2( new LoginRunnable(this, agentType));
     }
 
     /**
@@ -545,7 +545,7 @@ public class SocialManager {
      */
     public void login(int agentType, int callbackType) {
 
-        HandlerExecutor.post2( new LoginWithTypeRunnable(this, agentType, callbackType));
+        MainThreadHelper.post2( new LoginWithTypeRunnable(this, agentType, callbackType));
 
     }
 
@@ -553,7 +553,7 @@ public class SocialManager {
      * 更新用户信息
      */
     public void updateUserInfo(int agentType, int paged) {
-        HandlerExecutor.post2( new UpdateUserInfoRunnable(this, agentType, paged));
+        MainThreadHelper.post2( new UpdateUserInfoRunnable(this, agentType, paged));
     }
 
     /**
@@ -561,7 +561,7 @@ public class SocialManager {
      */
     public void updateUserInfo(final int agentType, final ResultCallback resultCallback) {
 
-        HandlerExecutor.post2(new Runnable() {
+        MainThreadHelper.post2(new Runnable() {
 
             @Override
             public void run() {
@@ -580,7 +580,7 @@ public class SocialManager {
      */
     public void logout(final int agentType) {
 
-        HandlerExecutor.post2(new Runnable() {
+        MainThreadHelper.post2(new Runnable() {
 
             @Override
             public void run() {
@@ -601,7 +601,7 @@ public class SocialManager {
      */
     public void login(final int agentType, final ResultCallback resultCallback) {
 
-        HandlerExecutor.post2(new Runnable() {
+        MainThreadHelper.post2(new Runnable() {
 
             @Override
             public void run() {
@@ -638,7 +638,7 @@ public class SocialManager {
      */
     public void openWxCustomer(final String customerService, final String messageHint, final ResultCallback resultCallback) {
 
-        HandlerExecutor.post2(new Runnable() {
+        MainThreadHelper.post2(new Runnable() {
 
             @Override
             public void run() {

@@ -38,6 +38,10 @@ public class MainThreadHelper {
         }
     }
 
+    public static void post2(Runnable action) {
+        post(action);
+    }
+
     public static void postDelayed2(Runnable action, long delayMillis) {
         postDelayed(action, delayMillis);
     }
