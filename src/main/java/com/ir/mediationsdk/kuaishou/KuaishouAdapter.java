@@ -67,7 +67,7 @@ public class KuaishouAdapter extends app.sdk.ad.bridge.ImageAdView {
             return;
         }
 
-        KsGroupAgent.setAdType(request.getContext(), request.getType());
+        KsGroupAgent.setAdType(request.getRequestKey(), request.getType());
         String type = request.getType();
         if (type.equals(StringDecryptKt.decryptString(new byte[]{}, 4))) {
             ksPlaqueAgent.loadAd(request);

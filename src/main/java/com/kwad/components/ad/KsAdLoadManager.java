@@ -12,6 +12,9 @@ import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.core.network.NetworkError;
+import com.kwad.sdk.utils.BackgroundTask;
+import com.kwad.sdk.utils.HandlerUtils;
 
 import java.util.List;
 
@@ -55,6 +58,51 @@ public final class KsAdLoadManager implements KsLoadManager {
     @Override
     public void loadSplashScreenAd(KsScene scene, @NonNull SplashScreenAdListener listener) {
         SplashAdLoader.loadSplashScreenAd(scene, listener);
+    }
+
+    @Override
+    public void loadInterstitialAd(KsScene scene, @NonNull final InterstitialAdListener listener) {
+        noAd(new BackgroundTask() {
+            @Override
+            public void doTask() {
+                listener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
+            }
+        });
+    }
+
+    @Override
+    public void loadFullScreenVideoAd(KsScene scene, @NonNull final FullScreenVideoAdListener listener) {
+        noAd(new BackgroundTask() {
+            @Override
+            public void doTask() {
+                listener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
+            }
+        });
+    }
+
+    @Override
+    public void loadRewardVideoAd(KsScene scene, @NonNull final RewardVideoAdListener listener) {
+        noAd(new BackgroundTask() {
+            @Override
+            public void doTask() {
+                listener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
+            }
+        });
+    }
+
+    @Override
+    public void loadDrawAd(KsScene scene, @NonNull final DrawAdListener listener) {
+        noAd(new BackgroundTask() {
+            @Override
+            public void doTask() {
+                listener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
+            }
+        });
+    }
+
+    /** The SDK has no page for these ad types: the load answers "no ad" on the main thread. */
+    private static void noAd(BackgroundTask answer) {
+        HandlerUtils.runOnUiThread(answer);
     }
 
     public void loadAd(AdRequestModel adRequestModel) {

@@ -16,6 +16,15 @@ public interface KsLoadManager {
 
     void loadSplashScreenAd(KsScene scene, @NonNull SplashScreenAdListener listener);
 
+    /** The loads below have no page in this SDK yet: each answers "no ad" (NetworkError.EMPTY) on the main thread. */
+    void loadInterstitialAd(KsScene scene, @NonNull InterstitialAdListener listener);
+
+    void loadFullScreenVideoAd(KsScene scene, @NonNull FullScreenVideoAdListener listener);
+
+    void loadRewardVideoAd(KsScene scene, @NonNull RewardVideoAdListener listener);
+
+    void loadDrawAd(KsScene scene, @NonNull DrawAdListener listener);
+
     interface BannerAdListener {
         void onError(int code, String msg);
 
@@ -32,5 +41,29 @@ public interface KsLoadManager {
         void onError(int code, String msg);
 
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
+    interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> ads);
+    }
+
+    interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
+    }
+
+    interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
+    }
+
+    interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> ads);
     }
 }

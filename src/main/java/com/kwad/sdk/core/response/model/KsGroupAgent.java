@@ -1,10 +1,11 @@
 package com.kwad.sdk.core.response.model;
 
 import app.sdk.core.report.dispatch.ReportSender;
+import app.eventlog.config.SdkManager;
 import app.util.EventReporter2;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
-import ad.bridge.AdRequest;
+import ad.bridge.AdData;
 
 import android.text.TextUtils;
 
@@ -15,8 +16,6 @@ import com.u.boh.StringDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import logging.core.debug.output.AdErrorCode;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +49,7 @@ public class KsGroupAgent {
         String adInfoString = ksBaseInfo.optString(KEY_AD_DESC);
         String gatherAgent =
                 StringDecoder.decryptString(new byte[] {}, 17) + ksBaseInfo;
-        AdErrorCode.debug(StringDecryptKt.decryptString(new byte[] {}, 123), gatherAgent);
+        LogUtils.debug(StringDecryptKt.decryptString(new byte[] {}, 123), gatherAgent);
         JSONArray ksInfoArray;
         try {
             ksInfoArray = new JSONArray(adInfoString);
@@ -178,7 +177,7 @@ public class KsGroupAgent {
                 if (tjMap.size() != 0) {
                     String gatherEvent = StringDecoder.decryptString(new byte[] {}, 140) + tjMap;
                     LogUtils.logDebug(KuaishouAdapter.TAG, gatherEvent);
-                    ReportSender.instance.sendEvent(app.sdk.core.config.eventlog.AdErrorCode.obtainInstance().getApplication(), StringDecryptKt.decryptString(new byte[] {}, 198), tjMap);
+                    ReportSender.instance.sendEvent(SdkManager.obtainInstance().getApplication(), StringDecryptKt.decryptString(new byte[] {}, 198), tjMap);
                 }
             }
         }
@@ -187,13 +186,13 @@ public class KsGroupAgent {
     /**
      * 从缓存中获取adlog数据，然后上报
      */
-    public static void tjShowEvent(AdRequest ksBaseInfo) {
-        HashMap tjMap = hashMaps.get(ksBaseInfo.getKey());
+    public static void tjShowEvent(AdData ksBaseInfo) {
+        HashMap tjMap = hashMaps.get(ksBaseInfo.getRequestKey());
         if (tjMap != null) {
             Integer streamPosition = ksBaseInfo.getShowCount();
             tjMap.put(StringDecoder.decryptString(new byte[] {}, 39), streamPosition);
             LogUtils.logDebug(KuaishouAdapter.TAG, StringDecoder.decryptString(new byte[] {}, 80) + tjMap);
-            EventReporter2.report(app.sdk.core.config.eventlog.AdErrorCode.obtainInstance().getApplication(), StringDecoder.decryptString(new byte[] {}, 239), tjMap);
+            EventReporter2.report(SdkManager.obtainInstance().getApplication(), StringDecoder.decryptString(new byte[] {}, 239), tjMap);
         }
     }
 }
