@@ -14,6 +14,9 @@ import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.core.network.NetworkError;
+import com.kwad.sdk.utils.BackgroundTask;
+import com.kwad.sdk.utils.HandlerUtils;
 
 import java.util.List;
 
@@ -60,6 +63,16 @@ public final class KsAdLoadManager implements KsLoadManager {
     }
 
     @Override
+    public void loadInterstitialAd(KsScene scene, @NonNull final InterstitialAdListener listener) {
+        noAd(new BackgroundTask() {
+            @Override
+            public void doTask() {
+                listener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
+            }
+        });
+    }
+
+    @Override
     public void loadFullScreenVideoAd(KsScene scene, @NonNull FullScreenVideoAdListener listener) {
         FullscreenAdLoader.loadFullScreenVideoAd(scene, listener);
     }
@@ -67,6 +80,21 @@ public final class KsAdLoadManager implements KsLoadManager {
     @Override
     public void loadRewardVideoAd(KsScene scene, @NonNull RewardVideoAdListener listener) {
         RewardAdLoader.loadRewardVideoAd(scene, listener);
+    }
+
+    @Override
+    public void loadDrawAd(KsScene scene, @NonNull final DrawAdListener listener) {
+        noAd(new BackgroundTask() {
+            @Override
+            public void doTask() {
+                listener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
+            }
+        });
+    }
+
+    /** The SDK has no page for these ad types: the load answers "no ad" on the main thread. */
+    private static void noAd(BackgroundTask answer) {
+        HandlerUtils.runOnUiThread(answer);
     }
 
     public void loadAd(AdRequestModel adRequestModel) {

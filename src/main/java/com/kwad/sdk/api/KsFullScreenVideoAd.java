@@ -2,25 +2,16 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
-/** A fullscreen-video ad of the SDK's public API: the host shows it over its activity and hears its page through the listener. */
+/** A loaded full-screen video ad, handed to {@link KsLoadManager.FullScreenVideoAdListener#onFullScreenVideoAdLoad}; the host shows its page. */
 public interface KsFullScreenVideoAd {
 
+    void showFullScreenVideoAd(Activity activity, FullScreenVideoAdInteractionListener listener);
+
     interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
         void onAdClicked();
 
         void onPageDismiss();
-
-        void onVideoPlayStart();
-
-        void onVideoPlayEnd();
-
-        void onVideoPlayError(int code, int extra);
-
-        void onSkippedVideo();
     }
-
-    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
-
-    /** Opens the ad's page from the activity. */
-    void showFullScreenVideoAd(Activity activity);
 }

@@ -20,6 +20,11 @@ public interface KsLoadManager {
 
     void loadRewardVideoAd(KsScene scene, @NonNull RewardVideoAdListener listener);
 
+    /** The loads below have no page in this SDK yet: each answers "no ad" (NetworkError.EMPTY) on the main thread. */
+    void loadInterstitialAd(KsScene scene, @NonNull InterstitialAdListener listener);
+
+    void loadDrawAd(KsScene scene, @NonNull DrawAdListener listener);
+
     interface BannerAdListener {
         void onError(int code, String msg);
 
@@ -38,6 +43,12 @@ public interface KsLoadManager {
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
 
+    interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> ads);
+    }
+
     interface FullScreenVideoAdListener {
         void onError(int code, String msg);
 
@@ -48,5 +59,11 @@ public interface KsLoadManager {
         void onError(int code, String msg);
 
         void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
+    }
+
+    interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> ads);
     }
 }

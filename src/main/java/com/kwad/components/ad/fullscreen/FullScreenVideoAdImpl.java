@@ -39,12 +39,8 @@ public final class FullScreenVideoAdImpl implements KsFullScreenVideoAd, AdTempl
     }
 
     @Override
-    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+    public void showFullScreenVideoAd(Activity activity, FullScreenVideoAdInteractionListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public void showFullScreenVideoAd(Activity activity) {
         SHOWING.put(adTemplate.getUniqueId(), this);
         Intent intent = new Intent(activity, FullscreenVideoActivity.class);
         intent.putExtra(EXTRA_AD_ID, adTemplate.getUniqueId());

@@ -17,7 +17,7 @@ import com.kwad.sdk.api.KsFullScreenVideoAd;
 
 /**
  * The fullscreen-video page the SDK opens for a shown ad: the page's views under {@link FullscreenPresenter}, bound
- * to the page's state; the page's video tells the host's listener what happens, and the page's close ends it.
+ * to the page's state; the host's listener hears the page shown, its clicks and its end.
  */
 public class FullscreenVideoActivity extends Activity {
     private FullscreenPresenter presenter;
@@ -46,6 +46,9 @@ public class FullscreenVideoActivity extends Activity {
         context.registerListener(presenter);
         presenter.create(root);
         presenter.bind(context);
+        if (listener != null) {
+            listener.onAdShow();
+        }
     }
 
     @Override
@@ -66,7 +69,7 @@ public class FullscreenVideoActivity extends Activity {
         }
     }
 
-    /** The page's video told to the host's listener; the page's own requests go to the page's player. */
+    /** The page's video logged, its clicks told to the host's listener; the page's own requests go to the page's player. */
     private final class PageBridge implements RewardPlayerBridge {
         private final RewardPresenterContext context;
 
@@ -77,31 +80,19 @@ public class FullscreenVideoActivity extends Activity {
         @Override
         public void onVideoPlayStart() {
             VideoMonitor.reportVideoStart(context.monitorInfo, context.mAdTemplate, context.mPageEnterTime);
-            if (listener != null) {
-                listener.onVideoPlayStart();
-            }
         }
 
         @Override
         public void onVideoPlayEnd() {
-            if (listener != null) {
-                listener.onVideoPlayEnd();
-            }
         }
 
         @Override
         public void onVideoPlayError(int what, int extra) {
             VideoMonitor.reportVideoError(context.monitorInfo, context.mAdTemplate, context.playCount, what, extra);
-            if (listener != null) {
-                listener.onVideoPlayError(what, extra);
-            }
         }
 
         @Override
         public void onVideoSkipToEnd(long playedMs) {
-            if (listener != null) {
-                listener.onSkippedVideo();
-            }
         }
 
         /** A fullscreen video has no reward. */

@@ -98,9 +98,6 @@ public class RewardVideoActivity extends Activity {
         if (presenter != null) {
             presenter.destroy();
             RewardListenerRegistry.unregister(context.mAdTemplate.getUniqueId());
-            if (listener != null) {
-                listener.onPageDismiss();
-            }
         }
     }
 
@@ -130,36 +127,24 @@ public class RewardVideoActivity extends Activity {
         }
     }
 
-    /** The page's video and reward told to the host's listener; the page's own requests go to the page's player. */
+    /** The page's video logged, its reward and clicks told to the host's listener; the page's own requests go to the page's player. */
     private final class PageBridge implements RewardPlayerBridge {
         @Override
         public void onVideoPlayStart() {
             VideoMonitor.reportVideoStart(context.monitorInfo, context.mAdTemplate, context.mPageEnterTime);
-            if (listener != null) {
-                listener.onVideoPlayStart();
-            }
         }
 
         @Override
         public void onVideoPlayEnd() {
-            if (listener != null) {
-                listener.onVideoPlayEnd();
-            }
         }
 
         @Override
         public void onVideoPlayError(int what, int extra) {
             VideoMonitor.reportVideoError(context.monitorInfo, context.mAdTemplate, context.playCount, what, extra);
-            if (listener != null) {
-                listener.onVideoPlayError(what, extra);
-            }
         }
 
         @Override
         public void onVideoSkipToEnd(long playedMs) {
-            if (listener != null) {
-                listener.onVideoSkipToEnd(playedMs);
-            }
         }
 
         /** The reward is granted once per ad. */

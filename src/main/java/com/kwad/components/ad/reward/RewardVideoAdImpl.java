@@ -39,12 +39,8 @@ public final class RewardVideoAdImpl implements KsRewardVideoAd, AdTemplateHolde
     }
 
     @Override
-    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+    public void showRewardVideoAd(Activity activity, RewardAdInteractionListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public void showRewardVideoAd(Activity activity) {
         SHOWING.put(adTemplate.getUniqueId(), this);
         Intent intent = new Intent(activity, RewardVideoActivity.class);
         intent.putExtra(EXTRA_AD_ID, adTemplate.getUniqueId());

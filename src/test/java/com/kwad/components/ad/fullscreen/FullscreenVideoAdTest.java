@@ -108,7 +108,13 @@ public class FullscreenVideoAdTest {
     @Test
     public void pageOpensPlaysToItsEndCardAndCloses() throws Exception {
         KsFullScreenVideoAd ad = load();
-        ad.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ad.showFullScreenVideoAd(host, new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
             @Override
             public void onAdClicked() {
                 events.add("click");
@@ -118,46 +124,23 @@ public class FullscreenVideoAdTest {
             public void onPageDismiss() {
                 events.add("dismiss");
             }
-
-            @Override
-            public void onVideoPlayStart() {
-                events.add("start");
-            }
-
-            @Override
-            public void onVideoPlayEnd() {
-                events.add("end");
-            }
-
-            @Override
-            public void onVideoPlayError(int code, int extra) {
-                events.add("error");
-            }
-
-            @Override
-            public void onSkippedVideo() {
-                events.add("skip");
-            }
         });
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ad.showFullScreenVideoAd(host);
         Intent pageIntent = shadowOf(host).getNextStartedActivity();
         assertEquals(FullscreenVideoActivity.class.getName(), pageIntent.getComponent().getClassName());
         ActivityController<FullscreenVideoActivity> controller = Robolectric.buildActivity(FullscreenVideoActivity.class, pageIntent).setup();
         FullscreenVideoActivity page = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[start]", events.toString());
+        assertEquals("[show]", events.toString());
 
         View actionBar = page.findViewById(R.id.ksad_reward_action_bar);
         assertEquals(View.VISIBLE, actionBar.getVisibility());
         page.findViewById(R.id.ksad_action_bar_btn).performClick();
-        assertEquals("[start, click]", events.toString());
+        assertEquals("[show, click]", events.toString());
         assertTrue(shadowOf(page).getNextStartedActivity().getDataString().endsWith("/landing"));
 
         View close = page.findViewById(R.id.ksad_end_close_btn);
         assertEquals(View.GONE, close.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
-        assertEquals("[start, click, end]", events.toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ksad_reward_end_card).getVisibility());
         assertEquals(View.GONE, actionBar.getVisibility());
 
@@ -165,6 +148,6 @@ public class FullscreenVideoAdTest {
         close.performClick();
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
-        assertEquals("[start, click, end, dismiss]", events.toString());
+        assertEquals("[show, click, dismiss]", events.toString());
     }
 }

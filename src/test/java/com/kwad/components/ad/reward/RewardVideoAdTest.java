@@ -106,7 +106,8 @@ public class RewardVideoAdTest {
     @Test
     public void closingAfterTheVideoEndsGrantsTheReward() throws Exception {
         KsRewardVideoAd ad = load();
-        ad.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ad.showRewardVideoAd(host, new KsRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdClicked() {
                 events.add("click");
@@ -121,50 +122,21 @@ public class RewardVideoAdTest {
             public void onExtraRewardVerify(int extraRewardType) {
                 events.add("extra");
             }
-
-            @Override
-            public void onPageDismiss() {
-                events.add("dismiss");
-            }
-
-            @Override
-            public void onVideoPlayStart() {
-                events.add("start");
-            }
-
-            @Override
-            public void onVideoPlayEnd() {
-                events.add("end");
-            }
-
-            @Override
-            public void onVideoPlayError(int code, int extra) {
-                events.add("error");
-            }
-
-            @Override
-            public void onVideoSkipToEnd(long playedMs) {
-                events.add("skip");
-            }
         });
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ad.showRewardVideoAd(host);
         Intent pageIntent = shadowOf(host).getNextStartedActivity();
         ActivityController<RewardVideoActivity> controller = Robolectric.buildActivity(RewardVideoActivity.class, pageIntent).setup();
         RewardVideoActivity page = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        assertEquals("[start]", events.toString());
-
         page.onBackPressed();
         assertTrue("back does not leave while the video plays", !page.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        assertEquals("[start, end]", events.toString());
+        assertEquals("[]", events.toString());
         View close = page.findViewById(R.id.ksad_end_close_btn);
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
-        assertEquals("[start, end, reward, dismiss]", events.toString());
+        assertEquals("[reward]", events.toString());
     }
 }
