@@ -34,6 +34,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.pi8, app.binding.router.impl.FooterBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u73, app.binding.router.impl.ImageBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.i7m, app.calendar.binding.CSCalendarViewBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.z42, app.databinding.layouts.Z42BindingImpl::new);
     }
 
     DataBinderMapperImpl() {

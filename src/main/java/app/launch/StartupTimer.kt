@@ -55,7 +55,7 @@ class StartupTimer private constructor() {
             StringDecoder.decode(byteArrayOf(), 204) + reason + decryptString(byteArrayOf(), 224) + success
         )
 
-        SettingsStore.getInstanceLazy().setFirstRunTime(System.currentTimeMillis())
+        SettingsStore.getInstanceLazy().firstRunTime = System.currentTimeMillis()
 
         onFinish?.accept(true)
         onFinish = null

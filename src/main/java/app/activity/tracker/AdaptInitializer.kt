@@ -6,7 +6,7 @@ import app.crypto.AppHolder
 import app.ads.api.lifecycle.ModuleInitializer
 import app.activity.tracker.lifecycle.api.priority.PriorityHolder
 import app.timer.store.TimeTracker
-import strings.StringTable
+import com.u.boh.StringDecoder as StringTable
 
 class AdaptInitializer : ModuleInitializer {
     override fun initSdk(application: Application, enabled: Boolean) {

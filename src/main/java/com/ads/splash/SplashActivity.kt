@@ -8,11 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import com.u.boh.StringDecoder
 import app.databinding.layouts.Z42Binding as SplashBinding
 import ads.banner.manager.AdManager
-import app.core.lib.ad.core.callback.ADInitListener
+import app.item.Envelope
+import app.model.descriptor.PreviewRequest
 import app.model.descriptor.AdState
 import app.holder.GroupHolder
-import app.core.lib.ad.log.printLog
-import app.core.lib.helper.Log2
+import app.logging.Log2
 import app.crypto.SystemBarHelper
 import app.ads.ui.HomeActivity
 import app.core.lib.mvvm.base.BaseActivity
@@ -65,23 +65,23 @@ class SplashActivity : BaseActivity<SplashBinding, HomeActivity>(), IOutApp {
 
     private fun loadAllAds() {
         adUrls?.forEach { url ->
-            AdManager.getInstance().loadAd(
+            AdManager.getInstance().loadWithCallback(
                 url,
                 GroupHolder(
                     getBinding().leftFrame
                 ),
                 this,
-                { it.setNativeRender(FullNativeRender()) },
+                { it.renderer = FullNativeRender() },
                 { handleAdStatus(this, it) }
             )
         }
     }
 
-    private fun handleAdStatus(activity: SplashActivity, status: ADInitListener) {
-        Log2.DEFAULT.printLog(StringDecoder.decode(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 120) + status)
+    private fun handleAdStatus(activity: SplashActivity, status: Envelope<PreviewRequest>) {
+        Log2.debug(StringDecoder.decode(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 120) + status)
         if (activity.isFinishing || activity.isDestroyed) return
 
-        when (status.getState()) {
+        when (status.route) {
             AdState.FAILED -> {
                 activity.completedCount++
                 activity.finishIfDone()
@@ -95,7 +95,7 @@ class SplashActivity : BaseActivity<SplashBinding, HomeActivity>(), IOutApp {
     }
 
     private fun finishIfDone() {
-        Log2.DEFAULT.printLog(StringDecoder.decode(byteArrayOf(), 67),
+        Log2.debug(StringDecoder.decode(byteArrayOf(), 67),
             "${StringDecoder.decode(byteArrayOf(), 173)}$completedCount${StringDecoder.decode(byteArrayOf(), 77)}${adUrls?.size}")
         if (completedCount == adUrls?.size) {
             finish()

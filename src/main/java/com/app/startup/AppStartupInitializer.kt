@@ -3,6 +3,8 @@ package com.app.startup
 import android.app.Application
 import android.content.Context
 import app.ads.api.lifecycle.ModuleInitializer
+import app.ads.splash.SplashAdController
+import com.app.push.PushInit
 import com.bridemex.bootstrap.SdkBootstrap
 
 class AppStartupInitializer : ModuleInitializer {
@@ -11,7 +13,8 @@ class AppStartupInitializer : ModuleInitializer {
     override fun initWithContext(app: Application, context: Context, isMainProcess: Boolean) {}
     override fun initSdk(app: Application, debug: Boolean) {
         SdkBootstrap.getSharedInstance().run { applicationOnCreate(app); init() }
+        PushInit().init(app)
     }
     override fun onAttach(app: Application) {}
-    override fun onAppStart(app: Application) {}
+    override fun onAppStart(app: Application) = SplashAdController.instance.register(app)
 }

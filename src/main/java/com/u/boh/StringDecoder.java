@@ -4,7 +4,18 @@ package com.u.boh;
 
 public final class StringDecoder {
 
+    private static final StringDecoder INSTANCE = new StringDecoder();
+
     private StringDecoder() {
+    }
+
+    /** The instance form a start hook calls under the name StringTable: getInstance().register(app). */
+    public static StringDecoder getInstance() {
+        return INSTANCE;
+    }
+
+    /** The table takes the app's context to read its strings; the tokens need none. */
+    public void register(android.content.Context context) {
     }
 
     /** The token for a key: the same key always gives the same token. */
