@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u73, app.binding.router.impl.ImageBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.i7m, app.calendar.binding.CSCalendarViewBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.z42, app.databinding.layouts.Z42BindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.n0_, app.core.ui.databinding.MainBinding::new);
     }
 
     DataBinderMapperImpl() {
