@@ -6,7 +6,7 @@ import app.ui.base.AppContext
 import app.binding.util.NetworkUtils
 import app.base.common.core.util.timing.measure
 import app.binding.callback.ValueConsumer
-import app.main.home.report.AppLogger
+import app.application.AppLogger
 import app.storage.SettingsStore
 import app.binding.layout2.SdkEntry
 import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.data.repository.ConfigRepository
@@ -42,7 +42,7 @@ class LaunchGate private constructor() {
         }
 
         measure<Unit>(StringDecoder.decode(byteArrayOf(), 146)) {
-            SdkEntry.start()
+            SdkEntry.launchDeferred()
         }
     }
 
@@ -70,7 +70,7 @@ class LaunchGate private constructor() {
             decryptString(byteArrayOf(), 103),
             decryptString(byteArrayOf(), 187)
         )
-        SettingsStore.lastUpdateTime.setFirstRunTime(System.currentTimeMillis())
+        SettingsStore.getInstance().firstRunTime = System.currentTimeMillis()
 
         callback?.accept(true)
         callback = null
@@ -81,7 +81,7 @@ class LaunchGate private constructor() {
 
     fun getDelayMillis(): Long {
         return if (!NetworkUtils.isNetworkConnected(AppContext.shared.application)) 0L
-        else if (SettingsStore.lastUpdateTime.sessionCount >= 1000L) 3000L
+        else if (SettingsStore.getInstance().sessionCount >= 1000L) 3000L
         else 3000L
     }
 
