@@ -13,6 +13,7 @@ import com.kwad.components.ad.api.RewardComponents;
 import com.kwad.components.core.page.recycle.PageCallerContext;
 import com.kwad.sdk.R;
 import com.kwad.sdk.components.ComponentsManager;
+import com.kwad.sdk.core.config.DefaultConfigItems;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 import org.junit.Test;
@@ -49,6 +50,7 @@ public class RewardCountdownPresenterTest {
         root.addView(tip);
         ComponentsManager.register(RewardComponents.class, () -> verified++);
 
+        DefaultConfigItems.awi.setValue(DefaultConfigItems.awi.getDefaultValue()); // other tests load SDK configs
         RewardCountdownPresenter presenter = new RewardCountdownPresenter();
         presenter.create(root);
         presenter.bind(new PageCallerContext(new AdTemplate()));
