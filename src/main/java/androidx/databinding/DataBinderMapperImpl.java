@@ -34,6 +34,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.pi8, app.binding.router.impl.FooterBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u73, app.binding.router.impl.ImageBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.i7m, app.calendar.binding.CSCalendarViewBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.debug_item, app.binding.layout2.item.ItemBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.debug_card_list, app.databinding.CardListBinding::new);
     }
 
     DataBinderMapperImpl() {

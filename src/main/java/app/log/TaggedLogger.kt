@@ -109,5 +109,13 @@ open class TaggedLogger {
         fun log(priority: Int, category: String, message: String) {
             Logger2.lazyInstance().println(priority, category, message, null)
         }
+
+        /** A debug line through the given logger. */
+        @JvmStatic
+        fun log(logger: TaggedLogger, category: String, message: String) = logger.log(category, message)
+
+        /** A warning through the given logger. */
+        @JvmStatic
+        fun warn(logger: TaggedLogger, category: String, message: String) = logger.warn(category, message)
     }
 }

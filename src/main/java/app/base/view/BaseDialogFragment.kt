@@ -9,7 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,6 +26,16 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     val scope: CoroutineScope get() = lifecycleScope
 
     private var resultCode: Int? = null
+
+    private var resultEmitter: ObservableEmitter<Int>? = null
+
+    /** Shows the dialog; emits its result code (if one was set) when it is dismissed, then completes. */
+    fun showObservable(manager: FragmentManager, tag: String?): Observable<Int> = Observable.create { emitter ->
+        resultEmitter = emitter
+        show(manager, tag)
+    }
+
+    fun showAndObserve(manager: FragmentManager, tag: String?): Observable<Int> = showObservable(manager, tag)
 
     /** Result handed to the host (fragment result under this dialog's tag) when the dialog is dismissed. */
     fun setResultCode(code: Int) {
@@ -85,7 +98,13 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        val code = resultCode ?: return
+        val code = resultCode
+        resultEmitter?.let { emitter ->
+            resultEmitter = null
+            if (code != null) emitter.onNext(code)
+            emitter.onComplete()
+        }
+        code ?: return
         if (isAdded && tag != null) {
             parentFragmentManager.setFragmentResult(tag!!, Bundle().apply { putInt(RESULT_CODE, code) })
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.layout2.databinding.CardListBinding
+import app.databinding.CardListBinding
 import app.config.xml.XmlConfig
 import app.crypto.HashUtils
 import app.crypto.StoredValueHolder
@@ -30,7 +30,7 @@ class AssetListFragment : ItemListFragment() {
 
     private lateinit var binding: CardListBinding
 
-    override fun getRecyclerView(): RecyclerView = binding.recycler
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
     override fun onDestroyView() { super.onDestroyView() }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -1,14 +1,14 @@
 package app.debug.info
 
-import app.ads.config.AppConfig
+import app.ads.config.EntryConfig
 import com.u.boh.StringDecoder
 
 /**
- * Lightweight formatter for [AppConfig.EntryConfig] rows.
+ * Lightweight formatter for [EntryConfig] rows.
  */
-internal object EntryFormatter : (AppConfig.EntryConfig) -> CharSequence {
+internal object EntryFormatter : (EntryConfig) -> CharSequence {
 
-    override fun invoke(entry: AppConfig.EntryConfig): CharSequence {
+    override fun invoke(entry: EntryConfig): CharSequence {
         val values = entry.values
         return if (values.isNullOrEmpty()) {
             "${entry.key}:${entry.value}${StringDecoder.decode(byteArrayOf(), 20)}${entry.type}]"

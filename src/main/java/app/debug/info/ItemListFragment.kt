@@ -23,10 +23,10 @@ import kotlinx.coroutines.withContext
 
 abstract class ItemListFragment : BaseDialogFragment() {
 
-    override fun getPeekHeight() = (ScreenDimens.screenHeight * 0.85f).toInt()
+    override fun getPeekHeight() = (ScreenDimens.getScreenHeight() * 0.85f).toInt()
 
     override fun getExpandedHeight(): Int {
-        val deviceWidth = ScreenDimens.screenWidth
+        val deviceWidth = ScreenDimens.getScreenWidth()
         return deviceWidth - (context?.let { DensityUtils.dpToPx(it, 48) } ?: 48)
     }
 
@@ -47,9 +47,9 @@ abstract class ItemListFragment : BaseDialogFragment() {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 adapter = this@ItemListFragment.adapter
                 addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
-                    drawable = SizedColorDrawable(1).apply {
-                        color2 = -0x161617
-                    }
+                    setDrawable(SizedColorDrawable(1).apply {
+                        color = -0x161617
+                    })
                 })
             }
 
@@ -61,11 +61,12 @@ abstract class ItemListFragment : BaseDialogFragment() {
         }
     }
 
-    fun addItem(item: Item, list: MutableList<Item>) {
-        list.addItem(item)
+    fun attachItem(list: MutableList<Item>, item: Item) {
+        list.attachItem(item)
     }
 
-    fun MutableList<Item>.addItem(item: Item) {
+    @JvmName("attachItemTo")
+    fun MutableList<Item>.attachItem(item: Item) {
         item.position = size
         item.changeListener = itemChangeListener
         add(item)
@@ -92,7 +93,7 @@ abstract class ItemListFragment : BaseDialogFragment() {
 
         var changeListener: Consumer<Item?>? = null
 
-        val context: Context get() = AppContext.getShared()
+        val context: Context get() = AppContext.getApplication()
 
         abstract suspend fun loadData()
 
@@ -145,7 +146,7 @@ abstract class ItemListFragment : BaseDialogFragment() {
     }
 
     class ItemAdapter(context: Context, list: List<Item>) :
-        ListDataAdapter<ItemViewHolder, Item>(context, list) {
+        ListDataAdapter<ItemViewHolder, Item>(context, list.toMutableList()) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
             return ItemViewHolder(ItemBinding.inflate(inflater, parent, false))

@@ -17,8 +17,7 @@ import app.databinding.CardListBinding
  */
 class ItemListFragment2 : ItemListFragment() {
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
     private lateinit var binding: CardListBinding
 
@@ -73,7 +72,6 @@ class ItemListFragment2 : ItemListFragment() {
      * @param value The value of the item
      */
     class ListEntry(context: Context, val key: String, val value: String) : LoadableItem(key) {
-        private val context = context
 
         override suspend fun fetchSubtitle(): CharSequence {
             return value

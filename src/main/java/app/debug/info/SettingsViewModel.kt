@@ -48,7 +48,7 @@ class SettingsViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             ConfigRepository.getInstance().refresh(true)
-            showToast(application ,decryptString(byteArrayOf(), 115))
+            showToast(getApplication() ,decryptString(byteArrayOf(), 115))
         }
     }
 

@@ -38,6 +38,10 @@ fun Context.showToast(message: CharSequence) {
     ).show()
 }
 
+/** The same toast, for callers that pass the context first. */
+@JvmName("showToastIn")
+fun showToast(context: Context, message: CharSequence) = context.showToast(message)
+
 fun Fragment.showToast(message: CharSequence) {
     val baseActivity = activity ?: return
 
