@@ -16,6 +16,7 @@ import java.util.function.BiFunction;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     private static final SparseArray<BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS =
             new SparseArray<>();
+    private static final java.util.Map<String, Integer> LAYOUT_TAGS = new java.util.HashMap<>();
 
     static {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.zq9, app.binding.layout3.ZqBinding::new);
@@ -36,6 +37,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.i7m, app.calendar.binding.CSCalendarViewBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.debug_item, app.binding.layout2.item.ItemBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.debug_card_list, app.databinding.CardListBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.bbo, app.binding.impl.ImageTextBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.gt2, app.binding.impl.TwoTextBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.hg4, app.binding.impl.RecyclerToolbarBinding::new);
+        // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
+        LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
     }
 
     DataBinderMapperImpl() {
@@ -43,6 +49,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.registry.DataBinderRegistry());
         addMapper(new app.ui.binding2.BindingMapper());
         addMapper(new app.ui.main.LayoutBinderMapper());
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = LAYOUT_TAGS.get(tag);
+        return layoutId != null ? layoutId : super.getLayoutId(tag);
     }
 
     @Override
