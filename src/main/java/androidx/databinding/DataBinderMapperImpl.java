@@ -41,7 +41,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.gt2, app.binding.impl.TwoTextBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.hg4, app.binding.impl.RecyclerToolbarBinding::new);
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.u7n, app.feature.tools.gallery.databinding.GalleryBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.han, app.module.fontsize.ui.databinding.ItemBinding::new);
         LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
+        LAYOUT_TAGS.put("layout/han_0", com.mqa.jdsjzh.R.layout.han);
     }
 
     DataBinderMapperImpl() {

@@ -150,6 +150,10 @@ public class Log2 {
         Log2.getDefaultLogger().info("", msg);
     }
 
+    public static void info(String tag, String msg) {
+        Log2.getDefaultLogger().info(tag, msg);
+    }
+
     public static void verbose(String msg) {
         Log2.getDefaultLogger().verbose(msg);
     }

@@ -3,7 +3,6 @@ package app.binding.impl;
 import android.util.SparseIntArray;
 import android.view.View;
 
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-
 import com.mqa.jdsjzh.R;
 
 /** Binding of layout gt2: one history entry (its text over its year); it binds no variables. */

@@ -9,7 +9,7 @@ import app.application.AppLogger
 import app.application.FragmentHelper
 import app.ui.fragment.base.BaseBindingFragment
 import app.events.listener.EventListener
-import app.feature.event.listener.manager.EventLogger
+import app.logging.bridge.EventLogger
 import app.model.descriptor.PreviewRequest
 import app.item.ui.TextItem
 import app.item.ui.TextItemAdapter

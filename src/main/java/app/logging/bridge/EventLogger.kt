@@ -13,6 +13,9 @@ class EventLogger {
     companion object {
         // Thread-safe singleton using Kotlin lazy
         val instance: EventLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventLogger() }
+
+        /** The same instance, in the form the font-size page calls. */
+        fun getInstanceLazy(): EventLogger = instance
     }
 
     // --- Delegate swap: replaces the sink all calls are forwarded to ---
