@@ -40,6 +40,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.bbo, app.binding.impl.ImageTextBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.gt2, app.binding.impl.TwoTextBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.hg4, app.binding.impl.RecyclerToolbarBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.cmb, app.ui.binding.ItemBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.wb1, app.ui.binding.ImageCaptionBindingImpl::new);
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u7n, app.feature.tools.gallery.databinding.GalleryBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.han, app.module.fontsize.ui.databinding.ItemBinding::new);

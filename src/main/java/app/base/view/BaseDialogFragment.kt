@@ -42,6 +42,8 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
         resultCode = code
     }
 
+    fun setResult(code: Int) = setResultCode(code)
+
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
 
     open fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null

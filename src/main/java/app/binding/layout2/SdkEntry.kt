@@ -58,6 +58,11 @@ object SdkEntry {
     @JvmStatic
     fun getChannel(): String = channel
 
+    /** The app's label, as the consent texts name the app. */
+    @JvmStatic
+    val appName: CharSequence
+        get() = (application ?: AppContext.getApplication()).let { it.packageManager.getApplicationLabel(it.applicationInfo) }
+
     @JvmStatic
     fun getPackageName(): String = (application ?: AppContext.getApplication()).packageName
 

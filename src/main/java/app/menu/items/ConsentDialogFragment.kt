@@ -126,7 +126,7 @@ class ConsentDialogFragment : BaseDialogFragment() {
     }
 
     class ItemAdapter(context: Context, list: List<ConsentEntry>) :
-        ListDataAdapter<ItemViewHolder, ConsentEntry>(context, list) {
+        ListDataAdapter<ItemViewHolder, ConsentEntry>(context, list.toMutableList()) {
 
         override fun onBindViewHolder(holder: ItemViewHolder, index: Int) {
             val item = getItem(index)
@@ -145,7 +145,7 @@ class ConsentDialogFragment : BaseDialogFragment() {
     }
 
     class LinkAdapter(context: Context, list: List<IndexedText>) :
-        ListDataAdapter<LinkViewHolder, IndexedText>(context, list) {
+        ListDataAdapter<LinkViewHolder, IndexedText>(context, list.toMutableList()) {
 
         override fun onBindViewHolder(holder: LinkViewHolder, index: Int) {
             val item = getItem(index)
@@ -186,8 +186,8 @@ class ConsentDialogFragment : BaseDialogFragment() {
 
         val lastUpdateTime = System.currentTimeMillis()
         val settingsStore = SettingsStore.getInstance()
-        settingsStore.setLastUpdateTime(lastUpdateTime)
-        val timeStoreManager = PreferenceAccess
+        settingsStore.lastUpdateTime = lastUpdateTime
+        val timeStoreManager = PreferenceAccess.INSTANCE
         timeStoreManager.setSavedTime(lastUpdateTime)
 
         val viewModelBridge = NavigationDispatcher.instance

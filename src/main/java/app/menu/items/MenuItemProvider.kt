@@ -4,6 +4,8 @@ import app.ui.base.AdErrorCode
 import com.mqa.jdsjzh.R
 
 object MenuItemProvider {
+    val instance: MenuItemProvider get() = this
+
     fun getItems(): MutableList<IndexedText> {
         val context = AdErrorCode.shared.application
         val items = mutableListOf(

@@ -5,6 +5,8 @@ import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 
 object ToolbarItemFactory {
+    val instance: ToolbarItemFactory get() = this
+
     fun createItem(key: String): ConsentEntry {
         val context = AdErrorCode.shared.application
         return when (key) {

@@ -18,6 +18,8 @@ object AppContext {
 
     val shared: AppContext get() = this
 
+    fun getContext(): android.content.Context = getApplication()
+
     val application: Application
         @JvmName("applicationValue") get() = getApplication()
 

@@ -9,6 +9,8 @@ import com.u.boh.StringDecoder
 import kotlin.math.roundToInt
 
 object ScreenDimens {
+    val instance: ScreenDimens get() = this
+
     // Cached values; 0 means "not measured yet"
     private var screenWidth = 0
     private var screenHeight = 0

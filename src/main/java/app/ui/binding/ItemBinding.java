@@ -55,7 +55,7 @@ public class ItemBinding extends ItemBinding2 {
         // Bit 0 is the model and bit 1 a full rebind. Either one rebinds all three views together.
         if ((dirtyFlags & 3L) != 0) {
             if (model != null) {
-                iconIndex = model.getIndexValue();
+                iconIndex = model.getIndex();
                 title = model.getTitle();
                 subtitle = model.getSubtitle();
             }
