@@ -42,6 +42,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.hg4, app.binding.impl.RecyclerToolbarBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.cmb, app.ui.binding.ItemBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.wb1, app.ui.binding.ImageCaptionBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.qrn, app.ui.binding3.NestedScrollBindingImpl::new);
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u7n, app.feature.tools.gallery.databinding.GalleryBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.han, app.module.fontsize.ui.databinding.ItemBinding::new);

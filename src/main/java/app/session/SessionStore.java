@@ -43,8 +43,8 @@ public final class SessionStore {
         return pageState;
     }
 
-    /** 从 tokens 中随机取一个。 */
-    public String randomToken() {
-        return CollectionsKt.random(tokens, Random.Default);
+    /** 从 tokens 中随机取一个。 The hidden token list ships empty; then there is none (null). */
+    public static String randomToken() {
+        return CollectionsKt.randomOrNull(tokens, Random.Default);
     }
 }

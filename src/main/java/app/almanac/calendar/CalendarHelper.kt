@@ -5,6 +5,8 @@ import com.u.boh.StringDecoder
 import java.util.Calendar
 
 object CalendarHelper {
+    val instance: CalendarHelper get() = this
+
     fun createCalendar(year: Int, month: Int, day: Int): Calendar {
         val instance = Calendar.getInstance()
         instance.set(Calendar.YEAR, year)
