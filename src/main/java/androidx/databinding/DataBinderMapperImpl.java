@@ -35,6 +35,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.pi8, app.binding.router.impl.FooterBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u73, app.binding.router.impl.ImageBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.i7m, app.calendar.binding.CSCalendarViewBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.z42, app.databinding.layouts.Z42BindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.n0_, app.core.ui.databinding.MainBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.debug_item, app.binding.layout2.item.ItemBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.debug_card_list, app.databinding.CardListBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.bbo, app.binding.impl.ImageTextBinding::new);
@@ -43,9 +45,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.cmb, app.ui.binding.ItemBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.wb1, app.ui.binding.ImageCaptionBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.qrn, app.ui.binding3.NestedScrollBindingImpl::new);
-        // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u7n, app.feature.tools.gallery.databinding.GalleryBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.han, app.module.fontsize.ui.databinding.ItemBinding::new);
+        // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
         LAYOUT_TAGS.put("layout/han_0", com.mqa.jdsjzh.R.layout.han);
     }

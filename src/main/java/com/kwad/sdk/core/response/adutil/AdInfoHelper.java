@@ -15,4 +15,28 @@ public final class AdInfoHelper extends AdInfoUtils {
     public static AdInfo processTemplate(@Nullable AdTemplate adTemplate) {
         return getAdInfo(adTemplate);
     }
+
+    /** Whether the ad has an end card to show after its video (its style's end-card type is set). */
+    public static boolean isEndCardNeeded(@Nullable AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        return adInfo.adStyleConfInfo != null && adInfo.adStyleConfInfo.endCardType != 0;
+    }
+
+    /** Whether a config switch applies to the ad: the switch is on and there is an ad. */
+    public static boolean matchesConfig(@Nullable AdTemplate adTemplate, boolean enabled) {
+        return enabled && adTemplate != null;
+    }
+
+    /** Whether the list holds an ad of the creative id (and, when one is given (not -1), of the ad style). */
+    public static boolean containsCreative(@Nullable java.util.List<AdTemplate> templates, long creativeId, int adStyle) {
+        if (templates == null) {
+            return false;
+        }
+        for (AdTemplate template : templates) {
+            if (getCreativeId(getAdInfo(template)) == creativeId && (adStyle == -1 || template.adStyle == adStyle)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
