@@ -12,22 +12,22 @@ import com.razerdp.annotations.modules.ServiceImpl;
 public class AppServiceImpl implements AppInitCallback {
 
   @Override
-  public void onAttachContext(Application app, Context context) {
+  public void setup(Application app, Context context) {
 
   }
 
   @Override
-  public void onCreate(Activity activity) {
+  public void onActivityCreated(Activity activity) {
     SocialManager.getInstance().activityOnCreate(activity);
   }
 
   @Override
-  public void onResume(Activity activity) {
+  public void onActivityResumed(Activity activity) {
     SocialManager.getInstance().activityOnResume(activity);
   }
 
   @Override
-  public void onApplicationCreate(Application app) {
+  public void attach(Application app) {
 
   }
 
@@ -37,16 +37,19 @@ public class AppServiceImpl implements AppInitCallback {
   }
 
   @Override
-  public void onAppReady() {
+  public void onDestroy() {
     SocialManager.getInstance();
   }
 
   @Override
-  public void onPause(Activity activity) {
+  public void onActivityPaused(Activity activity) {
     SocialManager.getInstance().activityOnPause(activity);
   }
 
   @Override
+  public void onActivityStarted(Activity activity) {
+  }
+
   public void onDestroy(Activity activity) {
     SocialManager.getInstance().activityOnDestroy(activity);
   }

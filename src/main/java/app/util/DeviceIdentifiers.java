@@ -23,10 +23,10 @@ public class DeviceIdentifiers {
 
     public static String getPrimaryValue(Context context) {
         byte[] bytes = {};
-        String meta = AdRenderer.getMetaData(context, StringDecoder.decode(bytes, 104));
+        String meta = DeviceUtils.getMetaData(context, StringDecoder.decode(bytes, 104));
         if (TextUtils.isEmpty(meta)) {
             bytes = new byte[]{};
-            meta = AdRenderer.getMetaData(context, withPrefix(StringDecoder.decode(bytes, 172)));
+            meta = DeviceUtils.getMetaData(context, withPrefix(StringDecoder.decode(bytes, 172)));
         }
         if (TextUtils.isEmpty(meta)) {
             return StringDecoder.decode(new byte[]{}, 148);
@@ -36,10 +36,10 @@ public class DeviceIdentifiers {
 
     public static String getSecondaryValue(Context context) {
         byte[] bytes = {};
-        String meta = AdRenderer.getMetaData(context, StringDecoder.decode(bytes, 235));
+        String meta = DeviceUtils.getMetaData(context, StringDecoder.decode(bytes, 235));
         if (TextUtils.isEmpty(meta)) {
             bytes = new byte[]{};
-            meta = AdRenderer.getMetaData(context, withPrefix(StringDecoder.decode(bytes, 233)));
+            meta = DeviceUtils.getMetaData(context, withPrefix(StringDecoder.decode(bytes, 233)));
         }
         if (TextUtils.isEmpty(meta)) {
             return StringDecoder.decode(new byte[]{}, 56);
@@ -48,15 +48,15 @@ public class DeviceIdentifiers {
     }
 
     public static String withPrefix(String name) {
-        return ObfuscatedStrings.prefix + name;
+        return ObfuscatedStrings.DECODED_112_FIRST + name;
     }
 
     public static String getOptionalValue(Context context) {
         byte[] bytes = {};
-        String meta = AdRenderer.getMetaData(context, StringDecryptKt.decryptString(bytes, 27));
+        String meta = DeviceUtils.getMetaData(context, StringDecryptKt.decryptString(bytes, 27));
         if (TextUtils.isEmpty(meta)) {
             bytes = new byte[]{};
-            meta = AdRenderer.getMetaData(context, withPrefix(StringDecoder.decode(bytes, 200)));
+            meta = DeviceUtils.getMetaData(context, withPrefix(StringDecoder.decode(bytes, 200)));
         }
         return meta;
     }

@@ -54,7 +54,7 @@ public class RemoteHostResolver {
      * 调用者是 pickHost。
      */
     private static Pair<String, String> fetchRemoteHosts() {
-        String channelKey = HashUtil.md5(getChannel() + StringDecryptKt.decryptString(new byte[]{}, 194));
+        String channelKey = Md5Util.md5(getChannel() + StringDecryptKt.decryptString(new byte[]{}, 194));
         LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 192) + getChannel());
         LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 37), StringDecryptKt.decryptString(new byte[]{}, 182) + channelKey);
         if (!assetExists(channelKey)) {
@@ -62,7 +62,7 @@ public class RemoteHostResolver {
             return null;
         }
         LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 177), StringDecoder.decode(new byte[]{}, 189));
-        String encryptedHostInfo = AdLiveResult.decrypt(readAssetFile(channelKey));
+        String encryptedHostInfo = StringCipher.decrypt(readAssetFile(channelKey));
         if (TextUtils.isEmpty(encryptedHostInfo)) {
             LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 174));
             return null;
@@ -71,9 +71,9 @@ public class RemoteHostResolver {
             JSONObject jsonObject = new JSONObject(encryptedHostInfo);
             String encodedPrimaryHost = jsonObject.optString(StringDecoder.decode(new byte[]{}, 156), "");
             String encodedSecondaryHost = jsonObject.optString(StringDecoder.decode(new byte[]{}, 52), "");
-            String decryptKey = HashUtil.md5(jsonObject.optString(StringDecryptKt.decryptString(new byte[]{}, 65), "") + StringDecryptKt.decryptString(new byte[]{}, 130) + getChannel());
-            String secondaryHost = AdErrorCode.decrypt(encodedSecondaryHost, decryptKey);
-            String primaryHost = AdErrorCode.decrypt(encodedPrimaryHost, decryptKey);
+            String decryptKey = Md5Util.md5(jsonObject.optString(StringDecryptKt.decryptString(new byte[]{}, 65), "") + StringDecryptKt.decryptString(new byte[]{}, 130) + getChannel());
+            String secondaryHost = AesCrypto.decrypt(encodedSecondaryHost, decryptKey);
+            String primaryHost = AesCrypto.decrypt(encodedPrimaryHost, decryptKey);
             return new Pair<>(primaryHost, secondaryHost);
         } catch (Exception e) {
             LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 190), StringDecryptKt.decryptString(new byte[]{}, 195));
@@ -172,11 +172,11 @@ public class RemoteHostResolver {
      * 读取渠道号，优先从 meta-data 里读取，不存在时退回默认值。
      */
     public static String getChannel() {
-        String channel = AdRenderer.getMetaData(appContext, StringDecryptKt.decryptString(new byte[]{}, 182));
+        String channel = DeviceUtils.getMetaData(appContext, StringDecryptKt.decryptString(new byte[]{}, 182));
         if (TextUtils.isEmpty(channel)) {
             byte[] keyBytes = {};
             String metaKeyPrefix = new String(xorDecode(keyBytes, 112));
-            channel = AdRenderer.getMetaData(appContext, metaKeyPrefix + StringDecryptKt.decryptString(new byte[]{}, 149));
+            channel = DeviceUtils.getMetaData(appContext, metaKeyPrefix + StringDecryptKt.decryptString(new byte[]{}, 149));
         }
         return TextUtils.isEmpty(channel) ? StringDecryptKt.decryptString(new byte[]{}, 90) : channel;
     }

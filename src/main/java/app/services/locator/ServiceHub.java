@@ -4,7 +4,7 @@ import app.provider.contract.MenuProvider;
 import app.provider.contract.PathProvider;
 import app.provider.contract.RouteProvider;
 import app.util.codec.StringDecryptKt;
-import app.core.service.router.AdData;
+import app.module.common.data.AdData;
 
 import com.u.boh.StringDecoder;
 
@@ -16,15 +16,15 @@ public final class ServiceHub {
     private ServiceHub() {}
 
     public final RouteProvider getRouteProvider() {
-        return (RouteProvider) AdData.INSTANCE.resolve(StringDecoder.decryptString(new byte[]{}, 6));
+        return (RouteProvider) AdData.INSTANCE.navigate(StringDecoder.decryptString(new byte[]{}, 6));
     }
 
     public final PathProvider getPathProvider() {
-        return (PathProvider) AdData.INSTANCE.resolve(StringDecoder.decryptString(new byte[]{}, 162));
+        return (PathProvider) AdData.INSTANCE.navigate(StringDecoder.decryptString(new byte[]{}, 162));
     }
 
     public final MenuProvider getMenuProvider() {
-        return (MenuProvider) AdData.INSTANCE.resolve(StringDecryptKt.decryptString(new byte[]{}, 82));
+        return (MenuProvider) AdData.INSTANCE.navigate(StringDecryptKt.decryptString(new byte[]{}, 82));
     }
 
     public static final ServiceHub INSTANCE = new ServiceHub();
