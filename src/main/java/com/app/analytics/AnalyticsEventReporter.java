@@ -21,7 +21,7 @@ public class AnalyticsEventReporter extends AnalyticsAdapter {
 
     @Override
     public boolean init(Context context) {
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 13));
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 13));
         AnalyticsHelper.initSdk(context);
         return true;
     }
@@ -68,7 +68,7 @@ public class AnalyticsEventReporter extends AnalyticsAdapter {
         if (!TextUtils.isEmpty(DeviceInfo.getFixedRefer())) {
             hashMap.put(StringDecoder.decode(new byte[]{}, 198), DeviceInfo.getFixedRefer());
         }
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 193), StringDecoder.decode(new byte[]{}, 142) + event + StringDecoder.decode(new byte[]{}, 117) + pNative + StringDecoder.decode(new byte[]{}, 55) + hashMap);
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 193), StringDecoder.decode(new byte[]{}, 142) + event + StringDecoder.decode(new byte[]{}, 117) + pNative + StringDecoder.decode(new byte[]{}, 55) + hashMap);
         HashMap buildEventParams = AnalyticsHelper.buildEventParams(hashMap);
         if (pNative.length() > 0) {
             if (event.equals(StringDecoder.decode(new byte[]{}, 218)) || event.equals(StringDecoder.decode(new byte[]{}, 0)) || event.equals(StringDecoder.decode(new byte[]{}, 145))) {
