@@ -8,7 +8,9 @@ import app.config2.StartupConfig;
 
 import com.u.boh.StringDecoder;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class AdReporter {
     private static AdReporter instance;
@@ -78,5 +80,10 @@ public class AdReporter {
     public Date getCurrentDate() {
         long now = SystemClock.elapsedRealtime();
         return this.elapsedBase == 0 ? new Date(System.currentTimeMillis() - SystemClock.elapsedRealtime() + now) : new Date(now - this.elapsedBase + this.wallBase);
+    }
+
+    /** The day of the (server-synced) current date, as yyyyMMdd. */
+    public String getDateTag() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(getCurrentDate());
     }
 }

@@ -1,8 +1,8 @@
 package app.analytics.session;
 
-import sdk.analytics.common.base.util.LogUtil;
-import sdk.analytics.common.base.util.SpUtil;
-import sdk.analytics.common.base.util.TimeSyncManager;
+import app.sdk.core.base.util.LogUtil;
+import app.util.KvStore;
+import app.util.AdReporter;
 import sdk.analytics.core.module.ExternalParamManager;
 import sdk.analytics.core.module.config.ConfigManager;
 import sdk.analytics.core.module.storage.EventStore;
@@ -12,7 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.toolkit.device.DeviceInfo;
+import com.bridemex.device.DeviceInfo;
 import com.qq.e.base.IBase;
 import com.u.boh.StringDecoder;
 
@@ -56,15 +56,15 @@ public class AnalyticsAgent {
         /// 是否开启事件上报，0 为关闭
         int state = ConfigManager.getInstance().getReportState();
         if( state == 0){
-            LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 90));
+            LogUtil.logDebug(com.u.boh.StringDecoder.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 90));
             return true;
         }
 
         /// 终端是否拥有事件的发送权限
-        String tokenKey = SpUtil.getString(com.u.boh.StringDecoder.decode(new byte[]{}, 206),"");
+        String tokenKey = KvStore.getString(com.u.boh.StringDecoder.decode(new byte[]{}, 206),"");
 
         if( com.u.boh.StringDecoder.decode(new byte[]{}, 59).equals(tokenKey) && !EventRuleManager.getInstance().isWhitelisted(eventName) ) {
-            LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 186), eventName + StringDecoder.decode(new byte[]{}, 90) +
+            LogUtil.logDebug(com.u.boh.StringDecoder.decode(new byte[]{}, 186), eventName + StringDecoder.decode(new byte[]{}, 90) +
                     tokenKey + com.u.boh.StringDecoder.decode(new byte[]{}, 233));
             return true;
         }
@@ -72,7 +72,7 @@ public class AnalyticsAgent {
         /// 判断事件是否拥有过滤权限
         int effect = EventRuleManager.getInstance().getFilterType(eventName);
         if(effect != -1){
-            LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 40) + eventName + StringDecoder.decode(new byte[]{},79) + values);
+            LogUtil.logDebug(com.u.boh.StringDecoder.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 40) + eventName + StringDecoder.decode(new byte[]{},79) + values);
             EventRuleManager.getInstance().applyFilter(effect, eventName, values);
             /// 过滤掉 当前事件
             return true;
@@ -99,9 +99,9 @@ public class AnalyticsAgent {
      * 记录页面开始时间
      */
     public void onPageStart(Activity activity){
-        LogUtil.d(StringDecoder.decode(new byte[]{}, 46), com.u.boh.StringDecoder.decode(new byte[]{}, 35) + activity.getLocalClassName());
+        LogUtil.logDebug(StringDecoder.decode(new byte[]{}, 46), com.u.boh.StringDecoder.decode(new byte[]{}, 35) + activity.getLocalClassName());
         if( activity instanceof IBase && pageStartTime == 0){
-            pageStartTime = TimeSyncManager.getInstance().getServerDate().getTime();
+            pageStartTime = AdReporter.getInstance().getCurrentDate().getTime();
         }
     }
 
@@ -109,12 +109,12 @@ public class AnalyticsAgent {
      * 记录页面关闭时间，并计算页面停留时长
      */
     public void onPageStop(Activity activity){
-        LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 7 ), com.u.boh.StringDecoder.decode(new byte[]{}, 25 ) + activity.getLocalClassName());
+        LogUtil.logDebug(com.u.boh.StringDecoder.decode(new byte[]{}, 7 ), com.u.boh.StringDecoder.decode(new byte[]{}, 25 ) + activity.getLocalClassName());
         if( activity instanceof IBase ) {
-            LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 235), StringDecoder.decode(new byte[]{}, 57) + pageStartTime);
+            LogUtil.logDebug(com.u.boh.StringDecoder.decode(new byte[]{}, 235), StringDecoder.decode(new byte[]{}, 57) + pageStartTime);
             synchronized ( this ){
                 if( pageStartTime > 0) {
-                    int value = (int) (TimeSyncManager.getInstance().getServerDate().getTime() - pageStartTime);
+                    int value = (int) (AdReporter.getInstance().getCurrentDate().getTime() - pageStartTime);
                     pageStartTime = 0;
                     if( value > 0 ) {
                         EventHelper.getInstance().addDuration(value);
@@ -126,9 +126,9 @@ public class AnalyticsAgent {
     }
 
     public void onAppForeground(){
-        lastActiveTime = TimeSyncManager.getInstance().getServerDate().getTime();
+        lastActiveTime = AdReporter.getInstance().getCurrentDate().getTime();
         if( pageStartTime == 0)
-            pageStartTime = TimeSyncManager.getInstance().getServerDate().getTime();
+            pageStartTime = AdReporter.getInstance().getCurrentDate().getTime();
     }
 
     public void setUserId(String userId){
@@ -151,7 +151,7 @@ public class AnalyticsAgent {
         if( initialized )
             return;
 
-        LogUtil.d(StringDecoder.decode(new byte[]{}, 72), com.u.boh.StringDecoder.decode(new byte[]{}, 128));
+        LogUtil.logDebug(StringDecoder.decode(new byte[]{}, 72), com.u.boh.StringDecoder.decode(new byte[]{}, 128));
         this.context = context;
 
         try {
@@ -168,7 +168,7 @@ public class AnalyticsAgent {
             EventRuleManager.getInstance().loadConfig();
 
             /// 同步时间
-            TimeSyncManager.getInstance().syncTime();
+            AdReporter.getInstance().syncTime();
 
             EventStore.getInstance().init(context);
 
@@ -190,7 +190,7 @@ public class AnalyticsAgent {
 
         } catch (Throwable throwable){
             throwable.printStackTrace();
-            LogUtil.d(StringDecoder.decode(new byte[]{}, 202), com.u.boh.StringDecoder.decode(new byte[]{}, 7 )+ throwable);
+            LogUtil.logDebug(StringDecoder.decode(new byte[]{}, 202), com.u.boh.StringDecoder.decode(new byte[]{}, 7 )+ throwable);
         }
     }
 
@@ -216,17 +216,17 @@ public class AnalyticsAgent {
     }
 
     public void recordFirstLaunch() {
-        long firstLaunchTime = SpUtil.getLong(StringDecoder.decode(new byte[]{}, 185),0L);
+        long firstLaunchTime = KvStore.getLong(StringDecoder.decode(new byte[]{}, 185),0L);
         if( firstLaunchTime != 0 ) return;
-        SpUtil.putLong(com.u.boh.StringDecoder.decode(new byte[]{}, 19), TimeSyncManager.getInstance().getServerDate().getTime());
+        KvStore.putLong(com.u.boh.StringDecoder.decode(new byte[]{}, 19), AdReporter.getInstance().getCurrentDate().getTime());
     }
 
     /**
      * 判断距记录的时间是否已满一天
      */
     public String checkDailyStatus() {
-        long firstLaunchTime = SpUtil.getLong(com.u.boh.StringDecoder.decode(new byte[]{}, 127),0L);
-        if( (TimeSyncManager.getInstance().getServerDate().getTime() - firstLaunchTime) >= 86400000L){
+        long firstLaunchTime = KvStore.getLong(com.u.boh.StringDecoder.decode(new byte[]{}, 127),0L);
+        if( (AdReporter.getInstance().getCurrentDate().getTime() - firstLaunchTime) >= 86400000L){
             return StringDecoder.decode(new byte[]{}, 49);
         }
         return StringDecoder.decode(new byte[]{}, 90);
@@ -293,7 +293,7 @@ public class AnalyticsAgent {
             }
         }catch (Throwable throwable){
             throwable.printStackTrace();
-            LogUtil.e(com.u.boh.StringDecoder.decode(new byte[]{}, 243), com.u.boh.StringDecoder.decode(new byte[]{}, 3) +  throwable);
+            LogUtil.logeTrace(com.u.boh.StringDecoder.decode(new byte[]{}, 243), com.u.boh.StringDecoder.decode(new byte[]{}, 3) +  throwable);
         }
     }
 
@@ -313,7 +313,7 @@ public class AnalyticsAgent {
      * 保存配置值
      */
     public void saveConfigValue(String value){
-        SpUtil.putString(StringDecoder.decode(new byte[]{}, 253 ), value);
+        KvStore.putString(StringDecoder.decode(new byte[]{}, 253 ), value);
     }
 
     public void saveLocalEvent(String act, HashMap<String, Object> map) {
@@ -325,14 +325,14 @@ public class AnalyticsAgent {
      */
     public void fillCommonParams(String eventName, Map<String, Object> values){
         values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 93), eventName);
-        values.put(StringDecoder.decode(new byte[]{}, 223), TimeSyncManager.getInstance().getServerDate().getTime());
+        values.put(StringDecoder.decode(new byte[]{}, 223), AdReporter.getInstance().getCurrentDate().getTime());
         values.put(StringDecoder.decode(new byte[]{}, 4), UUID.randomUUID().toString());
         values.put(StringDecoder.decode(new byte[]{}, 57), ConfigManager.getInstance().getInt(StringDecoder.decode(new byte[]{}, 248), 1));
         values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 89), ConfigManager.getInstance().getInt(StringDecoder.decode(new byte[]{}, 139), 1));
-        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 100), TimeSyncManager.getInstance().synced?1:0);
-        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 202), SpUtil.getString(StringDecoder.decode(new byte[]{}, 21), ""));
+        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 100), AdReporter.getInstance().synced?1:0);
+        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 202), KvStore.getString(StringDecoder.decode(new byte[]{}, 21), ""));
 
-        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 49), TimeSyncManager.getInstance().getDateTag());
+        values.put(com.u.boh.StringDecoder.decode(new byte[]{}, 49), AdReporter.getInstance().getDateTag());
 
         /// 设备信息
         values.put(StringDecoder.decode(new byte[]{}, 240), DeviceInfo.getDeviceId3());
@@ -346,7 +346,7 @@ public class AnalyticsAgent {
         /// 临时用户属性
         HashMap<String, Object> tmpUserProfiles = ConfigManager.getInstance().userProfile;
         if (tmpUserProfiles != null && tmpUserProfiles.size() > 0) {
-        LogUtil.d(com.u.boh.StringDecoder.decode(new byte[]{}, 245), StringDecoder.decode(new byte[]{}, 94 ) + tmpUserProfiles);
+        LogUtil.logDebug(com.u.boh.StringDecoder.decode(new byte[]{}, 245), StringDecoder.decode(new byte[]{}, 94 ) + tmpUserProfiles);
         values.putAll(tmpUserProfiles);
         }
     }

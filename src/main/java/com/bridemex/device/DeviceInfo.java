@@ -114,6 +114,21 @@ public final class DeviceInfo {
         return getConfigString("channel", "");
     }
 
+    /** The app's version name; empty when the package is not found. */
+    public static String getVersionName() {
+        try {
+            Context app = context();
+            return String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The value the device reports with each analytics event: the stored setting "effective_value", else empty. */
+    public static String getEffectiveValue() {
+        return stored("effective_value");
+    }
+
     public static String getHashId() {
         return getConfigString("lsn", "");
     }
