@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import app.activity.tracker.SessionManager
 import app.binding.callback.ValueConsumer
 import app.crypto.AdLiveResult
-import app.crypto.AesCipher
+import app.crypto.TextCipher as AesCipher
 import app.crypto.AppHolder
 import app.crypto.NetworkUtils
 import app.log.TaggedLogger
@@ -20,7 +20,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import reactive.retrofit.adapter.calls.RxCallAdapter
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as RxCallAdapter
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -163,7 +163,7 @@ object HttpClientProvider {
     class CacheControlInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             var response = chain.proceed(chain.request())
-            if (!NetworkUtils.Companion.instance.isNetworkConnected()) {
+            if (!NetworkUtils.isNetworkConnected) {
                 val maxStale = TimeUnit.DAYS.toSeconds(28)
                 response = response.newBuilder()
                     .removeHeader(StringDecoder.decode(byteArrayOf(), 180))
