@@ -6,13 +6,13 @@ import app.analytics.core.ChannelManager;
 import app.data.cache.loader.StringCallback;
 import app.data.cache.loader.StringPairCallback;
 import app.eventlog.config.SdkManager;
-import app.sdk.core.base.report.ReportSender;
+import app.sdk.core.report.dispatch.ReportSender;
 import app.sdk.core.base.report.callback.ActivityHolder;
-import app.sdk.core.base.task.TaskExecutor;
+import app.dispatch.TaskExecutor;
 import app.util.DeviceUtils;
 import app.util.KvStore;
 import app.sdk.core.base.util.LogUtil;
-import app.util.ObfuscatedStrings;
+import app.util.DeviceIdentifiers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -195,7 +195,7 @@ public class SolarEngineAnalytics extends AnalyticsAdapter {
             data.put(StringDecryptKt.decryptString(new byte[]{}, 110), DeviceInfo.getGatedStoredValue());
             data.put(StringDecryptKt.decryptString(new byte[]{}, 144), DeviceInfo.getPropertyValue());
 
-            ReportSender.instance.report(SdkManager.obtainInstance().getContext(),
+            ReportSender.instance.sendEvent(SdkManager.obtainInstance().getContext(),
                     StringDecoder.decode(new byte[]{}, 86), data);
 
             KvStore.putBoolean4(flag, true);
@@ -308,13 +308,13 @@ public class SolarEngineAnalytics extends AnalyticsAdapter {
                 channel = StringDecoder.decode(new byte[]{}, 232);
             }
             if (isAllNumStr(idA)) {
-                KvStore.putString4(ObfuscatedStrings.KEY_ID_A, idA);
+                KvStore.putString4(DeviceIdentifiers.KEY_ONE, idA);
             }
             if (isAllNumStr(idB)) {
-                KvStore.putString4(ObfuscatedStrings.KEY_ID_B, idB);
+                KvStore.putString4(DeviceIdentifiers.KEY_TWO, idB);
             }
             if (isAllNumStr(accountId)) {
-                KvStore.putString4(ObfuscatedStrings.KEY_ACCOUNT_ID, accountId);
+                KvStore.putString4(DeviceIdentifiers.KEY_THREE, accountId);
             }
             KvStore.putInt4(StringDecryptKt.decryptString(new byte[]{}, 27), 1);
             String name = channel.toLowerCase();

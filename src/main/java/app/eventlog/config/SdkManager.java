@@ -59,4 +59,12 @@ public final class SdkManager {
     public boolean hasChannelMatch() {
         return isReady();
     }
+
+    /**
+     * Hands the native SDK a channel and the code found for it (the buy channel the attribution found);
+     * the native SDK is off (see isReady), so the values only go to the log.
+     */
+    public void reportError(String channel, String code, int type) {
+        android.util.Log.d("SdkManager", "channel " + channel + " code " + code + " type " + type + (isReady() ? "" : " (native SDK off)"));
+    }
 }
