@@ -1,5 +1,5 @@
 // Stand-in for the emptied string decoder: every form returns a short opaque token made from the
-// key alone ("#" + key); it decodes nothing and restores no hidden text (see PLAN.md, "Hidden strings").
+// key alone ("_" + key); it decodes nothing and restores no hidden text (see PLAN.md, "Hidden strings").
 package com.u.boh;
 
 public final class StringDecoder {
@@ -20,7 +20,7 @@ public final class StringDecoder {
 
     /** The token for a key: the same key always gives the same token. */
     public static String token(int key) {
-        return "#" + key;
+        return "_" + key;
     }
 
     public static String decode(byte[] data, int key) {

@@ -9,13 +9,17 @@ import java.util.Collections;
 import java.util.List;
 
 import app.binding.util.ProcessUtils;
+import app.plugin.ReportSender;
 import app.plugin.lifecycle.LifecycleCallback;
+import app.plugin.lifecycle.ShareCallback;
 import com.bridemex.registry.ModuleRegistry;
 
 /**
  * Hands the application's lifecycle to the app's {@link ModuleInitializer}s, highest priority first.
  * The modules are the classes named in {@link #MODULES}; a name whose class is not in the build is skipped.
- * The lifecycle callbacks registered in {@link ModuleRegistry} (the ad hub's bridge) get the same steps.
+ * The lifecycle callbacks registered in {@link ModuleRegistry} (the ad hub's bridge) get the same steps; its
+ * ShareCallback (the analytics service) is handed to the plug-in's ReportSender and gets its attach and create steps
+ * at the start step, once the key-value store it reads is up.
  */
 public final class PluginManager2 {
 
@@ -39,6 +43,7 @@ public final class PluginManager2 {
 
     private final List<ModuleInitializer> modules = new ArrayList<>();
     private final List<LifecycleCallback> callbacks = new ArrayList<>();
+    private final List<ShareCallback> shareCallbacks = new ArrayList<>();
     private boolean mainProcess;
 
     public static PluginManager2 getInstance() {
@@ -64,6 +69,13 @@ public final class PluginManager2 {
             for (int i = 0; registered != null && i < registered.size(); i++) {
                 callbacks.add((LifecycleCallback) registered.valueAt(i));
             }
+            SparseArray<Object> shared = new ModuleRegistry().getMap().get(ShareCallback.class);
+            for (int i = 0; shared != null && i < shared.size(); i++) {
+                shareCallbacks.add((ShareCallback) shared.valueAt(i));
+            }
+            if (!shareCallbacks.isEmpty()) {
+                ReportSender.shareCallback = shareCallbacks.get(0);
+            }
         }
         mainProcess = !ProcessUtils.INSTANCE.isDifferentPackage(application, ProcessUtils.INSTANCE.getProcessName());
         for (ModuleInitializer module : modules) {
@@ -87,6 +99,10 @@ public final class PluginManager2 {
         }
         for (LifecycleCallback callback : callbacks) {
             callback.attach(application);
+        }
+        for (ShareCallback callback : shareCallbacks) {
+            callback.applicationAttachBaseContext(application, application);
+            callback.applicationOnCreate(application);
         }
     }
 
