@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.debug.log.CrashLog
+import app.util.LogUtils
 import app.util.codec.decryptString
 
 /**
@@ -61,7 +61,7 @@ class RecyclingImageView @JvmOverloads constructor(
         try {
             super.onDraw(canvas)
         } catch (e: Exception) {
-            CrashLog.logError(e, decryptString(byteArrayOf(), 72))
+            LogUtils.error(decryptString(byteArrayOf(), 72), e)
             // 清理有问题的 Drawable
             setImageDrawable(null)
         }

@@ -1,6 +1,6 @@
 package O00.o0oooo0.o00O0o0o.o00O0o0o.textview;
 
-import app.sdk.common.util.log.Logger2;
+import app.util.LogUtils;
 import app.util.display.DisplayUtils;
 import app.util.codec.StringDecryptKt;
 import com.u.boh.StringDecoder;
@@ -104,8 +104,8 @@ public class AutoResizeTextView extends TextView {
             currentTextSize = maxTextSize;
         }
 
-        Logger2.logDebug(StringDecoder.decode(new byte[]{}, 59), StringDecryptKt.decryptString(new byte[]{}, 8) + currentTextSize);
-        Logger2.logDebug(StringDecryptKt.decryptString(new byte[]{}, 151), StringDecryptKt.decryptString(new byte[]{}, 179) + maxTextSize);
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 59), StringDecryptKt.decryptString(new byte[]{}, 8) + currentTextSize);
+        LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 151), StringDecryptKt.decryptString(new byte[]{}, 179) + maxTextSize);
         setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize);
         super.onDraw(canvas);
     }

@@ -1,9 +1,9 @@
 package O00.o0oooo0.o00O0o0o.o00O0o0o.textview;
 
-import app.sdk.common.util.log.Logger2;
+import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
 import com.u.boh.StringDecoder;
-import com.widget.StyledTextView;
+import com.lorveno.JustifiedTextView;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -45,12 +45,12 @@ public class TextAppender {
         }
         String str2Final = str2;
         if (!str2Final.contains(StringDecryptKt.decryptString(new byte[]{}, 102))) {
-            Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 145), StringDecoder.decode(new byte[]{}, 119));
+            LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 145), StringDecoder.decode(new byte[]{}, 119));
             addStyledText(str2Final, view);
         } else {
             String[] strArr = str2Final.split(StringDecryptKt.decryptString(new byte[]{}, 246));
             if (strArr == null || strArr.length <= 0) {
-                Logger2.debugTraced(StringDecoder.decode(new byte[]{}, 10), StringDecoder.decode(new byte[]{}, 231));
+                LogUtils.debugTraced(StringDecoder.decode(new byte[]{}, 10), StringDecoder.decode(new byte[]{}, 231));
                 addStyledText(str2Final, view);
 
             } else {
@@ -79,8 +79,8 @@ public class TextAppender {
 
     }
 
-    private static StyledTextView createStyledView(Context context) {
-        StyledTextView styledView = new StyledTextView(context);
+    private static JustifiedTextView createStyledView(Context context) {
+        JustifiedTextView styledView = new JustifiedTextView(context);
         styledView.setLineSpacing(dpToPx(context, 10.0f), 1.0f);
         styledView.setTextColor(-16777216);
         styledView.setTextSize(16.0f);
