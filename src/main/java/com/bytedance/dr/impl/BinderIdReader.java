@@ -26,7 +26,7 @@ public class BinderIdReader implements ServiceTask.Converter<IPingService, Pair<
         if (pingService == null) {
             return null;
         }
-        IPingService.PingServiceStub.Proxy proxy = (IPingService.PingServiceStub.Proxy) pingService;
+        IPingService.PingServiceStub.PingServiceProxy proxy = (IPingService.PingServiceStub.PingServiceProxy) pingService;
         // transaction 1 returns the id
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();

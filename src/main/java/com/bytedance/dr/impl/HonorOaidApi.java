@@ -55,7 +55,7 @@ public class HonorOaidApi extends BaseOaidProvider<IStatusCallback> {
                 }
                 // register the result callbacks with the remote service
                 IInterface stringCallback = honorServiceOne;
-                IStatusCallback.StatusCallbackStub.Proxy proxy = (IStatusCallback.StatusCallbackStub.Proxy) statusCallback;
+                IStatusCallback.StatusCallbackStub.StatusCallbackProxy proxy = (IStatusCallback.StatusCallbackStub.StatusCallbackProxy) statusCallback;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -90,7 +90,7 @@ public class HonorOaidApi extends BaseOaidProvider<IStatusCallback> {
         serviceWorker.run();
         OaidApi.Result result = new OaidApi.Result();
         result.oaid = honorServiceOne.stringValue;
-        result.limitAdTracking = honorServiceTwo.booleanValue;
+        result.limited = honorServiceTwo.booleanValue;
         LoggerImpl.global().debug(StringDecoder.decode(new byte[]{}, 26), StringBuilderFactory.create(StringDecryptKt.decryptString(new byte[]{}, 231)).append(result.oaid).toString());
         return result;
     }

@@ -77,7 +77,7 @@ public final class OaidImpl
         if (!TextUtils.isEmpty(this.oaidPackage)) {
             Intent intent = new Intent(StringDecryptKt.decrypt(new byte[]{}, 162))
                 .setPackage(this.oaidPackage);
-            ServiceTask<Pair<String, Boolean>> task =
+            ServiceTask<?, Pair<String, Boolean>> task =
                 new ServiceTask<>(context, intent, new BinderIdReader(this));
 
             out = task.execute();

@@ -40,7 +40,7 @@ public final class ServiceBinderOaidApi extends BaseOaidProvider<IHeartbeat> {
                 if (heartbeat == null) {
                     return null;
                 }
-                IHeartbeat.HeartbeatStub.Proxy proxy = (IHeartbeat.HeartbeatStub.Proxy) heartbeat;
+                IHeartbeat.HeartbeatStub.HeartbeatProxy proxy = (IHeartbeat.HeartbeatStub.HeartbeatProxy) heartbeat;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {

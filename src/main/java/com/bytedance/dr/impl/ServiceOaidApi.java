@@ -35,7 +35,7 @@ public final class ServiceOaidApi extends BaseOaidProvider<IStringProvider> {
 
             @Override
             public String call(IStringProvider stringProvider) throws RemoteException {
-                return ((IStringProvider.ProviderStub.Proxy) stringProvider).fetchString();
+                return ((IStringProvider.ProviderStub.ProviderProxy) stringProvider).fetchString();
             }
         };
     }

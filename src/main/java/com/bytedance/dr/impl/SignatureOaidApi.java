@@ -83,7 +83,7 @@ public final class SignatureOaidApi implements OaidApi {
     }
 
     @Override
-    public Result getOaid(@NonNull Context context) {
+    public OaidResult getOaid(@NonNull Context context) {
         if (null != delegate && !installedCheck.get()) {
             return delegate.getOaid(context);
         }
@@ -119,7 +119,7 @@ public final class SignatureOaidApi implements OaidApi {
                         String packageName = context.getPackageName();
                         String extraParam = StringDecryptKt.decryptString(new byte[]{}, 203);
                         // the remote call is made directly on the proxy's binder
-                        IEventSink.EventSinkStub.Proxy proxy = (IEventSink.EventSinkStub.Proxy) service;
+                        IEventSink.EventSinkStub.EventSinkProxy proxy = (IEventSink.EventSinkStub.EventSinkProxy) service;
                         Parcel data = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
                         try {
