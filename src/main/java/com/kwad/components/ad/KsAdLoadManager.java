@@ -3,8 +3,10 @@ package com.kwad.components.ad;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.ad.banner.BannerAdLoader;
+import com.kwad.components.ad.fullscreen.FullscreenAdLoader;
 import com.kwad.components.ad.nativead.NativeAdLoader;
 import com.kwad.components.ad.push.AdPushManager;
+import com.kwad.components.ad.reward.RewardAdLoader;
 import com.kwad.components.ad.splashscreen.SplashAdLoader;
 import com.kwad.components.core.cache.AdCacheDispatcher;
 import com.kwad.components.core.cache.WeakAdCache;
@@ -71,23 +73,13 @@ public final class KsAdLoadManager implements KsLoadManager {
     }
 
     @Override
-    public void loadFullScreenVideoAd(KsScene scene, @NonNull final FullScreenVideoAdListener listener) {
-        noAd(new BackgroundTask() {
-            @Override
-            public void doTask() {
-                listener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
-            }
-        });
+    public void loadFullScreenVideoAd(KsScene scene, @NonNull FullScreenVideoAdListener listener) {
+        FullscreenAdLoader.loadFullScreenVideoAd(scene, listener);
     }
 
     @Override
-    public void loadRewardVideoAd(KsScene scene, @NonNull final RewardVideoAdListener listener) {
-        noAd(new BackgroundTask() {
-            @Override
-            public void doTask() {
-                listener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
-            }
-        });
+    public void loadRewardVideoAd(KsScene scene, @NonNull RewardVideoAdListener listener) {
+        RewardAdLoader.loadRewardVideoAd(scene, listener);
     }
 
     @Override

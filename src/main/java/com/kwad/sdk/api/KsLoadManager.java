@@ -16,12 +16,12 @@ public interface KsLoadManager {
 
     void loadSplashScreenAd(KsScene scene, @NonNull SplashScreenAdListener listener);
 
-    /** The loads below have no page in this SDK yet: each answers "no ad" (NetworkError.EMPTY) on the main thread. */
-    void loadInterstitialAd(KsScene scene, @NonNull InterstitialAdListener listener);
-
     void loadFullScreenVideoAd(KsScene scene, @NonNull FullScreenVideoAdListener listener);
 
     void loadRewardVideoAd(KsScene scene, @NonNull RewardVideoAdListener listener);
+
+    /** The loads below have no page in this SDK yet: each answers "no ad" (NetworkError.EMPTY) on the main thread. */
+    void loadInterstitialAd(KsScene scene, @NonNull InterstitialAdListener listener);
 
     void loadDrawAd(KsScene scene, @NonNull DrawAdListener listener);
 
