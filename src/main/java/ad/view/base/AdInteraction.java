@@ -3,7 +3,7 @@ package ad.view.base;
 import ad.bridge.AdContext;
 
 public interface AdInteraction {
-    void setOnCloseListener(AdEvent listener);
+    void setOnCloseListener(CloseListener listener);
     void showAd(AdContext context);
     void closeAd();
     void onClick();
