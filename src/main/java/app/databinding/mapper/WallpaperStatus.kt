@@ -51,8 +51,8 @@ object WallpaperStatus {
         if (isSet) {
             AnalyticsLogger.logEvent(
                 StringDecoder.decryptString(byteArrayOf(), 43), mapOf(
-                    StringDecoder.decryptString(byteArrayOf(), 236) to listener?.isEnabled()
-                        .toString(), StringDecoder.decode(byteArrayOf(), 224) to listener?.getSource().toString()
+                    StringDecoder.decryptString(byteArrayOf(), 236) to listener?.isEnabled
+                        .toString(), StringDecoder.decode(byteArrayOf(), 224) to listener?.source.toString()
                 )
             )
             AnalyticsLogger.logEvent(
@@ -141,7 +141,7 @@ object WallpaperStatus {
     fun isConfigured(): Boolean = configured.get()
 
     fun forwardEnabled(enabled: Boolean) {
-        listener?.setFitScreen(enabled)
+        listener?.isFitScreen = enabled
     }
 
     fun isWallpaperSet(context: Context): Boolean {
@@ -168,12 +168,12 @@ object WallpaperStatus {
             return
         }
         getManager().wtf(StringDecoder.decode(byteArrayOf(), 119))
-        ServiceHub.getRouteProvider()
+        ServiceHub.INSTANCE.getRouteProvider()
             ?.navigateTo(context, LiveWallpaperService::class.java.name)
         // Navigate once more after a delay
         scope.launch {
             delay(ROUTE_RETRY_DELAY_MS)
-            ServiceHub.getRouteProvider()
+            ServiceHub.INSTANCE.getRouteProvider()
                 ?.navigateTo(context, LiveWallpaperService::class.java.name)
         }
     }
@@ -191,11 +191,11 @@ object WallpaperStatus {
                 resource: Drawable,
                 callback: ImageTargetCallback<in Drawable>?
             ) {
-                listener?.setPreviewDrawable(resource)
+                listener?.previewDrawable = resource
                 listener?.getPreviewBounds(context)?.let { rect ->
-                    listener?.getPreviewDrawable()?.bounds = rect
+                    listener?.previewDrawable?.bounds = rect
                 }
-                listener?.setTitle(title)
+                listener?.title = title
             }
 
             override fun onLoadCleared(resource: Drawable?) {

@@ -7,6 +7,8 @@ import app.binding.callback.Resource
 import app.binding.callback.ValueConsumer
 import app.image.loader.logging.ImageLoaderLogger
 import app.util.codec.decryptString
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.u.boh.StringDecoder
 
 class ImageLoader : BitmapLoader {
@@ -44,6 +46,9 @@ class ImageLoader : BitmapLoader {
     companion object{
         @JvmField
         val tag = decryptString(byteArrayOf(), 40)
+
+        @JvmStatic
+        fun with(context: Context): RequestManager = Glide.with(context)
     }
 
 }

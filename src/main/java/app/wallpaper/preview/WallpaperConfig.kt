@@ -14,7 +14,7 @@ import app.util.display.DisplayUtils
  * 配置对象，用于存储壁纸预览的各个元素的设置。
  */
 class WallpaperConfig private constructor() {
-    var fitScreen: Boolean = true
+    var isFitScreen: Boolean = true
     var source: String = ""
     var primaryDrawable: Drawable? = null
     var title: String? = null
@@ -22,7 +22,7 @@ class WallpaperConfig private constructor() {
     var clickListener: View.OnClickListener? = null
     var wallpaperDrawable: Drawable? = null
     var previewDrawable: Drawable? = null
-    var enabled = false
+    var isEnabled = false
     fun resolveWallpaper(context: Context): Drawable? {
         if (wallpaperDrawable == null) {
             // 没有权限时只能使用系统内置壁纸
@@ -36,7 +36,7 @@ class WallpaperConfig private constructor() {
         return wallpaperDrawable
     }
 
-    fun previewBounds(context: Context): Rect {
+    fun getPreviewBounds(context: Context): Rect {
         val d = previewDrawable as? BitmapDrawable
         val w: Int = DisplayUtils.getScreenWidth(context)
         val h = (DisplayUtils.getScreenRealHeight(context) * 0.8f).toInt()
@@ -53,7 +53,7 @@ class WallpaperConfig private constructor() {
         return Rect(0, h - bh, w, h)
     }
 
-    fun primaryBounds(context: Context): Rect {
+    fun getPrimaryBounds(context: Context): Rect {
         val d = primaryDrawable as? BitmapDrawable
         val w: Int = DisplayUtils.getScreenWidth(context)
         val h = (DisplayUtils.getScreenRealHeight(context))
