@@ -42,7 +42,7 @@ object TabManager {
         val it = driven.iterator()
         while (it.hasNext()) {
             val candidate = it.next()
-            if (!candidate.isEnabled || candidate.getFragment() == null) {
+            if (!candidate.isEnabled || candidate.fragment == null) {
                 it.remove()
             }
         }
@@ -77,7 +77,7 @@ object TabManager {
                 continue
             }
 
-            if (item.getFragment() != null) continue
+            if (item.fragment != null) continue
 
             var fragment: Fragment? = null
             try {
@@ -93,7 +93,7 @@ object TabManager {
             } catch (th: Throwable) {
                 th.printStackTrace()
             }
-            item.setFragment(fragment)
+            item.fragment = fragment
         }
         Logger2.logDebug(StringDecoder.decryptString(byteArrayOf(), 31), StringDecoder.decode(byteArrayOf(), 143))
     }
@@ -130,18 +130,18 @@ object TabManager {
     fun createFragment(activity: FragmentActivity, config: SdkConfig.TabConfig, second: Boolean = true): Observable<Fragment> {
         val type = config.type
         return if (type == StringDecoder.decode(byteArrayOf(), 242)) {
-            if (SdkEntry.isFlagEnabled) {
+            if (SdkEntry.isFlagEnabled()) {
                 Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 12)))
             } else {
                 val viewModel = GalleryViewModel(config, activity, second, false)
                 viewModel.fragmentStream()
             }
         } else if (type == StringDecoder.decryptString(byteArrayOf(), 249)) {
-            if (activity !is PresenterActivity<*>) {
+            if (activity !is PresenterActivity) {
                 Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 45)))
             } else {
                 val provider = FragmentProviderImpl(activity, config)
-                provider.fragmentStream()
+                provider.getFragmentStream()
             }
         } else {
             Observable.error(IllegalStateException(StringDecoder.decryptString(byteArrayOf(), 148)))

@@ -10,7 +10,7 @@ import app.ads.config.SdkConfig
 import app.ui.fragment.model.Payload
 import app.player.provider.PlayerProvider
 import app.player.provider.VideoStateSource
-import app.router.navigation.core.launcher.Router
+import app.router.Router
 import com.u.boh.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
@@ -30,8 +30,8 @@ class FragmentProviderImpl(
                 )
             )
         }
-        if (tabConfig.getType() != StringDecoder.decryptString(byteArrayOf(), 126)) {
-            Log2.debug(StringDecoder.decryptString(byteArrayOf(), 78) + tabConfig.getType().toString() + "]"
+        if (tabConfig.type != StringDecoder.decryptString(byteArrayOf(), 126)) {
+            Log2.debug(StringDecoder.decryptString(byteArrayOf(), 78) + tabConfig.type.toString() + "]"
             )
             return Observable.error(
                 IllegalStateException(
@@ -39,7 +39,7 @@ class FragmentProviderImpl(
                 )
             )
         }
-        if (AppConfig.isActive(AppContext.shared.get())) {
+        if (AppConfig.isActive(AppContext.shared.application)) {
             AppConfig.setCount(4)
             Log2.debug(
                 StringDecoder.decryptString(byteArrayOf(), 83) + StringTable.routeTag()
@@ -73,21 +73,21 @@ class FragmentProviderImpl(
             )
         }
         val obj: PlayerProvider =
-            Router.instance().forPath(StringDecoder.decryptString(byteArrayOf(), 207)).navigation() as? PlayerProvider
+            Router.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 207)).navigation() as? PlayerProvider
                 ?: return Observable.error(
                     IllegalStateException(
                         StringDecoder.decryptString(byteArrayOf(), 240)
                     )
                 )
         return Observable.just<SdkConfig.TabConfig>(tabConfig)
-            .compose<SdkConfig.TabConfig>(context.lifecycleTransformer<Any>() as ObservableTransformer<SdkConfig.TabConfig, SdkConfig.TabConfig>)
+            .compose<SdkConfig.TabConfig>(context.provideProvider<Any>() as ObservableTransformer<SdkConfig.TabConfig, SdkConfig.TabConfig>)
             .map { config: SdkConfig.TabConfig ->
                 try {
                     obj.createController(
                         context, Payload(
-                            config.getSdkAppid(),
-                            config.getSdkCode(),
-                            config.getPromoteId()
+                            config.sdkAppid,
+                            config.sdkCode,
+                            config.promoteId
                         )
                     )
                 } catch (e: Throwable) {
