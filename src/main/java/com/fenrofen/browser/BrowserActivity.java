@@ -655,7 +655,7 @@ public class BrowserActivity extends Activity {
 
             DownloadScheduler dm = DownloadScheduler.getInstance(BrowserActivity.this);
 
-            DownloadScheduler.Request k = new DownloadScheduler.Request(o.source);
+            DownloadScheduler.TaskInfo k = new DownloadScheduler.TaskInfo(o.source);
             k.setName(o.description).setExtra(StringDecryptKt.decryptString(new byte[]{},192) + System.currentTimeMillis());
             dm.addTask(k);
         }
