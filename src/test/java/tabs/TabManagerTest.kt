@@ -1,13 +1,18 @@
 package tabs
 
+import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.ads.config.SdkConfig
 import app.ui.fragment.item.FragmentItem
+import com.u.boh.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +40,14 @@ class TabManagerTest {
         assertNull(off.fragment)
         assertNull(broken.fragment)
         assertEquals(listOf(shown), TabManager.filterAvailable(items))
+    }
+
+    @Test
+    fun theFlagGateRefusesTheGalleryTab() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.getSharedPreferences("sdk_entry", Context.MODE_PRIVATE).edit().putBoolean("flag", true).commit()
+        val gallery = SdkConfig.TabConfig().apply { type = StringDecoder.token(242) }
+
+        TabManager.createFragment(activity, gallery).test().assertError { it.message == StringDecoder.token(12) }
     }
 }
