@@ -1,5 +1,6 @@
 package com.kwad.sdk.core.response.adutil;
 
+import com.kwad.components.ad.fullscreen.config.FullscreenConfigReader;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -49,5 +50,71 @@ public final class AdExtHelper {
     public static String getShakeMainText(AdInfo adInfo) {
         AdMatrixInfo.ShakeInfo shakeInfo = getSplashShakeInfo(adInfo);
         return shakeInfo == null ? null : shakeInfo.title;
+    }
+
+    /** Whether another fullscreen ad may follow this one: an ad is there and the fullscreen config's switch is on. */
+    public static boolean isFullscreenExchangeEnabled(AdTemplate adTemplate) {
+        return adTemplate != null && FullscreenConfigReader.isFullscreenEnabled();
+    }
+
+    private static AdMatrixInfo.AdDataV2 getAdDataV2(AdTemplate adTemplate) {
+        AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);
+        return adInfo.adMatrixInfo == null ? null : adInfo.adMatrixInfo.adDataV2;
+    }
+
+    private static String templateId(AdMatrixInfo.BaseMatrixTemplate template) {
+        return template == null ? null : template.templateId;
+    }
+
+    /** The fullscreen page's TK template (its render type 1: drawn by TK), or null. */
+    public static AdMatrixInfo.BaseMatrixTemplate getBaseMatrixTemplate(AdTemplate adTemplate) {
+        AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
+        return data == null ? null : data.middleTKCardInfo;
+    }
+
+    public static String getTkTemplateId(AdTemplate adTemplate) {
+        return templateId(getBaseMatrixTemplate(adTemplate));
+    }
+
+    /** The reward page's card template (the live card's, for a live ad). */
+    public static String getCardTemplateId(AdTemplate adTemplate) {
+        AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
+        return data == null ? null : templateId(data.videoLiveTKInfo);
+    }
+
+    /** The reward page's template (the image one, for an image ad). */
+    public static String getRewardTemplateId(AdTemplate adTemplate) {
+        AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
+        return data == null ? null : templateId(data.videoImageTKInfo);
+    }
+
+    /** The reward page's play-end template. */
+    public static String getEndTemplateId(AdTemplate adTemplate) {
+        AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
+        return data == null ? null : templateId(data.playendTKInfo);
+    }
+
+    /** Whether the ad's picture is drawn by its image TK template. */
+    public static boolean isImageTkMaterial(AdInfo adInfo) {
+        return AdInfoUtils.isImageMaterialFeature(adInfo) && adInfo.adMatrixInfo != null
+                && adInfo.adMatrixInfo.adDataV2 != null && adInfo.adMatrixInfo.adDataV2.videoImageTKInfo != null
+                && !android.text.TextUtils.isEmpty(adInfo.adMatrixInfo.adDataV2.videoImageTKInfo.templateId);
+    }
+
+    /** Whether a back press first shows the ad's retain window (its style is set). */
+    public static boolean isBackPressInterceptEnabled(AdInfo adInfo) {
+        return adInfo != null && adInfo.adInsertScreenInfo != null && adInfo.adInsertScreenInfo.retainWindowStyle != 0;
+    }
+
+    /** Whether the page's end offers the ad again (the reward info's recommend switch). */
+    public static boolean isReflowDialogEnabled(AdInfo adInfo) {
+        return adInfo != null && adInfo.adRewardInfo != null && adInfo.adRewardInfo.recommendAggregateSwitch;
+    }
+
+    /** Whether the ad's reward asks for a deeper task than watching (its video task has a task type). */
+    public static boolean isDeepTaskAd(AdInfo adInfo) {
+        return adInfo != null && adInfo.adMatrixInfo != null && adInfo.adMatrixInfo.adDataV2 != null
+                && adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo != null
+                && adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo.taskType != 0;
     }
 }
