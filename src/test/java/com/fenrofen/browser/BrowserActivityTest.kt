@@ -3,7 +3,6 @@ package com.fenrofen.browser
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import org.robolectric.RuntimeEnvironment
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
@@ -11,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)

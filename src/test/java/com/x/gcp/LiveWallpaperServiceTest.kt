@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import app.databinding.mapper.WallpaperStatus
 import app.wallpaper.preview.WallpaperConfig
+import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
-import com.u.boh.StringDecoder
 
 @RunWith(RobolectricTestRunner::class)
 class LiveWallpaperServiceTest {
