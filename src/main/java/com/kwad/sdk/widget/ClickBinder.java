@@ -15,6 +15,10 @@ public final class ClickBinder implements View.OnTouchListener {
     private float downY;
     private boolean swiped;
 
+    public ClickBinder(View view, ClickHandler handler) {
+        this(view.getContext(), view, handler);
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     public ClickBinder(Context context, View view, ClickHandler handler) {
         this.view = view;
@@ -34,12 +38,12 @@ public final class ClickBinder implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 if (!swiped && Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop) {
                     swiped = true;
-                    handler.onSwipe(view);
+                    handler.onViewPress(view);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!swiped) {
-                    handler.onTap(view);
+                    handler.onViewClick(view);
                 }
                 return true;
             default:

@@ -2,9 +2,9 @@ package com.kwad.sdk.widget;
 
 import android.view.View;
 
-/** What a {@link ClickBinder} reports on its view: a tap, or a swipe across it. */
+/** What a {@link ClickBinder} reports on its view: a click (a tap), or a press (a swipe across it). */
 public interface ClickHandler {
-    void onTap(View view);
+    void onViewClick(View view);
 
-    void onSwipe(View view);
+    void onViewPress(View view);
 }

@@ -31,12 +31,12 @@ public final class SplashActionBarPresenter extends e implements ClickHandler {
     }
 
     @Override
-    public final void onTap(View view) {
+    public final void onViewClick(View view) {
         DN.handleAdClick(1, view.getContext(), 53, 2);
     }
 
     @Override
-    public final void onSwipe(View view) {
+    public final void onViewPress(View view) {
         com.kwad.sdk.core.d.c.d(StringDecryptKt.decryptString(new byte[]{}, 94), new StringBuilder(StringDecryptKt.decryptString(new byte[]{}, 95)).append(clickEnabled).toString());
         if (!clickEnabled) return;
         DN.handleAdClick(1, view.getContext(), 153, 2);

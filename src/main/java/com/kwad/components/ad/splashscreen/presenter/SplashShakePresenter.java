@@ -194,7 +194,7 @@ public final class SplashShakePresenter extends SplashActionBasePresenter implem
     }
 
     @Override
-    public final void onSwipe(View view) {
+    public final void onViewPress(View view) {
         Logger2.d(StringDecoder.decode(new byte[]{}, 171), StringDecryptKt.decryptString(new byte[]{}, 191) + this.clickable);
         if (!this.clickable) {
             return;
@@ -205,7 +205,7 @@ public final class SplashShakePresenter extends SplashActionBasePresenter implem
     }
 
     @Override
-    public final void onTap(View view) {
+    public final void onViewClick(View view) {
         Logger2.d(StringDecoder.decode(new byte[]{}, 9), StringDecryptKt.decryptString(new byte[]{}, 131) + view);
         if (AdExtHelper.isShakeViewClickable(AdInfoHelper.getAdInfo(this.mSplashHelper.mAdTemplate))) {
             if (this.mSplashHelper != null) {
