@@ -56,6 +56,9 @@ public class RewardPresenterContext extends MvpPresenter {
     @androidx.annotation.Nullable
     public com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener rewardAdListener;
     public com.kwad.components.core.ad.click.ApkDownloadHelper mApkDownloadHelper;
+    /** The install task's stages (open, install, play) while the app-info card runs it. */
+    @androidx.annotation.Nullable
+    public com.kwad.components.ad.reward.task.stage.RewardTaskGroup mRewardTaskGroup;
 
     public RewardPlayer mPlayer;
     /** The page's video bridge; the presenters name it two ways. */
@@ -250,6 +253,35 @@ public class RewardPresenterContext extends MvpPresenter {
 
     public void dismissPage() {
         finishPage();
+    }
+
+    /**
+     * A click on the page's ad from one of its cards: the actionType, the view's itemType and the clickType go in the
+     * click's log; the ad opens and the host hears the click.
+     */
+    public void reportAdClick(int actionType, Context context, int itemType, int clickType) {
+        AdLogParamsBuilder builder = new AdLogParamsBuilder().setSubType(itemType);
+        builder.getLog().actionType = actionType;
+        builder.getLog().itemType = itemType;
+        builder.getLog().clickType = clickType;
+        AdLogRecord.report(mAdTemplate, mReportExtData, builder);
+        com.kwad.components.core.ad.click.AdClickHandler.handleClick(
+                new com.kwad.components.core.ad.click.AdClickHandler.ClickParams(context, mAdTemplate));
+        if (mPlayerBridge != null) {
+            mPlayerBridge.onAdClicked();
+        }
+    }
+
+    /** Whether the ad's reward is an install task (its task type is set and the ad is an app's). */
+    public static boolean isInstallTaskEnabled(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);
+        return com.kwad.sdk.core.response.adutil.AdInfoHelper.matchesRewardTask(adTemplate,
+                com.kwad.components.ad.reward.config.RewardConfig2.getRewardTaskType(adInfo));
+    }
+
+    /** Whether the app-info card shows the earned reward: it does for an install-task ad. */
+    public static boolean shouldRefreshCard(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        return isInstallTaskEnabled(adTemplate);
     }
 
     /** Logs an event of the page (kind, item, value). */

@@ -16,6 +16,7 @@ import com.kwad.components.ad.reward.presenter.RewardActionBarPresenter;
 import com.kwad.components.ad.reward.presenter.RewardEndPresenter;
 import com.kwad.components.ad.reward.presenter.RewardPlayPresenter;
 import com.kwad.components.ad.reward.presenter.RewardVideoPresenter;
+import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndCallButtonPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndCloseButtonPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndPresenterCallback;
@@ -70,6 +71,7 @@ public class RewardVideoActivity extends Activity {
         EndCallButtonPresenter endCall = new EndCallButtonPresenter();
         presenter.addPresenter(new RewardVideoPresenter());
         presenter.addPresenter(new RewardActionBarPresenter(context));
+        presenter.addPresenter(new ApkInfoPresenter());
         presenter.addPresenter(new RewardTopBarPresenter(context.mAdTemplate, true));
         presenter.addPresenter(presenterHost);
         presenter.addPresenter(new RewardEndPresenter());

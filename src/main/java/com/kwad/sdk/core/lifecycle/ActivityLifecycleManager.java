@@ -30,8 +30,9 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
     }
 
     public synchronized void init(Application app) {
-        if (application == null && app != null) {
+        if (app != null && app != application) {
             application = app;
+            startedCount = 0;
             app.registerActivityLifecycleCallbacks(this);
         }
     }

@@ -2,20 +2,26 @@ package com.kwad.components.ad.reward;
 
 import static com.u.boh.StringDecoder.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,11 +65,14 @@ public class RewardVideoAdTest {
         server.start();
         System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
         KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
+        // the SDK starts once per process; each test has its own application
+        ActivityLifecycleManager.getInstance().init(RuntimeEnvironment.getApplication());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     @After
     public void stop() {
+        RewardConfig.secondIntConfig.setValue(15);
         server.stop(0);
         System.clearProperty("kwad.sdk.host");
     }
@@ -138,5 +147,54 @@ public class RewardVideoAdTest {
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
         assertEquals("[reward]", events.toString());
+    }
+
+    private KsRewardVideoAd.RewardAdInteractionListener recorder() {
+        return new KsRewardVideoAd.RewardAdInteractionListener() {
+            @Override
+            public void onAdClicked() {
+                events.add("click");
+            }
+
+            @Override
+            public void onRewardVerify() {
+                events.add("reward");
+            }
+
+            @Override
+            public void onExtraRewardVerify(int extraRewardType) {
+                events.add("extra");
+            }
+        };
+    }
+
+    /** KC-9: an install-task ad shows the app-info card; installing the app, leaving and coming back after the wait grants the reward. */
+    @Test
+    public void installTaskGrantsTheRewardOnReturnFromTheInstalledApp() throws Exception {
+        KsRewardVideoAd ad = load();
+        AdInfo adInfo = ((AdTemplateHolder) ad).getAdTemplate().adInfoList.get(0);
+        adInfo.adBaseInfo.appPackageName = "com.example.game";
+        adInfo.adMatrixInfo = new AdMatrixInfo();
+        adInfo.adMatrixInfo.adDataV2 = new AdMatrixInfo.AdDataV2();
+        adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo = new AdMatrixInfo.RewardVideoTaskInfo();
+        adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo.taskType = 1;
+        RewardConfig.secondIntConfig.setValue(0);
+        ActivityController<Activity> hostController = Robolectric.buildActivity(Activity.class).setup();
+        ad.showRewardVideoAd(hostController.get(), recorder());
+        Intent pageIntent = shadowOf(hostController.get()).getNextStartedActivity();
+        hostController.pause().stop();
+        ActivityController<RewardVideoActivity> controller = Robolectric.buildActivity(RewardVideoActivity.class, pageIntent).setup();
+        assertNotNull(controller.get().findViewById(R.id.ksad_reward_apk_info_card_native_container));
+
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop();
+        Thread.sleep(5);
+        controller.start();
+        assertEquals("[reward]", events.toString());
+        controller.pause().stop().destroy();
     }
 }

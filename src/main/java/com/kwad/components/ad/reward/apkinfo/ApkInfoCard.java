@@ -125,7 +125,7 @@ public final class ApkInfoCard extends DownloadStatusListener implements ClickHa
 	public final void onDownloadFinished() {
 		String text = "";
 		if (mAdTemplate != null) {
-			text = AdInfoUtils.getInstallAppLabel(mAdTemplate);
+			text = AdInfoUtils.getInstallAppLabel(AdInfoHelper.getAdInfo(mAdTemplate));
 		}
 		installStartButton.setText(text);
 	}
@@ -183,7 +183,7 @@ public final class ApkInfoCard extends DownloadStatusListener implements ClickHa
 
 	@Override
 	public final void onViewPress(View view) {
-		if (AdTemplateHelper.allowPressClick(mAdTemplate)) {
+		if (AdTemplateHelper.isClickable(mAdTemplate)) {
 			onInstallClick(view, false);
 		}
 	}

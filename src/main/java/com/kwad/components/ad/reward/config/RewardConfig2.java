@@ -1,5 +1,6 @@
 package com.kwad.components.ad.reward.config;
 
+import com.kwad.sdk.core.response.adutil.AdExtHelper;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 
@@ -29,5 +30,19 @@ public final class RewardConfig2 {
     /** How many times the pages' end may send the user to an app store: the int item whose default is 1. */
     public static int getRewardCountLimit() {
         return RewardConfig.eighthIntConfig.getIntValue();
+    }
+
+    /** The type of the ad's reward task (0: none, the reward asks only for watching). */
+    public static int getRewardTaskType(AdInfo adInfo) {
+        return AdExtHelper.isDeepTaskAd(adInfo) ? AdInfoUtils.getRewardTaskType(adInfo) : 0;
+    }
+
+    /**
+     * Seconds the user stays in the installed app (away from the page) before the install task's reward is given.
+     * Guessed config item: the play task's duration ({@link #getPlayDuration}), since the wait completes the task's
+     * play stage and both default to 15 seconds.
+     */
+    public static int getRewardWaitSeconds() {
+        return getPlayDuration();
     }
 }

@@ -1,5 +1,7 @@
 package com.kwad.sdk.core.response.adutil;
 
+import android.text.TextUtils;
+
 import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -38,5 +40,16 @@ public final class AdInfoHelper extends AdInfoUtils {
             }
         }
         return false;
+    }
+
+    /** Whether the ad's reward task (of the given type, 0 for none) is one of an app to install: a task of an app ad. */
+    public static boolean matchesRewardTask(@Nullable AdTemplate adTemplate, int taskType) {
+        return taskType != 0 && !TextUtils.isEmpty(getAppPackageName(getAdInfo(adTemplate)));
+    }
+
+    /** Whether the ad sells a product (it has the product's info) rather than an app. */
+    public static boolean isProductAd(@Nullable AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        return adInfo.adProductInfo != null && !TextUtils.isEmpty(adInfo.adProductInfo.name);
     }
 }

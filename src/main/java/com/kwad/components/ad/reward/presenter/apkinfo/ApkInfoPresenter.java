@@ -101,7 +101,7 @@ public final class ApkInfoPresenter
     mRewardWaitSeconds = RewardConfig2.getRewardWaitSeconds();
     AppLifecycleMonitor.getInstance();
     AppLifecycleMonitor.registerListener(mBackgroundListener);
-    RewardVerifyNotifier.getInstance().addRewardVerifyListener(mRewardVerifyListener);
+    RewardVerifyNotifier.getInstance().addListener(mRewardVerifyListener);
     RewardTaskGroup rewardTaskFlow = RewardTaskFactory.createTaskGroup();
     mRewardController = rewardTaskFlow;
     mRewardContext.mRewardTaskGroup = rewardTaskFlow;
@@ -169,7 +169,7 @@ public final class ApkInfoPresenter
     Logger2.d(StringDecoder.decode(new byte[]{}, 253), StringDecryptKt.decrypt(new byte[]{}, 29));
     AppLifecycleMonitor.getInstance();
     AppLifecycleMonitor.unregisterListener(mBackgroundListener);
-    RewardVerifyNotifier.getInstance().removeRewardVerifyListener(mRewardVerifyListener);
+    RewardVerifyNotifier.getInstance().removeListener(mRewardVerifyListener);
     PackageChangeManager.getInstance().removeListener(this);
     if (this.mCardWebPresenter != null) {
       this.mCardWebPresenter.destroy();
@@ -212,7 +212,7 @@ public final class ApkInfoPresenter
         if (timeReached && this.mRewardController != null) {
           this.mRewardController.completePlayStage();
           RewardVerifyNotifier.getInstance().notifyRewardVerify();
-          mRewardContext.mRewardListener.onRewardVerify();
+          mRewardContext.mPlayerBridge.onRewardVerify();
         }
         showRewardToast(timeReached);
       } else {
@@ -256,7 +256,7 @@ public final class ApkInfoPresenter
 
   @Override
   public void onViewPress(View view) {
-    if (AdTemplateHelper.isPressClickEnabled(mRewardContext.mAdTemplate)) {
+    if (AdTemplateHelper.isClickable(mRewardContext.mAdTemplate)) {
       sendRewardAction(false);
     }
   }
@@ -274,7 +274,7 @@ public final class ApkInfoPresenter
   public void onActionClick(boolean reportClickAction, int adClickType) {
     int cid = reportClickAction ? 1 : 153;
     int style = 1;
-    mRewardContext.reportWebAdClick(1, getContext(), cid, style);
+    mRewardContext.reportAdClick(1, getContext(), cid, style);
   }
 
   private void sendRewardAction(boolean reportClickAction) {
