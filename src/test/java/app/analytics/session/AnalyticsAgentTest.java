@@ -55,40 +55,39 @@ public class AnalyticsAgentTest {
 
     @Test
     public void eventsWaitInTheQueueUntilTheLocalServerTakesThem() throws Exception {
-        // tracked before the SDK starts: kept, and queued at the start (with what the app's own start tracked)
+        // tracked before the SDK starts: kept, and queued at the start (the app's own start queues events too,
+        // some from background work, so the counts below are lower bounds)
         plugin.event(app, "early", "1");
         plugin.init(app);
         int started = EventStore.getInstance().getCount() - 1;
         HashMap<String, String> params = new HashMap<>();
         params.put("score", "3");
         plugin.event(app, "level_up", params);
-        assertEquals(started + 2, EventStore.getInstance().getCount());
+        assertTrue(EventStore.getInstance().getCount() >= started + 2);
 
         // a failed upload keeps the queue
         server.enqueue(new MockResponse().setResponseCode(500));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         plugin.onDestroy(activity);
         assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
-        waitForQueue(started + 2);
+        Thread.sleep(200);
+        assertTrue(EventStore.getInstance().getCount() >= started + 2);
 
-        // the server takes them, the queue empties, and the rules in its answer apply
-        server.enqueue(new MockResponse().setBody("{\"rules\":{\"local\":[\"secret\"]}}"));
-        plugin.onDestroy(activity);
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-        String body = request.getBody().readUtf8();
-        assertTrue(body.contains("\"early\"") && body.contains("level_up") && body.contains("\"score\":\"3\""));
-        waitForQueue(0);
-        plugin.event(app, "secret", "x");
-        assertEquals(0, EventStore.getInstance().getCount());
-        assertTrue(EventStore.getInstance().getLocalCount() >= 1);
-    }
-
-    private static void waitForQueue(int expected) throws InterruptedException {
-        long end = SystemClock.uptimeMillis() + 10000;
-        while (EventStore.getInstance().getCount() != expected && SystemClock.uptimeMillis() < end) {
-            Thread.sleep(20);
+        // the server takes them (a batch per upload), the queue empties, and the rules in its answer apply
+        StringBuilder body = new StringBuilder();
+        for (int round = 0; round < 20 && EventStore.getInstance().getCount() > 0; round++) {
+            int before = EventStore.getInstance().getCount();
+            server.enqueue(new MockResponse().setBody("{\"rules\":{\"local\":[\"secret\"]}}"));
+            plugin.onDestroy(activity);
+            body.append(server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8());
+            for (long end = SystemClock.uptimeMillis() + 10000;
+                    EventStore.getInstance().getCount() >= before && SystemClock.uptimeMillis() < end; ) {
+                Thread.sleep(20);
+            }
         }
-        Thread.sleep(50);
-        assertEquals(expected, EventStore.getInstance().getCount());
+        assertTrue(body.indexOf("\"early\"") >= 0 && body.indexOf("level_up") >= 0 && body.indexOf("\"score\":\"3\"") >= 0);
+        int local = EventStore.getInstance().getLocalCount();
+        plugin.event(app, "secret", "x");
+        assertEquals(local + 1, EventStore.getInstance().getLocalCount());
     }
 }

@@ -21,6 +21,12 @@ public class BlockMonitorTest {
     @Test
     public void aBlockedMainThreadIsReportedWithItsStack() throws Exception {
         KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
+        // the watchdog runs once per process: let its ticks run for two rounds, so a block left by an earlier test ends
+        for (long end = System.currentTimeMillis() + 10500; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        ShadowLog.clear();
         String report = null;
         for (long end = System.currentTimeMillis() + 15000; report == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
