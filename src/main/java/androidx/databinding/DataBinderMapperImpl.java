@@ -47,6 +47,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.qrn, app.ui.binding3.NestedScrollBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u7n, app.feature.tools.gallery.databinding.GalleryBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.han, app.module.fontsize.ui.databinding.ItemBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.web_page, O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebPageBinding::new);
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
         LAYOUT_TAGS.put("layout/han_0", com.mqa.jdsjzh.R.layout.han);

@@ -1,7 +1,7 @@
 package com.bridemex.service
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.ui.core.app.screen.cache.FragmentCacheHolder
+import app.ui.task.FragmentCache
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.RouteLauncher
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebViewModel
 import com.resources.main.R
@@ -20,7 +20,7 @@ class HomeActivity : PresenterActivity() {
     @JvmField var pageTitle: String = ""
     @JvmField var subtitle: String = ""
     @JvmField var pageTag: String = ""
-    @JvmField var presetValue: String = StringDecoder.decode(byteArrayOf(), 194)
+    @JvmField var routePath: String = StringDecoder.decode(byteArrayOf(), 194)
     @JvmField var isInitialized: Boolean = false
 
     private val fragmentContainerId: Int = R.id.cfp
@@ -48,10 +48,9 @@ class HomeActivity : PresenterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val cacheHolder = FragmentCacheHolder.instance
-        cacheHolder.getCache()
+        val cacheHolder = FragmentCache.getInstance()
         val launchKey: String = StringDecoder.decrypt(byteArrayOf(), 116)
-        val launchRequestRaw = cacheHolder.getCache().find(launchKey)
+        val launchRequestRaw = cacheHolder.take(launchKey)
         // Without a pending launch request there is nothing to show
         if (launchRequestRaw !is RouteLauncher.RouteRequest) {
             finish()
@@ -60,7 +59,7 @@ class HomeActivity : PresenterActivity() {
         val launchRequest = launchRequestRaw
         launchRequest.fillPostcard(this)
         val requestStoreKey: String = StringDecoder.decrypt(byteArrayOf(), 94)
-        cacheHolder.getCache().put(requestStoreKey, launchRequest)
+        cacheHolder.put(requestStoreKey, launchRequest)
 
         val primaryFragment: BaseCompatFragment =
             ARouter.getInstance().build(StringDecoder.decrypt(byteArrayOf(), 212)).navigation() as BaseCompatFragment

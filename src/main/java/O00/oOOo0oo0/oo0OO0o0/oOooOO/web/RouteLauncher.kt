@@ -23,7 +23,7 @@ object RouteLauncher {
     @JvmStatic
     fun getRouteService(context: Context?, request: RouteRequest): BaseCompatFragment {
         
-        FragmentCache.FragmentCacheHolder.getInstance()
+        FragmentCache.getInstance()
             .put(decryptString(byteArrayOf(),9), request)
         
         var temp = Router.getInstance()
@@ -48,7 +48,7 @@ object RouteLauncher {
     @JvmStatic
     fun launch(context: Context?, request: RouteRequest) {
         
-        FragmentCache.FragmentCacheHolder.getInstance()
+        FragmentCache.getInstance()
             .put(decryptString(byteArrayOf(),141), request)
         
         DebugLog.Log2.debugFormat(StringDecoder.decode(byteArrayOf(),89), StringDecoder.decode(byteArrayOf(),135) + request.path)

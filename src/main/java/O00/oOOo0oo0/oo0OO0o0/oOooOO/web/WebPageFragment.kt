@@ -3,7 +3,7 @@ package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 import app.ui.task.FragmentCache
 import app.ui.base.BindingFragment
 import app.ui.base.PresenterActivity
-import app.core.framework.lib.base.component.ext.findCachedFragment
+import app.route.ext.get
 import app.binding.DebugLog
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding.RouteParams
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebPageBinding
@@ -51,7 +51,7 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
             isEnabled = false
             DebugLog.Log2.debug(StringDecoder.decryptString(byteArrayOf(), 23))
             (activity as? PresenterActivity)?.let { act ->
-                act.scope.launch { act.finishActivity() }
+                act.getScope().launch { act.finishActivity() }
             }
         }
     }
@@ -71,10 +71,10 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val listener = FragmentCache.FragmentCacheHolder.instance
-            .findCachedFragment(StringDecoder.decryptString(byteArrayOf(), 231)) as OrderPayInfo.Listener?
+        val listener = FragmentCache.getInstance()
+            .get<RouteLauncher.RouteRequest?>(StringDecoder.decryptString(byteArrayOf(), 231))
             ?: return
-        listener.register(this)
+        listener.fillInfo(this)
         // 通过路由获取服务实例，仅在获取成功时替换
         (Router.getInstance()
             .build(StringDecoder.decryptString(byteArrayOf(), 253))
@@ -85,9 +85,9 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
         val loader = navigator?.openPage(route)
         viewModel.configureWebView(binding.webView, title, loader, isFullScreen)
         loader?.bind(
-            owner = requireActivity(),
-            lifecycleOwner = requireActivity(),
-            hostView = binding.webView
+            requireActivity(),
+            requireActivity(),
+            binding.webView
         )
         viewModel.setUrl(url)
         binding.reloadView.setOnClickListener { viewModel.reloadUrl(binding.webView) }

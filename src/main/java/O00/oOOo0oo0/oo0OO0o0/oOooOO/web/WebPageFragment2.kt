@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.context.appContext
-import app.route.ext.RouteLookup
+import app.ui.task.FragmentCache
 import app.ui.base.BindingFragment
 import app.util.codec.decryptString
 import kotlin.jvm.JvmField
@@ -27,9 +26,9 @@ class WebPageFragment2() : BindingFragment<ToolbarBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val fragmentManager = RouteLookup.find(appContext(), decryptString(byteArrayOf(), 212)) as WebPageHost.FragmentCache? ?: return
+        val fragmentManager = FragmentCache.getInstance().take(decryptString(byteArrayOf(), 212)) as RouteLauncher.RouteRequest? ?: return
 
-        fragmentManager.register(this)
+        fragmentManager.applyGroup(this)
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener(
             View.OnClickListener {
