@@ -48,6 +48,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u7n, app.feature.tools.gallery.databinding.GalleryBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.han, app.module.fontsize.ui.databinding.ItemBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.web_page, O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebPageBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.fkh, (component, view) -> new app.core.ui.databinding.MainBinding.AppBarBinding(
+                component, view, view.findViewById(com.mqa.jdsjzh.R.id.toolbar)));
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
         LAYOUT_TAGS.put("layout/han_0", com.mqa.jdsjzh.R.layout.han);

@@ -31,6 +31,7 @@ class Router private constructor() {
             val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
             register.isAccessible = true
             LIBRARY_ROUTES.forEach { register.invoke(null, it) }
+            register.invoke(null, PathTokens.Index::class.java.name)
             ARouter.init(application)
             ARouter.getInstance().addRouteGroup(RouteTable())
         }

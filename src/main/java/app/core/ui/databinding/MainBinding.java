@@ -53,9 +53,9 @@ public class MainBinding extends ViewDataBinding {
     protected void executeBindings() {
     }
 
-    /** The included fkh binding: a toolbar and no bound variables. */
-    static final class AppBarBinding extends ToolbarBinding {
-        AppBarBinding(DataBindingComponent bindingComponent, View root, Toolbar toolbar) {
+    /** The fkh binding, included here and inflated alone (WebPageFragment2): a toolbar and no bound variables. */
+    public static final class AppBarBinding extends ToolbarBinding {
+        public AppBarBinding(DataBindingComponent bindingComponent, View root, Toolbar toolbar) {
             super(bindingComponent, root, 0, toolbar);
             root.setTag(null);
         }

@@ -1,0 +1,57 @@
+package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
+
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import app.ui.task.FragmentCache
+import com.bridemex.service.HomeActivity
+import com.mqa.jdsjzh.R
+import com.u.boh.StringDecoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RouteLauncherTest {
+
+    @Test
+    fun launchCachesTheRequestAndOpensTheRoutedHost() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val request = RouteLauncher.RouteRequest(path = "https://example.com/help", title = "Help")
+
+        RouteLauncher.launch(activity, request)
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        assertNotNull(activity.packageManager.resolveActivity(intent, 0))
+        assertSame(request, FragmentCache.getInstance().take(StringDecoder.token(141)))
+        assertTrue(RouteLauncher.getRouteService(activity, request) is WebPageFragment)
+    }
+
+    @Test
+    fun theHostShowsTheToolbarAndTheWebPageOfTheCachedRequest() {
+        val request = RouteLauncher.RouteRequest(path = "https://example.com/help", group = "Help")
+        FragmentCache.getInstance().put(StringDecoder.token(116), request)
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+
+        val host = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+
+        assertEquals("Help", host.subtitle)
+        assertSame(request, FragmentCache.getInstance().take(StringDecoder.token(94)))
+        val fragments = host.supportFragmentManager
+        assertTrue(fragments.findFragmentById(R.id.cfp) is WebPageFragment2)
+        assertTrue(fragments.findFragmentById(R.id.zw2) is WebPageFragment)
+    }
+
+    @Test
+    fun theHostClosesWithoutARequest() {
+        val host = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertTrue(host.isFinishing)
+    }
+}
