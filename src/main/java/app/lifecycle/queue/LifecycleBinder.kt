@@ -26,7 +26,7 @@ class LifecycleBinder(val context: Context) : BaseDialogHelper(context), Lifecyc
     private var connection: MediaSlot? = null
 
     private fun lifecycleOwner(): LifecycleOwner? {
-        return ActivityResolver.ContextHelper.getLifecycleOwner(context)
+        return ActivityResolver.getLifecycleOwner(context)
     }
 
     override fun markDestroyed() {
@@ -62,7 +62,7 @@ class LifecycleBinder(val context: Context) : BaseDialogHelper(context), Lifecyc
     }
 
     override fun render() {
-        connection?.start()
+        connection?.activate()
     }
 
     inner class ConnectionCallback(s: String) : StatusReporter(s) {
@@ -72,7 +72,7 @@ class LifecycleBinder(val context: Context) : BaseDialogHelper(context), Lifecyc
                 decryptString(byteArrayOf(), 49),
                 StringDecoder.decode(byteArrayOf(), 211) + entry + decryptString(byteArrayOf(), 244) + s
             )
-            entry.listener?.let { dispatch(it, s) }
+            entry.route()?.let { dispatch(it, s) }
         }
     }
 }
