@@ -54,6 +54,30 @@ public class ImageRequestBuilder<TranscodeType> {
         return this;
     }
 
+    /** placeholder(drawable) */
+    public ImageRequestBuilder<TranscodeType> ooOOOOoO(android.graphics.drawable.Drawable drawable) {
+        request = request.placeholder(drawable);
+        return this;
+    }
+
+    /** error(drawable) */
+    public ImageRequestBuilder<TranscodeType> o0000Oo(android.graphics.drawable.Drawable drawable) {
+        request = request.error(drawable);
+        return this;
+    }
+
+    /** circleCrop() */
+    public ImageRequestBuilder<TranscodeType> oOooOO() {
+        request = request.circleCrop();
+        return this;
+    }
+
+    /** dontTransform() */
+    public ImageRequestBuilder<TranscodeType> O00() {
+        request = request.dontTransform();
+        return this;
+    }
+
     /** dontAnimate() */
     public ImageRequestBuilder<TranscodeType> ooOOO0O0() {
         request = request.dontAnimate();

@@ -50,6 +50,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.web_page, O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebPageBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.fkh, (component, view) -> new app.core.ui.databinding.MainBinding.AppBarBinding(
                 component, view, view.findViewById(com.mqa.jdsjzh.R.id.toolbar)));
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.gol, app.ui.binding.ItemRowBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.xxx, app.ui.binding.ItemRowBindingImpl2::new);
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
         LAYOUT_TAGS.put("layout/han_0", com.mqa.jdsjzh.R.layout.han);

@@ -26,6 +26,13 @@ class ActivityTracker private constructor() {
     private val createdActivities = ArraySet<Activity>()
     private val resumedActivities = ArraySet<Activity>()
     
+    /** While false (a screen hands the user to a page of its own), foreground changes are not published. */
+    private var active = true
+
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
+
     private val mutableForeground = MutableLiveData(false)
     val foreground: LiveData<Boolean> = mutableForeground
 
@@ -153,7 +160,7 @@ class ActivityTracker private constructor() {
                 StringDecoder.decryptString(byteArrayOf(), 40),
                 StringDecoder.decryptString(byteArrayOf(), 250)
             )
-            mutableForeground.value = true
+            if (active) mutableForeground.value = true
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -163,7 +170,7 @@ class ActivityTracker private constructor() {
                 StringDecoder.decryptString(byteArrayOf(), 112),
                 StringDecoder.decode(byteArrayOf(), 177)
             )
-            mutableForeground.value = false
+            if (active) mutableForeground.value = false
         }
     }
 

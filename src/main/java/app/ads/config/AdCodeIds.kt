@@ -21,4 +21,7 @@ class AdCodeIds {
 
     @SerializedName("minAdCodeId")
     var minAdCodeId: String = ""
+
+    /** The block is in use once the server gave it an app id. */
+    fun isEnabled(): Boolean = sdkAppId.isNotEmpty()
 }

@@ -3,6 +3,10 @@ package app.binding.layout2
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.config7.ConfigReader
 import app.binding.callback.DeviceInfoProvider
 import app.ui.base.AppContext
 
@@ -74,6 +78,26 @@ object SdkEntry {
 
     @JvmStatic
     fun getSerialNumber(): String = deviceInfo?.serialNumber ?: ""
+
+    @JvmStatic
+    fun getAppId(): String = deviceInfo?.appId ?: ""
+
+    @JvmStatic
+    fun getVersion(): String = deviceInfo?.version ?: ""
+
+    @JvmStatic
+    fun getManufacturer(): String = deviceInfo?.manufacturer ?: ""
+
+    /** A value of the server's config, by key. */
+    @JvmStatic
+    fun getDeviceProperty(key: String): String = ConfigReader.getString(key)
+
+    /** Whether the device has a connected network now. */
+    @JvmStatic
+    fun getNetworkState(): LiveData<Boolean> {
+        val manager = (application ?: AppContext.getApplication()).getSystemService(ConnectivityManager::class.java)
+        return MutableLiveData(manager?.activeNetworkInfo?.isConnected == true)
+    }
 
     fun getStoredTimestamp(): Long = prefs.getLong(KEY_FIRST_TIME, 0L)
 

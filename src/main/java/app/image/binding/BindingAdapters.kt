@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.image.binding
 
 import android.app.Activity
@@ -19,6 +21,7 @@ import app.binding.DebugLog
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 import app.ui.image.ViewModelFactory
+import O00.o00OoOOo.oOoOOOO0.ImageRequestBuilder
 import O00.o00OoOOo.oOoOOOO0.ooOOO0O0.ooOOO0O0.o0O00Oo.oOooOO_2
 import O00.o00OoOOo.oOoOOOO0.ooOOO0O0.ooOOO0O0.o0O00Oo.o0OOOoO
 import O00.o00OoOOo.oOoOOOO0.ooOOO0O0.ooOOO0O0.o0O00Oo.o0o000oo_2
@@ -168,7 +171,7 @@ fun loadImageWithPlaceholder(
     return
   }
 
-  var imageRequest = imageLoader.oooo0O0o(url)
+  var imageRequest: ImageRequestBuilder<Drawable> = imageLoader.oooo0O0o(url)
 
   placeHolder?.let {
     imageRequest = imageRequest.ooOOOOoO(it).o0000Oo(it)

@@ -13,14 +13,14 @@ import app.binding.collection.InflaterListAdapter
 import app.cache.room.CacheStore
 import app.cache.room.KvItem
 import app.binding.layout2.AnalyticsLogger
-import app.core.NetworkLayer
+import app.binding.layout2.SdkEntry as NetworkLayer
 import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.data.repository.ConfigRepository
 import app.debug.info.PromptDialogTask
 import app.edition.AppEdition
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.RouteLauncher
-import app.lifecycle.tracking.ActivityTracker
+import app.activity.tracker.ActivityTracker
 import app.logging.Log2
-import app.privacy.PrivacyPages
+import app.launch.LinkOpener as PrivacyPages
 import app.report.ShareActions
 import app.settings.prefs.RxSharedPrefs
 import app.ui.base.BindingFragment
@@ -64,7 +64,7 @@ class SettingsFragment : BindingFragment<ItemSummaryBinding>() {
     }
 
     fun updSwitch2(z: Boolean) {
-        val single = CacheStore.rxStoreView().putBoolean(StringDecoder.decode(byteArrayOf(), 0xB3), z).observeOn(
+        val single = CacheStore.rxStoreView.putBooleanAsync(StringDecoder.decode(byteArrayOf(), 0xB3), z).observeOn(
             AndroidSchedulers.mainThread()
         )
         single.subscribeBy { updateState: KvItem? ->
@@ -148,7 +148,7 @@ class SettingsFragment : BindingFragment<ItemSummaryBinding>() {
     }
 
     fun bindSwitch(binding: ItemBindingBase) {
-        val single = CacheStore.rxStoreView().getBoolean(StringDecoder.decode(byteArrayOf(), 0x31), true).observeOn(
+        val single = CacheStore.rxStoreView.getBooleanAsync(StringDecoder.decode(byteArrayOf(), 0x31), true).observeOn(
             AndroidSchedulers.mainThread()
         )
         single.subscribeBy { updateState: Boolean? ->
@@ -183,6 +183,7 @@ class SettingsFragment : BindingFragment<ItemSummaryBinding>() {
         val title: CharSequence,
         val type: Int
     ) {
+        @get:JvmName("getSubtitle")
         var Summary: String = ""
         var action: Runnable? = null
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Base Fragment whose content view is the root of a data binding.
@@ -25,6 +26,11 @@ import androidx.databinding.ViewDataBinding
 abstract class BindingFragment<T : ViewDataBinding> : BaseCompatFragment() {
 
     lateinit var binding: T
+
+    fun requireBinding(): T = binding
+
+    /** The scope of the view's lifecycle, for work that updates the views. */
+    fun uiScope() = viewLifecycleOwner.lifecycleScope
 
     fun hasBinding(): Boolean {
         return this::binding.isInitialized

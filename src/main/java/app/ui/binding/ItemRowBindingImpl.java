@@ -67,7 +67,7 @@ public class ItemRowBindingImpl extends ItemSummaryBinding {
         // A null item keeps these defaults: both texts are null and type 0 leaves the title
         // visible.
         int itemType = 0;
-        String itemTitle = null;
+        CharSequence itemTitle = null;
         CharSequence itemSubtitle = null;
         // 0x3 covers the item bit and the full rebind bit. All three fields are read and applied
         // together.

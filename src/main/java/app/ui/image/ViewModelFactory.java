@@ -30,6 +30,12 @@ public final class ViewModelFactory {
         return new ImageRequestManager(new O00_2(Glide.get(app)), new ApplicationLifecycle(), new NoChildren(), app);
     }
 
+    /** The request manager for a view's images (the application-wide one). */
+    @NonNull
+    public static ImageRequestManager with(@NonNull android.view.View view) {
+        return create(view.getContext());
+    }
+
     private static final class ApplicationLifecycle implements o0O0o0o_2 {
         @Override
         public void addListener(@NonNull LifecycleListener listener) {
