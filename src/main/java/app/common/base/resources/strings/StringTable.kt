@@ -6,7 +6,7 @@ package app.common.base.resources.strings
  */
 object StringTable {
 
-    private fun token(name: String): String = "#$name"
+    private fun token(name: String): String = "_$name"
 
     @JvmStatic
     fun errorText(): String = token("errorText")
