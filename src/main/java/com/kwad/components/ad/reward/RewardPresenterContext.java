@@ -272,6 +272,11 @@ public class RewardPresenterContext extends MvpPresenter {
         }
     }
 
+    /** {@link #reportAdClick} under the name the coupon popup calls. */
+    public void handleAdClick(int actionType, Context context, int itemType, int clickType) {
+        reportAdClick(actionType, context, itemType, clickType);
+    }
+
     /** Whether the ad's reward is an install task (its task type is set and the ad is an app's). */
     public static boolean isInstallTaskEnabled(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
         AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.kwad.components.ad.reward.coupon.CouponPresenter;
 import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.listener.RewardListenerRegistry;
 import com.kwad.components.ad.reward.monitor.VideoMonitor;
@@ -41,6 +42,7 @@ public class RewardVideoActivity extends Activity {
     private RewardPresenterContext context;
     private Presenter presenter;
     private PresenterHost presenterHost;
+    private final CouponPresenter coupon = new CouponPresenter();
     private KsRewardVideoAd.RewardAdInteractionListener listener;
 
     @Override
@@ -78,6 +80,7 @@ public class RewardVideoActivity extends Activity {
         presenter.addPresenter(new EndActionBarPresenter());
         presenter.addPresenter(endClose);
         presenter.addPresenter(endCall);
+        presenter.addPresenter(coupon);
         presenter.addPresenter(new CompliancePresenter(AdInfoUtils.getAdInfo(context.mAdTemplate), root));
         if (!TextUtils.isEmpty(AdExtHelper.getRewardTemplateId(context.mAdTemplate))) {
             presenter.addPresenter(new TkRewardPresenter());
@@ -134,6 +137,7 @@ public class RewardVideoActivity extends Activity {
         @Override
         public void onVideoPlayStart() {
             VideoMonitor.reportVideoStart(context.monitorInfo, context.mAdTemplate, context.mPageEnterTime);
+            coupon.showDialog();
         }
 
         @Override

@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 
 /**
  * The SDK's dialog fragments (shown on the host activity's framework FragmentManager): a subclass
- * builds its content in {@link #onCreateView(LayoutInflater, ViewGroup)}.
+ * builds its content in {@link #onCreateView(LayoutInflater, ViewGroup)} or, under its other name, in
+ * {@link #createContentView(LayoutInflater, ViewGroup)}.
  */
 public abstract class ProxyDialogFragment extends DialogFragment {
 
@@ -19,5 +20,11 @@ public abstract class ProxyDialogFragment extends DialogFragment {
         return onCreateView(inflater, container);
     }
 
-    public abstract View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container) {
+        return createContentView(inflater, container);
+    }
+
+    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container) {
+        return null;
+    }
 }

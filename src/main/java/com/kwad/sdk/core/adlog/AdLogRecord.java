@@ -55,6 +55,10 @@ public class AdLogRecord {
         reportShowAction(adTemplate, itemType, extData);
     }
 
+    public static void reportAdEvent(AdTemplate adTemplate, int itemType, @Nullable JSONObject extData) {
+        reportShowAction(adTemplate, itemType, extData);
+    }
+
     /** Logs a click on an element (or button) of the ad's page, as reportClickAction. */
     public static void reportClick(AdTemplate adTemplate, int itemType) {
         reportClickAction(adTemplate, itemType);

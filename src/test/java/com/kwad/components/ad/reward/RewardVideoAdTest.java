@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -22,6 +23,8 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
+import com.kwad.sdk.core.response.model.AdProductInfo;
+import com.kwad.sdk.core.response.model.CouponInfo;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -73,6 +77,7 @@ public class RewardVideoAdTest {
     @After
     public void stop() {
         RewardConfig.secondIntConfig.setValue(15);
+        RewardConfig.thirdBoolConfig.setValue(false);
         server.stop(0);
         System.clearProperty("kwad.sdk.host");
     }
@@ -195,6 +200,31 @@ public class RewardVideoAdTest {
         Thread.sleep(5);
         controller.start();
         assertEquals("[reward]", events.toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** KC-7: the coupon of an ad pops up over its page once the video plays; the popup's button is a click on the ad. */
+    @Test
+    public void couponPopsUpWhenTheVideoPlaysAndItsButtonClicksTheAd() throws Exception {
+        KsRewardVideoAd ad = load();
+        AdInfo adInfo = ((AdTemplateHolder) ad).getAdTemplate().adInfoList.get(0);
+        adInfo.adProductInfo = new AdProductInfo();
+        adInfo.adProductInfo.couponList = new ArrayList<>();
+        adInfo.adProductInfo.couponList.add(new CouponInfo());
+        RewardConfig.thirdBoolConfig.setValue(true);
+        ShadowChoreographer.setPaused(true); // the popup's animations (and its timed exit) wait
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ad.showRewardVideoAd(host, recorder());
+        ActivityController<RewardVideoActivity> controller =
+                Robolectric.buildActivity(RewardVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        DialogFragment coupon = null;
+        for (int i = 0; i < 20 && coupon == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            coupon = (DialogFragment) controller.get().getFragmentManager().findFragmentByTag(token(44));
+        }
+        assertNotNull(coupon);
+        coupon.getDialog().findViewById(R.id.ksad_coupon_dialog_btn_action).performClick();
+        assertEquals("[click]", events.toString());
         controller.pause().stop().destroy();
     }
 }

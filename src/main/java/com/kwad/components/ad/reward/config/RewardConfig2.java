@@ -45,4 +45,17 @@ public final class RewardConfig2 {
     public static int getRewardWaitSeconds() {
         return getPlayDuration();
     }
+
+    /**
+     * Whether the page pops up the ad's coupon. Guessed config item: a switch that no other reader uses (the third),
+     * for an ad that carries coupons.
+     */
+    public static boolean isCouponEnabled(AdInfo adInfo) {
+        return RewardConfig.thirdBoolConfig.getValue();
+    }
+
+    /** Milliseconds the coupon popup stays: the int item whose default (3000) is a time in milliseconds. */
+    public static long getCouponShowDuration() {
+        return RewardConfig.seventhIntConfig.getIntValue();
+    }
 }

@@ -10,6 +10,10 @@ public class AdProductInfo extends BaseModel {
     public java.util.List<com.kwad.sdk.core.response.model.CouponInfo> couponList;
     public com.kwad.sdk.core.response.model.AdProductInfo.SpikeInfo seckillInfo;
 
+    public boolean isCouponListEmpty() {
+        return couponList == null || couponList.isEmpty();
+    }
+
     public static class SpikeInfo extends BaseModel {
         public long endTime;
         public int soldStock;
