@@ -83,6 +83,8 @@ public class RewardPresenterContext extends MvpPresenter {
     public boolean closeBlocked;
     /** While set, the page's end parts are not shown. */
     public boolean playEndHidden;
+    /** Whether the end's deep-task text is the second of its texts. */
+    public boolean useSecondCountDownText;
     /** How long after the end shows its close button appears. */
     public long closeButtonDelayMs;
     @androidx.annotation.Nullable
@@ -270,6 +272,26 @@ public class RewardPresenterContext extends MvpPresenter {
         if (mPlayerBridge != null) {
             mPlayerBridge.onAdClicked();
         }
+    }
+
+    /** Whether the ad's reward was granted on this page. */
+    public boolean isRewardGranted() {
+        return mAdTemplate != null && mAdTemplate.mRewardVerifyCalled;
+    }
+
+    /** Whether the ad's reward asks for a deep task of browsing or interacting (not an install task). */
+    public static boolean isDeepTaskEnabled(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        return isDeepBrowseTask(adTemplate) || isDeepInteractionTask(adTemplate);
+    }
+
+    /** Guessed task type: 2, browsing the landing page (1 is the install task). */
+    public static boolean isDeepBrowseTask(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        return com.kwad.components.ad.reward.config.RewardConfig2.getRewardTaskType(AdInfoUtils.getAdInfo(adTemplate)) == 2;
+    }
+
+    /** Guessed task type: 3, an interaction with the ad's page. */
+    public static boolean isDeepInteractionTask(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        return com.kwad.components.ad.reward.config.RewardConfig2.getRewardTaskType(AdInfoUtils.getAdInfo(adTemplate)) == 3;
     }
 
     /** {@link #reportAdClick} under the name the coupon popup calls. */

@@ -21,6 +21,7 @@ import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndCallButtonPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndCloseButtonPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndPresenterCallback;
+import com.kwad.components.ad.reward.presenter.end.EndRewardTaskPresenter;
 import com.kwad.components.ad.reward.widget.RewardRootContainer;
 import com.kwad.components.core.ad.click.ApkDownloadHelper;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.EndActionBarPresenter;
@@ -71,6 +72,7 @@ public class RewardVideoActivity extends Activity {
         presenterHost = new PresenterHost(context.mAdTemplate, true, false);
         EndCloseButtonPresenter endClose = new EndCloseButtonPresenter();
         EndCallButtonPresenter endCall = new EndCallButtonPresenter();
+        EndRewardTaskPresenter endRewardTask = new EndRewardTaskPresenter();
         presenter.addPresenter(new RewardVideoPresenter());
         presenter.addPresenter(new RewardActionBarPresenter(context));
         presenter.addPresenter(new ApkInfoPresenter());
@@ -80,12 +82,13 @@ public class RewardVideoActivity extends Activity {
         presenter.addPresenter(new EndActionBarPresenter());
         presenter.addPresenter(endClose);
         presenter.addPresenter(endCall);
+        presenter.addPresenter(endRewardTask);
         presenter.addPresenter(coupon);
         presenter.addPresenter(new CompliancePresenter(AdInfoUtils.getAdInfo(context.mAdTemplate), root));
         if (!TextUtils.isEmpty(AdExtHelper.getRewardTemplateId(context.mAdTemplate))) {
             presenter.addPresenter(new TkRewardPresenter());
         }
-        context.registerListener(new EndShow(endClose, endCall));
+        context.registerListener(new EndShow(endClose, endCall, endRewardTask));
         presenter.create(root);
         presenter.bind(context);
     }

@@ -173,7 +173,10 @@ public class RewardVideoAdTest {
         };
     }
 
-    /** KC-9: an install-task ad shows the app-info card; installing the app, leaving and coming back after the wait grants the reward. */
+    /**
+     * KC-9: an install-task ad shows the app-info card; installing the app, leaving and coming back after the wait grants the
+     * reward. KC-6: the end's reward task card then shows the reward.
+     */
     @Test
     public void installTaskGrantsTheRewardOnReturnFromTheInstalledApp() throws Exception {
         KsRewardVideoAd ad = load();
@@ -200,6 +203,14 @@ public class RewardVideoAdTest {
         Thread.sleep(5);
         controller.start();
         assertEquals("[reward]", events.toString());
+
+        // the end card of a granted reward offers the ad again: its reward icon is a click on the ad
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        View rewardIcon = controller.get().findViewById(R.id.ksad_end_reward_icon);
+        assertEquals(View.VISIBLE, rewardIcon.getVisibility());
+        rewardIcon.performClick();
+        assertEquals("[reward, click]", events.toString());
         controller.pause().stop().destroy();
     }
 
