@@ -2,9 +2,9 @@ package ads.popup.launcher
 
 import ads.banner.manager.AdManager
 import ads.banner.manager.SdkConfig
-import ads.banner.manager.config.AdConfig
+import app.ads.banner.manager.core.config.AdConfig
 import app.model.descriptor.PreviewRequest
-import ads.banner.manager.render.AdRenderer
+import app.ads.render.AdRenderer
 import app.ads.render.AdView
 import android.app.Activity
 import android.content.Context
@@ -77,7 +77,7 @@ class AdDisplayManager private constructor() {
                 notifyListener(adUnitId, AdHandlerBase.LOADED, PreviewRequest(adUnitId))
                 notifyListener(adUnitId, AdHandlerBase.IMPRESSION, PreviewRequest(adUnitId))
             } else {
-                NavigationHub.subscribe(adUnitId, StatusForwarder(adUnitId) { id, type, request ->
+                NavigationHub.request(adUnitId, StatusForwarder(adUnitId) { id, type, request ->
                     notifyListener(id, type, request)
                 })
             }
@@ -91,7 +91,7 @@ class AdDisplayManager private constructor() {
             notifyListener(adUnitId, AdHandlerBase.DISMISSED, PreviewRequest(adUnitId))
         } else {
             val ctx = this.context
-            NavigationHub.launchNamed(ctx, adUnitId, true, StatusForwarder(adUnitId) { id, type, request ->
+            NavigationHub.startOrientationIfAllowed(ctx, adUnitId, true, StatusForwarder(adUnitId) { id, type, request ->
                 notifyListener(id, type, request)
             })
         }
@@ -210,12 +210,12 @@ class AdDisplayManager private constructor() {
         }
 
         DebugLog.debugFormat(StringDecoder.decode(byteArrayOf(), 39), decryptString(byteArrayOf(), 89) + adUnitId + "]")
-        AdManager.getInstance().loadWithDefaults(
+        AdManager.getInstance().loadWithOptions(
             adUnitId,
             adConfig,
             ownerRef.get(),
             renderer,
-            listener = StatusForwarder(adUnitId) { identifier, type, request ->
+            callback = StatusForwarder(adUnitId) { identifier, type, request ->
                 notifyListener(identifier, type, request)
             }
         )

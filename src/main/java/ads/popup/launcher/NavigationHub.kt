@@ -6,8 +6,8 @@ import app.item.Envelope
 import app.model.descriptor.AdState
 import app.model.descriptor.PreviewRequest
 import app.binding.callback.ValueConsumer
-import com.xt.adpage.AdLandingActivity
-import com.xt.adpage.AdLandingActivity.AdParams
+import com.sydania.AdDisplayActivity as AdLandingActivity
+import com.sydania.AdDisplayActivity.PageParams as AdParams
 import com.ads.splash.SplashActivity
 import com.u.boh.StringDecoder
 
@@ -23,7 +23,7 @@ object NavigationHub {
      * @param params 传给页面的参数
      */
     fun startActivities(context: Context, vararg params: String) {
-        SplashActivity.startActivity(context, *params)
+        SplashActivity.startActivity(context, arrayOf(*params))
     }
 
 
@@ -107,9 +107,9 @@ object NavigationHub {
      */
     fun request(orientation: String, callback: ValueConsumer<Envelope<PreviewRequest>>? = null) {
         if (callback != null) {
-            AdManager.getInstance().requestAd(orientation, callback)
+            AdManager.getInstance().tryLoad(orientation, callback)
         } else {
-            AdManager.getInstance().prefetchAd(orientation)
+            AdManager.getInstance().tryLoadDefault(orientation)
         }
     }
 }

@@ -4,8 +4,8 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.core.logging.bridge.ShowCallback
-import app.core.logging.bridge.events.EventLogger
+import app.events.listener.EventLogger as ShowCallback
+import app.logging.bridge.EventLogger
 import app.model.descriptor.PreviewRequest
 import app.log.TaggedLogger
 import app.crypto.StoredValueHolder

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.allViews
-import app.base.ui.view.listener.ADInitListener
+import app.base.view.ADInitListener
 
 object AdOverlayLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 

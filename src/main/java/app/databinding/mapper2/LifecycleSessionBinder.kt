@@ -11,7 +11,7 @@ import app.events.listener.EventListener
 import app.events.listener.EventSink
 import ads.popup.launcher.AdDisplayManager
 import ads.popup.launcher.NavigationHub
-import app.ads.popup.binding.launcher.renderer.DefaultRenderer
+import androidx.appcompat.widget.DefaultNativeRender as DefaultRenderer
 import app.binding.DebugLog
 import app.settings.ads.core.AdPolicy
 import com.u.boh.StringDecoder.decryptString
@@ -19,11 +19,11 @@ import com.u.boh.StringDecoder
 
 class LifecycleSessionBinder : EventSink {
 
-    override fun prefetchAll(context: Context, vararg rawPlacements: String) {
+    override fun initialize(context: Context, vararg rawPlacements: String) {
         NavigationHub.startActivities(context, *rawPlacements)
     }
 
-    override fun observeWithRender(owner: LifecycleOwner, placement: String, config: AdConfig, renderer: AdRenderer?, listener: EventListener) {
+    override fun register(owner: LifecycleOwner, placement: String, config: AdConfig, renderer: AdRenderer?, listener: EventListener) {
         AdDisplayManager.Builder(owner)
             .setRenderer(renderer ?: DefaultNativeRender())
             .onAdLoaded(ConnectStep01Lambda(listener))
@@ -43,7 +43,7 @@ class LifecycleSessionBinder : EventSink {
             .loadAdWithConfig(placement, config)
     }
 
-    override fun bindSession(owner: LifecycleOwner, placement: String, listener: EventListener) {
+    override fun unregister(owner: LifecycleOwner, placement: String, listener: EventListener) {
         // When ads are skipped, every placement except the two exempt ones is reported as done at once
         if (placement != decryptString(byteArrayOf(), 222) && placement != decryptString(byteArrayOf(), 110) &&
             AdPolicy.shouldSkipAds()
@@ -72,10 +72,10 @@ class LifecycleSessionBinder : EventSink {
             .showAd(placement)
     }
 
-    override fun isCached(placement: String): Boolean =
+    override fun isSupported(placement: String): Boolean =
         AdManager.getInstance().getAdCount(placement) > 0
 
-    override fun bindSessionSimple(owner: LifecycleOwner, placement: String, listener: EventListener) {
+    override fun notifyStarted(owner: LifecycleOwner, placement: String, listener: EventListener) {
         AdDisplayManager.Builder(owner)
             .onAdLoaded(ObserveStep01Lambda(listener))
             .onAdLoadFailed(ObserveStep02Lambda(listener))
@@ -95,7 +95,7 @@ class LifecycleSessionBinder : EventSink {
             .loadAd(placement)
     }
 
-    override fun bindSessionWithRender(owner: LifecycleOwner, placement: String, config: AdConfig, listener: EventListener) {
+    override fun unregisterWithConfig(owner: LifecycleOwner, placement: String, config: AdConfig, listener: EventListener) {
         AdDisplayManager.Builder(owner)
             .setRenderer(DefaultRenderer())
             .onAdLoaded(ObserveRenderStep01Lambda(listener))

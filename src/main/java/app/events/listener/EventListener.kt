@@ -24,8 +24,10 @@ interface EventListener {
     fun onLoaded(request: PreviewRequest) {}
     fun onStarted(request: PreviewRequest) {}
     fun onShown(request: PreviewRequest) {}
-    fun onDismissed(request: PreviewRequest) {}
-    fun onCompleted(request: PreviewRequest) {}
+    /** The ad was closed: the pages' onError (they go on). */
+    fun onDismissed(request: PreviewRequest) = onError(request)
+    /** The ad step ended with no ad shown (or ads are skipped): the pages' onFailure (they go on). */
+    fun onCompleted(request: PreviewRequest) = onFailure(request)
     fun onAdRequested(request: PreviewRequest) {}
     fun onAdLoaded(request: PreviewRequest) {}
     fun onAdFailed(request: PreviewRequest) {}

@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads.api.lifecycle.ModuleInitializer
 import app.logging.bridge.EventLogger
 import app.databinding.mapper2.LifecycleSessionBinder
-import app.core.session.binder.context.AppContextHolder
+import ads.popup.launcher.AppContextHolder
 
 class BootstrapInitializer : ModuleInitializer {
     
