@@ -48,6 +48,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.u7n, app.feature.tools.gallery.databinding.GalleryBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.han, app.module.fontsize.ui.databinding.ItemBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.web_page, O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebPageBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.pkc, app.activity.tracker.view.PkcBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.fkh, (component, view) -> new app.core.ui.databinding.MainBinding.AppBarBinding(
                 component, view, view.findViewById(com.mqa.jdsjzh.R.id.toolbar)));
         BINDINGS.put(com.mqa.jdsjzh.R.layout.gol, app.ui.binding.ItemRowBindingImpl::new);
