@@ -8,8 +8,10 @@ import app.item.Envelope
 import app.logging.bridge.EventLogger
 import app.model.descriptor.AdState
 import app.model.descriptor.PreviewRequest
+import com.ads.splash.SplashActivity
 import com.sydania.AdDisplayActivity
 import com.u.boh.StringDecoder
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -47,6 +49,17 @@ class AdDisplayManagerTest {
         page.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("ended"), outcome.seen)
+    }
+
+    @Test
+    fun preloadingOpensTheSlotRunnerWithEveryPlacement() {
+        val owner = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        EventLogger.instance.init(owner, "a", "b")
+
+        val intent = shadowOf(owner).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        assertArrayEquals(arrayOf("a", "b"), intent.getStringArrayExtra(StringDecoder.token(248)))
     }
 
     @Test
