@@ -35,7 +35,12 @@ class CounterFragmentTest {
         assertEquals(View.VISIBLE, binding.header.prevButton.visibility)
 
         binding.header.nextButton.performClick()
-        shadowOf(activity.mainLooper).idle()
+        // Lottie loads its composition on a worker thread: let frames run until the animation has ended
+        for (i in 0 until 100) {
+            shadowOf(activity.mainLooper).idleFor(java.time.Duration.ofMillis(100))
+            if (binding.details.scrollView.visibility == View.VISIBLE) break
+            Thread.sleep(20)
+        }
         assertEquals(View.GONE, binding.header.progressPanel.visibility)
         assertEquals(View.GONE, binding.animation.animationContainer.visibility)
         assertEquals(View.VISIBLE, binding.details.scrollView.visibility)
