@@ -1,7 +1,7 @@
 package com.lorveno;
 
-import app.base.callback.AdErrorCode;
-import app.base.core.common.plugin.MapProvider;
+import app.callback.AppServiceImpl;
+import app.core.sdk.common.registry.MapProvider;
 import app.plugin.lifecycle.AppInitCallback;
 
 import android.util.SparseArray;
@@ -15,7 +15,7 @@ public final class ProviderRegistry implements MapProvider {
     static {
         registry = new HashMap<>();
         SparseArray<Object> classObjectSparseArray = new SparseArray<>();
-        classObjectSparseArray.put(0, new AdErrorCode());
+        classObjectSparseArray.put(0, new AppServiceImpl());
         registry.put(AppInitCallback.class, classObjectSparseArray);
     }
 

@@ -10,6 +10,7 @@ import java.util.List;
 
 import app.binding.util.ProcessUtils;
 import app.plugin.ReportSender;
+import app.plugin.lifecycle.AppInitCallback;
 import app.plugin.lifecycle.LifecycleCallback;
 import app.plugin.lifecycle.ShareCallback;
 import com.bridemex.registry.ModuleRegistry;
@@ -19,7 +20,9 @@ import com.bridemex.registry.ModuleRegistry;
  * The modules are the classes named in {@link #MODULES}; a name whose class is not in the build is skipped.
  * The lifecycle callbacks registered in {@link ModuleRegistry} (the ad hub's bridge) get the same steps; its
  * ShareCallback (the analytics service) is handed to the plug-in's ReportSender and gets its attach and create steps
- * at the start step, once the key-value store it reads is up.
+ * at the start step, once the key-value store it reads is up. The app-init services registered in
+ * com.lorveno.ProviderRegistry (the social channels' service) get the setup step here and their attach and init
+ * steps at the start step.
  */
 public final class PluginManager2 {
 
@@ -44,6 +47,7 @@ public final class PluginManager2 {
     private final List<ModuleInitializer> modules = new ArrayList<>();
     private final List<LifecycleCallback> callbacks = new ArrayList<>();
     private final List<ShareCallback> shareCallbacks = new ArrayList<>();
+    private final List<AppInitCallback> appInitCallbacks = new ArrayList<>();
     private boolean mainProcess;
 
     public static PluginManager2 getInstance() {
@@ -73,6 +77,10 @@ public final class PluginManager2 {
             for (int i = 0; shared != null && i < shared.size(); i++) {
                 shareCallbacks.add((ShareCallback) shared.valueAt(i));
             }
+            SparseArray<Object> appInit = new com.lorveno.ProviderRegistry().getMap().get(AppInitCallback.class);
+            for (int i = 0; appInit != null && i < appInit.size(); i++) {
+                appInitCallbacks.add((AppInitCallback) appInit.valueAt(i));
+            }
             if (!shareCallbacks.isEmpty()) {
                 ReportSender.shareCallback = shareCallbacks.get(0);
             }
@@ -87,6 +95,9 @@ public final class PluginManager2 {
         for (LifecycleCallback callback : callbacks) {
             callback.setup(application, context);
         }
+        for (AppInitCallback callback : appInitCallbacks) {
+            callback.setup(application, context);
+        }
     }
 
     /** Runs the modules' SDK step, then their start step. */
@@ -99,6 +110,10 @@ public final class PluginManager2 {
         }
         for (LifecycleCallback callback : callbacks) {
             callback.attach(application);
+        }
+        for (AppInitCallback callback : appInitCallbacks) {
+            callback.attach(application);
+            callback.init(application);
         }
         for (ShareCallback callback : shareCallbacks) {
             callback.applicationAttachBaseContext(application, application);
