@@ -35,9 +35,16 @@ class DebugInfoFragment : BaseDialogFragment() {
         view.findViewById<View>(R.id.debug_app_info).setOnClickListener {
             ItemListFragment2.newInstance().showObservable(childFragmentManager, ItemListFragment2.TAG).subscribeBy(onNext = { })
         }
+        view.findViewById<View>(R.id.debug_config_time).setOnClickListener {
+            SettingsFragment.newInstance().showObservable(childFragmentManager, SETTINGS_TAG).subscribeBy(onNext = { })
+        }
         view.findViewById<View>(R.id.debug_assets).setOnClickListener(viewModel::showPicker)
         view.findViewById<View>(R.id.debug_refresh_config).setOnClickListener { viewModel.loadSettings() }
         view.findViewById<View>(R.id.debug_clear_cache).setOnClickListener { viewModel.clearCache() }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.refreshState() }
+    }
+
+    companion object {
+        const val SETTINGS_TAG = "debug_settings"
     }
 }

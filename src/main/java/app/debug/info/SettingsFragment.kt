@@ -78,7 +78,7 @@ class SettingsFragment : ItemListFragment() {
         }
 
         override suspend fun buildText(cfg: BookConfig, source: AppConfig): CharSequence {
-            val entry = TimeTracker.getInstance().activeEntry
+            val entry = TimeTracker.getInstance().getActiveEntry()
             return entry.toString()
         }
     }
