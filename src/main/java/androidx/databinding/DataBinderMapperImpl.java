@@ -52,6 +52,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 component, view, view.findViewById(com.mqa.jdsjzh.R.id.toolbar)));
         BINDINGS.put(com.mqa.jdsjzh.R.layout.gol, app.ui.binding.ItemRowBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.xxx, app.ui.binding.ItemRowBindingImpl2::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.dgw, app.ui.binding.layout.DgwBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.ed9, app.databinding.layouts.Ed9BindingImpl::new);
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
         LAYOUT_TAGS.put("layout/han_0", com.mqa.jdsjzh.R.layout.han);
@@ -62,6 +64,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.registry.DataBinderRegistry());
         addMapper(new app.ui.binding2.BindingMapper());
         addMapper(new app.ui.main.LayoutBinderMapper());
+        addMapper(new app.module.main.base.AppDataBinderMapper());
+        addMapper(new app.main.databinding.BindingMapper());
+        addMapper(new app.binding.router.BindingMapper());
+        addMapper(new app.binding.views.ViewBinderRegistry());
+        addMapper(new app.binding4.AppDataBinderMapper());
+        addMapper(new app.databinding.content.mapper2.AppDataBinderMapper());
+        addMapper(new app.databinding.layout2.LayoutBinderMapper());
+        addMapper(new app.binding.mapper2.CalendarDataBinderMapper());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.binding4;
 
-import app.binding.impl.ConstraintImageTextBinding;
-import app.binding.impl.ConstraintToolbarBinding;
-import app.binding.impl.TwoTextLinearBinding;
+import app.binding.impl.ImageTextBinding;
+import app.binding.impl.RecyclerToolbarBinding;
+import app.binding.impl.TwoTextBinding;
 import app.util.codec.StringDecryptKt;
 
 import android.util.SparseArray;
@@ -51,19 +51,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if(StringDecoder.decryptString(new byte[]{}, 232).equals(tag)) {
-            return new TwoTextLinearBinding(component, view);
+            return new TwoTextBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decryptString(new byte[]{}, 15) + tag);
         }
         case  2: {
           if(StringDecoder.decryptString(new byte[]{}, 126).equals(tag)) {
-            return new ConstraintToolbarBinding(component, view);
+            return new RecyclerToolbarBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecryptKt.decryptString(new byte[]{}, 18) + tag);
         }
         case  3: {
           if(StringDecryptKt.decryptString(new byte[]{}, 136).equals(tag)) {
-            return new ConstraintImageTextBinding(component, view);
+            return new ImageTextBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecryptKt.decryptString(new byte[]{}, 131) + tag);
         }

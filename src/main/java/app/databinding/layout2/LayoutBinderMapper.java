@@ -1,9 +1,9 @@
 package app.databinding.layout2;
 
-import app.root.databinding.layout2.binding.AdData;
-import app.root.databinding.layout2.binding.AppContextHolder;
-import app.root.databinding.layout2.binding.AdEvent;
-import app.root.databinding.layout2.binding.GalleryViewModel;
+import app.module.fontsize.ui.databinding.ItemBinding;
+import app.feature.tools.gallery.databinding.GalleryBinding;
+import app.databinding.layout2.page.PageBinding;
+import app.databinding.layout2.dialog.DialogBinding;
 
 import app.util.codec.StringDecryptKt;
 
@@ -55,25 +55,25 @@ public class LayoutBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  typeOne: {
           if(StringDecryptKt.decryptString(new byte[] {}, 235).equals(tag)) {
-            return new AppContextHolder(component, view);
+            return new GalleryBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecryptKt.decryptString(new byte[] {}, 232) + tag);
         }
         case  typeTwo: {
           if(StringDecoder.decryptString(new byte[] {}, 62).equals(tag)) {
-            return new AdEvent(component, view);
+            return new PageBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecryptKt.decryptString(new byte[] {}, 152) + tag);
         }
         case  typeThree: {
           if(StringDecoder.decryptString(new byte[] {}, 20).equals(tag)) {
-            return new GalleryViewModel(component, view);
+            return new DialogBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecryptKt.decryptString(new byte[] {}, 159) + tag);
         }
         case  typeFour: {
           if(StringDecryptKt.decryptString(new byte[] {}, 82).equals(tag)) {
-            return new AdData(component, view);
+            return new ItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecryptKt.decryptString(new byte[] {}, 46) + tag);
         }

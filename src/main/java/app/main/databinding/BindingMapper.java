@@ -32,10 +32,7 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.base.common.BindingMapper());
     result.add(new app.databinding.layout4.LayoutBinderMapper());
-    result.add(new app.ui.util2.CommonBinderMapper());
-    result.add(new app.settings.binding.SettingsBinderMapper());
     return result;
   }
 

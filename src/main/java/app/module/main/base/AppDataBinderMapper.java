@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.settings.binding.SettingsBinderMapper;
 import app.util.codec.StringDecryptKt;
 
 import com.u.boh.StringDecoder;
@@ -84,19 +83,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(12);
         result.add(new DataBinderMapperImpl());
-        result.add(new SettingsBinderMapper());
         result.add(new app.framework.mvvm.binding.core.BaseBinderMapper());
         result.add(new app.binding.BinderMapper());
-        result.add(new app.library.ui.binding.dialog.DialogBindingMapper());
 
-        result.add(new app.module.common.CommonDataBinderMapper());
         result.add(new app.binding.generated.AppBinderMapper());
 
-        result.add(new app.module.pager.base.PagerBindingMapper());
         result.add(new app.notify.receiver.LegacyBindingMapper());
         result.add(new app.ui.binding2.BindingMapper());
         result.add(new LayoutBinderMapper());
-        result.add(new app.binding.layout.view.ViewBinderMapper());
         return result;
     }
 }

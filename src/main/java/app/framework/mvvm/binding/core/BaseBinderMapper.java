@@ -1,7 +1,6 @@
 package app.framework.mvvm.binding.core;
 
 import app.activity.tracker.AppDataBinderMapper;
-import app.framework.mvvm.binding.dialog.DialogBindingMapper;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -26,7 +25,6 @@ public class BaseBinderMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> res = new ArrayList<DataBinderMapper>(4);
         res.add(new DataBinderMapperImpl());
         res.add(new app.binding.BinderMapper());
-        res.add(new DialogBindingMapper());
         res.add(new AppDataBinderMapper());
         return res;
     }

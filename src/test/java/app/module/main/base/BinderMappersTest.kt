@@ -1,0 +1,32 @@
+package app.module.main.base
+
+import android.app.Application
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.binding.modules.layout2.views.TextLayoutBinder
+import app.databinding.layout4.binders.HomeLayoutBinder
+import app.ui.binding.layout.DgwBindingImpl
+import com.mqa.jdsjzh.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BinderMappersTest {
+
+    @Test
+    fun theJoinedMappersBindTheirLayouts() {
+        val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+        fun bind(layout: Int) = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
+        // made by the tree's own mappers from the root's tag: layout4's, and binding.layout2's (joined through this aggregate)
+        assertTrue(bind(R.layout.pmq) is HomeLayoutBinder)
+        assertTrue(bind(R.layout.spt) is TextLayoutBinder)
+        // ViewBinderRegistry's layout, the empty page's
+        assertTrue(bind(R.layout.dgw) is DgwBindingImpl)
+    }
+}
