@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.ui.binding2.BindingMapper());
         addMapper(new app.ui.main.LayoutBinderMapper());
         addMapper(new app.module.main.base.AppDataBinderMapper());
+        addMapper(new app.main.databinding.AppDataBinderMapper());
         addMapper(new app.main.databinding.BindingMapper());
         addMapper(new app.binding.router.BindingMapper());
         addMapper(new app.binding.views.ViewBinderRegistry());

@@ -1,9 +1,7 @@
 package app.main.databinding;
 
-import app.common.ui.binding.CommonDataBinderMapper;
 import app.framework.mvvm.binding.core.BaseBinderMapper;
 import app.binding.BinderMapper;
-import app.library.ui.databinding.dialog.DialogBindingMapper;
 import app.main.databinding.layouts.LayoutBinding1;
 import app.main.databinding.layouts.LayoutBinding10;
 import app.main.databinding.layouts.LayoutBinding11;
@@ -16,7 +14,6 @@ import app.main.databinding.layouts.LayoutBinding6;
 import app.main.databinding.layouts.LayoutBinding7;
 import app.main.databinding.layouts.LayoutBinding8;
 import app.main.databinding.layouts.LayoutBinding9;
-import app.main.tracker.TrackerDataBinderMapper;
 import app.util.codec.StringDecryptKt;
 
 import android.util.SparseArray;
@@ -85,9 +82,6 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     result.add(new DataBinderMapperImpl());
     result.add(new BaseBinderMapper());
     result.add(new BinderMapper());
-    result.add(new DialogBindingMapper());
-    result.add(new TrackerDataBinderMapper());
-    result.add(new CommonDataBinderMapper());
     return result;
   }
 

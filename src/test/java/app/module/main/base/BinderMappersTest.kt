@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.modules.layout2.views.TextLayoutBinder
 import app.databinding.layout4.binders.HomeLayoutBinder
+import app.main.databinding.layouts.LayoutBinding1
 import app.ui.binding.layout.DgwBindingImpl
 import com.mqa.jdsjzh.R
 import org.junit.Assert.assertTrue
@@ -23,8 +24,10 @@ class BinderMappersTest {
     fun theJoinedMappersBindTheirLayouts() {
         val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
         fun bind(layout: Int) = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
-        // made by the tree's own mappers from the root's tag: layout4's, and binding.layout2's (joined through this aggregate)
+        // made by the tree's own mappers from the root's tag: layout4's, main.databinding's aggregate, and binding.layout2's
+        // (joined through this aggregate)
         assertTrue(bind(R.layout.pmq) is HomeLayoutBinder)
+        assertTrue(bind(R.layout.qyi) is LayoutBinding1)
         assertTrue(bind(R.layout.spt) is TextLayoutBinder)
         // ViewBinderRegistry's layout, the empty page's
         assertTrue(bind(R.layout.dgw) is DgwBindingImpl)
