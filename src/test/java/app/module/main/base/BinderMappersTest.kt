@@ -24,8 +24,8 @@ class BinderMappersTest {
     fun theJoinedMappersBindTheirLayouts() {
         val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
         fun bind(layout: Int) = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
-        // made by the tree's own mappers from the root's tag: layout4's, main.databinding's aggregate, and binding.layout2's
-        // (joined through this aggregate)
+        // made by the tree's own mappers (which the root collects) from the root's tag: layout4's, main.databinding's
+        // aggregate, and binding.layout2's
         assertTrue(bind(R.layout.pmq) is HomeLayoutBinder)
         assertTrue(bind(R.layout.qyi) is LayoutBinding1)
         assertTrue(bind(R.layout.spt) is TextLayoutBinder)
