@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.kwad.components.ad.reward.coupon.CouponPresenter;
 import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.listener.RewardListenerRegistry;
 import com.kwad.components.ad.reward.monitor.VideoMonitor;
@@ -20,6 +21,7 @@ import com.kwad.components.ad.reward.presenter.apkinfo.ApkInfoPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndCallButtonPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndCloseButtonPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndPresenterCallback;
+import com.kwad.components.ad.reward.presenter.end.EndRewardTaskPresenter;
 import com.kwad.components.ad.reward.widget.RewardRootContainer;
 import com.kwad.components.core.ad.click.ApkDownloadHelper;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.EndActionBarPresenter;
@@ -41,6 +43,7 @@ public class RewardVideoActivity extends Activity {
     private RewardPresenterContext context;
     private Presenter presenter;
     private PresenterHost presenterHost;
+    private final CouponPresenter coupon = new CouponPresenter();
     private KsRewardVideoAd.RewardAdInteractionListener listener;
 
     @Override
@@ -69,6 +72,7 @@ public class RewardVideoActivity extends Activity {
         presenterHost = new PresenterHost(context.mAdTemplate, true, false);
         EndCloseButtonPresenter endClose = new EndCloseButtonPresenter();
         EndCallButtonPresenter endCall = new EndCallButtonPresenter();
+        EndRewardTaskPresenter endRewardTask = new EndRewardTaskPresenter();
         presenter.addPresenter(new RewardVideoPresenter());
         presenter.addPresenter(new RewardActionBarPresenter(context));
         presenter.addPresenter(new ApkInfoPresenter());
@@ -78,11 +82,13 @@ public class RewardVideoActivity extends Activity {
         presenter.addPresenter(new EndActionBarPresenter());
         presenter.addPresenter(endClose);
         presenter.addPresenter(endCall);
+        presenter.addPresenter(endRewardTask);
+        presenter.addPresenter(coupon);
         presenter.addPresenter(new CompliancePresenter(AdInfoUtils.getAdInfo(context.mAdTemplate), root));
         if (!TextUtils.isEmpty(AdExtHelper.getRewardTemplateId(context.mAdTemplate))) {
             presenter.addPresenter(new TkRewardPresenter());
         }
-        context.registerListener(new EndShow(endClose, endCall));
+        context.registerListener(new EndShow(endClose, endCall, endRewardTask));
         presenter.create(root);
         presenter.bind(context);
     }
@@ -134,6 +140,7 @@ public class RewardVideoActivity extends Activity {
         @Override
         public void onVideoPlayStart() {
             VideoMonitor.reportVideoStart(context.monitorInfo, context.mAdTemplate, context.mPageEnterTime);
+            coupon.showDialog();
         }
 
         @Override
