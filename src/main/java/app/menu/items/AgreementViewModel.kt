@@ -45,7 +45,8 @@ class AgreementViewModel:
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = Color.parseColor(decryptString(byteArrayOf(), 13))
+            // the colour's hidden text does not decode to a colour here: the default link colour stays
+            ds.color = runCatching { Color.parseColor(decryptString(byteArrayOf(), 13)) }.getOrDefault(ds.linkColor)
             ds.isUnderlineText = true
         }
     }

@@ -1,10 +1,13 @@
 package com.bridemex.xqs
 
+import android.app.Activity
 import android.view.View
 import app.ad.AdMessages
 import app.logging.Log2
+import app.menu.items.ConsentDialogFragment
 import app.binding.callback.ValueConsumer
 import app.binding.layout2.ActivityHolder
+import app.binding.layout2.PreferenceAccess
 import app.config.store.ConfigKeys
 import app.config.store.ConfigLoader
 import app.launch2.ActivityLauncher
@@ -47,6 +50,15 @@ class RouteActivity : PresenterActivity() {
         StatusBarUtils.setImmersive(window)
         val scope = getScope()
         StartupChain.getInstance().apply {
+            // Until the privacy terms were agreed to, the consent dialog comes first; declining leaves the app
+            add(object : StartupChain.Step {
+                override suspend fun check(): Boolean = PreferenceAccess.INSTANCE.savedTime != 0L || suspendCoroutine { cr ->
+                    ConsentDialogFragment.newInstance().showObservable(supportFragmentManager, null).last(0).subscribeBy { code ->
+                        if (code != Activity.RESULT_OK) finish()
+                        cr.resume(code == Activity.RESULT_OK)
+                    }
+                }
+            })
             add(object : StartupChain.Step {
                 override suspend fun check(): Boolean = suspendCoroutine { cr ->
                     val continuation = StartupChain.ContinuationWrapper(cr)

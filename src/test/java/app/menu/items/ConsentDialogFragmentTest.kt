@@ -1,0 +1,55 @@
+package app.menu.items
+
+import android.os.Looper
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import com.bridemex.xqs.RouteActivity
+import com.ml.main.MainActivity
+import com.mqa.jdsjzh.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ConsentDialogFragmentTest {
+
+    private fun consentOf(activity: RouteActivity): DialogFragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<ConsentDialogFragment>().single()
+    }
+
+    @Test
+    fun theLaunchWaitsForTheAgreementAndGoesOnOnceTheBoxIsTicked() {
+        Robolectric.buildActivity(RouteActivity::class.java).setup().use { controller ->
+            val consent = consentOf(controller.get())
+            val view = consent.requireView()
+            view.findViewById<android.view.View>(R.id.pan).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // without the box ticked the dialog stays and nothing starts
+            assertTrue(consent.isAdded)
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+            view.findViewById<CheckBox>(R.id.ads).isChecked = true
+            view.findViewById<android.view.View>(R.id.pan).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, next.component!!.className)
+        }
+    }
+
+    @Test
+    fun decliningEndsTheLaunch() {
+        Robolectric.buildActivity(RouteActivity::class.java).setup().use { controller ->
+            consentOf(controller.get()).requireView().findViewById<android.view.View>(R.id.zbk).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(controller.get().isFinishing)
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        }
+    }
+}
