@@ -16,6 +16,10 @@ import kotlin.math.roundToInt
 @Suppress("DEPRECATION")
 object StatusBarUtils {
 
+    /** The web dialog reaches the helper as StatusBarUtils.instance. */
+    @JvmStatic
+    val instance: StatusBarUtils get() = this
+
     private fun applyTransparentStatusBar(window: Window) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.run {

@@ -7,6 +7,7 @@ import com.bridemex.service.HomeActivity
 import com.u.boh.StringDecoder
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebPageFragment
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebPageFragment2
+import app.ui.dialog.WebDialogFragment
 
 /**
  * The routes of the app's screens (what ARouter's compiler would generate from @Route).
@@ -20,6 +21,8 @@ class RouteTable : IRouteGroup {
         webRoute(atlas, RouteType.ACTIVITY, HomeActivity::class.java, 32, 55)
         webRoute(atlas, RouteType.FRAGMENT, WebPageFragment2::class.java, 212)
         webRoute(atlas, RouteType.FRAGMENT, WebPageFragment::class.java, 78, 8)
+        // RouteLauncher.getFragment: the full-screen web dialog around that page
+        webRoute(atlas, RouteType.FRAGMENT, WebDialogFragment::class.java, 229)
         // by name, so the table stands while the main screen's own dependencies come into the build
         val main = try { Class.forName(MAIN_ACTIVITY) } catch (e: ClassNotFoundException) { return }
         atlas[MAIN] = RouteMeta.build(RouteType.ACTIVITY, main, MAIN, GROUP, null, -1, Int.MIN_VALUE)

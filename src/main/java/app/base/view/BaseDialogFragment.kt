@@ -44,6 +44,8 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     fun setResult(code: Int) = setResultCode(code)
 
+    fun setDismissState(code: Int) = setResultCode(code)
+
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
 
     open fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
