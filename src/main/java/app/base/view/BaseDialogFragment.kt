@@ -25,6 +25,8 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     /** Coroutine scope bound to this dialog's lifecycle. */
     val scope: CoroutineScope get() = lifecycleScope
 
+    fun dialogScope(): CoroutineScope = scope
+
     private var resultCode: Int? = null
 
     private var resultEmitter: ObservableEmitter<Int>? = null
