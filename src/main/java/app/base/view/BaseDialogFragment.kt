@@ -25,8 +25,6 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     /** Coroutine scope bound to this dialog's lifecycle. */
     val scope: CoroutineScope get() = lifecycleScope
 
-    fun dialogScope(): CoroutineScope = scope
-
     private var resultCode: Int? = null
 
     private var resultEmitter: ObservableEmitter<Int>? = null

@@ -87,7 +87,7 @@ class AnimatedDialogFragment : BaseDialogFragment() {
 
         val strings = arrayOf<String>()
         val listText2 = arrayListOf<ConsentEntry>().apply {
-            for (i in 0 until 2) {
+            for (i in strings.indices) {
                 val str = strings[i]
                 this.add(ToolbarItemFactory.createItem(str))
             }
@@ -116,7 +116,7 @@ class AnimatedDialogFragment : BaseDialogFragment() {
 
     internal class EntryAdapter(context: Context, entries: MutableList<IndexedText>?) :
 
-        ListDataAdapter<EntryViewHolder, IndexedText>(context, entries) {
+        ListDataAdapter<EntryViewHolder, IndexedText>(context, entries?.toMutableList()) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EntryViewHolder {
             val binding = ImageTextBinding.inflate(inflater, parent, false)
@@ -131,7 +131,7 @@ class AnimatedDialogFragment : BaseDialogFragment() {
     }
 
     internal class ItemAdapter(context: Context, items: MutableList<ConsentEntry>?) :
-        ListDataAdapter<ItemViewHolder, ConsentEntry>(context, items) {
+        ListDataAdapter<ItemViewHolder, ConsentEntry>(context, items?.toMutableList()) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
             val binding = ItemBinding2.inflate(inflater, parent, false)

@@ -1,9 +1,11 @@
 package app.menu.items
 
+import app.base.view.BaseDialogFragment
 import app.storage.SettingsStore
 import app.ui.base.ScreenDimens
+import kotlinx.coroutines.CoroutineScope
 
-// The consent dialogs write the agreement time and read the screen width under these names.
+// The consent dialogs write the agreement time, read the screen width and reach their dialog's scope under these names.
 
 fun SettingsStore.setLastUpdateTime(time: Long) {
     lastUpdateTime = time
@@ -11,3 +13,7 @@ fun SettingsStore.setLastUpdateTime(time: Long) {
 
 val ScreenDimens.screenWidth: Int
     get() = getScreenWidth()
+
+fun BaseDialogFragment.getScope(): CoroutineScope = scope
+
+fun BaseDialogFragment.dialogScope(): CoroutineScope = scope

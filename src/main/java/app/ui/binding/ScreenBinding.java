@@ -25,19 +25,19 @@ import com.mqa.jdsjzh.R;
  */
 public abstract class ScreenBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout acceptButton;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView policyText;
 
     @NonNull
     public final LottieAnimationView animationView;
 
     @NonNull
-    public final Button actionButton;
+    public final Button declineButton;
 
     @NonNull
     public final TextView bodyText;
@@ -52,10 +52,10 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public final TextView captionText;
 
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView itemList;
 
     @NonNull
-    public final RecyclerView secondaryRecycler;
+    public final RecyclerView entryList;
 
     @NonNull
     public final TextView linkText;
@@ -64,13 +64,13 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public final TextView noteText;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView privacyText;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @Bindable
-    public AgreementViewModel mViewModel;
+    protected AgreementViewModel viewModel;
 
     /**
      * Arguments are assigned by position. A subclass must pass the views in exactly this order, or
@@ -84,32 +84,32 @@ public abstract class ScreenBinding extends ViewDataBinding {
         NestedScrollView scrollView) {
         // _localFieldCount reserves that many observable slots in the base class.
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.acceptButton = rootLayout;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.policyText = titleText;
         this.animationView = animationView;
-        this.actionButton = actionButton;
+        this.declineButton = actionButton;
         this.bodyText = bodyText;
         this.footerText = footerText;
         this.subtitleText = subtitleText;
         this.captionText = captionText;
-        this.recycler = recycler;
-        this.secondaryRecycler = secondaryRecycler;
+        this.itemList = recycler;
+        this.entryList = secondaryRecycler;
         this.linkText = linkText;
         this.noteText = noteText;
-        this.hintText = hintText;
+        this.privacyText = hintText;
         this.scrollView = scrollView;
     }
 
     /**
-     * getViewModel only reads mViewModel, so an implementation must store the value there for it
+     * getViewModel only reads viewModel, so an implementation must store the value there for it
      * to be returned.
      */
     public abstract void setViewModel(@Nullable AgreementViewModel viewModel);
 
     @Nullable
     public AgreementViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

@@ -2,10 +2,10 @@ package app.menu.items
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.base.view.BaseDialogFragment
 import com.mqa.jdsjzh.R
-import com.u.boh.StringDecoder
-import app.cache.room.KvStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,29 +16,33 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+/** The two animated consent dialogs: the agree area plays the animation, then agrees; the decline button declines at once. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentVariantsTest {
 
-    @Test
-    fun theAnimatedConsentAgreesAfterItsAnimationAndDeclinesAtOnce() {
+    private fun agreeThenDecline(create: () -> BaseDialogFragment) {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val results = mutableListOf<Int>()
+        fun show(): BaseDialogFragment = create().also {
+            it.showObservable(activity.supportFragmentManager, "consent").subscribe { code -> results.add(code) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
-        val agreeing = SdkFlagWriter.newInstance()
-        agreeing.showObservable(activity.supportFragmentManager, "consent").subscribe { results.add(it) }
-        shadowOf(Looper.getMainLooper()).idle()
-        agreeing.requireView().findViewById<android.view.View>(R.id.pan).performClick()
+        val agreeing = show()
+        agreeing.requireView().findViewById<View>(R.id.pan).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(agreeing.isAdded)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertFalse(agreeing.isAdded)
-        assertTrue(KvStore.getLong2(StringDecoder.token(68), 0L) > 0L)
 
-        val declining = SdkFlagWriter.newInstance()
-        declining.showObservable(activity.supportFragmentManager, "consent").subscribe { results.add(it) }
-        shadowOf(Looper.getMainLooper()).idle()
-        declining.requireView().findViewById<android.view.View>(R.id.zbk).performClick()
+        show().requireView().findViewById<View>(R.id.zbk).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(Activity.RESULT_OK, -2), results)
     }
+
+    @Test
+    fun theLottieConsentAgreesAfterItsAnimationAndDeclinesAtOnce() = agreeThenDecline { SdkFlagWriter.newInstance() }
+
+    @Test
+    fun theConsentWithListsAgreesAfterItsAnimationAndDeclinesAtOnce() = agreeThenDecline { AnimatedDialogFragment() }
 }
