@@ -56,6 +56,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.web_dialog, app.ui.binding.AdLiveResult::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.av9, app.ui.binding.ContentDetailBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.w47, app.ui.binding.LottieDetailBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.dd8, app.ui.binding.DetailScreenBindingImpl::new);
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
         LAYOUT_TAGS.put("layout/han_0", com.mqa.jdsjzh.R.layout.han);

@@ -3,6 +3,7 @@ package app.menu.items
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import app.base.view.BaseDialogFragment
 import com.mqa.jdsjzh.R
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The two animated consent dialogs: the agree area plays the animation, then agrees; the decline button declines at once. */
+/** The other consent dialogs: the animated ones agree after their animation and decline at once; the one with a box agrees only when it is ticked. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentVariantsTest {
 
@@ -45,4 +46,22 @@ class ConsentVariantsTest {
 
     @Test
     fun theConsentWithListsAgreesAfterItsAnimationAndDeclinesAtOnce() = agreeThenDecline { AnimatedDialogFragment() }
+
+    @Test
+    fun theConsentWithABoxAgreesOnlyOnceTheBoxIsTicked() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val results = mutableListOf<Int>()
+        val dialog = CacheClearDialog()
+        dialog.showObservable(activity.supportFragmentManager, "consent").subscribe { results.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.requireView().findViewById<View>(R.id.pan).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isAdded)
+        dialog.requireView().findViewById<CheckBox>(R.id.ads).isChecked = true
+        dialog.requireView().findViewById<View>(R.id.pan).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+        assertEquals(listOf(Activity.RESULT_OK), results)
+    }
 }
