@@ -5,6 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import app.menu.items.ConsentDialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +35,13 @@ class StartApp {
             ?: error("no launcher activity in the manifest")
         val launcher = Robolectric.buildActivity(activityClass(launch), launch).setup()
         shadowOf(Looper.getMainLooper()).idle()
+        // the launcher asks for the privacy consent first: tick the box and agree, as a person would
+        (launcher.get() as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<ConsentDialogFragment>()?.firstOrNull()?.requireView()?.let { consent ->
+                consent.findViewById<CheckBox>(R.id.ads).isChecked = true
+                consent.findViewById<View>(R.id.pan).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
         val next = shadowOf(app).nextStartedActivity ?: error("the launcher handed on to no screen")
         Robolectric.buildActivity(activityClass(next), next).setup().use { controller ->
             shadowOf(Looper.getMainLooper()).idle()
