@@ -49,6 +49,11 @@ public final class AppUtils {
         return PackageUtils.getPackageInfo(context, packageName, 0) != null ? 1 : 0;
     }
 
+    /** An app's name is read only for a package the package manager shows. */
+    public static boolean canReadAppName(Context context, String packageName) {
+        return isAppInstalled(context, packageName);
+    }
+
     public static boolean isAppLaunchable(Context context, String packageName) {
         return context != null && !TextUtils.isEmpty(packageName)
                 && context.getPackageManager().getLaunchIntentForPackage(packageName) != null;

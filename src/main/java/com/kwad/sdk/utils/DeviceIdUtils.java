@@ -7,7 +7,7 @@ import com.kwad.sdk.core.oaid.OaidHelper;
 import com.kwad.sdk.service.ServiceProvider;
 
 /**
- * Device ids the host may hand to the SDK in place of reading them (this host hands in none), and the ids the
+ * Device ids and the package list the host may hand to the SDK in place of reading them (this host hands in none), and the ids the
  * SDK reads: its device id (did) and OAID, their stored copies, and the ids the system keeps in its secure settings.
  */
 public final class DeviceIdUtils {
@@ -20,6 +20,14 @@ public final class DeviceIdUtils {
     }
 
     public static String getCustomOaid() {
+        return null;
+    }
+
+    public static boolean hasCustomPackageList() {
+        return false;
+    }
+
+    public static java.util.List<String> getCustomPackageList() {
         return null;
     }
 

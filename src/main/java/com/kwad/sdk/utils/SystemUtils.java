@@ -10,4 +10,9 @@ public final class SystemUtils {
     public static boolean isOaidFetchEnabled() {
         return true;
     }
+
+    /** The host does not forbid reading the list of installed apps. */
+    public static boolean isAppListAllowed() {
+        return true;
+    }
 }
