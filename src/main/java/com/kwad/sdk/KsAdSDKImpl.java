@@ -22,11 +22,14 @@ import com.kwad.sdk.crash.storage.CrashDirs;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.AdBrowseServiceImpl;
 import com.kwad.sdk.service.api.AdBrowseService;
+import com.kwad.sdk.service.api.AdResourceService;
+import com.kwad.sdk.service.AdResourceServiceImpl;
+import com.kwad.sdk.core.download.notification.DownloadNotificationManager;
 import com.kwad.sdk.service.api.AppContextService;
 
 /**
  * The SDK's init: sets the SDK context, registers its services, tracks the host's activities, and runs the
- * init calls of the SDK's parts (context helpers, crash dirs, block monitor (default config), config, third-party SDK probe report, OAID, H5 package preload). Also the AppContextService it registers.
+ * init calls of the SDK's parts (APK downloads and their notifications, context helpers, crash dirs, block monitor (default config), config, third-party SDK probe report, OAID, H5 package preload). Also the AppContextService it registers.
  */
 public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppContextService {
 
@@ -58,6 +61,8 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
         ServiceProvider.put(AdBrowseService.class, new AdBrowseServiceImpl());
         ComponentsManager.register(DeviceUuidComponent.class, new DeviceUuidComponent());
         PluginManager3.setCallback(new PluginFileDownloader());
+        ServiceProvider.put(AdResourceService.class, new AdResourceServiceImpl(context));
+        DownloadManager.getInstance().init(context, new DownloadNotificationManager());
         ContextManager.getInstance().setInitialized(true);
         if (context instanceof Application) {
             ContextUtils2.setApplication((Application) context);

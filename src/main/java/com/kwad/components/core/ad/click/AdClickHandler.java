@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.kwad.components.core.ad.confirm.SecondConfirmDialog;
 import com.kwad.components.core.ad.confirm.SecondConfirmDialogManager;
 import com.kwad.sdk.context.ContextUtils2;
+import com.kwad.sdk.DownloadManager;
 import com.kwad.sdk.core.download.deeplink.DeepLinkLauncher;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
@@ -19,9 +20,9 @@ import com.kwad.sdk.installtips.InstallTipsManager;
 /**
  * What a click on an ad does: first the second confirmation, when the ad asks for one (confirm type 1
  * for an app ad, 2 for a web ad); then the ad's mini-program, when it has one and it opens; then the
- * ad's deep link, when it opens; else the app's download URL
- * (app ad not forced to its landing page) or the landing page, handed to the system's viewer.
- * A download also schedules the install tips for the ad's APK.
+ * ad's deep link, when it opens; else an app ad not forced to its landing page downloads its APK through the
+ * SDK's DownloadManager (its download URL goes to the system's viewer while the SDK is not started), and
+ * other ads' landing pages go to the system's viewer. A download also schedules the install tips for the ad's APK.
  * Listeners added through the scrambled name (core.e.d.a) hear the creative id of each click that goes on.
  */
 public final class AdClickHandler {
@@ -63,6 +64,9 @@ public final class AdClickHandler {
         }
         if (download) {
             InstallTipsManager.getInstance().scheduleShowAfterDownload(params.getAdTemplate());
+            if (DownloadManager.getInstance().startDownload(context, params.getAdTemplate()) != null) {
+                return;
+            }
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!(context instanceof Activity)) {

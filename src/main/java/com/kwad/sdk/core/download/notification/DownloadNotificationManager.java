@@ -29,7 +29,7 @@ import com.kwad.sdk.DownloadNotifier;
 import com.kwad.sdk.DownloadTask;
 import com.kwad.sdk.api.push.KsNotificationCompat;
 import com.kwad.sdk.core.AdDownloadCache;
-import com.kwad.sdk.core.logging.Logger2;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.download.DownloadParams;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ExceptionReporter;

@@ -22,6 +22,8 @@ public class AdTemplate extends BaseModel {
     public int mIsLeftSlipStatus;
     public int mPhotoResponseType;
     public boolean mIsForceJumpLandingPage;
+    /** Where the install of the ad's APK was started (set by the download notifications). */
+    public String installFrom;
     public boolean mIsAudioEnable;
     public boolean mRewardVerifyCalled;
     public boolean isWebViewDownload;

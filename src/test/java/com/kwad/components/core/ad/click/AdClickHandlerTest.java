@@ -23,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.kwad.sdk.DownloadManager;
+import com.kwad.sdk.api.proxy.app.DownloadService;
+import com.kwad.sdk.core.download.notification.DownloadNotificationManager;
+
 import java.util.ArrayList;
 
 /** KC-15: a click on an ad asks the second confirmation when the ad wants it, then opens the ad's target. */
@@ -33,6 +37,7 @@ public class AdClickHandlerTest {
         AdInfo adInfo = new AdInfo();
         adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
         adInfo.adBaseInfo.adOperationType = operationType;
+        adInfo.advertiserInfo = new AdInfo.AdvertiserInfo();
         adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
         adInfo.adConversionInfo.h5Url = "https://127.0.0.1/landing";
         adInfo.adConversionInfo.appDownloadUrl = "https://127.0.0.1/app.apk";
@@ -69,9 +74,11 @@ public class AdClickHandlerTest {
     @Test
     public void appClickWithoutConfirmFallsBackFromUnresolvedDeepLinkToDownload() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadManager.getInstance().init(activity.getApplication(), new DownloadNotificationManager());
         AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad(1, true)));
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://127.0.0.1/app.apk", opened.getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent download = shadowOf(activity).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
     }
 
     @Test

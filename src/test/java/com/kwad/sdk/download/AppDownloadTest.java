@@ -1,0 +1,111 @@
+package com.kwad.sdk.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.kwad.components.core.ad.click.AdClickHandler;
+import com.kwad.sdk.DownloadManager;
+import com.kwad.sdk.DownloadTask;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.proxy.app.DownloadService;
+import com.kwad.sdk.core.download.notification.DownloadNotificationManager;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.service.ServiceProvider;
+import com.u.boh.StringDecoder;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/** KS-11: an app ad's click downloads its APK through the SDK's download service and notifier, then installs it. */
+@RunWith(RobolectricTestRunner.class)
+public class AppDownloadTest {
+    private final MockWebServer server = new MockWebServer();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        KsAdSDK.init(app, "app-1");
+        ServiceProvider.init(app);
+        DownloadManager.getInstance().init(app, new DownloadNotificationManager());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private AdTemplate appAd(String url) {
+        AdInfo adInfo = new AdInfo();
+        adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
+        adInfo.adBaseInfo.adOperationType = 1;
+        adInfo.adBaseInfo.appName = "Game";
+        adInfo.adBaseInfo.appPackageName = "com.example.game";
+        adInfo.advertiserInfo = new AdInfo.AdvertiserInfo();
+        adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
+        adInfo.adConversionInfo.appDownloadUrl = url;
+        AdTemplate template = new AdTemplate();
+        template.adInfoList = new ArrayList<>();
+        template.adInfoList.add(adInfo);
+        return template;
+    }
+
+    private Intent nextServiceStart() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertNotNull(intent);
+        assertEquals(DownloadService.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void runService(Intent intent) {
+        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void appAdClickDownloadsTheApkShowsItAndStartsTheInstall() throws Exception {
+        byte[] apk = new byte[5000];
+        server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
+        AdTemplate ad = appAd(server.url("/game.apk").toString());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad));
+        runService(nextServiceStart());
+        File target = new File(ad.adInfoList.get(0).downloadFilePath);
+        DownloadTask task = DownloadManager.getInstance().getTask(
+                new DownloadTask.DownloadRequest(null, server.url("/game.apk").toString(), target.getAbsolutePath(), 0, true).taskId);
+        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedService() == null; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(task.isCompleted());
+        assertEquals(5000, target.length());
+
+        Intent install = nextServiceStart();
+        runService(install);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the notifier kept the finished download's params for the install, which marks the ad
+        assertEquals(StringDecoder.token(124), ad.installFrom);
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+    }
+}
