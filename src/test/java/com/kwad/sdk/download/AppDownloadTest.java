@@ -1,6 +1,8 @@
 package com.kwad.sdk.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,5 +109,19 @@ public class AppDownloadTest {
         assertEquals(StringDecoder.token(124), ad.installFrom);
         Intent installer = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
+    }
+
+    @Test
+    public void aFailedDownloadIsMarkedAndNothingIsInstalled() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404));
+        AdTemplate ad = appAd(server.url("/missing.apk").toString());
+        DownloadTask task = DownloadManager.getInstance().startDownload(app, ad);
+        runService(nextServiceStart());
+        for (int i = 0; i < 100 && !task.isFailed(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(task.isFailed());
+        assertFalse(new File(task.getTargetFilePath()).exists());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
