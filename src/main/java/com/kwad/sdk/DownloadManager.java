@@ -68,7 +68,7 @@ public final class DownloadManager {
         }
     }
 
-    /** Downloads an app ad's APK to the ad's download path (under the SDK's files) through the download service. */
+    /** Downloads an app ad's APK to the ad's download path (one under the SDK's files when it has none) through the download service. */
     public DownloadTask startDownload(Context ctx, AdTemplate adTemplate) {
         AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);
         String url = adInfo == null ? null : AdInfoUtils.getAppDownloadUrl(adInfo);
@@ -82,8 +82,11 @@ public final class DownloadManager {
         params.mAppIcon = AdInfoUtils.getAppIconUrl(adInfo);
         params.mAppSize = AdInfoUtils.getPackageSize(adInfo);
         params.mFileUrl = url;
-        File dir = new File(context.getFilesDir(), "ksad_download");
-        params.filePath = new File(dir, Integer.toHexString(url.hashCode()) + ".apk").getAbsolutePath();
+        params.filePath = adInfo.downloadFilePath;
+        if (TextUtils.isEmpty(params.filePath)) {
+            File dir = new File(context.getFilesDir(), "ksad_download");
+            params.filePath = new File(dir, Integer.toHexString(url.hashCode()) + ".apk").getAbsolutePath();
+        }
         DownloadTask.DownloadRequest request = new DownloadTask.DownloadRequest(params.mDownloadid, url,
                 params.filePath, params.mAppSize, true);
         params.mTaskId = request.taskId;

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kwad.components.core.ad.click.AdClickHandler;
+import com.kwad.sdk.api.proxy.app.DownloadService;
 import com.kwad.components.core.dialog.AdDialog;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
@@ -62,7 +63,7 @@ public class InstallTipsTest {
         ad.mAdScene.setAdStyle(1);
         try {
             AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad));
-            assertEquals("https://127.0.0.1/game.apk", shadowOf(activity).getNextStartedActivity().getDataString());
+            assertEquals(DownloadService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
             View install = null;
             for (int i = 0; i < 40 && install == null; i++) {
                 Thread.sleep(100);
