@@ -350,6 +350,10 @@ public class Log2 {
         public static void log(app.log.TaggedLogger logger, String category, String msg) {
             logger.debug(category, msg, null);
         }
+
+        public static void debug(app.log.TaggedLogger logger, String category, String msg) {
+            logger.debug(category, msg, null);
+        }
     }
 
     public static String stackTraceOf(Throwable tr) {

@@ -21,7 +21,7 @@ class AdPreloadCache {
     }
 
     // Drops finished entries before counting the remaining ones.
-    private fun countCached(descriptor: Descriptor): Int {
+    fun countCached(descriptor: Descriptor): Int {
         this.closeEntries(descriptor.value)
         val list: MutableList<MediaSlot>? = this.getCachedEntries(descriptor.value)
         return if (list != null) list.size else 0

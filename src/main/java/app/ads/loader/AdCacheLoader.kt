@@ -5,11 +5,11 @@ import android.text.TextUtils
 import app.lifecycle.queue.LifecycleBinder
 import ad.preload.cache.AdPreloadCache
 import ad.preload.cache.CachedAdSession
-import app.ads.sdk.api.manager.AdEvent
+import ads.banner.manager.TaskQueue
 import ads.banner.manager.RequestWrapper
 import ads.banner.manager.SdkConfig
-import app.ads.sdk.api.manager.handle.AdConfig
-import app.ads.sdk.api.manager.handle.AdHandle
+import app.host.AdHolder as AdConfig
+import ads.banner.manager.handle.AdHandle
 import app.item.BaseDialogHelper
 import app.item.Envelope
 import app.model.descriptor.AdState
@@ -44,17 +44,17 @@ class AdCacheLoader : RequestWrapper {
         }
     }
 
-    override fun initConfig() {
+    override fun release() {
         val daysInstalled = PrefsStore.getString(
             decryptString(byteArrayOf(), 131),
             StringDecoder.decryptString(byteArrayOf(), 102), ""
         )
         val manager = RemoteConfigManager.getManager()
         val appHolder = AppHolder.instance
-        manager.loadAssetConfigs(appHolder.getApplication())
+        manager.loadAssetConfigs(appHolder.application)
 
         if (TextUtils.isEmpty(daysInstalled)) {
-            RemoteConfigManager.getManager().reportLaunch(appHolder.getApplication())
+            RemoteConfigManager.getManager().reportLaunch(appHolder.application)
         }
     }
 
@@ -66,15 +66,15 @@ class AdCacheLoader : RequestWrapper {
         RemoteConfigManager.getManager().runSelectedPlugin()
     }
 
-    override fun initialize() {
+    override fun resume() {
         SdkManager.obtainInstance().releaseResources()
     }
 
-    override fun refresh() {
+    override fun reset() {
         SdkManager.obtainInstance().onPlaceholder()
     }
 
-    override fun createLoader(context: Context, adItemId: String): Resource<BaseDialogHelper> {
+    override fun prepareAd(context: Context, adItemId: String): Resource<BaseDialogHelper> {
         val descriptorList = SdkConfig.getInstance().getCurrentItem()
             ?: return Resource.createResource(message =
                 StringDecoder.decryptString(byteArrayOf(), 177))
@@ -85,7 +85,7 @@ class AdCacheLoader : RequestWrapper {
                 + decryptString(byteArrayOf(), 67))
 
         val entry = AdPreloadCache.Companion.getInstance()
-            .findDescriptorEntry(descriptor)
+            .fetchEntry(descriptor)
             ?: return Resource.createResource(message =
                 decryptString(byteArrayOf(), 47))
 
@@ -95,19 +95,19 @@ class AdCacheLoader : RequestWrapper {
             ?: Resource.createResource(message = decryptString(byteArrayOf(), 217))
     }
 
-    override fun validateAndOpen(adItemId: String): Boolean {
-        if (!AdEvent.Companion.getInstance().endsWithSuffix(adItemId)) {
+    override fun canShow(adItemId: String): Boolean {
+        if (!TaskQueue.instance.endsWithSuffix(adItemId)) {
             StringTable.logger.log(
                 StringDecoder.decryptString(byteArrayOf(), 57),
                 decryptString(byteArrayOf(), 12)
                 + adItemId + decryptString(byteArrayOf(), 155))
             return false
         }
-        startRequest(PreviewRequest(adItemId), LogErrorCallback)
+        enqueue(PreviewRequest(adItemId), LogErrorCallback)
         return true
     }
 
-    override fun getPosition(adItemId: String): Int {
+    override fun getAdCount(adItemId: String): Int {
         val descriptorList = SdkConfig.getInstance().getCurrentItem()
             ?: run {
                 StringTable.logger.log(StringDecoder.decryptString(byteArrayOf(), 74),
@@ -124,7 +124,7 @@ class AdCacheLoader : RequestWrapper {
             .countCached(descriptor)
     }
 
-    override fun startRequest(request: PreviewRequest,
+    override fun enqueue(request: PreviewRequest,
                               callback: ValueConsumer<Envelope<PreviewRequest>>): Boolean {
         val descriptorList = SdkConfig.getInstance().getCurrentItem()
         if (descriptorList == null) {
@@ -134,7 +134,7 @@ class AdCacheLoader : RequestWrapper {
                 StringDecoder.decryptString(byteArrayOf(), 252)))
             return false
         }
-        val adItemId = request.adItemId
+        val adItemId = request.name
         val descriptor = descriptorList.findDescriptor(adItemId, 0)
         if (descriptor == null) {
             StringTable.logger.log(decryptString(byteArrayOf(), 14),
@@ -149,11 +149,11 @@ class AdCacheLoader : RequestWrapper {
         return true
     }
 
-    override fun deleteEntry(entryId: String) {
+    override fun removeAd(entryId: String) {
         EntryRegistry.getInstance().remove(entryId)
     }
 
-    override fun requestItem(request: PreviewRequest,
+    override fun requestAd(request: PreviewRequest,
                              config: AdConfig,
                              callback: ValueConsumer<Envelope<PreviewRequest>>): AdHandle? {
         val descriptorList = SdkConfig.getInstance().getCurrentItem()
@@ -164,15 +164,15 @@ class AdCacheLoader : RequestWrapper {
                 decryptString(byteArrayOf(), 150)))
             return null
         }
-        val descriptor = descriptorList.findDescriptor(request.adItemId,
+        val descriptor = descriptorList.findDescriptor(request.name,
             0)
         if (descriptor == null) {
             StringTable.logger.log(decryptString(byteArrayOf(), 122),
                 StringDecoder.decryptString(byteArrayOf(), 164)
-                + request.adItemId + decryptString(byteArrayOf(), 184))
+                + request.name + decryptString(byteArrayOf(), 184))
             callback.accept(Envelope(request, AdState.LOADED,
                 decryptString(byteArrayOf(), 150)
-                + request.adItemId
+                + request.name
                 + StringDecoder.decryptString(byteArrayOf(), 120)))
             return null
         }
@@ -180,11 +180,11 @@ class AdCacheLoader : RequestWrapper {
         if (!session.bind(config)) {
             StringTable.logger.log(StringDecoder.decryptString(byteArrayOf(), 252),
                 StringDecoder.decryptString(byteArrayOf(), 209)
-                + request.adItemId
+                + request.name
                 + StringDecoder.decryptString(byteArrayOf(), 159))
             callback.accept(Envelope(request, AdState.LOADED,
                 decryptString(byteArrayOf(), 102)
-                + request.adItemId + decryptString(byteArrayOf(), 45)))
+                + request.name + decryptString(byteArrayOf(), 45)))
             return null
         }
         return session

@@ -1,7 +1,7 @@
 package app.cache.sync
 
 import ad.preload.cache.AdPreloadCache
-import ad.preload.cache.PreloadTask
+import ad.preload.cache.CachedAdSession as PreloadTask
 import ads.banner.manager.TaskQueue
 import ads.load.cache.AdQueue
 import app.ads.loader.ActivityLifecycleTracker
@@ -10,12 +10,11 @@ import app.binding.callback.AdLiveResult
 import ads.banner.manager.SdkConfig
 import app.config.TokenStore
 import app.config2.EntryConfig
-import app.config2.RemoteConfig
 import app.config2.XmlConfig2
 import app.item.ShareInfo
-import app.item.entry.Entry
-import app.item.entry.EntryList
-import app.item.entry.EntryRequest
+import app.model.descriptor.Descriptor as Entry
+import app.model.descriptor.DescriptorList as EntryList
+import app.model.descriptor.PreviewRequest as EntryRequest
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 import java.util.ArrayList
@@ -35,10 +34,10 @@ object CacheSyncManager {
 
     suspend fun parseResponse(xmlConfig2: XmlConfig2): ShareInfo {
         val info = ShareInfo()
-        info.setHeader(xmlConfig2.getValue(decryptString(byteArrayOf(), 99), ""))
-        info.setFooter(xmlConfig2.getValue(StringDecoder.decode(byteArrayOf(), 144), ""))
-        info.setUrl(xmlConfig2.getValue(decryptString(byteArrayOf(), 84), ""))
-        info.setContent(xmlConfig2.getValue(StringDecoder.decode(byteArrayOf(), 9), ""))
+        info.header = xmlConfig2.getValue(decryptString(byteArrayOf(), 99), "")
+        info.footer = xmlConfig2.getValue(StringDecoder.decode(byteArrayOf(), 144), "")
+        info.url = xmlConfig2.getValue(decryptString(byteArrayOf(), 84), "")
+        info.content = xmlConfig2.getValue(StringDecoder.decode(byteArrayOf(), 9), "")
         TokenStore.instance.info(
             StringDecoder.decode(byteArrayOf(), 33),
             decryptString(byteArrayOf(), 140) + info
@@ -52,7 +51,7 @@ object CacheSyncManager {
             decryptString(byteArrayOf(), 200),
             StringDecoder.decode(byteArrayOf(), 3) + force
         )
-        if (force || RemoteConfig.getInstance().getSecondaryLiveData().getValue() == null) {
+        if (force || SdkConfig.getInstance().secondaryLiveData.value == null) {
             TaskQueue.launch {
                 val result = try {
                     val xmlConfig2: XmlConfig2 = SdkManager.obtainInstance().getActiveInfo()
@@ -62,7 +61,7 @@ object CacheSyncManager {
                     e.printStackTrace()
                     AdLiveResult.Companion.createResource(message = e.message)
                 }
-                RemoteConfig.getInstance().getSecondaryLiveData().setValue(result)
+                SdkConfig.getInstance().secondaryLiveData.value = result
             }
         }
     }
@@ -73,7 +72,7 @@ object CacheSyncManager {
             decryptString(byteArrayOf(), 214),
             decryptString(byteArrayOf(), 101) + force
         )
-        if (force || RemoteConfig.getInstance().getPrimaryLiveData().getValue() == null) {
+        if (force || SdkConfig.getInstance().primaryLiveData.value == null) {
             TaskQueue.launch {
                 val result = try {
                     val list: EntryList =
@@ -83,7 +82,7 @@ object CacheSyncManager {
                     e.printStackTrace()
                     AdLiveResult.Companion.createResource(message = e.message)
                 }
-                RemoteConfig.getInstance().getPrimaryLiveData().setValue(result)
+                SdkConfig.getInstance().primaryLiveData.value = result
                 startFetch()
                 startSync()
             }
@@ -92,7 +91,7 @@ object CacheSyncManager {
 
     fun startSync(): Job? {
         if (loadedFlag.get()) return null
-        if (!SdkConfig.getInstance().isDebug()) {
+        if (!SdkConfig.getInstance().isDebug) {
             TokenStore.instance.warn(
                 StringDecoder.decode(byteArrayOf(), 191),
                 StringDecoder.decode(byteArrayOf(), 221)
@@ -101,7 +100,7 @@ object CacheSyncManager {
         }
 
         val list =
-            SdkConfig.getInstance().getItems()
+            SdkConfig.getInstance().getCurrentItem()?.descriptors
         if (list == null || list.isEmpty()) {
             TokenStore.instance.warn(
                 StringDecoder.decode(byteArrayOf(), 33),
@@ -117,8 +116,8 @@ object CacheSyncManager {
                     decryptString(byteArrayOf(), 46),
                     StringDecoder.decode(byteArrayOf(), 100) + entry
                 )
-                val task = PreloadTask(EntryRequest(entry.id), entry)
-                AdQueue.Companion.get().enqueue(task)
+                val task = PreloadTask(EntryRequest(entry.name), entry)
+                AdQueue.getInstance().enqueue(task)
             }
         }
     }
@@ -154,8 +153,8 @@ object CacheSyncManager {
     fun startFetch(): Job? {
         if (startedFlag.get()) return null
         val value =
-            RemoteConfig.getInstance()
-                .getPrimaryLiveData().getValue()
+            SdkConfig.getInstance()
+                .primaryLiveData.value
         if (value != null && value.isSuccess()) {
             val debug: Boolean =
                 ActivityLifecycleTracker.getInstance().isForegroundSeen()
@@ -172,14 +171,14 @@ object CacheSyncManager {
             startedFlag.set(true)
             return TaskQueue.launch {
                 delay(5000)
-                val adQueueInfo = AdPreloadCache.get().loadUnits()
+                val adQueueInfo = AdPreloadCache.getInstance().loadUnits()
                 TokenStore.instance.info(
                     StringDecoder.decode(byteArrayOf(), 44),
                     decryptString(byteArrayOf(), 111) + adQueueInfo?.size + ']'
                 )
                 if (adQueueInfo != null) {
                     for (item in adQueueInfo) {
-                        AdQueue.Companion.get().enqueue(item)
+                        AdQueue.getInstance().enqueue(item)
                     }
                 }
             }

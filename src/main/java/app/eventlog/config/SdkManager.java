@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.activity.tracker.ActivityTracker;
 import app.activity.tracker.SessionManager;
+import app.config2.EntryConfig;
+import app.config2.XmlConfig2;
 import app.ui.base.AppContext;
 
 /**
@@ -21,7 +26,50 @@ public final class SdkManager {
 
     private static final SdkManager INSTANCE = new SdkManager();
 
+    private final List<EventListener> configCallbacks = new CopyOnWriteArrayList<>();
+    private volatile EntryConfig entryConfig = new EntryConfig(null);
+    private volatile XmlConfig2 activeInfo = new XmlConfig2(Collections.emptyMap());
+
     private SdkManager() {
+    }
+
+    /** Told when a part of the SDK's config has been loaded. */
+    public interface EventListener {
+        void onEvent(ConfigEventType configEventType, ConfigItemType configItemType);
+    }
+
+    public void addConfigCallback(EventListener listener) {
+        configCallbacks.add(listener);
+    }
+
+    /** The ad entries of the config last loaded. */
+    public EntryConfig getEntryConfig() {
+        return entryConfig;
+    }
+
+    /** The plain values of the config last loaded. */
+    public XmlConfig2 getActiveInfo() {
+        return activeInfo;
+    }
+
+    /** Takes a loaded config and tells the listeners that both its parts changed. */
+    public void updateConfig(EntryConfig entries, XmlConfig2 values) {
+        entryConfig = entries;
+        activeInfo = values;
+        for (EventListener listener : configCallbacks) {
+            listener.onEvent(ConfigEventType.EVENT_1, ConfigItemType.ITEM_1);
+            listener.onEvent(ConfigEventType.EVENT_2, ConfigItemType.ITEM_1);
+        }
+    }
+
+    /** The native SDK's cache, resources and placeholder work: it is off (see isReady), so these do nothing. */
+    public void clearCacheData() {
+    }
+
+    public void releaseResources() {
+    }
+
+    public void onPlaceholder() {
     }
 
     public static SdkManager obtainInstance() {
