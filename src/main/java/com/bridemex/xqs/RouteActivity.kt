@@ -7,6 +7,7 @@ import app.binding.callback.ValueConsumer
 import app.binding.layout2.ActivityHolder
 import app.config.store.ConfigKeys
 import app.config.store.ConfigLoader
+import app.launch.LaunchGate
 import app.launch2.ActivityLauncher
 import app.model.descriptor.AdState
 import app.report.StatusBarUtils
@@ -47,6 +48,12 @@ class RouteActivity : PresenterActivity() {
         StatusBarUtils.setImmersive(window)
         val scope = getScope()
         StartupChain.getInstance().apply {
+            // the launch gate: on until login or its timer ends (it also installs the session hook and the timed SDK start)
+            add(object : StartupChain.Step {
+                override suspend fun check(): Boolean = suspendCoroutine { cr ->
+                    LaunchGate.instance.start(this@RouteActivity, ValueConsumer { cr.resume(it) })
+                }
+            })
             add(object : StartupChain.Step {
                 override suspend fun check(): Boolean = suspendCoroutine { cr ->
                     val continuation = StartupChain.ContinuationWrapper(cr)
