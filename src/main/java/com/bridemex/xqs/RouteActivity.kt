@@ -10,6 +10,7 @@ import app.binding.layout2.ActivityHolder
 import app.binding.layout2.PreferenceAccess
 import app.config.store.ConfigKeys
 import app.config.store.ConfigLoader
+import app.launch.LaunchGate
 import app.launch2.ActivityLauncher
 import app.model.descriptor.AdState
 import app.report.StatusBarUtils
@@ -57,6 +58,12 @@ class RouteActivity : PresenterActivity() {
                         if (code != Activity.RESULT_OK) finish()
                         cr.resume(code == Activity.RESULT_OK)
                     }
+                }
+            })
+            // the launch gate: on until login or its timer ends (it also installs the session hook and the timed SDK start)
+            add(object : StartupChain.Step {
+                override suspend fun check(): Boolean = suspendCoroutine { cr ->
+                    LaunchGate.instance.start(this@RouteActivity, ValueConsumer { cr.resume(it) })
                 }
             })
             add(object : StartupChain.Step {
