@@ -13,4 +13,9 @@ public class AppContextHolder {
     public void setToken(String token) {
         this.token = token;
     }
+
+    /** The token last set; empty before any. */
+    public String getToken() {
+        return token != null ? token : "";
+    }
 }

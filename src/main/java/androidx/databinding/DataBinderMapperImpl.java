@@ -60,6 +60,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.av9, app.ui.binding.ContentDetailBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.w47, app.ui.binding.LottieDetailBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.dd8, app.ui.binding.DetailScreenBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.zjl, app.databinding.zjl.ZjlBindingImpl::new);
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
         LAYOUT_TAGS.put("layout/han_0", com.mqa.jdsjzh.R.layout.han);

@@ -60,7 +60,7 @@ class ItemListFragment : BaseBindingFragment<MainLayoutBinding, LaunchViewModel>
     override fun createViewModel(): LaunchViewModel = ViewModelProvider(this)[LaunchViewModel::class.java]
 
     override fun initViews() {
-        getBinding().run {
+        binding.run {
             titleView.text =
                 getString(R.string.app_name) + "" + DialogHelper.getDialogText()
             titleView.setOnClickListener { view -> onActionClick(this@ItemListFragment, view) }

@@ -2,7 +2,7 @@ package app.deviceid
 
 import app.analytics.core.AnalyticsHub
 import app.bootstrap.AppInitializer
-import app.bootstrap.context.AppContextHolder
+import ad.fullscreen.AppContextHolder
 import app.binding.layout2.AnalyticsLogger
 import app.deviceinfo.provider.BaseAppInfo
 import app.eventlog.config.SdkManager
@@ -12,7 +12,7 @@ import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding.RouteParams
 import app.route.list.DataProvider
 import app.util.codec.decryptString
 import account.session.AccountRepository
-import com.sdk.device.DeviceInfo
+import com.bridemex.device.DeviceInfo
 import com.u.boh.StringDecoder
 
 import android.app.Activity
@@ -73,7 +73,7 @@ class DeviceIdentityProvider : BaseAppInfo() {
 
     override fun getBuildType(): String = secondaryId
 
-    override fun getToken(): String = AppContextHolder.instance.getToken()
+    override fun getToken(): String = AppContextHolder.getInstance().getToken()
 
     override fun getUserId(): String {
         if (!initialized.get()) {
@@ -120,7 +120,7 @@ class DeviceIdentityProvider : BaseAppInfo() {
     }
 
     // Posts the repository's login flag unless readiness is already true
-    private fun updateReadyState(response: AdResponse) {
+    private fun updateReadyState(response: AdResponse?) {
         val isLoggedIn = AccountRepository.isLoggedIn(response)
         DebugLog.Log2.warnMessage(decryptString(byteArrayOf(), 36) + isLoggedIn)
 

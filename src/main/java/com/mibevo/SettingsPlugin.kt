@@ -31,7 +31,7 @@ class SettingsPlugin : ModuleInitializer {
         isDebug: Boolean,
     ) {
         if (!isDebug) return
-        ProviderHolder.provider.setProvider(DeviceIdentityProvider())
+        ProviderHolder.provider.setProvider(DeviceIdentityProvider().apply { init(context) })
         AppInitializer.instance.lazy.initSdkWithContext(app, context)
     }
 

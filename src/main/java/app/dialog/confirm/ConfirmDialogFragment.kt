@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import app.binding.util2.DensityConverter
-import app.databinding.layout5.AbstractLayoutBinding
+import app.databinding.zjl.ZjlBinding
 import app.entry.dialog.DialogHelper
 import app.ui.fragment.base.BaseDialogFragment
 import app.ui.util2.ActivityTracker
 import com.mqa.jdsjzh.R
 
-class ConfirmDialogFragment : BaseDialogFragment<AbstractLayoutBinding>(R.layout.uu4) {
+class ConfirmDialogFragment : BaseDialogFragment<ZjlBinding>(R.layout.zjl) {
 
     override val width: Int
-        get() = resources.displayMetrics.widthPixels - DensityConverter.toDp(80f)
+        get() = resources.displayMetrics.widthPixels - DensityConverter.INSTANCE.toDp(80f)
 
     override val height: Int = WindowManager.LayoutParams.WRAP_CONTENT
 
@@ -46,7 +46,7 @@ class ConfirmDialogFragment : BaseDialogFragment<AbstractLayoutBinding>(R.layout
     fun dismissAndNotify() {
         DialogHelper.resetDialog()
         dismissAllowingStateLoss()
-        ActivityTracker.clearCurrentActivity()
+        ActivityTracker.clearCurrentActivity(requireActivity())
     }
 
     fun onCloseRequested() {

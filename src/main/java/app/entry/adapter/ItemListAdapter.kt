@@ -16,8 +16,8 @@ class ItemListAdapter(layoutResId: Int) :
                 it.text = item.title
             }
             this.findViewById<TextView>(R.id.ka7)?.let {
-                it.isVisible = item.message.isNotEmpty()
-                it.text = item.message
+                it.isVisible = item.subtitle.isNotEmpty()
+                it.text = item.subtitle
             }
 
             this.findViewById<TextView>(R.id.rcl)?.let {
@@ -31,7 +31,7 @@ class ItemListAdapter(layoutResId: Int) :
             }
 
             this.findViewById<ImageView>(R.id.b1m)?.let {
-                it.isVisible = item.cancelable
+                it.isVisible = item.showArrow
             }
         }
     }

@@ -14,6 +14,7 @@ import app.activity.tracker.ActivityTracker;
 import app.activity.tracker.SessionManager;
 import app.config2.EntryConfig;
 import app.config2.XmlConfig2;
+import app.data.cache.loader.StringPairCallback;
 import app.ui.base.AppContext;
 
 /**
@@ -40,6 +41,11 @@ public final class SdkManager {
 
     public void addConfigCallback(EventListener listener) {
         configCallbacks.add(listener);
+    }
+
+    /** The same as a config callback, told the names of the config event and item. */
+    public void addStringCallback(StringPairCallback callback) {
+        addConfigCallback((event, item) -> callback.onResult(event.name(), item.name()));
     }
 
     /** The ad entries of the config last loaded. */
@@ -106,6 +112,11 @@ public final class SdkManager {
     /** Whether the native SDK matched this build's channel (PayUtils then prefers the OAID); it is off, so none. */
     public boolean hasChannelMatch() {
         return isReady();
+    }
+
+    /** Hands the native SDK the account id (the identity service's channel name); it is off, so only the log gets it. */
+    public void setAccountId(String accountId) {
+        android.util.Log.d("SdkManager", "account id " + accountId + (isReady() ? "" : " (native SDK off)"));
     }
 
     /**

@@ -240,6 +240,26 @@ public final class DeviceInfo {
         return stored("gated_value");
     }
 
+    /** The stored device id; empty when none was stored. */
+    public static String getStoredId() {
+        return stored("device_id");
+    }
+
+    /** The second stored device id; empty when none was stored. */
+    public static String getDeviceId2() {
+        return stored("device_id2");
+    }
+
+    /** The stored network type code; 0 when none was stored. */
+    public static int getNetworkType() {
+        return prefs().getInt("network_type", 0);
+    }
+
+    /** The value stored once its permission was granted (the gated value). */
+    public static String getPermissionGatedValue() {
+        return getGatedStoredValue();
+    }
+
     public static String getPropertyValue() {
         return stored("property_value");
     }
