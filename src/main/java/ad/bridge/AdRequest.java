@@ -343,6 +343,10 @@ public class AdRequest {
         return getExtra(key);
     }
 
+    public String getStyle() {
+        return getExtra("style");
+    }
+
     public String getConfig(String key) {
         return getExtra(key);
     }
@@ -598,6 +602,8 @@ public class AdRequest {
 
     public void onDone() { onLoaded(); }
 
+    public void load() { onLoaded(); }
+
     public void notifyLoadSuccess(AdDataBase data) {
         setNativeAdData(data);
         onLoaded();
@@ -711,6 +717,8 @@ public class AdRequest {
     public void onShown() { show(); }
 
     public void onAdShown() { show(); }
+
+    public void onAdShow() { show(); }
 
     public void notifyShown() { show(); }
 

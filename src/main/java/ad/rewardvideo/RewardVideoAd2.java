@@ -1,7 +1,7 @@
 package ad.rewardvideo;
 
 import app.logging.Log2;
-import app.ads.sdk.core.nativead.NativeAd;
+import app.nativead.NativeAd;
 import app.nativead.NativeAdLoader;
 import app.util.MainThreadHelper;
 

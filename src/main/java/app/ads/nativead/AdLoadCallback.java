@@ -7,7 +7,7 @@ import ad.bridge.AdRequest.AdCloseListener;
 import ad.bridge.AppContext;
 import ads.view.NativeAdData;
 import app.binding.DebugLog.Log2;
-import app.sdk.api.core.nativead.AdSlot;
+import app.union.sdk.api.nativead.LikeDataLoader;
 import app.nativead.NativeAd;
 import app.nativead.NativeAdLoader.DownloadCallback;
 import app.nativead.NativeAdLoader.NativeLoadCallback;
@@ -21,9 +21,9 @@ public class AdLoadCallback implements NativeLoadCallback
 {
     public final AdManager manager;
     public final AdRequest request;
-    public final AdSlot slot;
+    public final LikeDataLoader slot;
     
-    public AdLoadCallback(AdManager manager, AdRequest request, AdSlot slot)
+    public AdLoadCallback(AdManager manager, AdRequest request, LikeDataLoader slot)
     {
         this.manager = manager;
         this.request = request;
@@ -46,9 +46,9 @@ public class AdLoadCallback implements NativeLoadCallback
             Log2.infoFormat(StringDecoder.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 99));
             NativeAd nativeAd = nativeAdList.get(0);
             NativeAdData nativeAdData = new NativeAdData(AppContext.getInstance().getApplication(), this.request);
-            nativeAdData.setNativeAd(nativeAd);
+            nativeAdData.setData(nativeAd);
             nativeAdData.setIconUrl(nativeAd.getIconUrl());
-            nativeAdData.setLogo(nativeAd.getLogo());
+            nativeAdData.setLogoBitmap(nativeAd.getLogo());
             nativeAdData.setTitle(nativeAd.getTittle());
             nativeAdData.setDesc(nativeAd.getDesc());
             nativeAdData.setButtonText(nativeAd.getButtonDesc());

@@ -51,6 +51,10 @@ public class AdManager {
 
     }
 
+    public static void setMediaView(AdManager manager, MediaView mediaView) {
+        manager.mediaView = mediaView;
+    }
+
     public void onResume(){
 
     }

@@ -1,11 +1,11 @@
 package app.jalsavo.dialog;
 
 import app.ads.sdk.core.ApkUtils;
-import app.ads.sdk.core.DisplayUtils;
+import app.util.display.DisplayUtils;
 import app.ads.sdk.core.ImageLoader;
 import app.nativead.NativeAd;
 import app.ads.sdk.core.nativead.image.BitmapUtils;
-import app.util.FileOpener;
+import com.ad.headline.DownloadReceiver;
 import app.util.LogUtils;
 
 import android.app.Activity;
@@ -120,7 +120,7 @@ public class JalsaVoDialog extends Dialog {
                                     if (ApkUtils.isAppInstalled(getContext(), packageName)) {
                                         ApkUtils.openApp(getContext(), packageName);
                                     } else {
-                                        FileOpener.openFile(getContext(), tmp);
+                                        DownloadReceiver.open(getContext(), tmp);
                                     }
                                 }
                             } else if (appInfo != null) {
@@ -201,7 +201,7 @@ public class JalsaVoDialog extends Dialog {
                 progressText.setText("打开");
             } else {
                 progressText.setText("安装");
-                FileOpener.openFile(getContext(), tmp);
+                DownloadReceiver.open(getContext(), tmp);
             }
         }
     }

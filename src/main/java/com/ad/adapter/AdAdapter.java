@@ -2,10 +2,10 @@ package com.ad.adapter;
 
 import android.app.Activity;
 
-import sdk.ads.core.adapter.AdData;
-import sdk.ads.core.adapter.AdHandlerBase;
-import sdk.ads.core.adapter.AdShowListener;
-import sdk.ads.core.adapter.ImageAdView;
+import ad.bridge.AdContext;
+import ad.bridge.AdRequest;
+import ad.bridge.ParamStore;
+import app.sdk.ad.bridge.ImageAdView;
 import app.util.LogUtils;
 import app.binding.DebugLog.Log2;
 import app.ads.nativead.AdManager;
@@ -45,17 +45,17 @@ public class AdAdapter extends ImageAdView {
 
 
     @Override
-    public void checkAD(AdData bean) {
+    public void checkAD(AdRequest bean) {
 
     }
 
     @Override
-    public void clearTimeOutAd(AdData bean) {
+    public void clearTimeOutAd(AdRequest bean) {
 
     }
 
     @Override
-    public void closeAD(AdData bean) {
+    public void closeAD(AdRequest bean) {
         String type = bean.getType();
         if (type.equals(StringDecryptKt.decryptString(new byte[]{}, 29))) {
             handler.closeBanner(bean);
@@ -68,13 +68,13 @@ public class AdAdapter extends ImageAdView {
     }
 
     @Override
-    public void loadAdSource(AdHandlerBase lastHandler) {
+    public void loadAdSource(ParamStore lastHandler) {
         AdSourceLoader.load();
 
     }
 
     @Override
-    public void loadAD(AdData bean) {
+    public void loadAD(AdRequest bean) {
         String adType = bean.getType();
 
         Log2.infoFormat(logTag, StringDecoder.decode(new byte[]{}, 13) + adType);
@@ -95,14 +95,14 @@ public class AdAdapter extends ImageAdView {
             handler.loadBanner(bean);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 246))) {
             // This type is reported as a load failure
-            bean.onLoadFail("", StringDecoder.decode(new byte[]{}, 195));
+            bean.fail("", StringDecoder.decode(new byte[]{}, 195));
         } else {
-            bean.onLoadFail("", StringDecryptKt.decryptString(new byte[]{}, 125));
+            bean.fail("", StringDecryptKt.decryptString(new byte[]{}, 125));
         }
     }
 
     @Override
-    public void openAD(AdData bean, AdShowListener listener) {
+    public void openAD(AdRequest bean, AdContext listener) {
         String adType = bean.getType();
         Log2.infoFormat(logTag, StringDecoder.decode(new byte[]{}, 55) + adType + StringDecoder.decode(new byte[]{}, 22) + bean.getAdId());
         if (adType.equals(StringDecoder.decode(new byte[]{}, 223))) {
@@ -121,9 +121,9 @@ public class AdAdapter extends ImageAdView {
             handler.openVideoInterstitial(bean, listener);
         } else if (adType.equals(StringDecryptKt.decryptString(new byte[]{}, 16))) {
             // This type is reported as an open failure
-            bean.onOpenFail("", StringDecryptKt.decryptString(new byte[]{}, 119));
+            bean.reportShowError("", StringDecryptKt.decryptString(new byte[]{}, 119));
         } else {
-            bean.onOpenFail("", StringDecryptKt.decryptString(new byte[]{}, 84));
+            bean.reportShowError("", StringDecryptKt.decryptString(new byte[]{}, 84));
         }
     }
 

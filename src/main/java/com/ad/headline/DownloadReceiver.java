@@ -36,7 +36,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         }
     }
 
-    private static void open(Context context, File file) {
+    public static void open(Context context, File file) {
         try {
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             Intent view = new Intent(Intent.ACTION_VIEW);

@@ -27,7 +27,7 @@ public class MediaView extends FrameLayout {
 
     public MediaView(Context context) {
         super(context);
-        videoView = new VideoView(context);
+        videoView = new IJKVideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
