@@ -1,7 +1,7 @@
 package ads.bannerplacement;
 
 import app.util.LogUtils;
-import app.bridge.AdManager;
+import ad.bridge.AdManager2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -93,7 +93,7 @@ public class BannerPlacer {
                         boolean success = placeBanner(viewGroup, adapter);
                         LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 28), StringDecoder.decode(new byte[]{}, 124) + success);
                         if (success) {
-                            AdManager.getInstance().openAd(StringDecoder.decode(new byte[]{}, 135));
+                            AdManager2.getInstance().openAD(StringDecoder.decode(new byte[]{}, 135));
                         }
                     }
                 });
