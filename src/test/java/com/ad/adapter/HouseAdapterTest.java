@@ -4,17 +4,33 @@ import static com.u.boh.StringDecoder.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 
+import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
+import app.crypto.AppHolder;
+import app.nativead.AdRequestManager;
 import app.sdk.ad.bridge.ImageAdView;
+
+import com.mqa.jdsjzh.R;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** OTH-10 / ADS-7: the hub loads the house adapter from the assets; it hands each ad type to the vigame dispatcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +59,44 @@ public class HouseAdapterTest {
         AdRequest banner = new AdRequest(context, "house", token(175), "code");
         adapter.openAD(banner, null);
         assertEquals(AdRequest.STATE_FAILED, banner.getState());
+    }
+
+    @Test
+    public void anOpenedBannerComesFromTheAdServerIntoTheSlot() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"message\":\"success\",\"data\":{\"nativeList\":[{\"id\":\"7\","
+                + "\"adShow\":\"\",\"adClick\":\"\",\"title\":\"T\",\"desc\":\"D\",\"icon\":\"\",\"img\":\"\",\"video\":\"\","
+                + "\"logo\":\"l\",\"package\":\"p\",\"renderType\":\"banner\",\"open\":{\"type\":\"url\",\"url\":\"\",\"param\":\"\"}}]}}"));
+        server.start();
+        try {
+            AppHolder.INSTANCE.init(context);
+            context.getSharedPreferences("device_info", Context.MODE_PRIVATE).edit()
+                    .putString(AdRequestManager.SERVER_KEY, server.url("/").toString()).commit();
+            final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            final FrameLayout slot = new FrameLayout(activity);
+            activity.setContentView(slot);
+            AdRequest banner = new AdRequest(context, "house", token(175), "code");
+
+            AppContext.getInstance().findAdapter(token(2)).openAD(banner, new AdContext() {
+                @Override
+                public Activity getActivity() {
+                    return activity;
+                }
+
+                @Override
+                public void addView(View view, String slotKey) {
+                    slot.addView(view);
+                }
+            });
+            long deadline = System.currentTimeMillis() + 5000;
+            while (slot.getChildCount() == 0 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            assertEquals(R.id.u8r, slot.getChildAt(0).getId());
+            assertEquals(AdRequest.STATE_SHOWING, banner.getState());
+        } finally {
+            server.shutdown();
+        }
     }
 }
