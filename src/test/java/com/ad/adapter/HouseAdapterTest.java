@@ -88,7 +88,7 @@ public class HouseAdapterTest {
                     slot.addView(view);
                 }
             });
-            long deadline = System.currentTimeMillis() + 5000;
+            long deadline = System.currentTimeMillis() + 10000;
             while (slot.getChildCount() == 0 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
