@@ -26,9 +26,13 @@ public class CrashCallbackClientTest {
     }
 
     @Test
-    public void anUncaughtCrashIsLoggedAndHandedToTheClientWhichReportsIt() {
+    public void anUncaughtCrashIsLoggedAndHandedToTheClientWhichReportsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Thread.setDefaultUncaughtExceptionHandler(null);
+        // the crash SDK is made once per process (another test may have made it): make it anew here
+        java.lang.reflect.Field crashApi = com.ad.adapter.AnalyticsHelper.class.getDeclaredField("crashApi");
+        crashApi.setAccessible(true);
+        crashApi.set(null, null);
         new UmengAnalytics().init(app);
 
         Thread.getDefaultUncaughtExceptionHandler()

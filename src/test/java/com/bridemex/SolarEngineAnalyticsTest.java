@@ -21,7 +21,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class SolarEngineAnalyticsTest {
 
     @Test
-    public void theChannelManagerStartsAttributionOnceTheChannelIsKnown() {
+    public void theChannelManagerStartsAttributionOnceTheChannelIsKnown() throws Exception {
+        // the channel hub is process-wide (another test may have started it): begin with one that has no channel yet
+        java.lang.reflect.Field hub = app.startup.StartupManager.class.getDeclaredField("instance");
+        hub.setAccessible(true);
+        hub.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.INSTANCE.init(app);
         KvStore.init(app);
