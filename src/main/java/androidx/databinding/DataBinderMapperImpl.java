@@ -60,6 +60,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.av9, app.ui.binding.ContentDetailBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.w47, app.ui.binding.LottieDetailBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.dd8, app.ui.binding.DetailScreenBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.aci, app.ui.binding.EmptyBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.z5r, app.ui.binding.ToolbarLayoutBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.rjs, app.binding.layout.ImageTextBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.ct2, app.binding.layout.ContainerBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.naa, app.binding.layout.ImageBinding::new);
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
         LAYOUT_TAGS.put("layout/han_0", com.mqa.jdsjzh.R.layout.han);
@@ -79,6 +84,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.databinding.content.mapper2.AppDataBinderMapper());
         addMapper(new app.databinding.layout2.LayoutBinderMapper());
         addMapper(new app.binding.mapper2.CalendarDataBinderMapper());
+        addMapper(new app.binding.layouts.LayoutBinderMapper());
+        addMapper(new app.binding2.BindingMapper());
+        addMapper(new app.ui.fragment.host.ScreenBindingMapper());
+        addMapper(new app.feature.host.ui.AppDataBinderMapper());
+        addMapper(new app.feature.main.databinding.AppBinderMapper());
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ui.widget.InsetView;
+import com.app.main.widget.InsetView;
 import com.app.main.R;
 
 public class ImageBinding extends ImageProgressBinding {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ui.widget.InsetView;
+import com.app.main.widget.InsetView;
 
 public abstract class ImageProgressBinding extends ViewDataBinding {
   @NonNull

@@ -1,5 +1,6 @@
 package app.databinding.generated;
 
+import app.core.ui.databinding.MainBinding;
 import app.ui.binding.ContentDetailBinding;
 import app.ui.binding.ConstraintBindingImpl;
 import app.ui.binding.DetailBindingImpl;
@@ -15,7 +16,6 @@ import app.ui.binding.LayoutBinding14;
 import app.ui.binding.LottieDetailBindingImpl;
 import app.ui.binding.ToolbarBindingImpl;
 import app.ui.binding.ToolbarLayoutBindingImpl;
-import app.ui.binding.ViewBindingImpl;
 import app.util.codec.StringDecryptKt;
 
 import android.util.SparseArray;
@@ -162,7 +162,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUT09: {
           if(StringDecryptKt.decryptString(new byte[]{}, 189).equals(tag)) {
-            return new ViewBindingImpl(bindingComponent, view);
+            return new MainBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecryptKt.decryptString(new byte[]{}, 10) + tag);
         }

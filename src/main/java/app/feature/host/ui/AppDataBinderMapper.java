@@ -4,7 +4,6 @@ import app.binding.layout.ContainerBinding;
 import app.binding.layout.ImageBinding;
 import app.binding.layout.ImageTextBindingAltImpl;
 import app.binding.layout.ImageTextBindingImpl;
-import app.order.pay.info.OrderPayInfo;
 import app.util.codec.StringDecryptKt;
 
 import android.util.SparseArray;
@@ -40,22 +39,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.binding3.BindingMapper());
-    result.add(new app.ui.util2.CommonBinderMapper());
-    result.add(new app.settings.core.SettingsBinderMapper());
     result.add(new app.framework.mvvm.binding.core.BaseBinderMapper());
     result.add(new app.binding.BinderMapper());
-    result.add(new app.library.ui.kit.dialog.DialogBindingMapper());
-    result.add(new app.events.listener.DependencyRegistry());
-    result.add(new app.feature.tracker.AppDataBinderMapper());
     result.add(new app.binding.generated.AppBinderMapper());
-    result.add(new app.feature.pager.core.PagerBindingMapper());
-    result.add(new app.feature.mapper.core.AppDataBinderMapper());
     result.add(new app.notify.receiver.LegacyBindingMapper());
     result.add(new app.databinding.generated.LayoutDataBinderMapper());
-    result.add(new app.feature.bootstrap.BootstrapBinderMapper());
-    result.add(new OrderPayInfo());
-    result.add(new app.order.pay.mapper.AppDataBinderMapper());
     return result;
   }
 

@@ -4,11 +4,15 @@ import android.app.Application
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.binding.layout.ImageBinding
 import app.binding.modules.layout2.views.TextLayoutBinder
 import app.databinding.layout4.binders.HomeLayoutBinder
 import app.main.databinding.layouts.LayoutBinding1
+import app.ui.binding.LayoutBinding03
+import app.ui.binding.ToolbarLayoutBindingImpl
 import app.ui.binding.layout.DgwBindingImpl
 import com.mqa.jdsjzh.R
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +35,10 @@ class BinderMappersTest {
         assertTrue(bind(R.layout.spt) is TextLayoutBinder)
         // ViewBinderRegistry's layout, the empty page's
         assertTrue(bind(R.layout.dgw) is DgwBindingImpl)
+        // databinding.generated's mapper, which the root reaches through binding.layouts' and binding.common's
+        assertTrue(bind(R.layout.vp4) is LayoutBinding03)
+        // the feature host's image row and the toolbar layout, with the views their bindings look up by id
+        assertNotNull((bind(R.layout.naa) as ImageBinding).inset)
+        assertNotNull((bind(R.layout.z5r) as ToolbarLayoutBindingImpl).toolbar)
     }
 }
