@@ -65,6 +65,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.rjs, app.binding.layout.ImageTextBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.ct2, app.binding.layout.ContainerBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.naa, app.binding.layout.ImageBinding::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.g1w, O00.oOOo0oo0.oo0OO0o0.oOooOO.binding2.MainContentBindingImpl::new);
         // list rows bound from their view (DataBindingUtil.bind) are found by their root tag
         LAYOUT_TAGS.put("layout/gt2_0", com.mqa.jdsjzh.R.layout.gt2);
         LAYOUT_TAGS.put("layout/han_0", com.mqa.jdsjzh.R.layout.han);

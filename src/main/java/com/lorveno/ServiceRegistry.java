@@ -1,6 +1,6 @@
 package com.lorveno;
 
-import app.base.core.common.plugin.MapProvider;
+import app.core.sdk.common.registry.MapProvider;
 import app.plugin.lifecycle.PayCallback;
 import app.service.impl.RouterServiceImpl;
 

@@ -1,6 +1,6 @@
 package com.module;
 
-import base.core.framework.api.provider.MapProvider;
+import app.core.sdk.common.registry.MapProvider;
 import app.plugin.lifecycle.GameCallback;
 import app.analytics.core.LifecycleForwarder;
 

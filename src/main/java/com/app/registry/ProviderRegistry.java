@@ -1,6 +1,6 @@
 package com.app.registry;
 
-import base.core.framework.api.provider.MapProvider;
+import app.core.sdk.common.registry.MapProvider;
 import app.plugin.lifecycle.AppCallback;
 import app.lifecycle.service.LifecycleServiceImpl;
 

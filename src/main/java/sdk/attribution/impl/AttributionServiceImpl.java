@@ -1,16 +1,16 @@
 package sdk.attribution.impl;
 
-import app.plugin.lifecycle.ConfigCallback;
-import app.monitor.base.common.service.attribution.ActivityHolder;
+import app.monitor.base.common.service.attribution.ConfigCallback;
+import app.sdk.core.base.report.callback.ActivityHolder;
 
-import com.platform.AttributionBridge;
+import com.bridemex.SolarEngineAnalytics;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 @ServiceImpl
 public class AttributionServiceImpl implements ConfigCallback {
     @Override
     public void setAttributionListener(ActivityHolder listener) {
-        AttributionBridge.setSolarAttributionResultListener(listener);
+        SolarEngineAnalytics.setSolarAttributionResultListener(listener);
     }
 
 }

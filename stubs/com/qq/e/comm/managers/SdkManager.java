@@ -32,6 +32,14 @@ public final class SdkManager {
         return pluginHolder;
     }
 
+    public PluginHolder getFactoryProvider() {
+        return pluginHolder;
+    }
+
+    public PluginHolder getSdkComponent() {
+        return pluginHolder;
+    }
+
     /** Holds the loaded plug-in's factory; none is loaded here. */
     public static final class PluginHolder {
         public POFactory getPOFactory() {

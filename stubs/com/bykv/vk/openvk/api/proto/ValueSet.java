@@ -14,5 +14,9 @@ public interface ValueSet {
 
     int intValue(int key);
 
+    default String stringValue(int key) {
+        return objectValue(key, String.class);
+    }
+
     SparseArray<Object> sparseArray();
 }

@@ -29,21 +29,21 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
 	public HybridAD(Context context, HybridADSetting setting, HybridADListener listener) {
 		this.setting = setting;
 		this.listener = listener;
-		a(context, StringDecryptKt.decryptString(new byte[]{}, 22)); //$NON-NLS-1$
+		loadAdWithPosId(context, StringDecryptKt.decryptString(new byte[]{}, 22)); //$NON-NLS-1$
 	}
 
 	@Override
-	public HADI a(Context context, POFactory factory, String appId, String zoneId, String token) {
+	public HADI createAd(Context context, POFactory factory, String appId, String zoneId, String token) {
 		return factory.getHybridAD(setting, listener);
 	}
 
 	@Override
-	public void a(HADI ad) {
+	public void onAdLoaded(HADI ad) {
 		readyLatch.countDown();
 	}
 
 	@Override
-	public void b(int code) {
+	public void onError(int code) {
 		if (listener != null) {
 			listener.onError(AdErrorConvertor.formatErrorCode(code));
 		}
@@ -57,14 +57,14 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
 	 */
 	@Override
 	public void loadUrl(final String url) {
-		if (!a()) {
+		if (!isReady()) {
 			return;
 		}
-		if (b()) {
-			if (a_4 != null) {
-				a_4.loadUrl(url);
+		if (isLoaded()) {
+			if (ad != null) {
+				ad.loadUrl(url);
 			} else {
-				a(StringDecryptKt.decryptString(new byte[]{}, 126)); //$NON-NLS-1$
+				logError(StringDecryptKt.decryptString(new byte[]{}, 126)); //$NON-NLS-1$
 			}
 		} else {
 			// Wait in the background until the delegate is created, then load the URL
@@ -73,16 +73,16 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
 				public void run() {
 					try {
 						readyLatch.await(30L, TimeUnit.SECONDS);
-						if (b() && a_4 != null) {
-							a_4.loadUrl(url);
+						if (isLoaded() && ad != null) {
+							ad.loadUrl(url);
 						} else {
 							GDTLogger.e(StringDecryptKt.decryptString(new byte[]{}, 14)); //$NON-NLS-1$
-							a(2001);
+							dispatchError(2001);
 						}
 
 					} catch (InterruptedException ie) {
 						GDTLogger.e(StringDecoder.decodeString(new byte[]{}, 180)); //$NON-NLS-1$
-						a(2001);
+						dispatchError(2001);
 					}
 
 				}

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.mediation.bridge;
 
-import shared.proto.value.builder.core.impl.AppContextHolder;
+import app.proto.values.set.builder.impl.AppContextHolder;
 import app.util.codec.StringDecryptKt;
 
 import android.content.Context;
