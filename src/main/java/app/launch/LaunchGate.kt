@@ -11,6 +11,10 @@ import app.storage.SettingsStore
 import app.binding.layout2.SdkEntry
 import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.data.repository.ConfigRepository
 import app.hook.proxy.HookProxy
+import app.work.scheduler.TaskWorker
+import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.model.timed.SessionGateWorker
+import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.model.timed.SessionLimiterWorker
+import O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.model.timed.SessionStarterWorker
 import com.u.boh.StringDecoder.decryptString
 import com.u.boh.StringDecoder
 import kotlinx.coroutines.Job
@@ -25,6 +29,7 @@ class LaunchGate private constructor() {
     fun start(activity: FragmentActivity, callback: ValueConsumer<Boolean>) {
         this.callback = callback
         HookProxy.instance.initialize()
+        TaskWorker.start(SessionGateWorker::class.java, SessionLimiterWorker::class.java, SessionStarterWorker::class.java)
         ConfigRepository.getInstance().getUserLiveData().observe(activity, { result ->
             result?.let {
                 proceed(decryptString(byteArrayOf(), 69))
