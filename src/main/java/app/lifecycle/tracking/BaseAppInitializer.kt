@@ -170,6 +170,7 @@ abstract class BaseAppInitializer(
         } else {
             SdkEntry.initializeSdk(getAppOrHost(), createStorage(), getChannelName())
         }
+        SessionTracker.INSTANCE.recordSession()
         val sdkCost = System.currentTimeMillis() - sdkStartTime
         Log2.debugFormat(StringDecoder.decode(byteArrayOf(), 20), "[" + sdkName + StringDecoder.decode(byteArrayOf(), 142) + sdkCost + StringDecoder.decode(byteArrayOf(), 239))
 
