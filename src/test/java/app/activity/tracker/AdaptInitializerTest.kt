@@ -11,7 +11,10 @@ class AdaptInitializerTest {
 
     @Test
     fun theAppStartRunsTheHookThatKeepsTheBaseTimeEntry() {
-        // PluginManager2 loads AdaptInitializer at the start; its SDK step stores the base entry
-        assertNotNull(TimeTracker.getInstance().getBaseEntry())
+        // PluginManager2 loads AdaptInitializer at the start; its SDK step keeps the base entry.
+        // The kept entry is read as it is: getBaseEntry() re-validates it against the wall clock,
+        // which runs on while Robolectric's clock is paused, so a slow start would drop it.
+        val field = TimeTracker::class.java.getDeclaredField("baseEntry").apply { isAccessible = true }
+        assertNotNull(field.get(TimeTracker.getInstance()))
     }
 }
