@@ -58,6 +58,8 @@ public class AdRequest {
         public static final int AD_EXPOSED = 11;
         public static final int AD_CLICKED = 12;
         public static final int HIDE = 13;
+        public static final int ERROR = FAIL;
+        public static final int LOAD_ERROR = LOAD_FAILED;
 
         private AdActionListenerTags() {
         }
@@ -120,6 +122,10 @@ public class AdRequest {
 
     public static void reportEvent(String message, int tag, String key) {
         Log.d(TAG, message + " tag=" + tag + " key=" + key);
+    }
+
+    public static void track(String message, int tag, String key) {
+        reportEvent(message, tag, key);
     }
 
     public static void dispatchEvent(String message, int tag, String key) {
@@ -351,6 +357,34 @@ public class AdRequest {
         return getExtra(key);
     }
 
+    public int getConfigInt(String key) {
+        return getExtraInt(key);
+    }
+
+    /** The extra data reported with a house ad's tracking events. */
+    public String getTrackExtra() {
+        return getExtraData();
+    }
+
+    public String getPlatformName() {
+        return getAdnName();
+    }
+
+    /** A house ad view's media failed to load: the request fails with that event and message. */
+    public void reportEvent(String event, String message, String detail, String extra) {
+        fail(event, message);
+    }
+
+    /** Starts the exposure tracking of a shown house ad. */
+    public void startTracking() {
+        setExposureReported(true);
+    }
+
+    /** Loads the next ad of the slot once this one is shown. */
+    public void refreshAd() {
+        preloadSlot();
+    }
+
     public String getArgValue(String key) {
         return getExtra(key);
     }
@@ -526,6 +560,10 @@ public class AdRequest {
     }
 
     public int getStatus() {
+        return state;
+    }
+
+    public int getAdStatus() {
         return state;
     }
 

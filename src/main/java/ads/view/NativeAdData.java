@@ -5,6 +5,8 @@ import ad.bridge.AdRequest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,6 +16,9 @@ import java.util.List;
  * stored, and each setter overwrites the previous value.
  */
 public class NativeAdData extends AdDataBase {
+    private Bitmap imageBitmap;
+    private String logoText;
+
     public NativeAdData(Context context, AdRequest adParam) {
         super(context, adParam);
     }
@@ -131,6 +136,31 @@ public class NativeAdData extends AdDataBase {
 
     public void setRenderType(String renderType) {
         this.renderType = renderType;
+    }
+
+    public Bitmap getImageBitmap() {
+        return imageBitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        imageBitmap = bitmap;
+    }
+
+    /** The text shown beside the ad's logo; none unless a network sets it. */
+    public String getLogoText() {
+        return logoText;
+    }
+
+    /** Binds the rendered template to the network from its view ids. */
+    public void bindLayout(ViewBinder binder, List<View> clickViews, FrameLayout.LayoutParams params) {
+        if (mRegisterViewListener != null) {
+            mRegisterViewListener.registerAd(binder, clickViews, params);
+        }
+    }
+
+    /** Binds the rendered template to the network from its root view. */
+    public void attachChild(ViewGroup root, List<View> clickViews, ViewGroup.LayoutParams params) {
+        registerView(root, clickViews, params instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) params : null);
     }
 
     public AdRequest getAdParam() {

@@ -2,7 +2,7 @@ package ad.view.base;
 
 import app.sdk.ad.bridge.ActivityHolder;
 import ad.bridge.AdContext;
-import app.sdk.ad.bridge.AdData;
+import ad.bridge.AdRequest;
 import ads.view.AdDataBase;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
@@ -60,7 +60,7 @@ public abstract class NativeAdView extends BaseAdView {
                     }
                 }
             }
-            return adData.getFallbackUrl();
+            return adData.getIconUrl();
         }
         return null;
     }
@@ -101,7 +101,7 @@ public abstract class NativeAdView extends BaseAdView {
             adNode.markShown();
             adNode.startTracking();
             if (adNode.getAdStatus() == -1) {
-                AdData.track(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 199)), AdData.AdActionListenerTags.ERROR, adNode.getTrackExtra());
+                AdRequest.track(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 199)), AdRequest.AdActionListenerTags.ERROR, adNode.getTrackExtra());
             } else {
                 if (!StringDecryptKt.decryptString(new byte[]{}, 216).equalsIgnoreCase(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 224))) && !StringDecoder.decryptString(new byte[]{}, 233).equalsIgnoreCase(adNode.getConfig(StringDecoder.decryptString(new byte[]{}, 57))) && !StringDecryptKt.decryptString(new byte[]{}, 191).equalsIgnoreCase(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 56))) && !StringDecryptKt.decryptString(new byte[]{}, 4).equalsIgnoreCase(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 203))) && !StringDecryptKt.decryptString(new byte[]{}, 172).equalsIgnoreCase(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 54)))) {
                     adNode.refreshAd();
@@ -119,7 +119,7 @@ public abstract class NativeAdView extends BaseAdView {
         }
     }
 
-    public int getTimeout(AdData adNode) {
+    public int getTimeout(AdRequest adNode) {
         int timeout = adNode.getConfigInt(StringDecoder.decryptString(new byte[]{}, 160));
         if (timeout < 0) {
             return 1000;
@@ -171,7 +171,7 @@ public abstract class NativeAdView extends BaseAdView {
                                 return;
                             }
                             if (adNode.getAdStatus() == -1) {
-                                AdData.track(adNode.getConfig(StringDecoder.decryptString(new byte[]{}, 146)), AdData.AdActionListenerTags.LOAD_ERROR, adNode.getTrackExtra());
+                                AdRequest.track(adNode.getConfig(StringDecoder.decryptString(new byte[]{}, 146)), AdRequest.AdActionListenerTags.LOAD_ERROR, adNode.getTrackExtra());
                             } else {
                                 adNode.reportEvent(StringDecryptKt.decryptString(new byte[]{}, 108), message, "", "");
                             }
@@ -202,7 +202,7 @@ public abstract class NativeAdView extends BaseAdView {
                     });
                 } else {
                     if (adNode.getAdStatus() == -1) {
-                        AdData.track(adNode.getConfig(StringDecoder.decryptString(new byte[]{}, 116)), AdData.AdActionListenerTags.LOAD_ERROR, adNode.getTrackExtra());
+                        AdRequest.track(adNode.getConfig(StringDecoder.decryptString(new byte[]{}, 116)), AdRequest.AdActionListenerTags.LOAD_ERROR, adNode.getTrackExtra());
                     } else {
                         adNode.reportEvent(StringDecoder.decryptString(new byte[]{}, 144), StringDecryptKt.decryptString(new byte[]{}, 168), "", "");
                     }
@@ -225,7 +225,7 @@ public abstract class NativeAdView extends BaseAdView {
     public void setDownloadListener(TextView button) {
         adData.setDownloadCallback(new AdDataBase.DownloadCallback() {
             @Override
-            public void onStart() {
+            public void onDownloadStart() {
                 if (button != null) {
                     button.setText(StringDecoder.decryptString(new byte[]{}, 177));
                 }
@@ -239,14 +239,14 @@ public abstract class NativeAdView extends BaseAdView {
             }
 
             @Override
-            public void onFailed(int index, String msg) {
+            public void onFailure(int index, String msg) {
                 if (button != null && !TextUtils.isEmpty(adData.getButtonText())) {
                     button.setText(adData.getButtonText());
                 }
             }
 
             @Override
-            public void onFinished() {
+            public void onSuccess() {
                 if (button != null) {
                     button.setText(StringDecryptKt.decryptString(new byte[]{}, 47));
                 }

@@ -1,0 +1,84 @@
+package ad.view.base;
+
+import ad.bridge.AdContext;
+import ad.bridge.AdRequest;
+import ads.view.NativeAdData;
+import ads.view.ViewBinder;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the house template ad views: holds the loaded ad (adData) and its request (adNode), builds
+ * the template (initAd), lets NativeAdView load its media and renders it into the host's AdContext.
+ */
+public abstract class BaseAdView extends FrameLayout implements AdInteraction {
+    protected NativeAdData adData;
+    protected AdRequest adNode;
+    protected ViewBinder.Builder viewRegistry;
+    protected final List<View> childViews = new ArrayList<>();
+    protected boolean loaded;
+    private CloseListener closeListener;
+
+    public BaseAdView(Context context, AttributeSet attrs, int defStyleAttr, NativeAdData nativeAdData) {
+        super(context, attrs, defStyleAttr);
+        adData = nativeAdData;
+        adNode = nativeAdData.getAdParam();
+        initAd();
+    }
+
+    public abstract void initAd();
+
+    public abstract String getAdType();
+
+    public abstract boolean isReady();
+
+    public abstract void renderAd(AdContext adContext);
+
+    public abstract void bindAdData(AdContext adContext, String action);
+
+    public abstract void registerView(ViewBinder viewBinder);
+
+    public abstract void setAdResources(AdContext adContext);
+
+    public abstract void setImageViewParams(Bitmap bitmap);
+
+    public abstract void setMediaViewParams(View view);
+
+    @Override
+    public void setOnCloseListener(CloseListener listener) {
+        closeListener = listener;
+    }
+
+    @Override
+    public void showAd(AdContext context) {
+        renderAd(context);
+    }
+
+    @Override
+    public void closeAd() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        if (adNode != null) {
+            adNode.close();
+        }
+        if (closeListener != null) {
+            closeListener.onClose();
+        }
+    }
+
+    @Override
+    public void onClick() {
+        if (adNode != null) {
+            adNode.click();
+        }
+    }
+}
