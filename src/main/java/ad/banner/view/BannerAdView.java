@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 
 import com.mqa.jdsjzh.R;
 import com.u.boh.StringDecoder;
-import com.woxoh.RatioFrameLayout;
+import com.widget.RatioFrameLayout;
 
 public class BannerAdView extends NativeAdView {
 
@@ -126,11 +126,11 @@ public class BannerAdView extends NativeAdView {
         buttonRowParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         footer.addView(buttonRow, buttonRowParams);
         viewRegistry = new ViewBinder.Builder(contentView)
-                .callToActionId(R.id.o6d)
-                .mediaViewId(R.id.g1a)
-                .logoContainerId(R.id.pgw)
-                .titleId(R.id.ngg)
-                .descriptionId(R.id.na_);
+                .setCtaId(R.id.o6d)
+                .setMediaId(R.id.g1a)
+                .setLogoId(R.id.pgw)
+                .setTitleId(R.id.ngg)
+                .setDescId(R.id.na_);
         // media area keeps a 16:9 ratio to the banner height
         ViewGroup.LayoutParams layoutParams = mediaContainer.getLayoutParams();
         layoutParams.width = DisplayUtils.dp2px(getContext(),heightDp) * 16/9;
@@ -140,8 +140,8 @@ public class BannerAdView extends NativeAdView {
         childViews.add(titleView);
         childViews.add(footerTitle);
         String desc = "";
-        if (!TextUtils.isEmpty(adData.getDescription())) {
-            desc = adData.getDescription();
+        if (!TextUtils.isEmpty(adData.getDesc())) {
+            desc = adData.getDesc();
         }
         if (!TextUtils.isEmpty(desc)) {
             footerDesc.setText(desc);
@@ -202,7 +202,7 @@ public class BannerAdView extends NativeAdView {
     }
     @Override
     public void setDownloadListener(final TextView textView) {
-        adData.setDownloadCallback(new AdInteraction.DownloadCallback() {
+        adData.setDownloadCallback(new ads.view.AdDataBase.DownloadCallback() {
             @Override
             public void onDownloadStart() {
                 if (!TextUtils.isEmpty(adData.getButtonText())) {
@@ -212,11 +212,11 @@ public class BannerAdView extends NativeAdView {
                 }
             }
             @Override
-            public void onDownloadProgress( int progress) {
+            public void onProgress(int progress) {
 
             }
             @Override
-            public void onDownloadComplete() {
+            public void onSuccess() {
                 if (!TextUtils.isEmpty(adData.getButtonText())) {
                     if (textView != null) {
                         textView.setText(StringDecoder.decode(new byte[]{}, 115));
@@ -224,7 +224,7 @@ public class BannerAdView extends NativeAdView {
                 }
             }
             @Override
-            public void onDownloadFailed( int code, String message) {
+            public void onFailure(int code, String message) {
                 if (!TextUtils.isEmpty(adData.getButtonText())) {
                     if (textView != null) {
                         textView.setText(adData.getButtonText());
@@ -256,7 +256,7 @@ public class BannerAdView extends NativeAdView {
     public void setMediaViewParams(View view) {
         FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(-1, -1);
         // 先添加默认的封面图
-        Bitmap fallbackBg = adData.getCoverBitmap();
+        Bitmap fallbackBg = adData.getImageBitmap();
         addAdImage(mediaContainer,fallbackBg);
         // 再添加媒体view
         mediaContainer.addView(view, mediaParams);

@@ -5,6 +5,7 @@ import ad.bridge.AdRequest;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -25,6 +26,10 @@ public abstract class BaseAdView extends FrameLayout implements AdInteraction {
     protected ViewBinder.Builder viewRegistry;
     protected final List<View> childViews = new ArrayList<>();
     protected boolean loaded;
+    /** The binder of the rendered template; null before it is registered and after the ad is closed. */
+    protected ViewBinder nativeViewBinder;
+    /** A running animation of the template, ended when the ad closes. */
+    protected Animator animator;
     private CloseListener closeListener;
 
     public BaseAdView(Context context, AttributeSet attrs, int defStyleAttr, NativeAdData nativeAdData) {
@@ -64,6 +69,11 @@ public abstract class BaseAdView extends FrameLayout implements AdInteraction {
 
     @Override
     public void closeAd() {
+        nativeViewBinder = null;
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }

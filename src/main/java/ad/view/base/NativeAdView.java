@@ -129,6 +129,7 @@ public abstract class NativeAdView extends BaseAdView {
 
     @Override
     public void registerView(ViewBinder viewBinder) {
+        nativeViewBinder = viewBinder;
         try {
             adData.bindLayout(viewBinder, childViews, (FrameLayout.LayoutParams) viewBinder.getRootView().getLayoutParams());
         } catch (Exception e) {

@@ -42,7 +42,7 @@ import androidx.annotation.NonNull;
 
 import com.mqa.jdsjzh.R;
 import com.u.boh.StringDecoder;
-import com.woxoh.RatioFrameLayout;
+import com.widget.RatioFrameLayout;
 
 public class NativeAdView extends BaseNativeAdView {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, 74);
