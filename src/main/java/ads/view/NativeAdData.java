@@ -18,6 +18,7 @@ import java.util.List;
 public class NativeAdData extends AdDataBase {
     private Bitmap imageBitmap;
     private String logoText;
+    private String prefixText;
 
     public NativeAdData(Context context, AdRequest adParam) {
         super(context, adParam);
@@ -149,6 +150,11 @@ public class NativeAdData extends AdDataBase {
     /** The text shown beside the ad's logo; none unless a network sets it. */
     public String getLogoText() {
         return logoText;
+    }
+
+    /** The text shown before the ad's logo; none unless a network sets it. */
+    public String getPrefixText() {
+        return prefixText;
     }
 
     /** Binds the rendered template to the network from its view ids. */

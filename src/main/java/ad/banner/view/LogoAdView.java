@@ -64,7 +64,7 @@ public class LogoAdView extends NativeAdView {
 
         //需要获取字段
         try {
-            String transparency = adNode.getProperty(StringDecryptKt.decryptString(new byte[]{}, 203));
+            String transparency = adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 203));
             LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 34), StringDecryptKt.decryptString(new byte[]{}, 164) + transparency);
 
             if (transparency != null && !transparency.isEmpty()) {
@@ -91,10 +91,10 @@ public class LogoAdView extends NativeAdView {
 
     @Override
     public boolean isReady() {
-        int xPosition = Integer.parseInt(adNode.getProperty(StringDecoder.decode(new byte[]{}, 171)));
-        int yPosition = Integer.parseInt(adNode.getProperty(StringDecryptKt.decryptString(new byte[]{}, 55)));
-        int width = Integer.parseInt(adNode.getProperty(StringDecryptKt.decryptString(new byte[]{}, 5)));
-        int height = Integer.parseInt(adNode.getProperty(StringDecryptKt.decryptString(new byte[]{}, 10)));
+        int xPosition = Integer.parseInt(adNode.getConfig(StringDecoder.decode(new byte[]{}, 171)));
+        int yPosition = Integer.parseInt(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 55)));
+        int width = Integer.parseInt(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 5)));
+        int height = Integer.parseInt(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 10)));
 
 
         int space = DisplayUtils.dp2px(getContext(), 2f);              //补白
@@ -228,7 +228,7 @@ public class LogoAdView extends NativeAdView {
      */
     public void setGGLogo2(LinearLayout viewInfo_GG_LOGO) {
         try {
-            if (adNode!=null && adNode.getSource().toLowerCase().contains(StringDecoder.decode(new byte[]{}, 161))) {
+            if (adNode!=null && adNode.getAdSource().toLowerCase().contains(StringDecoder.decode(new byte[]{}, 161))) {
                 return;
             }
             if (adData == null) return;
