@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import androidx.lifecycle.LifecycleOwner;
 
 import ad.bridge.AdRequest;
-import app.dispatch.core.event.handler.SubscriberHandler;
+import app.plugin.sdk.core.bridge.model.SubscriberHandler;
 
 import java.io.BufferedInputStream;
 import java.lang.reflect.InvocationTargetException;

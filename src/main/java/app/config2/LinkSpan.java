@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.eventlog.config.AdErrorCode;
+import app.eventlog.config.SdkManager;
 import app.util.LogUtils;
 import app.util.MainThreadHelper;
 import app.util.codec.StringDecryptKt;
@@ -25,7 +25,7 @@ public class LinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Activity curActivity = AdErrorCode.getInstance().getActivity();
+        Activity curActivity = SdkManager.obtainInstance().getActivity();
         String slog = StringDecoder.decode(new byte[]{}, 14) + url + StringDecryptKt.decryptString(new byte[]{}, 130) + curActivity;
         LogUtils.debugTraced(StringDecryptKt.decryptString(new byte[]{}, 11), slog);
         if (curActivity != null) {
@@ -34,7 +34,7 @@ public class LinkSpan extends ClickableSpan {
             MainThreadHelper.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
-                    StartupConfig.launchLink(AdErrorCode.getInstance().getActivity(), url);
+                    StartupConfig.launchLink(SdkManager.obtainInstance().getActivity(), url);
                 }
             }, 500);
         }

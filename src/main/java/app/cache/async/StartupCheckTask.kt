@@ -10,7 +10,7 @@ class StartupCheckTask : AbstractWorkTask() {
     override fun isEnabled(): Boolean = false
     override fun getDelay(attempt: Int): Long = 0L
     override suspend fun awaitEnabled(): Boolean {
-        Log2.getLoggerForTag(decryptString(byteArrayOf(), 51)).debugMessage(StringDecoder.decode(byteArrayOf(), 55))
+        Log2.getLoggerForTag(decryptString(byteArrayOf(), 51)).debug(StringDecoder.decode(byteArrayOf(), 55))
         ConsentState.refresh()
         return true
     }
