@@ -1,6 +1,6 @@
 package app.debug.info
 
-import app.ui.base.AdErrorCode
+import com.drakeet.multitype.ItemViewBinder as AdErrorCode
 import app.data.store.WorkRecord
 import android.view.LayoutInflater
 import android.view.View
