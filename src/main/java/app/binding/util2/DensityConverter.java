@@ -5,11 +5,11 @@ import app.application.FragmentHelper;
 public final class DensityConverter {
     public static final DensityConverter INSTANCE = new DensityConverter();
 
-    public final int toSp(float sp) {
+    public static int toSp(float sp) {
         return (int) ((sp * FragmentHelper.getApplication().getResources().getDisplayMetrics().scaledDensity) + 0.5f);
     }
 
-    public final int toDp(float dp) {
+    public static int toDp(float dp) {
         return (int) ((dp * FragmentHelper.getApplication().getResources().getDisplayMetrics().density) + 0.5f);
     }
 }

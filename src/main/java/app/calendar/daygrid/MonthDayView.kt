@@ -133,7 +133,7 @@ class MonthDayView(context: Context) : BaseDayView(context) {
         // ==================== 第二部分：绘制标签 ====================
         if (showLabel == true) {
 
-            AppLogger.e(
+            AppLogger.logError(
                 StringDecoder.decode(byteArrayOf(), 70) + day.getLabel() + StringDecoder.decrypt(byteArrayOf(), 66) +
                         day.getTitle() + "" + day.getDay() + StringDecoder.decode(byteArrayOf(), 238) + day.isHighlighted()
             )
@@ -326,7 +326,7 @@ class MonthDayView(context: Context) : BaseDayView(context) {
             paint.setColor(getResources().getColor(primaryColorRes))
         }
 
-        paint.setStrokeWidth(DensityConverter.toDp(2f))
+        paint.setStrokeWidth(DensityConverter.toDp(2f).toFloat())
 
         // 绘制背景
 
@@ -338,7 +338,7 @@ class MonthDayView(context: Context) : BaseDayView(context) {
             paint1.setStyle(Paint.Style.FILL)
             paint1.setColor(getResources().getColor(primaryColorRes))
 
-            paint1.setStrokeWidth(DensityConverter.toDp(2f))
+            paint1.setStrokeWidth(DensityConverter.toDp(2f).toFloat())
             setPaintAlpha(paint1, 0.1F)
             canvas.drawRoundRect(
                 backgroundRect,
@@ -363,7 +363,7 @@ class MonthDayView(context: Context) : BaseDayView(context) {
     }
 
     override fun updateTextSizes() {
-        dateTextPaint.textSize = DensityConverter.toSp(6f)
+        dateTextPaint.textSize = DensityConverter.toSp(6f).toFloat()
         val minDimension = cellWidth.coerceAtMost(cellHeight) / 11
     }
 
