@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
-import com.libExtention.ProtocolUtil;
+import app.util.display.DisplayUtils;
 
 public class SizedDialog extends Dialog {
     public SizedDialog(@NonNull Context context,
@@ -23,12 +23,12 @@ public class SizedDialog extends Dialog {
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        params.width = ProtocolUtil.dip2px(context, widthDp);
+        params.width = DisplayUtils.dip2px(context, widthDp);
         // negative heights are taken as layout constants (MATCH_PARENT, WRAP_CONTENT)
         if (heightDp < 0) {
             params.height = (int) heightDp;
         } else {
-            params.height = ProtocolUtil.dip2px(context, heightDp);
+            params.height = DisplayUtils.dip2px(context, heightDp);
         }
         params.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(params);

@@ -44,7 +44,7 @@ class FragmentLoaderViewModel : ViewModel() {
 
             val singleThread = TabManager.createFragment(
                 activity = activity,
-                cfg = defaultConfig
+                config = defaultConfig
             )
 
             try {

@@ -19,6 +19,11 @@ class FragmentRouter private constructor() : CachedSupplier<FragmentProvider>(),
 
         @JvmStatic
         fun getInstance(): FragmentRouter = lazyInstance
+
+        /** The router as FragmentLoaderViewModel names it. */
+        @JvmStatic
+        val holder: FragmentRouter
+            get() = lazyInstance
     }
 
     override fun checkAccess(callback: ValueConsumer<Boolean>) {

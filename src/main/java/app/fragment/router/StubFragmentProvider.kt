@@ -14,23 +14,20 @@ import com.u.boh.StringDecoder
  */
 class StubFragmentProvider : FragmentProvider {
 
-    override val isAvailable: Boolean
-        get() {
-            BaseUrlSettings.instance.log(StringDecoder.decrypt(byteArrayOf(), 187), decryptString(byteArrayOf(), 210))
-            return false
-        }
+    override fun isAvailable(): Boolean {
+        BaseUrlSettings.instance.log(StringDecoder.decrypt(byteArrayOf(), 187), decryptString(byteArrayOf(), 210))
+        return false
+    }
 
-    override val isSupported: Boolean
-        get() {
-            BaseUrlSettings.instance.log(decryptString(byteArrayOf(), 236), decryptString(byteArrayOf(), 74))
-            return false
-        }
+    override fun isSupported(): Boolean {
+        BaseUrlSettings.instance.log(decryptString(byteArrayOf(), 236), decryptString(byteArrayOf(), 74))
+        return false
+    }
 
-    override val isReady: Boolean
-        get() {
-            BaseUrlSettings.instance.log(decryptString(byteArrayOf(), 58), StringDecoder.decrypt(byteArrayOf(), 125))
-            return false
-        }
+    override fun isReady(): Boolean {
+        BaseUrlSettings.instance.log(decryptString(byteArrayOf(), 58), StringDecoder.decrypt(byteArrayOf(), 125))
+        return false
+    }
 
     override fun createFragment(pageType: Int, viewId: String): Fragment? {
         BaseUrlSettings.instance.log(decryptString(byteArrayOf(), 69), StringDecoder.decrypt(byteArrayOf(), 85))

@@ -20,8 +20,7 @@ abstract class BaseFragment : Fragment(), PageNamed {
         get() = lifecycleScope
     val deferredTask = DeferredTask()
 
-    var viewCache: MutableMap<Int, View> = mutableMapOf()
-        private set
+    private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     // Scope of the view lifecycle while a view exists, else of the fragment
     val viewScope: CoroutineScope

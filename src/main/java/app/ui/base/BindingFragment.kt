@@ -29,6 +29,8 @@ abstract class BindingFragment<T : ViewDataBinding> : BaseCompatFragment() {
 
     fun requireBinding(): T = binding
 
+    fun getBinding2(): T = binding
+
     /** The scope of the view's lifecycle, for work that updates the views. */
     fun uiScope() = viewLifecycleOwner.lifecycleScope
 

@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.mqa.jdsjzh.R;
+
+/**
+ * Binding of layout container_fragment: the frame app.fragment.loader.ContainerFragment loads its fragment into,
+ * with the placeholder and the loading/failure views.
+ */
+public class ViewBindingBase extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.container_placeholder, 1);
+        sViewsWithIds.put(R.id.container_content, 2);
+        sViewsWithIds.put(R.id.container_loading, 3);
+        sViewsWithIds.put(R.id.container_progress, 4);
+        sViewsWithIds.put(R.id.container_message, 5);
+    }
+
+    @NonNull
+    public final View placeholderView;
+
+    @NonNull
+    public final FrameLayout fragmentContainer;
+
+    @NonNull
+    public final LinearLayout loadingLayout;
+
+    @NonNull
+    public final ProgressBar progressView;
+
+    @NonNull
+    public final TextView messageText;
+
+    public ViewBindingBase(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ViewBindingBase(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.placeholderView = (View) bindings[1];
+        this.fragmentContainer = (FrameLayout) bindings[2];
+        this.loadingLayout = (LinearLayout) bindings[3];
+        this.progressView = (ProgressBar) bindings[4];
+        this.messageText = (TextView) bindings[5];
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ViewBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return new ViewBindingBase(null, inflater.inflate(R.layout.container_fragment, root, attachToRoot));
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
