@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.base.PresenterDialogFragment
 import app.ui.base.ScreenDimens
 import app.ui.view.drawable.RoundRectDrawable
-import app.util.DensityUtils
+import app.util.display.DisplayUtils as DensityUtils
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.roundToInt
 
@@ -44,7 +44,7 @@ abstract class BaseDialogFragment2<T> : PresenterDialogFragment() {
     }
 
     open fun getDialogWidth(): Int =
-        ScreenDimens.instance.screenWidth - (context?.let { DensityUtils.dp2px(it, 72) } ?: 72)
+        ScreenDimens.instance.getScreenWidth() - (context?.let { DensityUtils.dp2px(it, 72) } ?: 72)
 
     open fun getFixedHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 

@@ -72,7 +72,7 @@ abstract class PresenterDialogFragment : AppCompatDialogFragment(), ScopedCompon
         return cache
     }
 
-    abstract fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    abstract fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
 
     open fun clearViewCache() {
         (viewCache as MutableMap<Int, View?>).clear()

@@ -33,6 +33,10 @@ public class DisplayUtils {
     }
 
     // The names the ad views call dp2px and px2dp by.
+    public static int dp2px(Context context, int dpValue) {
+        return dp2px(context, (float) dpValue);
+    }
+
     public static int dip2px(Context context, float dpValue) {
         return dp2px(context, dpValue);
     }

@@ -96,6 +96,10 @@ class RoundRectDrawable(context: Context?, color: Int) : Drawable() {
     private val padding = Rect()
     private val size = Point()
 
+    fun setCornerRadius(px: Int) {
+        cornerRadius = px.toFloat()
+    }
+
     fun setSize(width: Int, height: Int) {
         size.set(width, height)
         invalidateSelf()
