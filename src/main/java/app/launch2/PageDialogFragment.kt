@@ -97,12 +97,12 @@ class PageDialogFragment : BaseDialogFragment() {
         resultCallback?.accept(
             Envelope(
                 route = AdState.LOADED,
-                bid = if (config.loading) {
+                label = if (config.loading) {
                     StringDecoder.decode(byteArrayOf(), 214)
                 } else {
                     decryptString(byteArrayOf(), 79)
                 },
-                value = PreviewRequest(url = config.url)
+                payload = PreviewRequest(name = config.url)
             )
         )
         resultCallback = null
@@ -111,6 +111,9 @@ class PageDialogFragment : BaseDialogFragment() {
     companion object {
         @JvmField
         val tag = StringDecoder.decode(byteArrayOf(), 213)
+
+        /** The companion as SheetLauncher names it: the factory of the dialog. */
+        val factory: Companion get() = this
 
         /**
          * Creates a new instance with the specified options and callback.
@@ -172,7 +175,7 @@ class PageDialogFragment : BaseDialogFragment() {
             val subtitle = fragment.config.subtitle
 
             if (!title.isNullOrEmpty() && !subtitle.isNullOrEmpty()) {
-                state.setTexts(title, subtitle)
+                state.addParam(title, subtitle)
             }
         }
 
@@ -283,12 +286,12 @@ class PageDialogFragment : BaseDialogFragment() {
                 decryptString(byteArrayOf(), 116)
             )
             shouldLoad = false
-        } else if (!cacheable && !AdManager.getInstance().hasAd(adUrl = url)) {
+        } else if (!cacheable && !AdManager.getInstance().hasAd(key = url)) {
             Logger2.logDebug(
                 StringDecoder.decode(byteArrayOf(), 42),
                 decryptString(byteArrayOf(), 208)
             )
-            AdManager.getInstance().tryLoadDefault(adUrl = url)
+            AdManager.getInstance().tryLoadDefault(key = url)
             shouldLoad = false
         }
 
@@ -347,16 +350,16 @@ class PageDialogFragment : BaseDialogFragment() {
 
         // Load the ad with the AdManager
         AdManager.getInstance().loadWithCallback(
-            url = url,
-            holder = holder,
-            lifecycleOwner = this,
+            key = url,
+            adConfig = holder,
+            scope = this,
 
-            handleResult = { state ->
+            initializer = { state ->
                 handleResult(fragment = this, state = state)
             },
 
             // Handle state changes
-            handleState = { state ->
+            callback = { state ->
                 handleState(fragment = this, state = state)
             }
         )
