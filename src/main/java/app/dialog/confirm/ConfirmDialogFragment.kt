@@ -13,7 +13,7 @@ import com.mqa.jdsjzh.R
 class ConfirmDialogFragment : BaseDialogFragment<ZjlBinding>(R.layout.zjl) {
 
     override val width: Int
-        get() = resources.displayMetrics.widthPixels - DensityConverter.INSTANCE.toDp(80f)
+        get() = resources.displayMetrics.widthPixels - DensityConverter.toDp(80f)
 
     override val height: Int = WindowManager.LayoutParams.WRAP_CONTENT
 
