@@ -8,7 +8,6 @@ import com.u.boh.StringDecoder;
 import com.kwad.components.core.page.helper.PageHelper;
 import com.kwad.components.core.titlebar.TitleBarHelper;
 import com.kwad.components.core.titlebar.TitleInfo;
-import com.kwad.sdk.core.response.adutil.AdExtHelper;
 import com.kwad.sdk.core.response.adutil.AdInfoHelper;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -67,8 +66,8 @@ public final class TitleBarPresenter extends BaseRewardPresenter {
         ViewGroup titleView = mTitleBarHelper.getTitleBarView();
         boolean isShowRightTxt =
                 mWebViewPresenter.mAdTemplate.mIsForceJumpLandingPage
-                        || AdInfoUtils.isShowAggregateMiddlePage(mWebViewPresenter.mAdTemplate)
-                        || AdExtHelper.shouldShowTitleBar(AdInfoHelper.getAdInfo(mWebViewPresenter.mAdTemplate));
+                        || AdInfoUtils.isAggregateMiddlePageShowPathEnabled(mWebViewPresenter.mAdTemplate)
+                        || AdInfoUtils.isComplianceTitleBarEnabled(AdInfoHelper.getAdInfo(mWebViewPresenter.mAdTemplate));
         titleView.setVisibility(isShowRightTxt ? View.VISIBLE : View.GONE);
 
         mWebViewPresenter.addPageStatusListener(new PageStatusListener() {

@@ -1,11 +1,71 @@
 package com.kwad.components.core.webview.jshandler;
 
-import com.kwad.sdk.core.response.base.BaseModel;
+import androidx.annotation.NonNull;
 
-public class TipsStatusHandler {
+import com.kwad.sdk.core.response.base.BaseModel;
+import com.kwad.sdk.core.webview.response.JsCallback;
+import com.kwad.sdk.core.webview.response.JsHandler;
+
+import org.json.JSONObject;
+
+/**
+ * The page's tips status from JS ({"status": n, "errorMsg": text}), handed to the page's listener with the url
+ * of the page it came from. Its key and the JSON names are plain names: the tree never names them.
+ */
+public class TipsStatusHandler implements JsHandler {
+    private TipsStatusListener listener;
+    private final String url;
+
+    public TipsStatusHandler(TipsStatusListener listener, String url) {
+        this.listener = listener;
+        this.url = url;
+    }
+
+    @NonNull
+    @Override
+    public String getKey() {
+        return "tipsStatus";
+    }
+
+    @Override
+    public void handleCall(String data, @NonNull JsCallback callback) {
+        JSONObject json;
+        try {
+            json = new JSONObject(data);
+        } catch (Exception e) {
+            callback.onError(-1, e.getMessage());
+            return;
+        }
+        if (listener != null) {
+            listener.onTipsStatus(new TipsStatus(json.optInt("status"), json.optString("errorMsg"), url));
+        }
+        callback.onSuccess(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        listener = null;
+    }
 
     public static class Result extends BaseModel {
         public int status;
         public String errorMsg;
+    }
+
+    /** One tips status of a page. */
+    public static final class TipsStatus {
+        public final int status;
+        public final String errorMsg;
+        public final String url;
+
+        public TipsStatus(int status, String errorMsg, String url) {
+            this.status = status;
+            this.errorMsg = errorMsg;
+            this.url = url;
+        }
+    }
+
+    public interface TipsStatusListener {
+        void onTipsStatus(TipsStatus status);
     }
 }

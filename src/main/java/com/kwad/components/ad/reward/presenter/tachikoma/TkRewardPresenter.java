@@ -10,6 +10,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kwad.components.ad.reward.webview.OpenPageJsHandler;
 import com.kwad.components.ad.reward.RewardManager;
 import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.listener.PlayableCallback;
@@ -122,6 +123,7 @@ public class TkRewardPresenter extends PresenterFrameBase implements PlayableCal
             }
         }));
         context.registerHandler(createDataInjector());
+        context.registerHandler(new OpenPageJsHandler(rewardContext.mContext, rewardContext));
         context.registerHandler(new JsOrientationHandler(
                 new JsHandlerCallback() {
                     @Override
