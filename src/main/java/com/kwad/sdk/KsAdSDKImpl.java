@@ -4,10 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.kwad.components.core.deviceid.DeviceIdComponent;
 import com.kwad.library.solder.lib.PluginFileDownloader;
 import com.kwad.library.solder.lib.PluginManager3;
 import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.components.DeviceUuidComponent;
+import com.kwad.sdk.components.EgidComponents;
 import com.kwad.sdk.context.BlockListManager;
 import com.kwad.sdk.context.ContextManager;
 import com.kwad.sdk.context.ContextUtils2;
@@ -60,6 +62,9 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
         ServiceProvider.put(com.kwad.sdk.service.provider.AppContextService.class, this);
         ServiceProvider.put(AdBrowseService.class, new AdBrowseServiceImpl());
         ComponentsManager.register(DeviceUuidComponent.class, new DeviceUuidComponent());
+        DeviceIdComponent deviceIdComponent = new DeviceIdComponent();
+        ComponentsManager.register(EgidComponents.class, deviceIdComponent);
+        deviceIdComponent.init(context);
         PluginManager3.setCallback(new PluginFileDownloader());
         ServiceProvider.put(AdResourceService.class, new AdResourceServiceImpl(context));
         DownloadManager.getInstance().init(context, new DownloadNotificationManager());

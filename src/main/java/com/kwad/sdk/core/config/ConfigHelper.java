@@ -621,6 +621,10 @@ public final class ConfigHelper {
       return value != null ? value : item.getDefaultValue();
    }
 
+   public static boolean isDidReportForced() {
+      return getBooleanConfig(DefaultConfigItems.DID_REPORT_FORCED);
+   }
+
    public static boolean getBooleanConfig(BoolConfigItem item) {
       Boolean value = getConfigValue(item);
       return value != null ? value : item.getDefaultValue();

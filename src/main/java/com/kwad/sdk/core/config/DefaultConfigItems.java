@@ -32,6 +32,9 @@ import java.util.ArrayList;
  */
 public final class DefaultConfigItems {
 
+    /** The EGID request's policy flag and the did reported even with a valid EGID: the tree names no key for either, so each item is named after its field. */
+    public static final BoolConfigItem EGID_POLICY_ENABLED = new BoolConfigItem("EGID_POLICY_ENABLED", false);
+    public static final BoolConfigItem DID_REPORT_FORCED = new BoolConfigItem("DID_REPORT_FORCED", false);
     public static final BoolConfigItem avK;
     public static final LongConfigItem avL;
     public static IntConfigItem avM;

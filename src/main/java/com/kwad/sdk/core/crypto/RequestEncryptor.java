@@ -23,7 +23,7 @@ public final class RequestEncryptor implements RequestCrypto {
         }
         Context context = ServiceProvider.get(AppContextService.class).getContext();
         if (context == null) return "";
-        cachedAppKey = context.getPackageName() + AppInfoUtils.getVersionInfo(context);
+        cachedAppKey = context.getPackageName() + AppInfoUtils.getAppVersion(context);
         return cachedAppKey;
     }
 

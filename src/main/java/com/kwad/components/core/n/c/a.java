@@ -2,8 +2,8 @@ package com.kwad.components.core.n.c;
 
 import app.util.codec.StringDecryptKt;
 
-import com.kwad.sdk.commercial.b_2;
-import com.kwad.sdk.commercial.c_2;
+import com.kwad.sdk.commercial.CommercialReporter;
+import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.service.ServiceProvider;
 import com.u.boh.StringDecoder;
 
@@ -29,7 +29,7 @@ public final class a {
     }
 
     private static void a(b eventBuilder, boolean sampled) {
-        b_2.d(c_2.Dg()
+        CommercialReporter.d(CommercialEventBuilder.Dg()
                 .cv(sampled ? StringDecoder.decodeString(new byte[]{}, 173) : StringDecoder.decodeString(new byte[]{}, 201)).i(sampled ? 1.0d : 0.01d)
                 .M(StringDecryptKt.decryptString(new byte[]{}, 86), StringDecoder.decodeString(new byte[]{}, 77)).x(eventBuilder)
                 .a(com.kwai.adclient.kscommerciallogger.model.a.bbG));

@@ -2,14 +2,14 @@ package com.kwad.components.core.n.c;
 
 import app.util.codec.StringDecryptKt;
 
-import com.kwad.sdk.commercial.b_2;
-import com.kwad.sdk.commercial.c_2;
+import com.kwad.sdk.commercial.CommercialReporter;
+import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.service.ServiceProvider;
 import com.u.boh.StringDecoder;
 
 public final class c {
     private static void a(d eventBuilder, boolean sampled) {
-        b_2.d(c_2.Dg()
+        CommercialReporter.d(CommercialEventBuilder.Dg()
                 .cv(sampled ? StringDecryptKt.decryptString(new byte[]{}, 94) : StringDecoder.decodeString(new byte[]{}, 23)).i(sampled ? 1.0d : 0.01d)
                 .M(StringDecryptKt.decryptString(new byte[]{}, 127), StringDecoder.decodeString(new byte[]{}, 12)).x(eventBuilder)
                 .a(com.kwai.adclient.kscommerciallogger.model.a.bbG));
