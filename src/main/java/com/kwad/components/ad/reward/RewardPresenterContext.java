@@ -37,6 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class RewardPresenterContext extends MvpPresenter {
     public Context mContext;
+    /** Whether the live end card counts the reward's seconds down. */
+    public boolean showCountdown;
     /** 0 unknown, 2 verified clean, 3 verified fraud (set from the page's JS). */
     public int fraudState;
     public int fraudCode;
@@ -296,6 +298,12 @@ public class RewardPresenterContext extends MvpPresenter {
 
     /** {@link #reportAdClick} under the name the coupon popup calls. */
     public void handleAdClick(int actionType, Context context, int itemType, int clickType) {
+        reportAdClick(actionType, context, itemType, clickType);
+    }
+
+    /** {@link #reportAdClick} in the form the live end card calls, with its log params. */
+    public void handleAdClick(int actionType, Context context, int itemType, int clickType, long duration, boolean auto,
+                              AdLogParamsBuilder builder) {
         reportAdClick(actionType, context, itemType, clickType);
     }
 

@@ -1,6 +1,7 @@
 package com.kwad.sdk.core.imageloader;
 
 import android.text.TextUtils;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -18,5 +19,13 @@ public final class KSImageLoader {
         }
         int radiusPx = Math.max(1, Math.round(radiusDp * imageView.getResources().getDisplayMetrics().density));
         Glide.with(imageView).load(url).transform(new RoundedCorners(radiusPx)).into(imageView);
+    }
+
+    /** Loads a round icon (an author's avatar), showing {@code placeholder} until it comes and when it fails. */
+    public static void loadCircleIcon(ImageView imageView, String url, Drawable placeholder) {
+        if (imageView == null) {
+            return;
+        }
+        Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(imageView);
     }
 }
