@@ -59,6 +59,12 @@ class SessionWorkersTest {
         assertTrue(SessionGate.state.time >= since)
         for (worker in listOf(SessionGateWorker::class.java, SessionLimiterWorker::class.java, SessionStarterWorker::class.java)) {
             awaitRun(worker, since)
+            // the run keeps its result before it enqueues its next run
+            val end = System.currentTimeMillis() + 10_000
+            while (WorkInfo.State.ENQUEUED !in states(worker) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
             assertTrue(worker.simpleName, WorkInfo.State.ENQUEUED in states(worker))
         }
     }
