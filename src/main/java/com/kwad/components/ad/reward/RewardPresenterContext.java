@@ -91,6 +91,9 @@ public class RewardPresenterContext extends MvpPresenter {
     public long closeButtonDelayMs;
     @androidx.annotation.Nullable
     private com.kwad.components.core.playable.PlayableSource playableSource;
+    /** The ad's playable page, when the page has one. */
+    @androidx.annotation.Nullable
+    public com.kwad.components.core.playable.PlayableController playableController;
     private RewardRenderResult renderResult = RewardRenderResult.DEFAULT;
 
     /** The page's frame listeners; the presenters name the list two ways. */
@@ -191,6 +194,11 @@ public class RewardPresenterContext extends MvpPresenter {
 
     public void setPlayableSource(@androidx.annotation.Nullable com.kwad.components.core.playable.PlayableSource source) {
         playableSource = source;
+    }
+
+    /** The page's playable reported an event (its track id): the playable callbacks hear the playable opened with it. */
+    public void handlePlayableEvent(String trackId) {
+        RewardManager.getInstance().notifyPlayableOpened(playableSource, new com.kwad.components.ad.reward.listener.PlayableEvent(trackId));
     }
 
     public boolean isEndCardVisible() {

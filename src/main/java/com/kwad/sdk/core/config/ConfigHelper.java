@@ -621,6 +621,10 @@ public final class ConfigHelper {
       return value != null ? value : item.getDefaultValue();
    }
 
+   public static boolean isPlayableEventEnabled() {
+      return getBooleanConfig(DefaultConfigItems.PLAYABLE_EVENT_ENABLED);
+   }
+
    public static boolean isDidReportForced() {
       return getBooleanConfig(DefaultConfigItems.DID_REPORT_FORCED);
    }

@@ -35,6 +35,8 @@ public final class DefaultConfigItems {
     /** The EGID request's policy flag and the did reported even with a valid EGID: the tree names no key for either, so each item is named after its field. */
     public static final BoolConfigItem EGID_POLICY_ENABLED = new BoolConfigItem("EGID_POLICY_ENABLED", false);
     public static final BoolConfigItem DID_REPORT_FORCED = new BoolConfigItem("DID_REPORT_FORCED", false);
+    /** Whether the reward page takes the playable's events from its page reports; the tree names no key, so the item is named after its getter. */
+    public static final BoolConfigItem PLAYABLE_EVENT_ENABLED = new BoolConfigItem("PLAYABLE_EVENT_ENABLED", false);
     public static final BoolConfigItem avK;
     public static final LongConfigItem avL;
     public static IntConfigItem avM;

@@ -81,7 +81,7 @@ public final class PlayableEventJsHandler extends PageStatusHandler {
     public final void fillAdLog(AdLogParamsBuilder builder) {
         super.fillAdLog(builder);
         if (pageRef != null && pageRef.get() != null) {
-            builder.setTimestamp(pageRef.get().playInfo.getPlayDuration());
+            builder.setTimestamp(pageRef.get().mPlayedMs);
         } else if (fallbackPlayDuration > 0) {
             builder.setTimestamp(fallbackPlayDuration);
         }

@@ -16,14 +16,14 @@ public final class PlayableJsHandler extends TachikomaHandler implements TipsSta
     private PlayableController playable;
 
     public PlayableJsHandler(RewardPresenterContext presenterContext) {
-        playable = presenterContext.playable;
+        playable = presenterContext.playableController;
         if (playable != null) {
             playable.addListener(this);
         }
     }
 
     @Override
-    public final void handleCallback(TipsStatusHandler.StatusData config) {
+    public final void handleCallback(TipsStatusHandler.Result config) {
         sendToJs(config);
     }
 

@@ -65,6 +65,11 @@ public class TipsStatusHandler implements JsHandler {
         }
     }
 
+    /** Hears a page's tips status as the model that goes on to JS. */
+    public interface StatusListener {
+        void handleCallback(Result status);
+    }
+
     public interface TipsStatusListener {
         void onTipsStatus(TipsStatus status);
     }
