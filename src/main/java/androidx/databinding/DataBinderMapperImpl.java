@@ -60,6 +60,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDINGS.put(com.mqa.jdsjzh.R.layout.av9, app.ui.binding.ContentDetailBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.w47, app.ui.binding.LottieDetailBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.dd8, app.ui.binding.DetailScreenBindingImpl::new);
+        BINDINGS.put(com.mqa.jdsjzh.R.layout.zjl, app.databinding.zjl.ZjlBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.aci, app.ui.binding.EmptyBinding::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.z5r, app.ui.binding.ToolbarLayoutBindingImpl::new);
         BINDINGS.put(com.mqa.jdsjzh.R.layout.rjs, app.binding.layout.ImageTextBindingImpl::new);
