@@ -9,6 +9,8 @@ import app.binding.ext.config.ConfigProvider;
 import app.binding.layouts.FragmentTabService;
 import app.binding.model.Named;
 import app.binding.model.Typed;
+import app.binding.permission.ActivityPermissionRequester;
+import app.binding.permission.PermissionRequester;
 import app.binding.provider2.ServiceProvider2;
 import app.binding.router.ServiceImpl2;
 import app.binding.service.CalendarServiceImpl;
@@ -64,6 +66,7 @@ public class ResolveQuery {
         bind(Named.class, ResolveCandidate.binding(PickerService.class, new PushInitializer(), 0, 0));
         bind(ExtensionModelMarker.class, ResolveCandidate.binding(ProviderService.class, new MapInitializer(), 2, 0));
         bind(ConfigProvider.class, ResolveCandidate.binding(AdLiveResult.class, null, 0, 0));
+        bind(PermissionRequester.class, ResolveCandidate.binding(ActivityPermissionRequester.class, null, 0, 0));
     }
 
     /** Adds a candidate under the type it serves. */
