@@ -2,6 +2,7 @@
 // holds that name): it takes the same fluent calls as Glide and hands them on to Glide, which does the loading.
 package vendor.image.loader;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -18,6 +19,10 @@ public final class ImageLoader {
 
     public static Requests with(View view) {
         return new Requests(Glide.with(view));
+    }
+
+    public static Requests with(Context context) {
+        return new Requests(Glide.with(context));
     }
 
     public static final class Requests {

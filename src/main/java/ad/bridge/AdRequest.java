@@ -186,6 +186,10 @@ public class AdRequest {
         return adName;
     }
 
+    public String getPlacement() {
+        return adName;
+    }
+
     public String getType() {
         return type;
     }
@@ -368,6 +372,33 @@ public class AdRequest {
 
     public String getPlatformName() {
         return getAdnName();
+    }
+
+    public String getPlatform() {
+        return getAdnName();
+    }
+
+    /** The house template a view inflates (16 or 17 for the native template). */
+    public int getTemplateType() {
+        return getExtraInt("template_type");
+    }
+
+    public String getValue(String key) {
+        return getConfig(key);
+    }
+
+    public String getExtra() {
+        return getTrackExtra();
+    }
+
+    /** The splash template's name for the load status its base view reads as getAdStatus(). */
+    public int getRetryCount() {
+        return getAdStatus();
+    }
+
+    /** The splash template's name for reportEvent: its picture failed to load. */
+    public void setLabel(String event, String message) {
+        reportEvent(event, message, "", "");
     }
 
     /** A house ad view's media failed to load: the request fails with that event and message. */

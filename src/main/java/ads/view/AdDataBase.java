@@ -94,6 +94,10 @@ public abstract class AdDataBase {
         default void onError(int errorCode, String errorInfo) {
             onFailure(errorCode, errorInfo);
         }
+
+        /** The user stopped the download; nothing changes unless the view shows it. */
+        default void onCancel() {
+        }
     }
 
     /** Reports a click on an ad whose app may already be installed. */

@@ -19,6 +19,11 @@ public class NativeAdData extends AdDataBase {
     private Bitmap imageBitmap;
     private String logoText;
     private String prefixText;
+    private String coverUrl;
+    private Bitmap coverBitmap;
+    private String advertiser;
+    private String appVersion;
+    private String privacyUrl;
 
     public NativeAdData(Context context, AdRequest adParam) {
         super(context, adParam);
@@ -145,6 +150,32 @@ public class NativeAdData extends AdDataBase {
 
     public void setBitmap(Bitmap bitmap) {
         imageBitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return imageBitmap;
+    }
+
+    /** The cover picture of a video ad (its url and, once fetched, its bitmap); none unless a network sets it. */
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public Bitmap getCoverBitmap() {
+        return coverBitmap;
+    }
+
+    /** The app ad's publisher, version and privacy page shown beside a download button; none unless a network sets them. */
+    public String getAdvertiser() {
+        return advertiser;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getPrivacyUrl() {
+        return privacyUrl;
     }
 
     /** The text shown beside the ad's logo; none unless a network sets it. */

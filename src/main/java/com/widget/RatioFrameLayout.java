@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
  */
 public class RatioFrameLayout extends FrameLayout {
     private float ratio;
+    /** 1 (portrait): the height follows the width; 0 (landscape): the width follows the height. */
+    private int screenOrientation = 1;
 
     public RatioFrameLayout(Context context) {
         this(context, null);
@@ -24,9 +26,21 @@ public class RatioFrameLayout extends FrameLayout {
         requestLayout();
     }
 
+    public float getRatio() {
+        return ratio;
+    }
+
+    public void setScreenOrientation(int orientation) {
+        screenOrientation = orientation;
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (ratio > 0 && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+        if (ratio > 0 && screenOrientation == 0 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            int height = MeasureSpec.getSize(heightMeasureSpec);
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (height * ratio), MeasureSpec.EXACTLY);
+        } else if (ratio > 0 && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (width / ratio), MeasureSpec.EXACTLY);
         }

@@ -1,6 +1,6 @@
 package ad.banner.view;
 
-import ad.image.loader.ImageLoader;
+import vendor.image.loader.ImageLoader;
 import ad.view.base.NativeAdView;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;

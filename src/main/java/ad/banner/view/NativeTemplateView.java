@@ -1,7 +1,7 @@
 package ad.banner.view;
 
 import app.image.ImageLoader2.LoadCallback;
-import sdk.ads.common.util.log.AdLogUtils;
+import app.util.LogUtils;
 import ad.bridge.AdContext;
 import ads.view.AdDataBase;
 import ads.view.NativeAdData;
@@ -293,7 +293,7 @@ public class NativeTemplateView extends NativeAdView{
         FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(-1, -1);
         layoutParam.gravity = Gravity.CENTER;
           adContainer.setRatio(1.6F);   //设置宽高比例
-        AdLogUtils.logDebug(StringDecoder.decryptString(new byte[]{},242), StringDecoder.decryptString(new byte[]{},68)+  1.6F);
+        LogUtils.logDebug(StringDecoder.decryptString(new byte[]{},242), StringDecoder.decryptString(new byte[]{},68)+  1.6F);
          addBackground(adContainer, adData.getCoverBitmap());  //背景
          if((mediaView instanceof ConstraintLayout)){
              adContainer.addView(mediaView);
@@ -331,25 +331,25 @@ public class NativeTemplateView extends NativeAdView{
                     @Override
                     public void onLoadFail(String url, String errMsg) {
                         if ( adNode == null) {
-                            AdLogUtils.debug(StringDecoder.decryptString(new byte[]{}, 25), StringDecoder.decryptString(new byte[]{},228));
+                            LogUtils.debug(StringDecoder.decryptString(new byte[]{}, 25), StringDecoder.decryptString(new byte[]{},228));
                             return;
                         }
-                        AdLogUtils.logDebug(StringDecoder.decryptString(new byte[]{},123), StringDecoder.decode(new byte[]{},224)+errMsg);
+                        LogUtils.logDebug(StringDecoder.decryptString(new byte[]{},123), StringDecoder.decode(new byte[]{},224)+errMsg);
                         containerView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},1)));
                     }
 
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         if( adNode == null){
-                            AdLogUtils.debug(StringDecoder.decode(new byte[]{},222), StringDecoder.decryptString(new byte[]{},171));
+                            LogUtils.debug(StringDecoder.decode(new byte[]{},222), StringDecoder.decryptString(new byte[]{},171));
                             return;
                         }
                         if(bitmap==null){
-                            AdLogUtils.logDebug(StringDecoder.decode(new byte[]{},78), StringDecoder.decode(new byte[]{},249));
+                            LogUtils.logDebug(StringDecoder.decode(new byte[]{},78), StringDecoder.decode(new byte[]{},249));
                             containerView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},204)));
                             return;
                         }
-                        AdLogUtils.logDebug(StringDecoder.decode(new byte[]{},144), StringDecoder.decryptString(new byte[]{},21));
+                        LogUtils.logDebug(StringDecoder.decode(new byte[]{},144), StringDecoder.decryptString(new byte[]{},21));
                         bitmapCopy = bitmap;
                         bgView.setImageBitmap(bitmap);
                     }
@@ -359,6 +359,6 @@ public class NativeTemplateView extends NativeAdView{
                 containerView.setBackgroundColor(Color.parseColor(StringDecoder.decryptString(new byte[]{},244))); //背景无图
             }
         }
-        AdLogUtils.logDebug(  StringDecoder.decode(new byte[]{},246), StringDecoder.decryptString(new byte[]{},18));
+        LogUtils.logDebug(  StringDecoder.decode(new byte[]{},246), StringDecoder.decryptString(new byte[]{},18));
     }
 }

@@ -2,7 +2,7 @@ package ad.banner.view;
 
 import app.config2.StartupConfig;
 import app.image.ImageLoader2.LoadCallback;
-import app.ads.core.bridge.AdInfo;
+import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.view.base.NativeAdView;
 import ads.view.NativeAdData;
@@ -169,7 +169,7 @@ public class SplashAdView extends NativeAdView {
     }
 
     @Override
-    public void bindAdData(AdInfo adData, String id) {
+    public void bindAdData(AdContext adData, String id) {
         super.bindAdData(adData, id);
         if (countDownTimer != null) {
             countDownTimer.start();
