@@ -357,12 +357,37 @@ public class AdRequest {
         return getExtra("style");
     }
 
+    public String getLayoutStyle() {
+        return getStyle();
+    }
+
+    /** The template name of a house ad (a video template names its media in it). */
+    public String getTemplate() {
+        return getExtra("template");
+    }
+
     public String getConfig(String key) {
         return getExtra(key);
     }
 
     public int getConfigInt(String key) {
         return getExtraInt(key);
+    }
+
+    public String getStringValue(String key) {
+        return getConfig(key);
+    }
+
+    public int getIntValue(String key) {
+        return getConfigInt(key);
+    }
+
+    public void putValue(String key, String value) {
+        putExtra(key, value);
+    }
+
+    public String getContentJson() {
+        return getContent();
     }
 
     /** The extra data reported with a house ad's tracking events. */
@@ -703,6 +728,10 @@ public class AdRequest {
     }
 
     public void reportError(String code, String message) { fail(code, message); }
+
+    public void reportError(String event, String message, String detail, String extra) {
+        reportEvent(event, message, detail, extra);
+    }
 
     public void reportFail(String code, String message) { fail(code, message); }
 

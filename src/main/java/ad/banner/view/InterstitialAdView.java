@@ -3,7 +3,7 @@ package ad.banner.view;
 import app.util.codec.StringDecryptKt;
 import app.toast.ActivityUtils;
 import app.util.display.DisplayUtils;
-import ad.sdk.core.common.plugin.ReportSender;
+import app.plugin.ReportSender;
 import app.plugin.lifecycle.PermissionCallback;
 import app.util.DeviceUtils;
 import app.util.IntPair;
@@ -16,7 +16,7 @@ import ad.bridge.AppContext;
 import app.cover.load.AdViewUtil;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
-import ad.sdk.ui.view.base.NativeAdView;
+import ad.view.base.NativeAdView;
 
 import android.content.Context;
 import android.content.res.Configuration;
