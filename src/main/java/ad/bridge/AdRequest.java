@@ -619,6 +619,11 @@ public class AdRequest {
         return state;
     }
 
+    /** The engine asks by the request's id; the status is this request's. */
+    public int getStatus(int id) {
+        return state;
+    }
+
     public int getAdStatus() {
         return state;
     }

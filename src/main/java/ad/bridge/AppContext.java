@@ -1571,6 +1571,90 @@ public final class AppContext extends SingletonBase {
     public void onSlotChanged(String slotId, int newIndex) {
     }
 
+    // ---- the native ad engine's up-calls (com.ad.headline.AdManager) under its own names ----
+
+    public AdData getAdRequest(int adId) {
+        return getAd(adId);
+    }
+
+    /** The requests of a slot key (a list of configs), in the order getAdList finds them. */
+    public List<AdRequest> getRequests(String slotKey) {
+        List<AdData> ads = getAdList(slotKey);
+        return ads == null ? null : new ArrayList<AdRequest>(ads);
+    }
+
+    /** The engine's delay before a show is over: the slot's ad is shown. */
+    public void markDone(String slotKey) {
+        showAd(slotKey);
+    }
+
+    public void remove(String slotKey) {
+        destroyAd(slotKey);
+    }
+
+    /** 1 while the ad is still loading, 0 once it has a result or is unknown. */
+    public int getAdState(int adId) {
+        AdData ad = getAd(adId);
+        return ad != null ? ad.getLoadState() : 0;
+    }
+
+    public boolean request(ParamStore callback) {
+        return dispatchLoad(callback);
+    }
+
+    /** The engine pauses and resumes the slot it shows in the banner layout. */
+    public void pause(String slotKey) {
+        hideLayout();
+    }
+
+    public void resume(String slotKey) {
+        showLayout();
+    }
+
+    /** The number of ads still loading. */
+    public int getPendingCount() {
+        int count = 0;
+        for (AdData ad : adMap.values()) {
+            if (ad.getLoadState() == 1) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The engine's debug switch; isDebug stays as it is. */
+    public void setDebugEnabled(boolean debug) {
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 28), String.valueOf(debug));
+    }
+
+    /** The priority the slot's ad reports (AdRequest.getPriority). */
+    public void setPriority(String slotKey, int priority) {
+        AdData ad = getAdByKey(slotKey);
+        if (ad != null) {
+            ad.putExtra("priority", String.valueOf(priority));
+        }
+    }
+
+    /** The engine's slot setting: the slot's new index goes to onSlotChanged. */
+    public void configure(String slotKey, boolean useId, int index) {
+        onSlotChanged(slotKey, index);
+    }
+
+    public void clear() {
+        cleanupAds();
+    }
+
+    /** Opens the agreement page in the in-app browser. */
+    public void openAgreement(String url) {
+        Activity activity = currentActivity();
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(activity, com.fenrofen.browser.BrowserActivity.class);
+        intent.putExtra(StringDecryptKt.decryptString(new byte[]{}, 194), url);
+        activity.startActivity(intent);
+    }
+
     public void onAdClosed(AdData adData) {
         String logMsg = StringDecryptKt.decryptString(new byte[]{}, 63) + adData;
         LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 127), logMsg);

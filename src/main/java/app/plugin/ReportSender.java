@@ -1,6 +1,7 @@
 package app.plugin;
 
 import app.plugin.lifecycle.AdManager;
+import app.plugin.lifecycle.AdView;
 import app.plugin.lifecycle.PermissionCallback;
 import app.plugin.lifecycle.ShareCallback;
 
@@ -12,6 +13,7 @@ public final class ReportSender {
     public static ShareCallback shareCallback;
     public static PermissionCallback permissionCallback;
     public static AdManager adManager;
+    public static AdView adView;
 
     private ReportSender() {
     }

@@ -1,7 +1,7 @@
 package com.ad.headline;
 
 import app.eventlog.config.SdkManager;
-import core.ad.platform.service.report.ReportSender;
+import app.plugin.ReportSender;
 import app.plugin.lifecycle.AdView;
 import app.util.DeviceUtils;
 import app.util.EventReporter;
