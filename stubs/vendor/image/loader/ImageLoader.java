@@ -39,6 +39,10 @@ public final class ImageLoader {
         public Request<Drawable> load(String url) {
             return new Request<>(manager.asDrawable()).load(url);
         }
+
+        public Request<Drawable> load(int resourceId) {
+            return new Request<>(manager.asDrawable().load(resourceId));
+        }
     }
 
     public static final class Request<T> {

@@ -333,6 +333,10 @@ public class AdRequest {
         extras.put(key, value);
     }
 
+    public void putConfig(String key, String value) {
+        extras.put(key, value);
+    }
+
     public void setExtra(String key, String value) {
         extras.put(key, value);
     }
@@ -429,6 +433,10 @@ public class AdRequest {
     /** A house ad view's media failed to load: the request fails with that event and message. */
     public void reportEvent(String event, String message, String detail, String extra) {
         fail(event, message);
+    }
+
+    public void logEvent(String event, String message, String detail, String extra) {
+        reportEvent(event, message, detail, extra);
     }
 
     /** Starts the exposure tracking of a shown house ad. */

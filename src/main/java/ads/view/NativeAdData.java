@@ -1,6 +1,7 @@
 package ads.view;
 
 import ad.bridge.AdRequest;
+import ad.sdk.core.view.AdEventTypes;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -152,10 +153,6 @@ public class NativeAdData extends AdDataBase {
         imageBitmap = bitmap;
     }
 
-    public Bitmap getBitmap() {
-        return imageBitmap;
-    }
-
     /** The cover picture of a video ad (its url and, once fetched, its bitmap); none unless a network sets it. */
     public String getCoverUrl() {
         return coverUrl;
@@ -176,6 +173,28 @@ public class NativeAdData extends AdDataBase {
 
     public String getPrivacyUrl() {
         return privacyUrl;
+    }
+
+    /** The feed template's names for the title, text and button text. */
+    public String getHeadline() {
+        return getTitle();
+    }
+
+    public String getSubtitleText() {
+        return getDesc();
+    }
+
+    public String getDownLoadButtonText() {
+        return getButtonText();
+    }
+
+    public String getCtaText() {
+        return getButtonText();
+    }
+
+    /** A click on one of the template's app-information links reaches the network as a link click. */
+    public void reportClick(AdEventTypes.Click.Target target, View view) {
+        trackClick(RegisterViewClickListener.ClickType.LINK, view);
     }
 
     /** The text shown beside the ad's logo; none unless a network sets it. */

@@ -92,6 +92,18 @@ public final class LogUtils {
         Logger2.getInstance().printLog(3, str, str2, null);
     }
 
+    public static void logWarn(String str, String str2) {
+        warn(str, str2);
+    }
+
+    public static void logError(String str, String str2, Throwable th) {
+        Logger2.getInstance().printLog(5, str, str2, th);
+    }
+
+    public static void info(String str, String str2) {
+        logInfo(str, str2);
+    }
+
     public static void logInfo(String str, String str2) {
         Logger2.getInstance().printLog(4, str, str2, null);
     }

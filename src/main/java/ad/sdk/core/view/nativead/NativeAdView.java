@@ -1,16 +1,16 @@
 package ad.sdk.core.view.nativead;
 
-import ad.image.loader.ImageLoader;
+import vendor.image.loader.ImageLoader;
 import ad.resources.drawable.ids.image.ImageResources;
 import app.eventlog.config.SdkManager;
-import ad.sdk.common.util.image.load.ImageLoadCallback;
+import app.image.ImageLoader2.LoadCallback;
 import app.util.IntPair;
 import app.util.LogUtils;
-import ad.sdk.common.util.tools.ScreenUtils;
+import app.util.DeviceUtils;
 import app.toast.ActivityUtils;
 import app.util.display.DisplayUtils;
 import ad.bridge.AdContext;
-import ad.sdk.core.bridge.AdManager;
+import ad.bridge.AppContext;
 import ad.sdk.core.view.AdEventTypes;
 import ads.view.NativeAdData;
 import ads.view.ViewBinder;
@@ -43,6 +43,8 @@ import androidx.annotation.NonNull;
 import com.mqa.jdsjzh.R;
 import com.u.boh.StringDecoder;
 import com.widget.RatioFrameLayout;
+
+import java.util.HashMap;
 
 public class NativeAdView extends BaseNativeAdView {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, 74);
@@ -104,7 +106,7 @@ public class NativeAdView extends BaseNativeAdView {
         bottomBar = adRootView.findViewById(R.id.pgw);
         View mask = adRootView.findViewById(R.id.uya);
         bindTextViews();
-        ViewBinder.Builder adRendererBuilder = viewBinder = new ViewBinder.Builder(adRootView)
+        ViewBinder.Builder adRendererBuilder = viewRegistry = new ViewBinder.Builder(adRootView)
                 .setCtaId(R.id.g1a)
                 .setLogoId(R.id.pgw);
         if (adImageView != null)
@@ -113,8 +115,8 @@ public class NativeAdView extends BaseNativeAdView {
         childViews.add(mask);
         childViews.add(adRenderer);
 
-        if (adImageView != null && !TextUtils.isEmpty(nativeAd.getImageUrl())) {
-            loadImage(nativeAd.getImageUrl(), new ImageLoadCallback() {
+        if (adImageView != null && !TextUtils.isEmpty(adData.getImageUrl())) {
+            loadImage(adData.getImageUrl(), new LoadCallback() {
                 @Override
                 public void onLoadSuccess(String url, Bitmap bitmap) {
                     if (adNode == null) {
@@ -134,25 +136,25 @@ public class NativeAdView extends BaseNativeAdView {
 
         String headline, subtitle, buttonText;
 
-        if (!TextUtils.isEmpty(nativeAd.getHeadline())) {
-            headline = nativeAd.getHeadline();
+        if (!TextUtils.isEmpty(adData.getHeadline())) {
+            headline = adData.getHeadline();
         } else {
             headline = StringDecoder.decode(new byte[]{}, 84);
         }
-        if (!TextUtils.isEmpty(nativeAd.getSubtitleText())) {
-            subtitle = nativeAd.getSubtitleText();
+        if (!TextUtils.isEmpty(adData.getSubtitleText())) {
+            subtitle = adData.getSubtitleText();
         } else {
             subtitle = "";
         }
 
-        if (!TextUtils.isEmpty(nativeAd.getDownLoadButtonText())) {
-            buttonText = nativeAd.getDownLoadButtonText();
+        if (!TextUtils.isEmpty(adData.getDownLoadButtonText())) {
+            buttonText = adData.getDownLoadButtonText();
         } else {
             buttonText = StringDecoder.decode(new byte[]{}, 107);
         }
         if (headlineView != null) {
             headlineView.setText(headline);
-            viewBinder.setDescId(headlineView.getId());
+            viewRegistry.setDescId(headlineView.getId());
         }
 
         if (!TextUtils.isEmpty(subtitle) || !TextUtils.isEmpty(headline)) {
@@ -162,13 +164,13 @@ public class NativeAdView extends BaseNativeAdView {
             if (titleView != null) {
                 titleView.setVisibility(View.VISIBLE);
                 titleView.setText(title);
-                viewBinder.setTitleId(titleView.getId());
+                viewRegistry.setTitleId(titleView.getId());
             }
         }
         if (ctaButton != null) {
             childViews.add(ctaButton);
             ctaButton.setText(buttonText);
-            viewBinder.setIconId(R.id.o6d);
+            viewRegistry.setIconId(R.id.o6d);
         }
         closeButton.setVisibility(INVISIBLE);
         setupListeners();
@@ -205,7 +207,7 @@ public class NativeAdView extends BaseNativeAdView {
 
     private void bindTextViews() {
         try {
-            String title = nativeAd.getTitle();
+            String title = adData.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 RelativeLayout adMask = adRootView.findViewById(R.id.wv9);
                 ctaLabel = adRootView.findViewById(R.id.x9i);
@@ -215,8 +217,8 @@ public class NativeAdView extends BaseNativeAdView {
                 skipView = adRootView.findViewById(R.id.tv8);
                 actionButton = adRootView.findViewById(R.id.zdi);
                 adMask.setVisibility(View.VISIBLE);
-                String detail = nativeAd.getDesc();
-                String actionText = nativeAd.getCtaText();
+                String detail = adData.getDesc();
+                String actionText = adData.getCtaText();
 
                 ctaLabel.setText(title);
 
@@ -248,15 +250,15 @@ public class NativeAdView extends BaseNativeAdView {
     }
 
     private void onOpenClick(View view) {
-        nativeAd.reportClick(AdEventTypes.Click.Target.OPEN, view);
+        adData.reportClick(AdEventTypes.Click.Target.OPEN, view);
     }
 
     private void onLogoClick(View view) {
-        nativeAd.reportClick(AdEventTypes.Click.Target.LOGO, view);
+        adData.reportClick(AdEventTypes.Click.Target.LOGO, view);
     }
 
     private void onSkipClick(View view) {
-        nativeAd.reportClick(AdEventTypes.Click.Target.SKIP, view);
+        adData.reportClick(AdEventTypes.Click.Target.SKIP, view);
     }
 
     @Override
@@ -265,7 +267,7 @@ public class NativeAdView extends BaseNativeAdView {
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 25),
                     StringDecoder.decode(new byte[]{}, 224) + adNode.getAdId()
             );
-            IntPair desc = ScreenUtils.getVisibleScreenSize(AdManager.getInstance().getContext());
+            IntPair desc = DeviceUtils.getVisibleScreenSize(AppContext.getInstance().getContext());
             int safeWidth = desc.getFirst();
             int safeHeight = desc.getSecond();
 
@@ -351,7 +353,7 @@ public class NativeAdView extends BaseNativeAdView {
                 adNode.logEvent(StringDecoder.decode(new byte[]{-83, -100, -89}, 244),
                         StringDecoder.decode(new byte[]{99, -122, 4, -75, 88, -62, 119, 56, -94, 64, -105, -65, 120,
                                 -41, 12, 14, 103, 84, 110}, 53), "", "");
-                ready = false;
+                loaded = false;
                 return false;
             }
 
@@ -678,7 +680,7 @@ public class NativeAdView extends BaseNativeAdView {
     public void bindAdData(AdContext adContext, String adTag) {
         super.bindAdData(adContext, adTag);
         try {
-            ArrayMap<String, String> adConfig = adNode.getExtras();
+            HashMap<String, String> adConfig = adNode.getExtras();
             boolean  shouldCheck = false;
             if (adConfig != null && adConfig.size() > 0) {
                 shouldCheck = TextUtils.equals(adConfig.get(StringDecoder.decode(new byte[]{}, 211)),
@@ -803,7 +805,7 @@ public class NativeAdView extends BaseNativeAdView {
 
         mediaViewParams.gravity = Gravity.CENTER;
 
-        setupBackground(adRenderer, nativeAd.getImageBitmap());
+        setupBackground(adRenderer, adData.getImageBitmap());
 
         adRenderer.addView(mediaImageView, mediaViewParams);
 
@@ -859,7 +861,7 @@ public class NativeAdView extends BaseNativeAdView {
 
                 container.addView(blurMask, maskParams);
 
-                loadImage(mediaUrl, new ImageLoadCallback() {
+                loadImage(mediaUrl, new LoadCallback() {
                     @Override
                     public void onLoadSuccess(String imageUrl, Bitmap loadedBitmap) {
                         if (adNode == null) {
