@@ -365,6 +365,11 @@ public class AdRequest {
         return getStyle();
     }
 
+    /** The style as a number: the house layout code. */
+    public int getStyleNumber() {
+        return getExtraInt("style");
+    }
+
     /** The template name of a house ad (a video template names its media in it). */
     public String getTemplate() {
         return getExtra("template");
@@ -407,9 +412,17 @@ public class AdRequest {
         return getAdnName();
     }
 
-    /** The house template a view inflates (16 or 17 for the native template). */
+    /** The house layout code (the factory's choice of view, the dialog's style, the native template's 16/17). */
     public int getTemplateType() {
-        return getExtraInt("template_type");
+        return getStyleNumber();
+    }
+
+    public int getLayoutCode() {
+        return getStyleNumber();
+    }
+
+    public String getPackageName() {
+        return getAppPackage();
     }
 
     public String getValue(String key) {
@@ -435,8 +448,16 @@ public class AdRequest {
         fail(event, message);
     }
 
+    public void reportEvent(String event, String message) {
+        reportEvent(event, message, "", "");
+    }
+
     public void logEvent(String event, String message, String detail, String extra) {
         reportEvent(event, message, detail, extra);
+    }
+
+    public void logEvent(String event, String message) {
+        reportEvent(event, message, "", "");
     }
 
     /** Starts the exposure tracking of a shown house ad. */

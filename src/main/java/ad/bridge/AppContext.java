@@ -1571,6 +1571,28 @@ public final class AppContext extends SingletonBase {
     public void onSlotChanged(String slotId, int newIndex) {
     }
 
+    // ---- the house template factory's names (com.lorveno.AdManager) ----
+
+    public AdData findAd(int adId) {
+        return getAd(adId);
+    }
+
+    /** The context a house template shows the ad in. */
+    public AdContext selectAd(AdData adData) {
+        return getAdShowListener(adData);
+    }
+
+    /** The ads that share a pair group key (the key the factory reads the group from). */
+    public List<AdData> findAdGroup(String groupKey) {
+        List<AdData> group = new ArrayList<>();
+        for (AdData ad : adMap.values()) {
+            if (!TextUtils.isEmpty(groupKey) && groupKey.equals(ad.getExtra(StringDecoder.decode(new byte[]{}, 101)))) {
+                group.add(ad);
+            }
+        }
+        return group;
+    }
+
     // ---- the native ad engine's up-calls (com.ad.headline.AdManager) under its own names ----
 
     public AdData getAdRequest(int adId) {

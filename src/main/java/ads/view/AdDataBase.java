@@ -100,6 +100,14 @@ public abstract class AdDataBase {
         }
     }
 
+    /** The app-information links a template shows beside an app ad: its source, details and more. */
+    public static final class InfoEntry {
+        public enum Kind { ACTION, DETAIL, MORE }
+
+        private InfoEntry() {
+        }
+    }
+
     /** Reports a click on an ad whose app may already be installed. */
     public interface ActionTracker {
         boolean isInstalled();
@@ -194,6 +202,10 @@ public abstract class AdDataBase {
         return mADParam instanceof AdData ? (AdData) mADParam : null;
     }
 
+    public AdData getAdData() {
+        return getAd();
+    }
+
     public RegisterViewListener getRegisterViewListener() {
         return mRegisterViewListener;
     }
@@ -220,6 +232,11 @@ public abstract class AdDataBase {
         if (mRegisterListener != null) {
             mRegisterListener.registerAd(root, clickViews, params);
         }
+    }
+
+    /** A click on one of the app-information links reaches the network as a link click. */
+    public void handleInfoClick(InfoEntry.Kind kind, View view) {
+        trackClick(RegisterViewClickListener.ClickType.LINK, view);
     }
 
     public void trackClick(RegisterViewClickListener.ClickType type, View view) {

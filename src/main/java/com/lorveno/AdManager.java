@@ -1,21 +1,20 @@
 package com.lorveno;
 
-import sdk.core.ad.bridge.ActivityHolder;
+import ad.bridge.AppContext;
 import ad.bridge.AdContext;
-import sdk.core.ad.bridge.AdData;
+import ad.bridge.AdData;
 import ads.view.AdDataBase;
 import ads.view.NativeAdData;
 import ad.view.base.AdInteraction;
 import ad.view.base.CloseListener;
 import ad.banner.view.BannerAdView;
-import ad.banner.view.BoxAdView;
+import ad.banner.view.ImageTemplateAd;
 import ad.banner.view.DialogAdView;
-import sdk.core.ad.view.widget.FeedAdView;
+import ad.sdk.core.view.nativead.NativeAdView;
 import ad.banner.view.InterstitialAdView;
 import ad.banner.view.JsonTemplateAd;
 import ad.banner.view.LogoAdView;
-import sdk.core.ad.view.widget.NativeAdView;
-import ad.banner.view.NativeBannerAd;
+import ad.banner.view.NativeTemplateView;
 import ad.banner.view.PairAdView;
 import ad.banner.view.SplashAdView;
 import app.eventlog.config.SdkManager;
@@ -32,6 +31,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.SparseArray;
 
+import java.util.HashMap;
 import java.util.List;
 
 public class AdManager {
@@ -48,7 +48,7 @@ public class AdManager {
         if (template.equals(StringDecryptKt.decrypt(new byte[]{}, 123))) {
             view = new LogoAdView(context, adContext);
         } else if (template.equals(StringDecoder.decode(new byte[]{}, 25))) {
-            view = new FeedAdView(context, adContext);
+            view = new NativeAdView(context, adContext);
         } else if (template.equals(StringDecryptKt.decrypt(new byte[]{}, 230))) {
             switch (id) {
                 case 5:
@@ -56,9 +56,9 @@ public class AdManager {
                     break;
                 default:
                     if (id > 5 && id < 9) {
-                        view = new BoxAdView(context, adContext);
+                        view = new ImageTemplateAd(context, adContext);
                     } else {
-                        view = new NativeBannerAd(context, adContext);
+                        view = new BannerAdView(context, adContext);
                     }
                     break;
             }
@@ -68,7 +68,7 @@ public class AdManager {
                     case 16:
                     case 17:
                     case 18:
-                        view = new NativeAdView(context, adContext);
+                        view = new NativeTemplateView(context, adContext);
                         break;
                     default:
                         view = new DialogAdView(context, adContext);
@@ -77,7 +77,7 @@ public class AdManager {
             } else {
                 // paired ads share a group key; exactly two members are needed for the pair view
                 String groupKey = data.getExtra(StringDecoder.decode(new byte[]{}, 101));
-                List<AdData> group = ActivityHolder.getInstance().findAdGroup(groupKey);
+                List<AdData> group = AppContext.getInstance().findAdGroup(groupKey);
                 if (!TextUtils.isEmpty(groupKey) && group.size() == 2) {
                     view = new PairAdView(context, groupKey);
                 } else if (group != null && group.size() < 2) {
@@ -112,7 +112,7 @@ public class AdManager {
         if (adContext != null) {
             view.showAd(adContext);
         } else {
-            view.showAd(ActivityHolder.getInstance().selectAd(adData));
+            view.showAd(AppContext.getInstance().selectAd(adData));
         }
     }
 
@@ -136,7 +136,7 @@ public class AdManager {
             LogUtils.logDebug(logTag, StringDecoder.decode(new byte[]{86, 63, 78, 11, 116, 30, 105, -81, -1, -1,
                     -84, 65, 108, 114, 105, -114, 107, -45, 16, 18, -65, -57, 65, -72, -72}, 227) + url);
             loadFeedAd = !TextUtils.equals(url, StringDecoder.decode(new byte[]{}, 53));
-            ArrayMap<String, String> extras = data.getExtras();
+            HashMap<String, String> extras = data.getExtras();
             if (extras != null && extras.size() > 0) {
                 if (extras.containsKey(StringDecoder.decode(new byte[]{}, 85))) {
                     String domainName = extras.get(StringDecoder.decode(new byte[]{}, 64));
@@ -199,7 +199,7 @@ public class AdManager {
     public boolean loadAd(final AdData adData, AdContext adContext) {
         LogUtils.logDebug(logTag, StringDecoder.decode(new byte[]{}, 52) + adData.getId());
         final String type = adData.getType();
-        AdDataBase adDataBase = ActivityHolder.getInstance().createDataBase(adData);
+        AdDataBase adDataBase = AppContext.getInstance().createDataBase(adData);
         final AdContext finalAdContext = adContext;
         final Application context = SdkManager.obtainInstance().getApplication();
         AdInteraction view = null;
@@ -261,7 +261,7 @@ public class AdManager {
      * @return 始终返回 false
      */
     public boolean updateAd(AdData adData) {
-        AdData find = ActivityHolder.getInstance().findAd(adData.getId());
+        AdData find = AppContext.getInstance().findAd(adData.getId());
         if (find != null) {
             find.update(adData);
             AdInteraction interaction = adViews.get(adData.getId());
@@ -306,7 +306,7 @@ public class AdManager {
         AdData data = dataBase.getAdData();
         view = new SplashAdView(SdkManager.obtainInstance().getApplication(), (NativeAdData) dataBase);
         activeAd = view;
-        showAd(data, ActivityHolder.getInstance().selectAd(data), view);
+        showAd(data, AppContext.getInstance().selectAd(data), view);
     }
 
     public AdInteraction getAdView(int adId) {

@@ -1,6 +1,6 @@
 package ad.banner.view;
 
-import ad.bridge.AdItem;
+import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.view.base.NativeAdView;
 import ads.view.AdDataBase;
@@ -45,6 +45,7 @@ import com.u.boh.StringDecoder;
 import com.widget.RatioFrameLayout;
 import com.ui.button.AdActionView;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
@@ -190,7 +191,7 @@ public class DialogAdView extends NativeAdView {
      * 根据广告类型加载对应的布局文件
      */
     private void resolveLayoutResource() {
-        adType = adNode.getStyle();
+        adType = adNode.getStyleNumber();
         
         // 根据广告类型加载对应布局
         switch (adType){
@@ -534,7 +535,7 @@ public class DialogAdView extends NativeAdView {
             blockPercent = 0;
         } else {
             nextCount = count + 1;
-            blockPercent = CountLoader.getRate() * nextCount - limit * 100;
+            blockPercent = CountLoader.loadCount() * nextCount - limit * 100;
         }
         KvStore.putInt4(StringDecoder.decode(new byte[]{}, 81), nextCount);
         int roll = new Random().nextInt(100);
@@ -548,7 +549,7 @@ public class DialogAdView extends NativeAdView {
                         + StringDecoder.decode(new byte[]{}, 124) + roll
                         + StringDecoder.decode(new byte[]{}, 217));
         LogUtils.info(StringDecoder.decode(new byte[]{}, 22),
-                StringDecoder.decode(new byte[]{}, 157) + CountLoader.getRate()
+                StringDecoder.decode(new byte[]{}, 157) + CountLoader.loadCount()
                         + StringDecryptKt.decryptString(new byte[]{}, 20) + closable
                         + StringDecryptKt.decryptString(new byte[]{}, 224));
         if (closable) {
@@ -987,7 +988,7 @@ public class DialogAdView extends NativeAdView {
         try {
             boolean isTestMode = false;
 
-            ArrayMap<String, String> extras = adNode.getExtras();
+            HashMap<String, String> extras = adNode.getExtras();
             if (extras != null && extras.size() > 0 
                     && TextUtils.equals(extras.get(StringDecryptKt.decryptString(new byte[]{}, 13)), 
                             StringDecoder.decode(new byte[]{}, 163))) {
@@ -1008,7 +1009,7 @@ public class DialogAdView extends NativeAdView {
                         public void run() {
                             try {
                                 if (getAdSession(DialogAdView.this) != null) {
-                                    ArrayMap<String, String> extras = getAdRequest(DialogAdView.this).getExtras();
+                                    HashMap<String, String> extras = getAdRequest(DialogAdView.this).getExtras();
                                     if (extras != null && extras.size() > 0) {
                                         String skipFlag = (String)extras.get(StringDecryptKt.decryptString(new byte[]{}, 34));
                                         LogUtils.info(StringDecoder.decode(new byte[]{}, 187),
@@ -1117,12 +1118,12 @@ public class DialogAdView extends NativeAdView {
     }
 
     @Override
-    public void bindAdData(AdItem ad, String adid) {
+    public void bindAdData(AdContext ad, String adid) {
         super.bindAdData(ad, adid);
         try {
             boolean isTestMode = false;
 
-            ArrayMap<String, String> extras = adNode.getExtras();
+            HashMap<String, String> extras = adNode.getExtras();
             if (extras != null && extras.size() > 0 && TextUtils.equals(extras.get(StringDecoder.decode(new byte[]{}, 241)), StringDecryptKt.decryptString(new byte[]{}, 74))) {
                 isTestMode = true;
             }
@@ -1141,7 +1142,7 @@ public class DialogAdView extends NativeAdView {
                         public void run() {
                             try {
                                 if (getAdStore(DialogAdView.this) != null) {
-                                    ArrayMap<String, String> extras = getAdTracker(DialogAdView.this).getExtras();
+                                    HashMap<String, String> extras = getAdTracker(DialogAdView.this).getExtras();
                                     if (extras != null && extras.size() > 0) {
                                         String skipFlag = (String)extras.get(StringDecoder.decode(new byte[]{}, 240));
                                         if (TextUtils.equals(skipFlag, StringDecryptKt.decryptString(new byte[]{}, 161))) {

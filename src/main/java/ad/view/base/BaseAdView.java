@@ -85,6 +85,11 @@ public abstract class BaseAdView extends FrameLayout implements AdInteraction {
         }
     }
 
+    /** Closes the ad for a reason the template names (0: its close button). */
+    public void closeAd(int reason) {
+        closeAd();
+    }
+
     @Override
     public void onClick() {
         if (adNode != null) {

@@ -32,6 +32,9 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 public abstract class NativeAdView extends BaseAdView {
+    /** The icon picture a template loads for itself and keeps (DialogAdView's style 15). */
+    protected Bitmap bitmap;
+
     public NativeAdView(@NonNull Context context, NativeAdData nativeAdData) {
         this(context, null, nativeAdData);
     }
