@@ -60,16 +60,29 @@ public final class DeviceInfo {
         if (value != null) {
             return value;
         }
-        try {
-            Application app = AppHolder.INSTANCE.getApplication();
-            ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
-            if (metaData != null && metaData.get(key) != null) {
-                return String.valueOf(metaData.get(key));
-            }
-        } catch (PackageManager.NameNotFoundException ignored) {
+        Bundle metaData = metaData();
+        if (metaData != null && metaData.get(key) != null) {
+            return String.valueOf(metaData.get(key));
         }
         return defaultValue;
+    }
+
+    private static Application metaDataOwner;
+    private static Bundle metaData;
+
+    /** The manifest's meta-data, read once per application (it does not change while the app runs). */
+    private static synchronized Bundle metaData() {
+        Application app = AppHolder.INSTANCE.getApplication();
+        if (app != metaDataOwner) {
+            metaData = null;
+            try {
+                ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
+                metaData = info.metaData;
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+            metaDataOwner = app;
+        }
+        return metaData;
     }
 
     public static long getElapsedRealtime() {
