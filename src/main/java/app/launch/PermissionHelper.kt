@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.callback.ValueConsumer
 import app.binding.layout2.AnalyticsLogger
 import app.cache.room.KvStore
+import app.launch.SdkFlagWriter.ActivityCheckRunner
+import app.ui.ad2.SplashAdFragment
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 import kotlinx.coroutines.MainScope
@@ -15,6 +17,14 @@ import kotlinx.coroutines.launch
  * Activity-result callbacks, an error handler, and a delayed launch.
  */
 object PermissionHelper {
+
+    /** The second request after a first that did not end with RESULT_OK: the splash ad once more, its result final. */
+    private fun forwardRequest(activity: FragmentActivity, consumer: ValueConsumer<Boolean>) {
+        val onResult = BooleanResultHandler(consumer)
+        val onError = ErrorHandler(consumer)
+        SplashAdFragment.getInstance().observeRoute(activity.supportFragmentManager)
+            .subscribe({ onResult(it) }, { onError(it) })
+    }
 
     /**
      * Waits [delayMillis], then continues the check for [activity] on the main scope.
@@ -27,7 +37,7 @@ object PermissionHelper {
     ) {
         delay(delayMillis)
         MainScope().launch {
-            ActivityCheckRunner(activity, delayMillis, primary, secondary)
+            ActivityCheckRunner(activity, delayMillis, primary, secondary).run()
         }
     }
 
@@ -48,7 +58,7 @@ object PermissionHelper {
         override fun invoke(it: Throwable) {
             AnalyticsLogger.logEvent(
                 decryptString(byteArrayOf(), 222),
-                mapOf<String, Any>(StringDecoder.decodeString(byteArrayOf(), 181) to decryptString(byteArrayOf(), 38))
+                mapOf<String, String>(StringDecoder.decodeString(byteArrayOf(), 181) to decryptString(byteArrayOf(), 38))
             )
             KvStore.putBoolean(decryptString(byteArrayOf(), 215), false)
             consumer.accept(false)

@@ -9,8 +9,10 @@ import app.binding.layout2.AnalyticsLogger
 import app.cache.room.KvStore
 import app.item.Envelope
 import app.launch2.ActivityLauncher
+import app.logging.Log2
 import app.model.descriptor.AdState
 import app.model.descriptor.DescriptorList
+import app.ui.ad2.SplashAdFragment
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -21,11 +23,30 @@ import kotlinx.coroutines.withTimeout
 
 object SdkFlagWriter {
 
+    private fun getLogger(): Log2.TaggedLogger = Log2.getDefaultLogger()
+
+    /**
+     * Shows the splash ad over [activity]: RESULT_OK (watched to the end) reports true to [primaryCallback],
+     * another result hands the request on ([PermissionHelper]'s second request), an error reports false to
+     * [fallbackCallback].
+     */
+    private fun requestWithFallback(
+        activity: FragmentActivity,
+        timeoutMs: Long,
+        primaryCallback: ValueConsumer<Boolean>,
+        fallbackCallback: ValueConsumer<Boolean>,
+    ) {
+        val onResult = PermissionHelper.PermissionResultHandler(primaryCallback, activity)
+        val onError = PermissionHelper.ErrorHandler(fallbackCallback)
+        SplashAdFragment.getInstance().observeRoute(activity.supportFragmentManager)
+            .subscribe({ onResult(it) }, { onError(it) })
+    }
+
     /** Logs an event, persists the flag and forwards the result to the callback. */
     private class ResultForwarder(private val callback: ValueConsumer<Boolean>) : (Boolean) -> Unit {
         override fun invoke(result: Boolean) {
             AnalyticsLogger.logEvent(StringDecoder.decode(byteArrayOf(), 161), mapOf(StringDecoder.decode(byteArrayOf(), 77) to decryptString(byteArrayOf(), 35)))
-            KvStore.getInstance().putBoolean(decryptString(byteArrayOf(), 185), true)
+            KvStore.instance.putBoolean(decryptString(byteArrayOf(), 185), true)
             callback.accept(result)
         }
     }
@@ -53,7 +74,7 @@ object SdkFlagWriter {
                 d: Envelope<out Any?>,
             ) {
                 getLogger().wtf(StringDecoder.decode(byteArrayOf(), 30) + d)
-                when (d.getRoute()) {
+                when (d.route) {
                     AdState.READY, AdState.LOADED -> {
                         val won = notified.compareAndSet(false, true)
                         if (won) {
@@ -110,7 +131,7 @@ object SdkFlagWriter {
     }
 
     /** Starts the activity check and dispatches on the reported state. */
-    private class ActivityCheckRunner(
+    internal class ActivityCheckRunner(
         private val activity: FragmentActivity,
         private val timeoutMs: Long,
         private val primaryCallback: ValueConsumer<Boolean>,

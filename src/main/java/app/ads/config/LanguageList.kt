@@ -4,7 +4,7 @@ import app.common.config.AppConfig
 import app.config7.ConfigReader
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
-import support.json.core.GsonRegistrar
+import app.json.parse.GsonRegistrar
 import java.util.Locale
 
 class LanguageList : LanguageConfigBase() {

@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.core.runtime.RuntimeFlags
+import app.runtime.flags.core.RuntimeFlags
 import app.util.codec.decryptString
 import com.u.boh.StringDecoder
 
