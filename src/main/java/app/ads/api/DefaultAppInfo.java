@@ -15,4 +15,12 @@ public final class DefaultAppInfo implements DeviceInfoProvider {
     @Override public String getSdkVersion()     { return ""; }
     @Override public String getKernelVersion()  { return ""; }
     @Override public String getSerialNumber()   { return ""; }
+    @Override public String getRegion()         { return ""; }
+    @Override public String getServerUrl()      { return ""; }
+    @Override public String getBuildType()      { return ""; }
+    @Override public String getSecret()         { return ""; }
+    @Override public String getDeviceId()       { return ""; }
+    @Override public String getDisplayName()    { return ""; }
+    @Override public String getToken()          { return ""; }
+    @Override public String getCount()          { return ""; }
 }

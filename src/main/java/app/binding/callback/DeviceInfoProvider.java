@@ -22,4 +22,20 @@ public interface DeviceInfoProvider {
   String getOaid();
 
   String getSerialNumber();
+
+  String getRegion();
+
+  String getServerUrl();
+
+  String getBuildType();
+
+  String getSecret();
+
+  String getDeviceId();
+
+  String getDisplayName();
+
+  String getToken();
+
+  String getCount();
 }

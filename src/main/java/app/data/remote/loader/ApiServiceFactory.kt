@@ -17,7 +17,7 @@ private object ApiServiceFactory : () -> ApiService {
             .setFieldNamingStrategy(AltNameFieldNamingStrategy())
             .create()
         val client = HttpClientProvider.createClient {
-            addInterceptor(LoggingInterceptor())
+            it.addInterceptor(LoggingInterceptor())
         }
         return Retrofit.Builder()
             .client(client)
