@@ -689,6 +689,10 @@ public class AdRequest {
 
     public void notifyRenderFailed(String code, String message) { fail(code, message); }
 
+    public void notifyLoadFailed(String code, String message, String adnCode, String adnMessage) { fail(code, message); }
+
+    public void notifyRenderFailed(String code, String message, String adnCode, String adnMessage) { fail(code, message); }
+
     public void onError(String code, String message) { fail(code, message); }
 
     public void onFail(String code, String message) { fail(code, message); }

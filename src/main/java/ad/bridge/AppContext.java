@@ -1,6 +1,7 @@
 package ad.bridge;
 
 import app.cover.load.AdConfigHelper;
+import app.cover.load.CoverLoader;
 import app.cover.load.RemoteConfig;
 import ads.view.AdDataBase;
 import app.sdk.ad.bridge.ImageAdView;
@@ -1160,6 +1161,11 @@ public final class AppContext extends SingletonBase {
         }
     }
 
+    /** The loaded native ad of this request, or null when none has loaded. */
+    public AdDataBase findAdData(AdRequest request) {
+        return NativeDispatchProxy.getInstance().findByRequest(request);
+    }
+
     public AdData getAdByKey(String slotKey) {
         if (TextUtils.isEmpty(slotKey)) {
             return null;
@@ -1196,6 +1202,7 @@ public final class AppContext extends SingletonBase {
                                     public void onNativeAdLoaded(AdDataBase base) {
                                         int adId = ad.getAdId();
                                         NativeDispatchProxy.getInstance().putNativeAd(adId, base);
+                                        CoverLoader.loadCover(ad);
 
                                         String msg = StringDecoder.decode(new byte[]{}, 192) + adId;
                                         LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 170), msg);

@@ -39,6 +39,19 @@ public final class NativeDispatchProxy {
         return nativeAds.get(adId);
     }
 
+    /** The loaded native ad that answers this request: by its ad id for a hub record, else by its request. */
+    public AdDataBase findByRequest(AdRequest request) {
+        if (request instanceof AdData) {
+            return nativeAds.get(((AdData) request).getAdId());
+        }
+        for (AdDataBase ad : nativeAds.values()) {
+            if (ad.getRequest() == request) {
+                return ad;
+            }
+        }
+        return null;
+    }
+
     public void removeNativeAd(int adId) {
         nativeAds.remove(adId);
     }

@@ -116,6 +116,8 @@ public abstract class AdDataBase {
     protected String materialType;
     protected String adType;
     protected Bitmap mLogoBitmap;
+    protected String videoUrl;
+    protected String adStyle;
     protected View mediaView;
     protected View adView;
     protected Object data;
@@ -151,6 +153,23 @@ public abstract class AdDataBase {
 
     public List<String> getImageList() {
         return mImageList;
+    }
+
+    public List<String> getImageUrls() {
+        return mImageList;
+    }
+
+    /** The ad's loaded cover image. */
+    public abstract Bitmap getBitmap();
+
+    public abstract void setBitmap(Bitmap bitmap);
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public String getAdStyle() {
+        return adStyle;
     }
 
     public void setImageList(List<String> images) {

@@ -143,6 +143,12 @@ public class NativeAdData extends AdDataBase {
         return imageBitmap;
     }
 
+    @Override
+    public Bitmap getBitmap() {
+        return imageBitmap;
+    }
+
+    @Override
     public void setBitmap(Bitmap bitmap) {
         imageBitmap = bitmap;
     }

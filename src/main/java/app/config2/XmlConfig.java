@@ -3,7 +3,7 @@ package app.config2;
 import android.util.Xml;
 
 import app.util.codec.StringDecryptKt;
-import com.stats.session.SessionManager;
+import com.ixletro.AnalyticsTracker;
 import com.u.boh.StringDecoder;
 
 import java.io.ByteArrayInputStream;
@@ -174,7 +174,7 @@ public class XmlConfig {
         String marker = accessor.getSecondary();
         String value = getAttribute(StringDecoder.decode(new byte[]{}, 182));
         if (value != null && marker != null) {
-            SessionManager.reportEvent(value, marker);
+            AnalyticsTracker.trackEvent(value, marker);
         }
     }
 
@@ -182,7 +182,7 @@ public class XmlConfig {
         String marker = accessor.getSecondary();
         String value = getAttribute(StringDecryptKt.decryptString(new byte[]{}, 14));
         if (value != null && marker != null) {
-            SessionManager.reportEvent(value, marker);
+            AnalyticsTracker.trackEvent(value, marker);
         }
     }
 }
