@@ -4,8 +4,8 @@ import app.analytics.session.AnalyticsAgent;
 import app.analytics.session.DeviceInfoReporter;
 import app.config6.ConfigStore;
 import app.config6.HttpClient;
-import app.config6.TaskExecutor;
 import app.eventlog.config.SdkManager;
+import app.dispatch.TaskExecutor;
 import app.http.HttpClientManager;
 import app.http.HttpResponse;
 import app.monitor.bridge.device.DeviceInfo;
@@ -13,7 +13,7 @@ import app.monitor.bridge.session.SessionState;
 import app.util.KvStore;
 import app.util.LogUtils;
 import app.util.ObfuscatedStrings;
-import app.util.ServerTimeSync;
+import app.util.AdReporter;
 import app.util.codec.StringDecryptKt;
 
 import android.content.Context;
@@ -332,7 +332,7 @@ public class ReportCache {
                     String romKey = StringDecryptKt.decryptString(new byte[]{}, 40);
                     payload.put(romKey, DeviceInfo.getInstance().getRomInfo());
                     String timeKey = StringDecoder.decode(new byte[]{}, 106);
-                    payload.put(timeKey, ServerTimeSync.getInstance().getCurrentDate().getTime());
+                    payload.put(timeKey, AdReporter.getInstance().getCurrentDate().getTime());
                     String cntKey = StringDecryptKt.decryptString(new byte[]{}, 67);
                     payload.put(cntKey, records);
                     String sessionsKey = StringDecoder.decode(new byte[]{}, 60);
@@ -432,7 +432,7 @@ public class ReportCache {
                 long currentTime = SystemClock.elapsedRealtime();
                 if (startTime > 0 && startTime < currentTime) {
                     long elapsed = currentTime - startTime;
-                    long calibrated = ServerTimeSync.getInstance().getCurrentDate().getTime() - elapsed;
+                    long calibrated = AdReporter.getInstance().getCurrentDate().getTime() - elapsed;
                     session.put(stKey, calibrated);
                 }
             }
@@ -605,10 +605,10 @@ public class ReportCache {
         }
 
         // 时间是否已同步
-        ServerTimeSync ts = ServerTimeSync.getInstance();
+        AdReporter ts = AdReporter.getInstance();
         boolean synced = ts.synced;
         if (!synced) {
-            ServerTimeSync.getInstance().syncTime();
+            AdReporter.getInstance().syncTime();
             String tag = StringDecoder.decode(new byte[]{},
                     118);
             String content = StringDecryptKt.decryptString(new byte[]{}, 30);
@@ -639,7 +639,7 @@ public class ReportCache {
         // start 之后 60 秒内，再按设备标识检查设备信息
         long duration = now - start;
         if (duration <= 60000) {
-            String deviceId = com.sdk.device.DeviceIdProvider.getDeviceId4();
+            String deviceId = com.bridemex.device.DeviceInfo.getDeviceId4();
             boolean valid = !TextUtils.isEmpty(deviceId)
                     && !deviceId.contains(StringDecryptKt.decryptString(new byte[]{}, 232));
             if (valid) {
@@ -687,7 +687,7 @@ public class ReportCache {
                 long currentTime = SystemClock.elapsedRealtime();
                 if (startTime > 0 && startTime < currentTime) {
                     long elapsed = currentTime - startTime;
-                    long calibrated = ServerTimeSync.getInstance().getCurrentDate().getTime() - elapsed;
+                    long calibrated = AdReporter.getInstance().getCurrentDate().getTime() - elapsed;
                     String dtKey = StringDecoder.decode(new byte[]{}, 121);
                     record.put(dtKey, calibrated);
                 }
@@ -749,7 +749,7 @@ public class ReportCache {
                         String romKey = StringDecryptKt.decryptString(new byte[]{}, 65);
                         payload.put(romKey, DeviceInfo.getInstance().getRomInfo());
                         String timeKey = StringDecryptKt.decryptString(new byte[]{}, 150);
-                        payload.put(timeKey, ServerTimeSync.getInstance().getCurrentDate().getTime());
+                        payload.put(timeKey, AdReporter.getInstance().getCurrentDate().getTime());
                         String cntKey = StringDecoder.decode(new byte[]{}, 103);
                         payload.put(cntKey, records);
                         String eventsKey = StringDecoder.decode(new byte[]{}, 168);
@@ -988,7 +988,7 @@ public class ReportCache {
                     String romKey = StringDecoder.decode(new byte[]{}, 102);
                     payload.put(romKey, DeviceInfo.getInstance().getRomInfo());
                     String timeKey = StringDecryptKt.decryptString(new byte[]{}, 28);
-                    payload.put(timeKey, ServerTimeSync.getInstance().getCurrentDate().getTime());
+                    payload.put(timeKey, AdReporter.getInstance().getCurrentDate().getTime());
                     String cntKey = StringDecoder.decode(new byte[]{}, 80);
                     payload.put(cntKey, records);
                     String sessionsKey = StringDecryptKt.decryptString(new byte[]{}, 103);
@@ -1086,7 +1086,7 @@ public class ReportCache {
                     String romKey = StringDecryptKt.decryptString(new byte[]{}, 119);
                     payload.put(romKey, DeviceInfo.getInstance().getRomInfo());
                     String timeKey = StringDecoder.decode(new byte[]{}, 157);
-                    payload.put(timeKey, ServerTimeSync.getInstance().getCurrentDate().getTime());
+                    payload.put(timeKey, AdReporter.getInstance().getCurrentDate().getTime());
                     String typeKey = StringDecoder.decode(new byte[]{}, 3);
                     String typeVal = StringDecryptKt.decryptString(new byte[]{}, 184);
                     payload.put(typeKey, typeVal);

@@ -263,4 +263,35 @@ public final class DeviceInfo {
     public static String getPropertyValue() {
         return stored("property_value");
     }
+
+    public static String getSavedKeyB() {
+        return stored("saved_key_b");
+    }
+
+    public static String readSavedValueFive() {
+        return stored("saved_five");
+    }
+
+    /** The second stored install id; empty when none was stored. */
+    public static String getInstallId2() {
+        return stored("install_id2");
+    }
+
+    public static String getAppToken() {
+        return stored("app_token");
+    }
+
+    public static String getPackageName() {
+        return context().getPackageName();
+    }
+
+    /** The stored SIM operator type code; 0 when none was stored. */
+    public static int getSimOperatorType() {
+        return prefs().getInt("sim_operator_type", 0);
+    }
+
+    /** The stored result of the reflective-access check (1 when it passed); 0 when none was stored. */
+    public static int checkReflectiveAccess() {
+        return prefs().getInt("reflective_access", 0);
+    }
 }

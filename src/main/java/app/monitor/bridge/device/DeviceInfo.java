@@ -10,7 +10,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.app.config.RemoteConfig;
-import com.sysinfo.device.DeviceProbe;
 import com.u.boh.StringDecoder;
 
 import java.util.Locale;
@@ -53,19 +52,19 @@ public class DeviceInfo {
     }
 
     public String getCpuModel() {
-        return DeviceProbe.getSavedKeyB();
+        return com.bridemex.device.DeviceInfo.getSavedKeyB();
     }
 
     public String getKernelBuild() {
-        return DeviceProbe.getDeviceId2();
+        return com.bridemex.device.DeviceInfo.getDeviceId2();
     }
 
     public String getRomInfo() {
-        return DeviceProbe.loadOrCreateSecret();
+        return com.bridemex.device.DeviceInfo.loadOrCreateSecret();
     }
 
     public String getAppId() {
-        return DeviceProbe.getCachedString(AnalyticsAgent.getInstance().context);
+        return com.bridemex.device.DeviceInfo.getCachedString(AnalyticsAgent.getInstance().context);
     }
 
     public String getSerial() {
@@ -77,7 +76,7 @@ public class DeviceInfo {
     }
 
     public String getTimeZone() {
-        return DeviceProbe.getCachedValueA();
+        return com.bridemex.device.DeviceInfo.getCachedValueA();
     }
 
     public String getUniqueId() {
@@ -85,7 +84,7 @@ public class DeviceInfo {
     }
 
     public String getMacAddress() {
-        return DeviceProbe.getInstallId2();
+        return com.bridemex.device.DeviceInfo.getInstallId2();
     }
 
     public String getSimOperator() {
@@ -93,28 +92,28 @@ public class DeviceInfo {
     }
 
     public String getIpAddress() {
-        return DeviceProbe.getWifiSsid();
+        return com.bridemex.device.DeviceInfo.getWifiSsid();
     }
 
     /**
      * Fills the public fields from the device probes and the build constants.
      */
     public void collect() {
-        deviceId = DeviceProbe.getOrCreateRandomId();
+        deviceId = com.bridemex.device.DeviceInfo.getOrCreateRandomId();
 
         channel = AnalyticsAgent.getInstance().checkDailyStatus();
 
-        serialNumber = DeviceProbe.getDeviceId3();
-        kernelVersion = DeviceProbe.getDeviceId4();
-        romVersion = DeviceProbe.getEffectiveValue();
-        carrier = DeviceProbe.getInstallId();
-        screenResolution = DeviceProbe.getVersionName();
+        serialNumber = com.bridemex.device.DeviceInfo.getDeviceId3();
+        kernelVersion = com.bridemex.device.DeviceInfo.getDeviceId4();
+        romVersion = com.bridemex.device.DeviceInfo.getEffectiveValue();
+        carrier = com.bridemex.device.DeviceInfo.getInstallId();
+        screenResolution = com.bridemex.device.DeviceInfo.getVersionName();
         osRelease = android.os.Build.VERSION.RELEASE;
         brand = android.os.Build.BRAND;
         model = android.os.Build.MODEL;
-        buildFingerprint = DeviceProbe.getPackageName();
+        buildFingerprint = com.bridemex.device.DeviceInfo.getPackageName();
 
-        orientation = DeviceProbe.getNetworkType() == 2 ?
+        orientation = com.bridemex.device.DeviceInfo.getNetworkType() == 2 ?
                 StringDecryptKt.decryptString(new byte[]{}, 121) : StringDecryptKt.decryptString(new byte[]{}, 23);
     }
 
@@ -127,11 +126,11 @@ public class DeviceInfo {
     }
 
     public String getCpuAbi() {
-        return DeviceProbe.readSavedValueFive();
+        return com.bridemex.device.DeviceInfo.readSavedValueFive();
     }
 
     public String getBatteryLevelText() {
-        return String.valueOf(DeviceProbe.getSimOperatorType());
+        return String.valueOf(com.bridemex.device.DeviceInfo.getSimOperatorType());
     }
 
     /**
@@ -143,7 +142,7 @@ public class DeviceInfo {
     }
 
     public String getTotalMemory() {
-        return DeviceProbe.getStoredOaid();
+        return com.bridemex.device.DeviceInfo.getStoredOaid();
     }
 
     /**
@@ -157,13 +156,13 @@ public class DeviceInfo {
 
     public String getRootState() {
         String fallback = StringDecryptKt.decryptString(new byte[]{}, 101);
-        return DeviceProbe.checkReflectiveAccess() == 1 ?
+        return com.bridemex.device.DeviceInfo.checkReflectiveAccess() == 1 ?
                 StringDecoder.decodeString(new byte[]{}, 160) :
                 fallback;
     }
 
     public int getNetworkType() {
-        return DeviceProbe.getStoredInt();
+        return com.bridemex.device.DeviceInfo.getStoredInt();
     }
 
     public String getProcessName() {
@@ -172,6 +171,6 @@ public class DeviceInfo {
     }
 
     public String getFreeStorage() {
-        return DeviceProbe.getAppToken();
+        return com.bridemex.device.DeviceInfo.getAppToken();
     }
 }
