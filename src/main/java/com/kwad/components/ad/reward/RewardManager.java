@@ -44,6 +44,18 @@ public final class RewardManager {
         }
     }
 
+    /** A part of the page asks for the playable (from the source): the callbacks hear it opened. */
+    public void requestPlayable(PlayableSource source) {
+        notifyPlayableOpened(source, null);
+    }
+
+    /** The playable now shows (from the source): each callback hears it changed. */
+    public void notifyPlayableShown(PlayableSource source) {
+        for (PlayableCallback callback : callbacks) {
+            callback.onPlayableChanged(source, null);
+        }
+    }
+
     /** The playable closes: each callback sees it hidden. */
     public void closePlayable() {
         for (PlayableCallback callback : callbacks) {

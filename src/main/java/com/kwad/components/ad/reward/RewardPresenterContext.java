@@ -94,6 +94,13 @@ public class RewardPresenterContext extends MvpPresenter {
     /** The ad's playable page, when the page has one. */
     @androidx.annotation.Nullable
     public com.kwad.components.core.playable.PlayableController playableController;
+    /** Whether the ad's playable shows over the page. */
+    public boolean playableShowing;
+    /** The page's video as its playable parts reach it. */
+    public final PlayModule playModule = new PlayModule();
+    /** The page's action bar, for the parts placed by it. */
+    public final com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl actionBarControl =
+            new com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl();
     private RewardRenderResult renderResult = RewardRenderResult.DEFAULT;
 
     /** The page's frame listeners; the presenters name the list two ways. */
@@ -130,6 +137,14 @@ public class RewardPresenterContext extends MvpPresenter {
         playEndListeners.remove(listener);
     }
 
+    public void addPlayEndPageListener(PlayEndPageListener listener) {
+        registerListener(listener);
+    }
+
+    public void removePlayEndPageListener(PlayEndPageListener listener) {
+        unregisterListener(listener);
+    }
+
     /** Drops a presenter of the page from what the page tells. */
     public void unregisterPresenter(Object presenter) {
         playEndListeners.remove(presenter);
@@ -164,6 +179,11 @@ public class RewardPresenterContext extends MvpPresenter {
         adPlayListeners.remove(listener);
     }
 
+    /** The page's listeners of the ads it may play next. */
+    public List<com.kwad.components.core.load.AdPlayManager.AdPlayListener> getAdPlayListeners() {
+        return Collections.<com.kwad.components.core.load.AdPlayManager.AdPlayListener>unmodifiableList(adPlayListeners);
+    }
+
     public void addAdInfo(com.kwad.components.core.ad.AdInfo adInfo) {
         mAdInfos.add(adInfo);
     }
@@ -194,6 +214,15 @@ public class RewardPresenterContext extends MvpPresenter {
 
     public void setPlayableSource(@androidx.annotation.Nullable com.kwad.components.core.playable.PlayableSource source) {
         playableSource = source;
+    }
+
+    public void setPlayableShowing(boolean showing) {
+        playableShowing = showing;
+    }
+
+    /** Whether the page's action bar is its TK card's (a JS one). */
+    public boolean hasJsActionBar() {
+        return tkCardEnabled;
     }
 
     /** The page's playable reported an event (its track id): the playable callbacks hear the playable opened with it. */
@@ -383,5 +412,27 @@ public class RewardPresenterContext extends MvpPresenter {
             playLayout.setVisibility(View.VISIBLE);
         }
         rewardContext.tkRendered = true;
+    }
+
+    /** The page's video player, when it has one, and how long it played. */
+    public final class PlayModule {
+        public boolean hasPlayer() {
+            return mPlayer != null;
+        }
+
+        public RewardPlayer getPlayer() {
+            return mPlayer;
+        }
+
+        public long getPlayDuration() {
+            return mPlayedMs;
+        }
+
+        /** Resumes the page's video. */
+        public void resume() {
+            if (mPlayer != null) {
+                mPlayer.resume();
+            }
+        }
     }
 }

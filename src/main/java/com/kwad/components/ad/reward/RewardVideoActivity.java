@@ -12,6 +12,9 @@ import com.kwad.components.ad.reward.listener.RewardListenerRegistry;
 import com.kwad.components.ad.reward.monitor.VideoMonitor;
 import com.kwad.components.ad.reward.player.RewardPlayerBridge;
 import com.kwad.components.ad.reward.presenter.CompliancePresenter;
+import com.kwad.components.ad.reward.presenter.PlayableLoadPresenter;
+import com.kwad.components.ad.reward.presenter.PlayablePreTipsPresenter;
+import com.kwad.components.ad.reward.presenter.RewardLoadListener;
 import com.kwad.components.ad.reward.presenter.PresenterHost;
 import com.kwad.components.ad.reward.presenter.RewardActionBarPresenter;
 import com.kwad.components.ad.reward.presenter.RewardEndPresenter;
@@ -24,6 +27,7 @@ import com.kwad.components.ad.reward.presenter.end.EndPresenterCallback;
 import com.kwad.components.ad.reward.presenter.end.EndRewardTaskPresenter;
 import com.kwad.components.ad.reward.widget.RewardRootContainer;
 import com.kwad.components.core.ad.click.ApkDownloadHelper;
+import com.kwad.components.core.playable.PlayableController;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.EndActionBarPresenter;
 import com.kwad.components.ad.reward.presenter.tachikoma.TkRewardPresenter;
 import com.kwad.components.ad.reward.presenter.topbar.RewardTopBarPresenter;
@@ -66,6 +70,9 @@ public class RewardVideoActivity extends Activity {
         context.mRootContainer = (RewardRootContainer) root;
         context.rewardAdListener = listener;
         context.mApkDownloadHelper = new ApkDownloadHelper(context.mAdTemplate);
+        if (AdInfoUtils.isPlayableEnabled(AdInfoUtils.getAdInfo(context.mAdTemplate))) {
+            context.playableController = new PlayableController();
+        }
         RewardListenerRegistry.register(context.mAdTemplate.getUniqueId(), listener);
 
         presenter = new Presenter();
@@ -74,6 +81,9 @@ public class RewardVideoActivity extends Activity {
         EndCallButtonPresenter endCall = new EndCallButtonPresenter();
         EndRewardTaskPresenter endRewardTask = new EndRewardTaskPresenter();
         presenter.addPresenter(new RewardVideoPresenter());
+        presenter.addPresenter(new PlayableLoadPresenter());
+        presenter.addPresenter(new PlayablePreTipsPresenter(presenterHost));
+        presenter.addPresenter(new RewardLoadListener());
         presenter.addPresenter(new RewardActionBarPresenter(context));
         presenter.addPresenter(new ApkInfoPresenter());
         presenter.addPresenter(new RewardTopBarPresenter(context.mAdTemplate, true));

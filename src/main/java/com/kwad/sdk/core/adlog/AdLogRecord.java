@@ -42,6 +42,16 @@ public class AdLogRecord {
         AdTemplateLogReporter.reportAdEventWithDetail(adTemplate, log.subType, null, 0, log.toJson().toString(), null);
     }
 
+    /** A shown part of the ad's page, logged as {@link #report}. */
+    public static void reportShow(AdTemplate adTemplate, @Nullable JSONObject extData, AdLogParamsBuilder builder) {
+        report(adTemplate, extData, builder);
+    }
+
+    /** A click on a part of the ad's page, logged as {@link #report}. */
+    public static void reportClick(AdTemplate adTemplate, @Nullable JSONObject extData, AdLogParamsBuilder builder) {
+        report(adTemplate, extData, builder);
+    }
+
     public static void reportLog(AdTemplate adTemplate, @Nullable JSONObject extData, AdLogParamsBuilder builder) {
         report(adTemplate, extData, builder);
     }

@@ -100,7 +100,7 @@ public final class CardTipsPresenter extends BaseLiveEndPresenter implements Vie
     @Override
     public final void onClick(View v) {
         if (v.equals(rootView)) {
-            rewardPresenter.handleClick(1, rewardPresenter.mContext, 1, 1);
+            rewardPresenter.handleAdClick(1, rewardPresenter.mContext, 1, 1);
         }
     }
 

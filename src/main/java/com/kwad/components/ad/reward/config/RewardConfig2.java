@@ -54,6 +54,21 @@ public final class RewardConfig2 {
         return RewardConfig.thirdBoolConfig.getValue();
     }
 
+    /** Offset of the playable tips: the float item, the only one. */
+    public static float getPreTipsOffset() {
+        return RewardConfig.floatConfig.getValue();
+    }
+
+    /** Whether the playable tips are off. Guessed config item: a switch no other reader uses (the fourth). */
+    public static boolean isPreTipsDisabled() {
+        return RewardConfig.fourthBoolConfig.getValue();
+    }
+
+    /** Whether the playable tips show by themselves. Guessed config item: a switch no other reader uses (the fifth). */
+    public static boolean isAutoShowPreTips() {
+        return RewardConfig.fifthBoolConfig.getValue();
+    }
+
     /** Milliseconds the coupon popup stays: the int item whose default (3000) is a time in milliseconds. */
     public static long getCouponShowDuration() {
         return RewardConfig.seventhIntConfig.getIntValue();

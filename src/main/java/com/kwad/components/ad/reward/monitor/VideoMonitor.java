@@ -17,4 +17,30 @@ public final class VideoMonitor {
         monitorInfo.loadStatus = errorCode;
         AdLogRecord.reportActionWithExtra(adTemplate, String.valueOf(errorReason), playCount, monitorInfo.toJson());
     }
+
+    /** The page's playable reached a stage (status). */
+    public static void reportStatus(RewardMonitorInfo monitorInfo, String status) {
+        monitorInfo.subStage = status;
+    }
+
+    /** The page's playable reached a stage (status) for its url: logged on the ad. */
+    public static void reportUrlStatus(AdTemplate adTemplate, RewardMonitorInfo monitorInfo, String status, String url) {
+        monitorInfo.subStage = status;
+        AdLogRecord.reportActionWithExtra(adTemplate, status, 0, monitorInfo.toJson());
+    }
+
+    /** The playable's page at the url failed to load (errorType) after durationMs: logged on the ad. */
+    public static void reportLoadError(AdTemplate adTemplate, RewardMonitorInfo monitorInfo, String status, String url,
+                                       long durationMs, int errorType) {
+        monitorInfo.subStage = status;
+        monitorInfo.loadStatus = errorType;
+        monitorInfo.currentDuration = durationMs;
+        AdLogRecord.reportActionWithExtra(adTemplate, status, errorType, monitorInfo.toJson());
+    }
+
+    /** The playable's page at the url loaded in durationMs. */
+    public static void reportLoadTime(RewardMonitorInfo monitorInfo, String status, String url, long durationMs) {
+        monitorInfo.subStage = status;
+        monitorInfo.currentDuration = durationMs;
+    }
 }

@@ -14,6 +14,8 @@ public class BasePresenter extends Presenter {
     public RewardPresenterContext mRewardContext;
     public RewardPresenterContext presenterContext;
     public RewardPresenterContext mPresenterContext;
+    /** The page's ad. */
+    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
 
     @Override
     public void onBind() {
@@ -25,5 +27,6 @@ public class BasePresenter extends Presenter {
         mRewardContext = context;
         presenterContext = context;
         mPresenterContext = context;
+        mAdTemplate = context == null ? null : context.mAdTemplate;
     }
 }

@@ -11,7 +11,7 @@ import com.kwad.components.ad.reward.listener.PlayableCallback;
 import com.kwad.components.ad.reward.listener.PlayableEvent;
 import com.kwad.components.ad.reward.listener.PlayableListenerAdapter;
 import com.kwad.components.ad.reward.monitor.VideoMonitor;
-import com.kwad.components.core.page.DownloadLandPageActivity;
+import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.webview.jshandler.TipsStatusHandler;
@@ -54,10 +54,9 @@ public final class PlayableLoadPresenter extends BasePresenter {
                     AdInfo info =
                             AdInfoHelper.getAdInfo(rewardContext.mAdTemplate);
                     if (AdInfoUtils.hasDownloadLandPage(info)) {
-                        DownloadLandPageActivity.launch(
+                        AdWebViewActivityProxy.launch(
                                 getActivity(),
-                                rewardContext.mAdTemplate,
-                                true);
+                                rewardContext.mAdTemplate);
                     }
                 }
             }
@@ -97,7 +96,7 @@ public final class PlayableLoadPresenter extends BasePresenter {
         playable.setStatusListener(
                 new TipsStatusHandler.StatusListener() {
                     @Override
-                    public final void onStatus(TipsStatusHandler.StatusInfo respInfo) {
+                    public final void handleCallback(TipsStatusHandler.Result respInfo) {
                         if (!respInfo.isSuccess()) {
                             AdInfo info =
                                     AdInfoHelper.getAdInfo(rewardContext.mAdTemplate);

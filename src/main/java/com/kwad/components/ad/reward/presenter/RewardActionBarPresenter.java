@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kwad.components.ad.reward.RewardPresenterContext;
+import com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl;
 import com.kwad.components.core.ad.click.AdClickHandler;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.adlog.AdLogRecord;
@@ -36,6 +37,7 @@ public class RewardActionBarPresenter extends BasePresenter implements View.OnCl
             button.setText(action);
         }
         actionBar.setVisibility(View.VISIBLE);
+        pageContext.actionBarControl.notifyActionBarShown(RewardActionBarControl.ShowActionBarResult.SHOW_NATIVE, actionBar);
         actionBar.setOnClickListener(this);
         button.setOnClickListener(this);
     }

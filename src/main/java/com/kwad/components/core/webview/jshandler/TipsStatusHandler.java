@@ -50,6 +50,11 @@ public class TipsStatusHandler implements JsHandler {
     public static class Result extends BaseModel {
         public int status;
         public String errorMsg;
+
+        /** Status 1 is success. */
+        public boolean isSuccess() {
+            return status == 1;
+        }
     }
 
     /** One tips status of a page. */

@@ -11,6 +11,26 @@ public final class AdExtHelper {
     private AdExtHelper() {
     }
 
+    /** Whether the ad carries an ext value (its conversion info's adExt). */
+    public static boolean isAdExtValid(AdTemplate adTemplate) {
+        return !android.text.TextUtils.isEmpty(getAdExtValue(adTemplate));
+    }
+
+    /** The key an ad's ext value is kept under on this device: its position id. */
+    public static String getAdExtKey(AdTemplate adTemplate) {
+        return String.valueOf(adTemplate.posId);
+    }
+
+    public static String getAdExtValue(AdTemplate adTemplate) {
+        return AdInfoUtils.getAdExt(AdInfoUtils.getAdInfo(adTemplate));
+    }
+
+    /** The ad's live reservation card (title, start time), empty when the ad has none. */
+    public static AdMatrixInfo.MerchantLiveReservationInfo getAdInfo(AdTemplate adTemplate) {
+        AdMatrixInfo.MerchantLiveReservationInfo info = getMerchantLiveReservationInfo(adTemplate);
+        return info != null ? info : new AdMatrixInfo.MerchantLiveReservationInfo();
+    }
+
     public static String getLiveStreamInfo(AdInfo adInfo) {
         return adInfo == null || adInfo.adBaseInfo == null ? null : adInfo.adBaseInfo.liveStreamId;
     }

@@ -1511,6 +1511,12 @@ public class AdInfoUtils
     }
 
     @Nullable
+    /** Whether the ad has a landing page (its h5 url) to download from. */
+    public static boolean hasDownloadLandPage(AdInfo paramAdInfo)
+    {
+        return paramAdInfo != null && !TextUtils.isEmpty(getH5Url(paramAdInfo));
+    }
+
     public static String getPlayableUrl(AdInfo paramAdInfo)
     {
         if (paramAdInfo != null) {
