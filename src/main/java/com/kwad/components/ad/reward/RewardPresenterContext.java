@@ -94,6 +94,15 @@ public class RewardPresenterContext extends MvpPresenter {
     /** The ad's playable page, when the page has one. */
     @androidx.annotation.Nullable
     public com.kwad.components.core.playable.PlayableController playableController;
+    /** Whether the page's play end was taken by another part (the tail frame then stays hidden). */
+    public boolean mPlayEndHandled;
+    /** Whether the tail frame was skipped at the play end. */
+    public boolean mSkipTailFrame;
+    /** The ad's page loaded ahead of time, when there is one. */
+    @androidx.annotation.Nullable
+    public com.kwad.components.ad.cache.CachedAdPage mCachedAdPage;
+    /** Where the page was opened from (logged with its load times). */
+    public int mPageSource;
     /** Whether the ad's playable shows over the page. */
     public boolean playableShowing;
     /** The page's video as its playable parts reach it. */
@@ -349,6 +358,11 @@ public class RewardPresenterContext extends MvpPresenter {
         AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);
         return com.kwad.sdk.core.response.adutil.AdInfoHelper.matchesRewardTask(adTemplate,
                 com.kwad.components.ad.reward.config.RewardConfig2.getRewardTaskType(adInfo));
+    }
+
+    /** Whether the tail frame shows the earned reward: as the app-info card, for an install-task ad. */
+    public static boolean needRefreshTailFrame(com.kwad.sdk.core.response.model.AdTemplate adTemplate) {
+        return shouldRefreshCard(adTemplate);
     }
 
     /** Whether the app-info card shows the earned reward: it does for an install-task ad. */

@@ -25,6 +25,7 @@ import com.kwad.components.ad.reward.presenter.end.EndCallButtonPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndCloseButtonPresenter;
 import com.kwad.components.ad.reward.presenter.end.EndPresenterCallback;
 import com.kwad.components.ad.reward.presenter.end.EndRewardTaskPresenter;
+import com.kwad.components.ad.reward.presenter.playend.PlayEndPresenter;
 import com.kwad.components.ad.reward.widget.RewardRootContainer;
 import com.kwad.components.core.ad.click.ApkDownloadHelper;
 import com.kwad.components.core.playable.PlayableController;
@@ -84,6 +85,7 @@ public class RewardVideoActivity extends Activity {
         presenter.addPresenter(new PlayableLoadPresenter());
         presenter.addPresenter(new PlayablePreTipsPresenter(presenterHost));
         presenter.addPresenter(new RewardLoadListener());
+        presenter.addPresenter(new PlayEndPresenter());
         presenter.addPresenter(new RewardActionBarPresenter(context));
         presenter.addPresenter(new ApkInfoPresenter());
         presenter.addPresenter(new RewardTopBarPresenter(context.mAdTemplate, true));

@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class PlayableController {
     private final List<TipsStatusHandler.StatusListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<TipsStatusHandler.Callback> tipsCallbacks = new CopyOnWriteArrayList<>();
     @Nullable
     private AdTemplate adTemplate;
     @Nullable
@@ -42,15 +43,18 @@ public class PlayableController {
         listeners.remove(listener);
     }
 
-    public void setStatusListener(TipsStatusHandler.StatusListener listener) {
-        addListener(listener);
+    public void addTipsCallback(TipsStatusHandler.Callback callback) {
+        if (callback != null && !tipsCallbacks.contains(callback)) {
+            tipsCallbacks.add(callback);
+        }
     }
 
-    /** The playable's tips status (from its page): each listener hears it. */
-    public void notifyStatus(TipsStatusHandler.Result status) {
-        for (TipsStatusHandler.StatusListener listener : listeners) {
-            listener.handleCallback(status);
-        }
+    public void removeTipsCallback(TipsStatusHandler.Callback callback) {
+        tipsCallbacks.remove(callback);
+    }
+
+    public void setStatusListener(TipsStatusHandler.StatusListener listener) {
+        addListener(listener);
     }
 
     public void setPageListener(@Nullable KsAdWebView.PageListener pageListener) {
@@ -128,6 +132,7 @@ public class PlayableController {
 
     public void release() {
         listeners.clear();
+        tipsCallbacks.clear();
         pageListener = null;
     }
 }

@@ -43,4 +43,14 @@ public final class VideoMonitor {
         monitorInfo.subStage = status;
         monitorInfo.currentDuration = durationMs;
     }
+
+    /** The ad's page (of the page type, opened from the source) took durationMs to show: logged on the ad. */
+    public static void reportLoadDuration(AdTemplate adTemplate, int pageSource, String status, int pageType, long durationMs, int type) {
+        RewardMonitorInfo monitorInfo = new RewardMonitorInfo();
+        monitorInfo.subStage = status;
+        monitorInfo.launchFrom = String.valueOf(pageSource);
+        monitorInfo.pageStatus = pageType;
+        monitorInfo.currentDuration = durationMs;
+        AdLogRecord.reportActionWithExtra(adTemplate, status, type, monitorInfo.toJson());
+    }
 }

@@ -75,6 +75,11 @@ public class TipsStatusHandler implements JsHandler {
         void handleCallback(Result status);
     }
 
+    /** Hears the reward verify result that the playable's page reported. */
+    public interface Callback {
+        void onRewardVerifyResult(Result result);
+    }
+
     public interface TipsStatusListener {
         void onTipsStatus(TipsStatus status);
     }

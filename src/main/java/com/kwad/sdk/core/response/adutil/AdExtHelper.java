@@ -25,6 +25,15 @@ public final class AdExtHelper {
         return AdInfoUtils.getAdExt(AdInfoUtils.getAdInfo(adTemplate));
     }
 
+    /** The type of the ad's page shown with its video (its style's H5 info), 0 when it has none. */
+    public static int getPageType(AdTemplate adTemplate) {
+        AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);
+        if (adInfo.adStyleConfInfo == null || adInfo.adStyleConfInfo.adShowVideoH5Info == null) {
+            return 0;
+        }
+        return adInfo.adStyleConfInfo.adShowVideoH5Info.showPageType;
+    }
+
     /** The ad's live reservation card (title, start time), empty when the ad has none. */
     public static AdMatrixInfo.MerchantLiveReservationInfo getAdInfo(AdTemplate adTemplate) {
         AdMatrixInfo.MerchantLiveReservationInfo info = getMerchantLiveReservationInfo(adTemplate);

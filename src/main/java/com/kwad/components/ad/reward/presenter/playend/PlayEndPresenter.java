@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.cache.CachedAdPage;
 import com.kwad.components.ad.reward.RewardPresenterContext;
-import com.kwad.components.ad.reward.RewardVerifyManager;
+import com.kwad.components.ad.reward.RewardVerifyNotifier;
 import com.kwad.components.ad.reward.apkinfo.JinniuEndCard;
 import com.kwad.components.ad.reward.listener.PlayEndPageAdapter;
 import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.listener.RewardVerifyCallback;
 import com.kwad.components.ad.reward.monitor.VideoMonitor;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
-import com.kwad.components.ad.reward.report.RewardReportHelper;
+import com.kwad.components.ad.reward.report.RewardClickReporter;
 import com.kwad.components.ad.reward.widget.tailframe.TailFrameClickListener;
 import com.kwad.components.ad.reward.widget.tailframe.TailFrameView;
 import com.kwad.components.core.playable.PlayableController;
@@ -69,8 +69,8 @@ public final class PlayEndPresenter extends BasePresenter implements TipsStatusH
         this.mPlayEndPageListener = new PlayEndPageAdapter() {
             @Override
             public final void onPlayEndPageShow() {
-                if (AdInfoHelper.isForceShowPlayEnd(mAdTemplate) || !mRewardSuccess || mCallerContext.isRewardGranted()) {
-                    if (!mCallerContext.mPlayEndHandled && !mCallerContext.mEndCardShowing) {
+                if (AdInfoHelper.isEndCardNeeded(mAdTemplate) || !mRewardSuccess || mCallerContext.isRewardGranted()) {
+                    if (!mCallerContext.mPlayEndHandled && !mCallerContext.mIsEndCardShown) {
                         mPlayEnded = true;
                         if (mCachedAdPage != null && mCachedAdPage.isShowing()) {
                             mPlayEnded = false;
@@ -142,13 +142,13 @@ public final class PlayEndPresenter extends BasePresenter implements TipsStatusH
 
     private boolean isVerticalVideo() {
         AdInfo.AdMaterialInfo.MaterialFeature feature = AdInfoUtils.getFirstMaterialFeature(mAdInfo);
-        return feature.height > feature.width;
+        return feature.videoHeight > feature.videoWidth;
     }
 
     @Override
     public final void onBind() {
         super.onBind();
-        PlayableController playableController = this.mCallerContext.mPlayableController;
+        PlayableController playableController = this.mCallerContext.playableController;
         if (playableController != null) {
             playableController.addTipsCallback(this);
         }
@@ -156,7 +156,7 @@ public final class PlayEndPresenter extends BasePresenter implements TipsStatusH
         RewardPresenterContext callerContext = this.mCallerContext;
         mCachedAdPage = callerContext.mCachedAdPage;
         callerContext.addPlayEndPageListener(mPlayEndPageListener);
-        RewardVerifyManager.getInstance().addListener(mRewardVerifyListener);
+        RewardVerifyNotifier.getInstance().addListener(mRewardVerifyListener);
         mTailFrameView.setCallerContext(this.mCallerContext);
 
         ViewStub stub = (ViewStub) findViewById(R.id.ksad_playend_native_jinniu);
@@ -181,11 +181,11 @@ public final class PlayEndPresenter extends BasePresenter implements TipsStatusH
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        PlayableController playableController = mCallerContext.mPlayableController;
+        PlayableController playableController = mCallerContext.playableController;
         if (playableController != null) {
             playableController.removeTipsCallback(this);
         }
-        RewardVerifyManager.getInstance().removeListener(mRewardVerifyListener);
+        RewardVerifyNotifier.getInstance().removeListener(mRewardVerifyListener);
         hideTailFrame();
         mCallerContext.removePlayEndPageListener(mPlayEndPageListener);
         DetailVideoView detailVideoView = mDetailVideoView;
@@ -215,8 +215,8 @@ public final class PlayEndPresenter extends BasePresenter implements TipsStatusH
         int clickType = clickedButton ? 2 : 153;
         AdLogParamsBuilder builder = new AdLogParamsBuilder().setSizeSpec(mCallerContext.mRootContainer.getTouchCoords())
                 .setKind(clickType);
-        RewardReportHelper.reportClick(mAdTemplate, StringDecryptKt.decryptString(new byte[]{}
+        RewardClickReporter.reportClick(mAdTemplate, StringDecryptKt.decryptString(new byte[]{}
                 , 55), null, builder, mCallerContext.mReportExtData);
-        mCallerContext.mInteractionListener.onAdClicked();
+        mCallerContext.mPlayerBridge.onAdClicked();
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.kwad.components.ad.reward.RewardVideoActivity;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
@@ -39,13 +40,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/**
- * The reward page's playable: a click on its tips opens the ad's landing page while the playable's page still loads,
- * and shows the playable over the page once it has loaded.
- */
+/** Parts of the reward page: the playable with its tips, the tail frame at the video's end. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayableTipsTest {
+public class RewardPagePartsTest {
     private static final String VIDEO_URL = "http://127.0.0.1/playable.mp4";
     private static final String PLAYABLE_URL = "http://127.0.0.1/playable.html";
     private HttpServer server;
@@ -111,13 +110,18 @@ public class PlayableTipsTest {
         return loaded.get(0);
     }
 
-    @Test
-    public void tipsOpenTheLandingPageUntilThePlayableLoadedThenThePlayable() throws Exception {
+    private ActivityController<RewardVideoActivity> open(KsRewardVideoAd.RewardAdInteractionListener listener) throws Exception {
         KsRewardVideoAd ad = load();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ad.showRewardVideoAd(host, null);
+        ad.showRewardVideoAd(host, listener);
         Intent pageIntent = shadowOf(host).getNextStartedActivity();
-        ActivityController<RewardVideoActivity> controller = Robolectric.buildActivity(RewardVideoActivity.class, pageIntent).setup();
+        return Robolectric.buildActivity(RewardVideoActivity.class, pageIntent).setup();
+    }
+
+    /** A click on the playable's tips opens the ad's landing page while the playable's page loads, then the playable. */
+    @Test
+    public void tipsOpenTheLandingPageUntilThePlayableLoadedThenThePlayable() throws Exception {
+        ActivityController<RewardVideoActivity> controller = open(null);
         RewardVideoActivity page = controller.get();
         KsAdWebView playable = page.findViewById(R.id.ksad_playable_webview);
         View tips = page.findViewById(R.id.ksad_playable_pre_tips_root);
@@ -130,6 +134,34 @@ public class PlayableTipsTest {
         tips.performClick();
         assertEquals(View.VISIBLE, playable.getVisibility());
         assertEquals(View.GONE, tips.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    /** At the video's end the tail frame shows the ad; a click on its button is the host's ad click. */
+    @Test
+    public void tailFrameShowsAtTheEndAndItsButtonClicksTheAd() throws Exception {
+        final List<String> events = new ArrayList<>();
+        ActivityController<RewardVideoActivity> controller = open(new KsRewardVideoAd.RewardAdInteractionListener() {
+            @Override
+            public void onAdClicked() {
+                events.add("click");
+            }
+
+            @Override
+            public void onRewardVerify() {
+            }
+
+            @Override
+            public void onExtraRewardVerify(int extraRewardType) {
+            }
+        });
+        ViewGroup tailFrame = controller.get().findViewById(R.id.ksad_video_tail_frame);
+        assertEquals(View.GONE, tailFrame.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, tailFrame.getVisibility());
+        tailFrame.getChildAt(1).performClick();
+        assertEquals("[click]", events.toString());
         controller.pause().stop().destroy();
     }
 }
