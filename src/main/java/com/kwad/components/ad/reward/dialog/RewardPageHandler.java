@@ -12,7 +12,7 @@ import com.kwad.components.ad.reward.interaction.RewardEvent;
 import com.kwad.components.ad.reward.interaction.RewardStatusHandler;
 import com.kwad.components.core.webview.jshandler.JsHandlerCallback;
 import com.kwad.components.core.webview.jshandler.JsOrientationHandler;
-import com.kwad.components.core.webview.tachikoma.TkBackPressHandler;
+import com.kwad.components.ad.reward.presenter.tachikoma.TkBackPressHandler;
 import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.webview.TkPageBridge;
@@ -38,7 +38,7 @@ public final class RewardPageHandler extends com.kwad.components.core.webview.ta
     public void onPageUnbind(@Nullable TemplateParams params) {
         super.onPageUnbind(params);
         if (mPresenter != null && mPresenter.getPresenterContext() != null) {
-            mPresenter.getPresenterContext().mPlayModule.resume();
+            mPresenter.getPresenterContext().playModule.resume();
         }
     }
 
@@ -57,7 +57,7 @@ public final class RewardPageHandler extends com.kwad.components.core.webview.ta
             @Override
             public void handle(JsOrientationHandler jsOrientationHandler, String evaluateStream) {
                 if (TextUtils.equals(evaluateStream, StringDecryptKt.decryptString(new byte[]{}, 0))) {
-                    jsOrientationHandler.onStateChanged(InteractionStateManager.getInstance().getState());
+                    jsOrientationHandler.notifyState(InteractionStateManager.getInstance().getState());
                     InteractionStateManager.getInstance().addListener(jsOrientationHandler);
                 }
             }

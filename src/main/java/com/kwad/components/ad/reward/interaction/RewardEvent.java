@@ -27,6 +27,10 @@ public class RewardEvent extends BaseModel {
         return type;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

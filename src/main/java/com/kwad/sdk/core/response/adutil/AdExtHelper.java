@@ -117,6 +117,12 @@ public final class AdExtHelper {
         return data == null ? null : templateId(data.videoImageTKInfo);
     }
 
+    /** The reward page's confirm dialog template. */
+    public static String getDialogTemplateId(AdTemplate adTemplate) {
+        AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
+        return data == null ? null : templateId(data.confirmTKInfo);
+    }
+
     /** The reward page's play-end template. */
     public static String getEndTemplateId(AdTemplate adTemplate) {
         AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
