@@ -98,7 +98,7 @@ public final class AutoPlayVideoView extends BaseVideoView implements WeakHandle
             return;
         }
         if (message.what == 1) {
-            if (ViewUtils.isViewShown(this.anchorView, 30)) {
+            if (ViewUtils.isVisible(this.anchorView, 30)) {
                 if (!this.started) {
                     startPlay();
                 }
