@@ -50,6 +50,11 @@ public class TipsStatusHandler implements JsHandler {
     public static class Result extends BaseModel {
         public int status;
         public String errorMsg;
+
+        /** Status 1 is success. */
+        public boolean isSuccess() {
+            return status == 1;
+        }
     }
 
     /** One tips status of a page. */
@@ -68,6 +73,11 @@ public class TipsStatusHandler implements JsHandler {
     /** Hears a page's tips status as the model that goes on to JS. */
     public interface StatusListener {
         void handleCallback(Result status);
+    }
+
+    /** Hears the reward verify result that the playable's page reported. */
+    public interface Callback {
+        void onRewardVerifyResult(Result result);
     }
 
     public interface TipsStatusListener {

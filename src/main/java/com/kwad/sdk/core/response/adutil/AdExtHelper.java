@@ -11,6 +11,35 @@ public final class AdExtHelper {
     private AdExtHelper() {
     }
 
+    /** Whether the ad carries an ext value (its conversion info's adExt). */
+    public static boolean isAdExtValid(AdTemplate adTemplate) {
+        return !android.text.TextUtils.isEmpty(getAdExtValue(adTemplate));
+    }
+
+    /** The key an ad's ext value is kept under on this device: its position id. */
+    public static String getAdExtKey(AdTemplate adTemplate) {
+        return String.valueOf(adTemplate.posId);
+    }
+
+    public static String getAdExtValue(AdTemplate adTemplate) {
+        return AdInfoUtils.getAdExt(AdInfoUtils.getAdInfo(adTemplate));
+    }
+
+    /** The type of the ad's page shown with its video (its style's H5 info), 0 when it has none. */
+    public static int getPageType(AdTemplate adTemplate) {
+        AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);
+        if (adInfo.adStyleConfInfo == null || adInfo.adStyleConfInfo.adShowVideoH5Info == null) {
+            return 0;
+        }
+        return adInfo.adStyleConfInfo.adShowVideoH5Info.showPageType;
+    }
+
+    /** The ad's live reservation card (title, start time), empty when the ad has none. */
+    public static AdMatrixInfo.MerchantLiveReservationInfo getAdInfo(AdTemplate adTemplate) {
+        AdMatrixInfo.MerchantLiveReservationInfo info = getMerchantLiveReservationInfo(adTemplate);
+        return info != null ? info : new AdMatrixInfo.MerchantLiveReservationInfo();
+    }
+
     public static String getLiveStreamInfo(AdInfo adInfo) {
         return adInfo == null || adInfo.adBaseInfo == null ? null : adInfo.adBaseInfo.liveStreamId;
     }
@@ -86,6 +115,12 @@ public final class AdExtHelper {
     public static String getRewardTemplateId(AdTemplate adTemplate) {
         AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
         return data == null ? null : templateId(data.videoImageTKInfo);
+    }
+
+    /** The reward page's confirm dialog template. */
+    public static String getDialogTemplateId(AdTemplate adTemplate) {
+        AdMatrixInfo.AdDataV2 data = getAdDataV2(adTemplate);
+        return data == null ? null : templateId(data.confirmTKInfo);
     }
 
     /** The reward page's play-end template. */
