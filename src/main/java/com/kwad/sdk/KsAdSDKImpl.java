@@ -3,8 +3,10 @@ package com.kwad.sdk;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.SystemClock;
 
 import com.kwad.components.core.deviceid.DeviceIdComponent;
+import com.kwad.components.core.plugin.CompoInvoker;
 import com.kwad.library.solder.lib.PluginFileDownloader;
 import com.kwad.library.solder.lib.PluginManager3;
 import com.kwad.sdk.components.ComponentsManager;
@@ -43,6 +45,7 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
     private volatile boolean initialized;
     private Context context;
     private String appId;
+    private long initTimeMs;
 
     private KsAdSDKImpl() {
     }
@@ -55,6 +58,7 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
         if (initialized || ctx == null) {
             return;
         }
+        initTimeMs = SystemClock.elapsedRealtime();
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         appId = id;
         ServiceProvider.init(context);
@@ -80,8 +84,13 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
         ReportConfigurator.reportConfigAsync();
         OaidHelper.getOaid(context);
         H5PreloadManager.getInstance().init(context);
+        CompoInvoker.initOC(context);
         initialized = true;
         Logger2.d("KsAdSDK", "init " + id);
+    }
+
+    public long getInitTimeMs() {
+        return initTimeMs;
     }
 
     @Override

@@ -7,13 +7,13 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.kwad.components.core.ComponentsConfig;
-import com.kwad.components.core.commercial.event.CommercialReporter;
-import com.kwad.components.core.commercial.event.ExtendedCommercialReporter;
+import com.kwad.components.core.n.c.a;
+import com.kwad.components.core.n.c.c;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.library.plugin.PluginApk;
 import com.kwad.library.solder.api.Solder;
 import com.kwad.library.solder.lib.PluginManager3;
-import com.kwad.library.solder.lib.config.DownloadConfig;
+import com.kwad.library.solder.lib.model.DownloadConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.ext.PluginListener2;
 import com.kwad.library.solder.lib.task.ApkPluginTask;
@@ -79,21 +79,21 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
             DownloadConfig downloadConfig = buildPluginConfig();
             Logger2.d(getTag(), StringDecryptKt.decrypt(new byte[]{}, 90) + downloadConfig);
 
-            Solder.load(context, downloadConfig, new PluginListener2.Adapter<ApkPluginTask, PluginApk>() {
+            Solder.load(context, downloadConfig, new PluginListener2.ListenerAdapter<PluginApk, ApkPluginTask>() {
                 public long loadStart;
 
                 @Override
                 public final void onInstall(ApkPluginTask task) {
                     super.onInstall(task);
                     Logger2.d(getTag(), StringDecoder.decode(new byte[]{}, 209));
-                    CommercialReporter.reportEventWithTextExtra(getCompoName(), getDuration(), loadMsg);
+                    a.a(getCompoName(), getDuration(), loadMsg);
                 }
 
                 @Override
                 public final void onStart(ApkPluginTask task) {
                     super.onStart(task);
                     Logger2.d(getTag(), StringDecryptKt.decrypt(new byte[]{}, 201));
-                    CommercialReporter.reportEventWithStringExtra(getCompoName(), getDuration(), loadMsg);
+                    a.c(getCompoName(), getDuration(), loadMsg);
                 }
 
                 @Override
@@ -106,7 +106,7 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
                         loadMsg = StringDecoder.decode(new byte[]{}, 143);
                     }
                     Logger2.d(getTag(), StringDecoder.decode(new byte[]{}, 82));
-                    ExtendedCommercialReporter.reportTaggedEvent(getCompoName(), getDuration(), loadMsg);
+                    c.d(getCompoName(), getDuration(), loadMsg);
                 }
 
                 @Override
@@ -114,15 +114,15 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
                     super.onUpdateSkipped(task);
                     Logger2.d(getTag(), StringDecryptKt.decrypt(new byte[]{}, 52));
                     loadMsg = StringDecryptKt.decrypt(new byte[]{}, 63);
-                    CommercialReporter.reportEventWithIntExtra(getCompoName(), getDuration(), task.getManager().getConfig().getStatus());
+                    a.b(getCompoName(), getDuration(), task.getManager().getConfig().getStatus());
                 }
 
                 @Override
                 public final void onLoaded(ApkPluginTask task, PluginApk apk) {
                     super.onLoaded(task, apk);
                     Logger2.d(getTag(), StringDecryptKt.decrypt(new byte[]{}, 191));
-                    CommercialReporter.reportLabeledEvent(getCompoName(), getDuration(), loadMsg);
-                    createComponent(context, !StringDecoder.decode(new byte[]{}, 39).equals(loadMsg), apk.getClassLoader());
+                    a.b(getCompoName(), getDuration(), loadMsg);
+                    createComponent(context, !StringDecoder.decode(new byte[]{}, 39).equals(loadMsg), apk.getPluginClassLoader());
                 }
 
                 @Override
@@ -131,16 +131,16 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
                     Logger2.d(getTag(), StringDecoder.decode(new byte[]{}, 173));
                     long loadEnd = SystemClock.elapsedRealtime();
                     long updateLoadTime = loadEnd - loadStart;
-                    ExtendedCommercialReporter.reportTimedEvent(getCompoName(), getDuration(), updateLoadTime, loadMsg);
+                    c.a(getCompoName(), getDuration(), updateLoadTime, loadMsg);
                 }
 
                 @Override
                 public final void onError(ApkPluginTask task, PluginError error) {
                     super.onError(task, error);
                     if (task.getState() == 1) {
-                        ExtendedCommercialReporter.reportExtendedEvent(getCompoName(), getDuration(), error.getCode(), loadMsg, error.getMessage());
+                        c.b(getCompoName(), getDuration(), error.getCode(), loadMsg, error.getMessage());
                     }
-                    CommercialReporter.reportDetailedEvent(getCompoName(), getDuration(), error.getCode(), StringDecryptKt.decrypt(new byte[]{}, 166) + error.getMessage(), loadMsg);
+                    a.a(getCompoName(), getDuration(), error.getCode(), StringDecryptKt.decrypt(new byte[]{}, 166) + error.getMessage(), loadMsg);
                     Logger2.d(getTag(), StringDecoder.decode(new byte[]{}, 137) + error);
                 }
 
@@ -155,25 +155,25 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
      */
     private DownloadConfig buildPluginConfig() {
         DownloadConfig downloadConfig = new DownloadConfig();
-        downloadConfig.pluginId = getPluginId();
+        downloadConfig.pluginName = getPluginId();
         downloadConfig.enable = true;
         downloadConfig.remoteControlled = false;
         downloadConfig.downloadUrl = IdcManager.getInstance().resolveUrl(getDownloadUrl());
         downloadConfig.version = getVersion();
-        downloadConfig.md5 = getMd5();
+        downloadConfig.sourceName = getMd5();
         if (ComponentsConfig.usePatch) {
             downloadConfig.patchUrl = getPatchUrl();
             downloadConfig.patchEnabled = true;
         }
         if (TextUtils.isEmpty(getMd5()) || TextUtils.isEmpty(getPluginId()) || TextUtils.isEmpty(getVersion()) || TextUtils.isEmpty(getDownloadUrl())) {
-            CommercialReporter.reportDetailedEvent(getCompoName(), getDuration(), 6001, StringDecryptKt.decrypt(new byte[]{}, 147), loadMsg);
+            a.a(getCompoName(), getDuration(), 6001, StringDecryptKt.decrypt(new byte[]{}, 147), loadMsg);
         }
         return downloadConfig;
     }
 
     private void reportLoadDone() {
         Logger2.d(getTag(), StringDecryptKt.decrypt(new byte[]{}, 116) + getDuration());
-        CommercialReporter.reportSimpleEvent(getCompoName(), getDuration());
+        a.b(getCompoName(), getDuration());
     }
 
     /**
@@ -182,14 +182,14 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
      */
     public final void reportErrorCode(int errorCode) {
         Logger2.d(getTag(), StringDecryptKt.decrypt(new byte[]{}, 36) + getDuration());
-        CommercialReporter.reportDetailedEvent(getCompoName(), getDuration(), 5001,
+        a.a(getCompoName(), getDuration(), 5001,
                 StringDecryptKt.decrypt(new byte[]{}, 197) + errorCode, loadMsg);
     }
 
     public final void reportLoaded() {
         Logger2.d(getTag(), StringDecoder.decode(new byte[]{}, 44) + getDuration());
         int currentStatus = PluginManager3.getInstance().getConfig().getStatus();
-        CommercialReporter.reportEventWithCountExtra(getCompoName(), getDuration(), currentStatus);
+        a.c(getCompoName(), getDuration(), currentStatus);
     }
 
     private long getDuration() {
@@ -200,7 +200,7 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
         try {
             if (isEnabled()) {
                 startTime = SystemClock.elapsedRealtime();
-                CommercialReporter.reportBasicEvent(getCompoName(), getDuration());
+                a.a(getCompoName(), getDuration());
                 Logger2.d(getTag(), StringDecryptKt.decrypt(new byte[]{}, 150));
                 loadPlugin(context);
             } else {
@@ -226,7 +226,7 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
                     + StringDecoder.decode(new byte[]{}, 2) + classLoader);
             onComponentLoaded(context, isLoaded, component);
         } catch (Throwable t) {
-            CommercialReporter.reportDetailedEvent(getCompoName(), getDuration(), 4005, StringDecryptKt.decrypt(new byte[]{}, 8), loadMsg);
+            a.a(getCompoName(), getDuration(), 4005, StringDecryptKt.decrypt(new byte[]{}, 8), loadMsg);
             Logger2.e(getTag(), StringDecoder.decode(new byte[]{}, 182) + componentName, t);
         }
     }

@@ -10,17 +10,17 @@ import com.kwad.components.core.offline.api.tk.ComponentInterface;
 import com.kwad.components.core.offline.api.tk.LoadListener;
 import com.kwad.components.core.plugin.CompoInvoker;
 import com.kwad.components.core.plugin.OfflineCompoLoader;
-import com.kwad.components.core.request.RequestExecutor;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.InitCallBack;
 import com.kwad.components.offline.api.tk.ITkOfflineCompo;
 import com.kwad.components.offline.api.tk.TkLoggerReporter;
 import com.kwad.components.offline.api.tk.model.report.TKDownloadMsg;
 import com.kwad.library.solder.lib.PluginManager3;
-import com.kwad.sdk.SdkEnvironment;
+import com.kwad.sdk.KsAdSDKImpl;
 import com.kwad.sdk.core.device.DeviceUtils;
-import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.utils.ExecutorUtils;
 import com.u.boh.StringDecoder;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public final class OfflineCompoManager extends OfflineCompoLoader {
 
     @Override
     public final boolean isEnabled() {
-        return DeviceUtils.isOfflineEnabled();
+        return DeviceUtils.isSupported();
     }
 
     public static OfflineCompoManager getInstance() {
@@ -67,42 +67,42 @@ public final class OfflineCompoManager extends OfflineCompoLoader {
     }
 
     @Override
-    public final String getPluginName() {
+    public final String getPluginId() {
         return StringDecoder.decode(new byte[]{}, 63);
     }
 
     @Override
-    public final String getPluginUrl() {
+    public final String getDownloadUrl() {
         return StringDecryptKt.decryptString(new byte[]{}, 17);
     }
 
     @Override
-    public final String getPluginBackupUrl() {
+    public final String getPatchUrl() {
         return StringDecryptKt.decryptString(new byte[]{}, 95);
     }
 
     @Override
-    public final String getPluginMd5() {
+    public final String getMd5() {
         return StringDecoder.decode(new byte[]{}, 228);
     }
 
     @Override
-    public final String getPluginSoName() {
+    public final String getCompoName() {
         return StringDecoder.decode(new byte[]{}, 168);
     }
 
     @Override
-    public final String getPluginVersion() {
+    public final String getVersion() {
         return StringDecryptKt.decryptString(new byte[]{}, 53);
     }
 
     @Override
-    public final String getPluginVersionName() {
+    public final String getCompoClassName() {
         return StringDecryptKt.decryptString(new byte[]{}, 26);
     }
 
     @Override
-    public final void initCompo(Context context, final boolean z, final IOfflineCompo iOfflineCompo) {
+    public final void onComponentLoaded(Context context, final boolean z, final IOfflineCompo iOfflineCompo) {
         final ITkOfflineCompo iTkOfflineCompo = (ITkOfflineCompo) iOfflineCompo;
         loadTkCompo(context, z, iTkOfflineCompo);
     }
@@ -146,7 +146,7 @@ public final class OfflineCompoManager extends OfflineCompoLoader {
             public final void onSuccess(boolean soSourceFlag) {
                 try {
                     TkComponentsImpl tkComponents = new TkComponentsImpl(iTkOfflineCompo);
-                    ComponentRegistry.register(ComponentInterface.class, tkComponents);
+                    ComponentsManager.register(ComponentInterface.class, tkComponents);
                     OfflineCompoManager.this.initialized.set(true);
 
                     int soSource = soSourceFlag ? 2 : 1;
@@ -158,14 +158,14 @@ public final class OfflineCompoManager extends OfflineCompoLoader {
                             .setDownloadState(3)
                             .setOfflineLoadTime(offlineLoadTime)
                             .setSoLoadTime(SystemClock.elapsedRealtime() - loadStartTime)
-                            .setInitSdkTimeConsuming(SystemClock.elapsedRealtime() - SdkEnvironment.getInstance().getInitTimeMs())
-                            .setThreadPoolCoreSize(PluginManager3.getInstance().getConfig().getThreadPoolCoreSize())
+                            .setInitSdkTimeConsuming(SystemClock.elapsedRealtime() - KsAdSDKImpl.get().getInitTimeMs())
+                            .setThreadPoolCoreSize(PluginManager3.getInstance().getConfig().getCorePoolSize())
                             .setOfflineSource(offlineSource)
                             .setSoSource(soSource)
                             .toJson());
 
                     OfflineCompoManager.this.reportLoaded();
-                    RequestExecutor.execute(new Runnable() {
+                    ExecutorUtils.execute(new Runnable() {
                         @Override
                         public void run() {
                             tkComponents.setRequestParams();

@@ -100,6 +100,7 @@ public final class PluginInstaller implements Installer {
                     .append(StringDecryptKt.decrypt(new byte[]{}, 235))
                     .append(pluginTask.getDownloadUrl());
             File downloadPlugin;
+            pluginTask.getManager().getCallback().onUpdateStart(pluginTask);
             try {
                 downloadPlugin = pluginTask.getManager().getStorage().downloadPlugin(pluginTask.getDownloadUrl(), pluginTask.getManager().getConfig().isDownloadCacheEnabled());
             } catch (Throwable th3) {
@@ -111,6 +112,7 @@ public final class PluginInstaller implements Installer {
             if (pluginTask.getSourceName() != null && downloadPlugin.exists() && TextUtils.equals(FileHashUtils.getHash(downloadPlugin), pluginTask.getSourceName())) {
                 pluginTask.setUpdateUrl(downloadPlugin.getAbsolutePath());
                 pluginTask.setState(4);
+                pluginTask.getManager().getCallback().onUpdateSkipped(pluginTask);
                 dispatchSuccess(pluginTask);
                 return true;
             }

@@ -48,6 +48,20 @@ public final class PluginManager2 implements PluginContext {
                 task.getListener().onUpdateSuccess(task);
             }
         }
+
+        @Override
+        public void onUpdateStart(PluginTask task) {
+            if (task.getListener() != null) {
+                task.getListener().onUpdateStart(task);
+            }
+        }
+
+        @Override
+        public void onUpdateSkipped(PluginTask task) {
+            if (task.getListener() != null) {
+                task.getListener().onUpdateSkipped(task);
+            }
+        }
     };
 
     public PluginManager2(DefaultPluginLoader loader, Installer installer, PluginStore storage, LoaderConfig config,
@@ -98,6 +112,9 @@ public final class PluginManager2 implements PluginContext {
             return;
         }
         PluginListener2 listener = task.getListener();
+        if (listener != null) {
+            listener.onInstall(task);
+        }
         try {
             PluginBase plugin = loader.load(task, storage);
             if (listener != null) {

@@ -32,4 +32,19 @@ public class PluginTaskCallback<P extends PluginBase, R extends PluginTask<P>> i
     public void onError(R task, PluginError error) {
         listener.onError(task, error);
     }
+
+    @Override
+    public void onInstall(R task) {
+        listener.onInstall(task);
+    }
+
+    @Override
+    public void onUpdateStart(R task) {
+        listener.onUpdateStart(task);
+    }
+
+    @Override
+    public void onUpdateSkipped(R task) {
+        listener.onUpdateSkipped(task);
+    }
 }

@@ -19,5 +19,9 @@ public interface PluginContext {
         void onError(PluginTask task, PluginError error);
 
         void onSuccess(PluginTask task);
+
+        void onUpdateStart(PluginTask task);
+
+        void onUpdateSkipped(PluginTask task);
     }
 }

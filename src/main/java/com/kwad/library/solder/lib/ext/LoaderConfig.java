@@ -30,6 +30,11 @@ public final class LoaderConfig {
         return backgroundEnabled;
     }
 
+    /** The loader's status the component reports send: 1 when loads may run in the background, else 0. */
+    public int getStatus() {
+        return backgroundEnabled ? 1 : 0;
+    }
+
     /** The app-private folder the installed plugins live in. */
     public String getPluginDirName() {
         return rootName;

@@ -13,6 +13,18 @@ public interface PluginListener2<P extends PluginBase, R extends PluginTask<P>> 
 
     void onError(R task, PluginError error);
 
+    /** The plugin file is about to be installed and loaded. */
+    default void onInstall(R task) {
+    }
+
+    /** The plugin file's download starts. */
+    default void onUpdateStart(R task) {
+    }
+
+    /** The downloaded file was already there with the expected hash. */
+    default void onUpdateSkipped(R task) {
+    }
+
     /** Hears nothing; a listener overrides what it needs. */
     class ListenerAdapter<P extends PluginBase, R extends PluginTask<P>> implements PluginListener2<P, R> {
         @Override
