@@ -1,0 +1,79 @@
+package com.kwad.components.offline.loader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.kwad.components.core.offline.api.tk.ComponentInterface;
+import com.kwad.components.core.plugin.CompoInvoker;
+import com.kwad.components.offline.api.InitCallBack;
+import com.kwad.components.offline.api.tk.ITkOfflineCompo;
+import com.kwad.library.solder.lib.PluginManager3;
+import com.kwad.sdk.components.ComponentsManager;
+import com.u.boh.StringDecoder;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineCompoManagerTest {
+
+    @Test
+    public void initOcStartsTheTkPluginLoadAndReportsAPluginThatFailsItsCheck() throws Exception {
+        ShadowLog.reset();
+        // the plugin url and md5 are hidden-string tokens: the download or the md5 check fails
+        CompoInvoker.initOC(RuntimeEnvironment.getApplication());
+        String compo = StringDecoder.token(168);
+        long end = System.currentTimeMillis() + 10_000;
+        String error = null;
+        while (error == null && System.currentTimeMillis() < end) {
+            for (ShadowLog.LogItem item : new ArrayList<>(ShadowLog.getLogs())) {
+                if ("KsCommercialLog".equals(item.tag) && item.msg.contains(compo) && item.msg.contains("\"kind\":7")) {
+                    error = item.msg;
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertTrue("no error report for the TK plugin", error != null);
+    }
+
+    @Test
+    public void loadedTkEngineIsRegisteredAndListenersHearWhereItCameFrom() {
+        Application app = RuntimeEnvironment.getApplication();
+        PluginManager3.getInstance().findPlugin(app, "none");
+        final List<long[]> heard = new ArrayList<>();
+        OfflineCompoManager manager = OfflineCompoManager.getInstance();
+        manager.addListener((soSource, offlineSource, soLoadTime, offlineLoadTime) ->
+                heard.add(new long[]{soSource, offlineSource}));
+        int before = heard.size();
+
+        manager.onComponentLoaded(app, true, new ITkOfflineCompo() {
+            @Override
+            public void init(Context context, TkInitParams initConfig, InitCallBack callBack) {
+                callBack.onSuccess(false);
+            }
+
+            @Override
+            public void setRequestParams(JSONObject params) {
+            }
+        });
+
+        assertTrue(ComponentsManager.get(ComponentInterface.class) instanceof TkComponentsImpl);
+        assertEquals(before + 1, heard.size());
+        assertArrayEquals(new long[]{1, 2}, heard.get(heard.size() - 1));
+        // a listener added after the load hears at once
+        manager.addListener((soSource, offlineSource, soLoadTime, offlineLoadTime) -> heard.add(new long[]{-1}));
+        assertArrayEquals(new long[]{-1}, heard.get(heard.size() - 1));
+    }
+}
