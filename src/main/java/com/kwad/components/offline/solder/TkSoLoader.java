@@ -12,11 +12,11 @@ import com.kwad.components.offline.api.core.soloader.SoLoadListener;
 import com.kwad.components.offline.api.tk.TkLoggerReporter;
 import com.kwad.components.offline.api.tk.model.report.TKDownloadMsg;
 import com.kwad.library.plugin.PluginApk;
-import com.kwad.library.solder.manager.PluginManager;
+import com.kwad.library.solder.api.Solder;
 import com.kwad.library.solder.lib.base.PluginBase;
 import com.kwad.library.solder.lib.base.PluginTask;
 import com.kwad.library.solder.lib.download.DownloadTask;
-import com.kwad.library.solder.lib.config.DownloadConfig;
+import com.kwad.library.solder.lib.model.DownloadConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.ext.listener.PluginListenerAdapter;
 import com.kwad.sdk.core.config.ConfigHelper;
@@ -116,22 +116,22 @@ public final class TkSoLoader {
         }
 
         DownloadConfig downloadConfig = new DownloadConfig();
-        downloadConfig.idcUrl = IdcManager.getInstance().getIdcUrl(defaultdownloadUrl);
+        downloadConfig.downloadUrl = IdcManager.getInstance().resolveUrl(defaultdownloadUrl);
         downloadConfig.enable = true;
-        downloadConfig.signature = checkSum;
+        downloadConfig.sourceName = checkSum;
         version = useTkLite ? StringDecoder.decodeString(new byte[]{}, 111) :
                 StringDecoder.decodeString(new byte[]{}, 193);
 
         downloadConfig.version = version;
-        downloadConfig.autoUpdate = false;
+        downloadConfig.forceUpdate = false;
         downloadConfig.pluginName = pluginPackageName;
-        downloadConfig.extraParams = extraParams;
-        PluginApk plugin = PluginManager.getPlugin(context, StringDecryptKt.decryptString(new byte[]{}, 47));
+        downloadConfig.checksums = extraParams;
+        PluginApk plugin = Solder.getPlugin(context, StringDecryptKt.decryptString(new byte[]{}, 47));
         Logger2.d(StringDecryptKt.decryptString(new byte[]{}, 120), new StringBuilder(StringDecryptKt.decryptString(new byte[]{}, 189)).append(plugin).toString());
         if (plugin instanceof PluginApk) {
             downloadConfig.classLoader = plugin.getPluginClassLoader();
         }
-        PluginManager.install(context, downloadConfig, new PluginListenerAdapter() {
+        Solder.install(context, downloadConfig, new PluginListenerAdapter() {
             @Override
             final public void onLoaded(PluginTask task, PluginBase loadedPlugin) {
                 notifyLoaded();
@@ -166,7 +166,7 @@ public final class TkSoLoader {
                         new TKDownloadMsg().setDownloadState(0)
                                 .setRetryCount(task.getRetryCount())
                                 .setThreadPoolCoreSize(
-                                        task.getStorage().getThreadPoolConfig().getCoreSize()).toJson());
+                                        task.getStorage().getConfig().getCorePoolSize()).toJson());
             }
 
             private void reportFinish(DownloadTask task) {
@@ -179,7 +179,7 @@ public final class TkSoLoader {
                             new TKDownloadMsg().setRetryCount(
                                     task.getRetryCount()).setDownloadTime(
                                     downloadCostTime).setDownloadState(1).setThreadPoolCoreSize(
-                                    task.getStorage().getThreadPoolConfig().getCoreSize())
+                                    task.getStorage().getConfig().getCorePoolSize())
                                     .toJson());
                 }
             }

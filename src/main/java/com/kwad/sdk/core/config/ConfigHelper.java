@@ -349,6 +349,14 @@ public final class ConfigHelper {
       return DefaultConfigItems.axX.getIntValue();
    }
 
+   public static String getArm64SoUrl() {
+      return DefaultConfigItems.TK_SO_URL_ARM64.getValue();
+   }
+
+   public static String getArmSoUrl() {
+      return DefaultConfigItems.TK_SO_URL_ARM.getValue();
+   }
+
    public static String getAwqString() {
       return DefaultConfigItems.awq.getValue();
    }

@@ -37,6 +37,10 @@ public final class DefaultConfigItems {
     public static final BoolConfigItem DID_REPORT_FORCED = new BoolConfigItem("DID_REPORT_FORCED", false);
     /** Whether the reward page takes the playable's events from its page reports; the tree names no key, so the item is named after its getter. */
     public static final BoolConfigItem PLAYABLE_EVENT_ENABLED = new BoolConfigItem("PLAYABLE_EVENT_ENABLED", false);
+    /** The TK engine's .so package urls (arm64, arm) and the switch that turns its lite build off: the tree names no key for them, so each item is named after its field. */
+    public static final StringConfigItem TK_SO_URL_ARM64 = new StringConfigItem("TK_SO_URL_ARM64", "");
+    public static final StringConfigItem TK_SO_URL_ARM = new StringConfigItem("TK_SO_URL_ARM", "");
+    public static final BoolConfigItem DisableTkLite = new BoolConfigItem("DisableTkLite", false);
     public static final BoolConfigItem avK;
     public static final LongConfigItem avL;
     public static IntConfigItem avM;

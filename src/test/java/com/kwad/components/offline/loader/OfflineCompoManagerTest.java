@@ -11,6 +11,7 @@ import android.util.Log;
 import com.kwad.components.core.offline.api.tk.ComponentInterface;
 import com.kwad.components.core.plugin.CompoInvoker;
 import com.kwad.components.offline.api.InitCallBack;
+import com.kwad.components.offline.api.core.soloader.SoLoadListener;
 import com.kwad.components.offline.api.tk.ITkOfflineCompo;
 import com.kwad.library.solder.lib.PluginManager3;
 import com.kwad.sdk.components.ComponentsManager;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCompoManagerTest {
@@ -75,5 +78,32 @@ public class OfflineCompoManagerTest {
         // a listener added after the load hears at once
         manager.addListener((soSource, offlineSource, soLoadTime, offlineLoadTime) -> heard.add(new long[]{-1}));
         assertArrayEquals(new long[]{-1}, heard.get(heard.size() - 1));
+    }
+
+    @Test
+    public void tkEngineLoadsItsSoThroughItsInitConfigAndHearsTheFailedCheck() throws Exception {
+        final List<String> heard = new ArrayList<>();
+        final CountDownLatch failed = new CountDownLatch(1);
+        // the .so package's url and checksum are hidden-string tokens: the download or the checksum fails
+        new TkInitParams().soLoader().loadSo(RuntimeEnvironment.getApplication(), new SoLoadListener() {
+            @Override
+            public void onPreUpdate() {
+                heard.add("pre");
+            }
+
+            @Override
+            public void onLoaded() {
+                heard.add("loaded");
+            }
+
+            @Override
+            public void onFailed(int code, Throwable error) {
+                heard.add("failed " + (code / 1000));
+                failed.countDown();
+            }
+        });
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
+        assertEquals("pre", heard.get(0));
+        assertTrue(heard.get(1), heard.get(1).equals("failed 2") || heard.get(1).equals("failed 3"));
     }
 }
