@@ -9,6 +9,9 @@ public final class e {
     /** The hours and the most times of the prefs limiter (core.k.b); the tree names neither key, so each item is named after its getter. */
     private static final IntConfigItem EJ = new IntConfigItem("EJ", 0);
     private static final IntConfigItem EK = new IntConfigItem("EK", 0);
+    /** The interstitial material preload: its size in KB (below 0 the whole file, 0 none) and its video cache kind; named after their getters. */
+    private static final IntConfigItem Bd = new IntConfigItem("Bd", 0);
+    private static final IntConfigItem Fk = new IntConfigItem("Fk", 0);
 
     private e() {
     }
@@ -19,6 +22,14 @@ public final class e {
 
     public static int EK() {
         return a(EK);
+    }
+
+    public static int Bd() {
+        return a(Bd);
+    }
+
+    public static int Fk() {
+        return a(Fk);
     }
 
     public static int a(IntConfigItem item) {

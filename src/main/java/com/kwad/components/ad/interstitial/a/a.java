@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.ad.interstitial.report.b;
-import com.kwad.sdk.core.response.adutil.e;
+import com.kwad.components.ad.interstitial.report.realtime.InterstitialRealTimeReporter;
+import com.kwad.sdk.core.response.adutil.AdInfoHelper;
+import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.videocache.f;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.utils.w;
+import com.kwad.sdk.utils.FileUtils;
 import com.u.boh.StringDecoder;
 
 import java.io.File;
@@ -19,7 +21,7 @@ import java.io.File;
  */
 public final class a {
     public static boolean s(@NonNull AdTemplate adTemplate) {
-        String materialUrl = com.kwad.sdk.core.response.b.a.K(e.el(adTemplate));
+        String materialUrl = AdInfoUtils.getMaterialUrl(AdInfoHelper.getAdInfo(adTemplate));
         if (TextUtils.isEmpty(materialUrl)) {
             b.eg().b(adTemplate, StringDecoder.decode(new byte[]{}, 198));
             return false;
@@ -33,7 +35,7 @@ public final class a {
         if (preloadSizeKb < 0) {
             File file = com.kwad.sdk.core.diskcache.b.a.FS().bU(materialUrl);
 
-            if (!w.N(file)) {
+            if (!FileUtils.existsFile(file)) {
                 com.kwad.sdk.core.network.a.a.a_2 downloadResult = new com.kwad.sdk.core.network.a.a.a_2();
                 aDCachePreloadResult = com.kwad.sdk.core.diskcache.b.a.FS().a(materialUrl, downloadResult);
                 str = downloadResult.msg;
@@ -71,8 +73,8 @@ public final class a {
         if (!aDCachePreloadResult) {
             adTemplate.setDownloadStatus(2);
             b.eg().b(adTemplate, str);
-            com.kwad.components.ad.interstitial.report.realtime.a.em();
-            com.kwad.components.ad.interstitial.report.realtime.a.b(str, adTemplate);
+            InterstitialRealTimeReporter.getInstance();
+            InterstitialRealTimeReporter.reportErrorWithMaterial(str, adTemplate);
         } else {
             adTemplate.setDownloadStatus(1);
         }

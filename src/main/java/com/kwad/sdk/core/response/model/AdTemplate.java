@@ -38,6 +38,10 @@ public class AdTemplate extends BaseModel {
     public long showTime;
     public boolean notNetworkRequest;
     public long downloadDuration;
+    /** The preloaded material: bytes, how (1 none, 2 whole file, 3 first bytes) and the result (1 done, 2 failed). */
+    public long downloadSize;
+    public int downloadType;
+    public int downloadStatus;
     public long adLoadTotalTime;
     public long adShowStartTimeStamp;
     public boolean isNativeRewardPreview;
@@ -63,5 +67,17 @@ public class AdTemplate extends BaseModel {
     /** The id that tells this loaded ad apart (set when it is loaded; its hash before). */
     public String getUniqueId() {
         return mUniqueId != null ? mUniqueId : String.valueOf(System.identityHashCode(this));
+    }
+
+    public void setDownloadSize(long downloadSize) {
+        this.downloadSize = downloadSize;
+    }
+
+    public void setDownloadType(int downloadType) {
+        this.downloadType = downloadType;
+    }
+
+    public void setDownloadStatus(int downloadStatus) {
+        this.downloadStatus = downloadStatus;
     }
 }
