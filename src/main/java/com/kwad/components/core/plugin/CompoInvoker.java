@@ -13,5 +13,6 @@ public final class CompoInvoker {
     @ForInvoker(methodId = "initOC")
     public static void initOC(Context context) {
         OfflineCompoManager.initOfflineCompo(context);
+        com.kwad.components.offline.b.b.aa(context);
     }
 }

@@ -9,7 +9,8 @@ import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.InitCallBack;
 import com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompo;
-import com.kwad.sdk.components.d;
+import com.kwad.components.core.plugin.CompoInvoker;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.core.config.e;
 import com.kwad.sdk.service.ServiceProvider;
 import com.u.boh.StringDecoder;
@@ -95,7 +96,7 @@ public final class b extends com.kwad.components.core.n.b.a_2 {
         return a.vH();
     }
 
-    @InvokeBy(invokerClass = com.kwad.components.core.n.b.b_2.class, methodId = "initOC")
+    @InvokeBy(invokerClass = CompoInvoker.class, methodId = "initOC")
     public static void aa(Context context) {
         vG().init(context);
     }
@@ -113,7 +114,7 @@ public final class b extends com.kwad.components.core.n.b.a_2 {
             @Override
             public void onSuccess(boolean inited) {
                 try {
-                    d.a(com.kwad.components.core.n.a.a.a.class, new a_2(playerCompo));
+                    ComponentsManager.register(com.kwad.components.core.n.a.a.a.class, new a_2(playerCompo));
                     b.a(b.this);
                 } catch (Throwable e) {
                     ServiceProvider.reportSdkCaughtException(e);

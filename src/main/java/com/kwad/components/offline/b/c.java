@@ -11,7 +11,7 @@ import com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompoI
 import com.kwad.components.offline.api.core.api.IOfflineCompoWrapper;
 import com.kwad.components.offline.api.core.soloader.ISoLoader;
 import com.kwad.components.offline.api.core.soloader.SoLoadListener;
-import com.kwad.components.offline.soloader.a;
+import com.kwad.components.offline.b.a.a;
 
 /**
  * @Description: AdWayne 组件 初始化 配置项 用于初始化AdWayne组件 初始化

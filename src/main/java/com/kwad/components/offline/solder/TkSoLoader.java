@@ -123,7 +123,7 @@ public final class TkSoLoader {
                 StringDecoder.decodeString(new byte[]{}, 193);
 
         downloadConfig.version = version;
-        downloadConfig.forceUpdate = false;
+        downloadConfig.autoUpdate = false;
         downloadConfig.pluginName = pluginPackageName;
         downloadConfig.checksums = extraParams;
         PluginApk plugin = Solder.getPlugin(context, StringDecryptKt.decryptString(new byte[]{}, 47));

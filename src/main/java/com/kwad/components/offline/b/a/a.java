@@ -1,7 +1,7 @@
 package com.kwad.components.offline.b.a;
 
 import static app.util.codec.StringDecryptKt.decryptString;
-import static com.kwad.sdk.utils.ag.format;
+import static com.kwad.sdk.utils.StringFormatter.format;
 import static com.u.boh.StringDecoder.decode;
 
 import android.content.Context;
@@ -9,10 +9,14 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.kwad.components.offline.api.core.soloader.SoLoadListener;
-import com.kwad.library.plugin.a_2;
-import com.kwad.library.solder.lib.base.e;
-import com.kwad.library.solder.lib.c.b;
+import com.kwad.library.plugin.PluginApk;
+import com.kwad.library.solder.api.Solder;
+import com.kwad.library.solder.lib.base.PluginBase;
+import com.kwad.library.solder.lib.base.PluginTask;
+import com.kwad.library.solder.lib.ext.listener.PluginListenerAdapter;
+import com.kwad.library.solder.lib.model.DownloadConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
+import com.kwad.sdk.core.network.idc.IdcManager;
 import com.kwad.sdk.utils.AbiUtil;
 
 import java.util.HashMap;
@@ -101,26 +105,26 @@ public final class a {
             path = decryptString(new byte[]{}, 79);
         }
 
-        b config = new b();
-        a_2 apk = com.kwad.library.solder.a.a.g(context, decryptString(new byte[]{}, 80));
+        DownloadConfig config = new DownloadConfig();
+        PluginApk apk = Solder.getPlugin(context, decryptString(new byte[]{}, 80));
         com.kwad.sdk.core.d.c.d(decryptString(new byte[]{}, 21), decryptString(new byte[]{}, 27) + apk);
-        if (apk instanceof a_2) {
-            config.aoV = apk.yV();
+        if (apk instanceof PluginApk) {
+            config.classLoader = apk.getPluginClassLoader();
         }
-        config.aoN = com.kwad.sdk.core.network.idc.a_2.GL().ea(id);
+        config.downloadUrl = IdcManager.getInstance().resolveUrl(id);
         config.enable = true;
-        config.aoM = name;
+        config.pluginName = name;
         config.version = decryptString(new byte[]{}, 199);
-        config.aoS = extras;
-        config.aoP = path;
-        config.aoQ = true;
-        com.kwad.library.solder.a.a.a(context, config, new com.kwad.library.solder.lib.ext.b.c() {
+        config.checksums = extras;
+        config.sourceName = path;
+        config.autoUpdate = true;
+        Solder.install(context, config, new PluginListenerAdapter() {
             private void vF() {
                 listener.onLoaded();
             }
 
             @Override
-            public final void a(e task, com.kwad.library.solder.lib.a.a plugin) {
+            public final void onLoaded(PluginTask task, PluginBase plugin) {
                 vF();
             }
 
@@ -129,7 +133,7 @@ public final class a {
             }
 
             @Override
-            public final void a(e task, PluginError error) {
+            public final void onFailed(PluginTask task, PluginError error) {
                 a(error);
             }
         });

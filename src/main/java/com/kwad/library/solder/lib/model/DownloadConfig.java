@@ -19,8 +19,9 @@ public class DownloadConfig {
     /** Classes and packages the plugin's class loader takes from the host first. */
     public List<String> parentFirstClasses = new ArrayList<>();
     public List<String> parentFirstPackages = new ArrayList<>();
-    /** The offline components' switches: loading on, remote control, and the patch to apply. */
+    /** The offline components' switches: loading on, remote control, updating on its own, and the patch to apply. */
     public boolean enable;
+    public boolean autoUpdate;
     public boolean remoteControlled;
     public String patchUrl;
     public boolean patchEnabled;
