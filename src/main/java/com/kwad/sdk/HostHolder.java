@@ -21,6 +21,10 @@ public final class HostHolder {
         return getHost() + "/rest/ad";
     }
 
+    public static String getActionReportUrl() {
+        return getHost() + "/rest/action";
+    }
+
     public static String getMobileIdUrl() {
         return getHost() + "/rest/mobileid";
     }

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import com.kwad.components.core.deviceid.DeviceIdComponent;
 import com.kwad.library.solder.lib.PluginFileDownloader;
 import com.kwad.library.solder.lib.PluginManager3;
+import com.kwad.sdk.actionreport.RuleManager;
 import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.components.DeviceUuidComponent;
 import com.kwad.sdk.components.EgidComponents;
@@ -15,6 +16,7 @@ import com.kwad.sdk.context.ContextManager;
 import com.kwad.sdk.context.ContextUtils2;
 import com.kwad.sdk.configreport.ReportConfigurator;
 import com.kwad.sdk.core.config.ConfigHelper;
+import com.kwad.sdk.core.config.DefaultConfigItems;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.oaid.OaidHelper;
@@ -31,7 +33,7 @@ import com.kwad.sdk.service.api.AppContextService;
 
 /**
  * The SDK's init: sets the SDK context, registers its services, tracks the host's activities, and runs the
- * init calls of the SDK's parts (APK downloads and their notifications, context helpers, crash dirs, block monitor (default config), config, third-party SDK probe report, OAID, H5 package preload). Also the AppContextService it registers.
+ * init calls of the SDK's parts (APK downloads and their notifications, context helpers, crash dirs, block monitor (default config), config, the rule-sampled action report, third-party SDK probe report, OAID, H5 package preload). Also the AppContextService it registers.
  */
 public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppContextService {
 
@@ -76,6 +78,8 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
         CrashDirs.init(context, null);
         CrashMonitor.reportCrashAsync(null);
         ConfigHelper.initConfig(context);
+        ActionReportConfig actionReportConfig = new ActionReportConfig();
+        RuleManager.getInstance().init(ConfigHelper.getConfigValue(DefaultConfigItems.ACTION_REPORT_RULES), actionReportConfig, actionReportConfig);
         BlockListManager.loadConfigAsync();
         ReportConfigurator.reportConfigAsync();
         OaidHelper.getOaid(context);

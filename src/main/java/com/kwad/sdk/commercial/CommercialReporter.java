@@ -1,12 +1,13 @@
 package com.kwad.sdk.commercial;
 
+import com.kwad.sdk.actionreport.RuleManager;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.log.Logger2;
 
 import java.util.Random;
 
 /**
- * Sends commercial events: an event passes its sample rate (and its secondary rate), then goes to the
+ * Sends commercial events: each event is offered to the rule-sampled action report (actionreport.RuleManager), then it passes its sample rate (and its secondary rate), then goes to the
  * commercial log, which in this app is the SDK log. Returns whether the event was sent.
  */
 public final class CommercialReporter {
@@ -21,6 +22,7 @@ public final class CommercialReporter {
         if (builder == null || builder.category == null) {
             return false;
         }
+        RuleManager.getInstance().report(builder.category, builder.eventName, builder.toJson().toString());
         if (random.nextDouble() >= builder.sampleRate || random.nextDouble() >= builder.secondarySampleRate) {
             return false;
         }

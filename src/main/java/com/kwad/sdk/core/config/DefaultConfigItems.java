@@ -37,6 +37,8 @@ public final class DefaultConfigItems {
     public static final BoolConfigItem DID_REPORT_FORCED = new BoolConfigItem("DID_REPORT_FORCED", false);
     /** Whether the reward page takes the playable's events from its page reports; the tree names no key, so the item is named after its getter. */
     public static final BoolConfigItem PLAYABLE_EVENT_ENABLED = new BoolConfigItem("PLAYABLE_EVENT_ENABLED", false);
+    /** The action report's sampling rules (JSON, actionreport.RuleConfig) the SDK init hands to RuleManager; the tree names no key, so the item is named after its use. */
+    public static final StringConfigItem ACTION_REPORT_RULES = new StringConfigItem("ACTION_REPORT_RULES", "");
     public static final BoolConfigItem avK;
     public static final LongConfigItem avL;
     public static IntConfigItem avM;
