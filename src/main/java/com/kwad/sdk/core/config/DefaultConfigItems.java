@@ -41,6 +41,8 @@ public final class DefaultConfigItems {
     public static final StringConfigItem TK_SO_URL_ARM64 = new StringConfigItem("TK_SO_URL_ARM64", "");
     public static final StringConfigItem TK_SO_URL_ARM = new StringConfigItem("TK_SO_URL_ARM", "");
     public static final BoolConfigItem DisableTkLite = new BoolConfigItem("DisableTkLite", false);
+    /** The action report's sampling rules (JSON, actionreport.RuleConfig) the SDK init hands to RuleManager; the tree names no key, so the item is named after its use. */
+    public static final StringConfigItem ACTION_REPORT_RULES = new StringConfigItem("ACTION_REPORT_RULES", "");
     public static final BoolConfigItem avK;
     public static final LongConfigItem avL;
     public static IntConfigItem avM;
