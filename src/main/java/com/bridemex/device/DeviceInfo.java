@@ -60,16 +60,29 @@ public final class DeviceInfo {
         if (value != null) {
             return value;
         }
-        try {
-            Application app = AppHolder.INSTANCE.getApplication();
-            ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
-            if (metaData != null && metaData.get(key) != null) {
-                return String.valueOf(metaData.get(key));
-            }
-        } catch (PackageManager.NameNotFoundException ignored) {
+        Bundle metaData = metaData();
+        if (metaData != null && metaData.get(key) != null) {
+            return String.valueOf(metaData.get(key));
         }
         return defaultValue;
+    }
+
+    private static Application metaDataOwner;
+    private static Bundle metaData;
+
+    /** The manifest's meta-data, read once per application (it does not change while the app runs). */
+    private static synchronized Bundle metaData() {
+        Application app = AppHolder.INSTANCE.getApplication();
+        if (app != metaDataOwner) {
+            metaData = null;
+            try {
+                ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
+                metaData = info.metaData;
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+            metaDataOwner = app;
+        }
+        return metaData;
     }
 
     public static long getElapsedRealtime() {
@@ -262,5 +275,36 @@ public final class DeviceInfo {
 
     public static String getPropertyValue() {
         return stored("property_value");
+    }
+
+    public static String getSavedKeyB() {
+        return stored("saved_key_b");
+    }
+
+    public static String readSavedValueFive() {
+        return stored("saved_five");
+    }
+
+    /** The second stored install id; empty when none was stored. */
+    public static String getInstallId2() {
+        return stored("install_id2");
+    }
+
+    public static String getAppToken() {
+        return stored("app_token");
+    }
+
+    public static String getPackageName() {
+        return context().getPackageName();
+    }
+
+    /** The stored SIM operator type code; 0 when none was stored. */
+    public static int getSimOperatorType() {
+        return prefs().getInt("sim_operator_type", 0);
+    }
+
+    /** The stored result of the reflective-access check (1 when it passed); 0 when none was stored. */
+    public static int checkReflectiveAccess() {
+        return prefs().getInt("reflective_access", 0);
     }
 }
