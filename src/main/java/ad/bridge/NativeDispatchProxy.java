@@ -17,6 +17,8 @@ public final class NativeDispatchProxy {
     private final ConcurrentHashMap<Integer, AdDataBase> nativeAds = new ConcurrentHashMap<>();
     /** The renderer the engine names for native ads. */
     private String target;
+    /** The house template views of the self-rendered ads shown. */
+    private final com.lorveno.AdManager houseTemplates = new com.lorveno.AdManager();
 
     private NativeDispatchProxy() {
     }
@@ -60,9 +62,15 @@ public final class NativeDispatchProxy {
         return ad != null && nativeAds.containsKey(ad.getAdId());
     }
 
-    /** Shows the loaded native ad of this record; false when none has loaded. */
+    /**
+     * Shows the loaded native ad of this record; false when none has loaded. An ad the network
+     * gives no view of its own is a self-rendered one: the house template factory renders it.
+     */
     public boolean openNativeAd(AdData ad, AdContext context) {
         AdDataBase nativeAd = ad == null ? null : nativeAds.get(ad.getAdId());
+        if (nativeAd != null && context != null && nativeAd.getAdView() == null && nativeAd.getMediaView() == null) {
+            return houseTemplates.loadAd(ad, context);
+        }
         return showNativeAd(nativeAd, context);
     }
 
@@ -85,6 +93,7 @@ public final class NativeDispatchProxy {
 
     /** Takes the ad's view off the screen and forgets the ad. */
     public void closeNativeAd(int adId) {
+        houseTemplates.closeAdView(adId);
         AdDataBase nativeAd = nativeAds.remove(adId);
         View view = nativeAd == null ? null : nativeAd.getAdView();
         if (view != null && view.getParent() instanceof ViewGroup) {

@@ -1,0 +1,84 @@
+package com.lorveno;
+
+import static com.u.boh.StringDecoder.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import ad.banner.view.BannerAdView;
+import ad.bridge.AdContext;
+import ad.bridge.AdData;
+import ad.bridge.NativeDispatchProxy;
+import ads.view.NativeAdData;
+import app.crypto.AppHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+/** OTH-12: the hub's native dispatch hands a self-rendered ad to the house template factory, which picks its view. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseTemplateDispatchTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final FrameLayout slot = new FrameLayout(activity);
+    private final AdContext host = new AdContext() {
+        @Override
+        public Activity getActivity() {
+            return activity;
+        }
+
+        @Override
+        public void addView(View view, String slotKey) {
+            slot.addView(view);
+        }
+    };
+
+    private AdData loadedHouseAd(String type, String template, int layoutCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.INSTANCE.init(app);
+        HashMap<String, String> config = new HashMap<>();
+        config.put("type", type);
+        config.put("template", template);
+        config.put("style", String.valueOf(layoutCode));
+        config.put("url", token(129));
+        AdData ad = new AdData(config);
+        NativeAdData data = new NativeAdData(app, ad);
+        data.setTitle("Title");
+        data.setBitmap(Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        NativeDispatchProxy.getInstance().putNativeAd(ad.getAdId(), data);
+        return ad;
+    }
+
+    @Test
+    public void aSelfRenderedBannerIsShownInItsTemplateAndClosedByTheHub() {
+        AdData ad = loadedHouseAd(token(75), token(230), 5);
+
+        assertTrue(NativeDispatchProxy.getInstance().openNativeAd(ad, host));
+        assertEquals(1, slot.getChildCount());
+        assertTrue(slot.getChildAt(0) instanceof BannerAdView);
+
+        NativeDispatchProxy.getInstance().closeNativeAd(ad.getAdId());
+        assertEquals(0, slot.getChildCount());
+        assertNull(NativeDispatchProxy.getInstance().findNativeAd(ad.getAdId()));
+    }
+
+    @Test
+    public void anAdOfATypeTheFactoryDoesNotServeIsNotShown() {
+        AdData ad = loadedHouseAd("other", token(230), 5);
+
+        assertFalse(NativeDispatchProxy.getInstance().openNativeAd(ad, host));
+        assertEquals(0, slot.getChildCount());
+    }
+}
