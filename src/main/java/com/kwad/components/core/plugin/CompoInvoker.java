@@ -14,5 +14,6 @@ public final class CompoInvoker {
     public static void initOC(Context context) {
         OfflineCompoManager.initOfflineCompo(context);
         com.kwad.components.offline.b.b.aa(context);
+        com.kwad.components.offline.c.b.aa(context);
     }
 }

@@ -7,11 +7,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.ksad.annotation.invoker.InvokeBy;
-import com.kwad.components.core.plugin.a_2;
+import com.kwad.components.core.n.b.a_2;
+import com.kwad.components.core.plugin.CompoInvoker;
 import com.kwad.components.core.request.h;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.InitCallBack;
 import com.kwad.components.offline.api.obiwan.IObiwanOfflineCompo;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.core.config.e;
 import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.service.ServiceProvider;
@@ -94,7 +96,7 @@ public final class b extends a_2 {
         return a.vJ();
     }
 
-    @InvokeBy(invokerClass = com.kwad.components.core.n.b.b_2.class, methodId = "initOC")
+    @InvokeBy(invokerClass = CompoInvoker.class, methodId = "initOC")
     public static void aa(Context context) {
         vI().init(context);
     }
@@ -114,7 +116,7 @@ public final class b extends a_2 {
                 try {
                     final com.kwad.components.offline.c.a adapter
                             = new com.kwad.components.offline.c.a(obiwanCompo);
-                    com.kwad.sdk.components.d.a(com.kwad.components.core.n.a.d.a.class, adapter);
+                    ComponentsManager.register(com.kwad.components.core.n.a.d.a.class, adapter);
                     com.kwad.sdk.core.d.c.a(new com.kwad.components.offline.c.c(adapter.getLog()));
                     b.a(b.this);
                     h.b(new h.a() {

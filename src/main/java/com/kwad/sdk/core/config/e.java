@@ -36,6 +36,10 @@ public final class e {
         return ConfigHelper.getConfigValue(item);
     }
 
+    public static boolean a(BoolConfigItem item) {
+        return b(item);
+    }
+
     public static Boolean b(BoolConfigItem item) {
         return ConfigHelper.getConfigValue(item);
     }
