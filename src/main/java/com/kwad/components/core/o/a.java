@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.components.core.proxy.a.b;
 import com.kwad.sdk.collector.f;
-import com.kwad.sdk.components.d;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.components.p;
 import com.kwad.sdk.core.config.e;
 import com.kwad.sdk.core.d.c;
@@ -18,7 +18,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.bg;
-import com.kwad.sdk.utils.h;
+import com.kwad.sdk.utils.ExecutorUtils;
 import com.kwad.sdk.utils.z;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class a {
 
     public final void U(Context context) {
         n entry = K(11L);
-        p component = d.f(p.class);
+        p component = ComponentsManager.get(p.class);
         if (component != null) {
             JSONArray[] arrays = component.a(context, e.AO());
             entry.aEj = arrays[0];
@@ -158,7 +158,7 @@ public final class a {
         TX = true;
 
         // collected once, off the calling thread
-        h.execute(new bg() {
+        ExecutorUtils.execute(new bg() {
             @Override
             public final void doTask() {
                 n entry = a.K(8L);
