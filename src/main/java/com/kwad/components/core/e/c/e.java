@@ -41,7 +41,7 @@ public final class e extends c implements View.OnClickListener {
     private AdTemplate mAdTemplate;
     private boolean Mr = false;
 
-    private com.kwad.components.core.e.d.c mApkDownloadHelper;
+    private com.kwad.components.core.ad.click.ApkDownloadHelper mApkDownloadHelper;
 
     private a_2 cz;
     private az cC;
