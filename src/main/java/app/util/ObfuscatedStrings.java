@@ -12,10 +12,10 @@ public class ObfuscatedStrings {
     public static final String DECODED_143 = new String(decodeBytes(new byte[]{}, 143));
     public static final String DECODED_84 = new String(decodeBytes(new byte[]{}, 84));
     public static final String DECODED_90 = new String(decodeBytes(new byte[]{}, 90));
-    /** KvStore keys of the three cycle values ReportCache stores from the server's first config. */
-    public static final String KEY_FIRST = "cycle_first";
-    public static final String KEY_SECOND = "cycle_second";
-    public static final String KEY_THIRD = "cycle_third";
+    /** KvStore keys of the three cycle values ReportCache stores; their text is hidden, so each is a token made from its name. */
+    public static final String KEY_FIRST = "_KEY_FIRST";
+    public static final String KEY_SECOND = "_KEY_SECOND";
+    public static final String KEY_THIRD = "_KEY_THIRD";
     
     private static byte[] decodeBytes(byte[] encodedBytes, Integer key) {
         for (int i = encodedBytes.length - 1; i > 0; i--) {

@@ -127,15 +127,22 @@ public final class DeviceInfo {
         return getConfigString("channel", "");
     }
 
-    /** The app's version name; empty when the package is not found. */
-    public static String getVersionName() {
-        try {
-            Context app = context();
-            return String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
+    /** The app's version name (read once per application); empty when the package is not found. */
+    public static synchronized String getVersionName() {
+        Application app = AppHolder.INSTANCE.getApplication();
+        if (app != versionOwner) {
+            try {
+                versionName = String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName);
+            } catch (PackageManager.NameNotFoundException e) {
+                versionName = "";
+            }
+            versionOwner = app;
         }
+        return versionName;
     }
+
+    private static Application versionOwner;
+    private static String versionName;
 
     /** The value the device reports with each analytics event: the stored setting "effective_value", else empty. */
     public static String getEffectiveValue() {

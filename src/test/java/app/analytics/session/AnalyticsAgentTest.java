@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import sdk.analytics.core.module.config.ConfigManager;
 import sdk.analytics.core.module.storage.EventStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,8 @@ public class AnalyticsAgentTest {
         server.start();
         DeviceInfo.putJsonString(EventStore.SERVER_SETTING, server.url("/events").toString());
         plugin.applicationAttachBaseContext(app);
+        // events that earlier tests' app starts left in the process-wide pre-start cache
+        ConfigManager.getInstance().takeCachedEvents();
     }
 
     @After
