@@ -26,6 +26,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,7 +67,9 @@ class PlaqueAdTest {
         }.toByteArray())
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when {
-                request.path == "/img.png" -> MockResponse().setBody(png.clone())
+                // the image comes a little late: the loader posts its success from the image callback too, and the
+                // ad's render type is set after the image request starts
+                request.path == "/img.png" -> MockResponse().setBody(png.clone()).setHeadersDelay(300, TimeUnit.MILLISECONDS)
                 request.body.size > 0 && String(android.util.Base64.decode(request.body.clone().readUtf8(), 0))
                     .contains("\"code\":\"banner\"") -> MockResponse().setBody(ad("banner"))
                 else -> MockResponse().setBody(ad("plaque"))

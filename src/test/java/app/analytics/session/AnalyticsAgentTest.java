@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -54,6 +55,11 @@ public class AnalyticsAgentTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        // the agent is process-wide: put it back to "not started", or every later test's app start would
+        // queue its events in this test's database
+        Field initialized = AnalyticsAgent.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(AnalyticsAgent.getInstance(), false);
     }
 
     @Test

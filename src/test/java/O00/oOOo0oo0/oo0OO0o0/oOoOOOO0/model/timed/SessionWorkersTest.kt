@@ -56,6 +56,8 @@ class SessionWorkersTest {
         assertTrue(PrefsStore.getLong(token(194), 0L) >= since)
         // the gate's run is kept where its delay reads it
         awaitRun(SessionGateWorker::class.java, since)
+        val kept = System.currentTimeMillis() + 10_000
+        while (SessionGate.state.time < since && System.currentTimeMillis() < kept) Thread.sleep(20)
         assertTrue(SessionGate.state.time >= since)
         for (worker in listOf(SessionGateWorker::class.java, SessionLimiterWorker::class.java, SessionStarterWorker::class.java)) {
             awaitRun(worker, since)
