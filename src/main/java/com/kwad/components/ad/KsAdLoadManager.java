@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.components.ad.banner.BannerAdLoader;
 import com.kwad.components.ad.fullscreen.FullscreenAdLoader;
+import com.kwad.components.ad.interstitial.InterstitialAdLoader;
 import com.kwad.components.ad.nativead.NativeAdLoader;
 import com.kwad.components.ad.push.AdPushManager;
 import com.kwad.components.ad.reward.RewardAdLoader;
@@ -63,13 +64,8 @@ public final class KsAdLoadManager implements KsLoadManager {
     }
 
     @Override
-    public void loadInterstitialAd(KsScene scene, @NonNull final InterstitialAdListener listener) {
-        noAd(new BackgroundTask() {
-            @Override
-            public void doTask() {
-                listener.onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
-            }
-        });
+    public void loadInterstitialAd(KsScene scene, @NonNull InterstitialAdListener listener) {
+        InterstitialAdLoader.loadInterstitialAd(scene, listener);
     }
 
     @Override

@@ -1,0 +1,128 @@
+package com.kwad.components.ad.interstitial;
+
+import static com.u.boh.StringDecoder.token;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.kwad.components.ad.fullscreen.FullscreenVideoActivity;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.internal.api.SceneImpl;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+/** KC-4: an interstitial ad loaded through the load manager shows over the host's activity and counts its show and close. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialAdTest {
+    private static final String VIDEO_URL = "http://127.0.0.1/video.mp4";
+    private HttpServer server;
+    private final List<String> events = new ArrayList<>();
+
+    private List<Object> load(String materialUrl) throws Exception {
+        JSONObject feature = new JSONObject().put(token(91), 1).put(token(47), materialUrl);
+        JSONObject adInfo = new JSONObject().put(token(43), new JSONObject().put(token(100), new JSONArray().put(feature)));
+        JSONObject ad = new JSONObject().put(token(48), new JSONArray().put(adInfo));
+        byte[] answer = new JSONObject().put("result", 1).put("impAdInfo", new JSONArray().put(ad)).toString().getBytes("UTF-8");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, answer.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(answer);
+            out.close();
+        });
+        server.start();
+        System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
+        final List<Object> result = new ArrayList<>();
+        SceneImpl scene = new SceneImpl();
+        scene.posId = 401;
+        KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                result.add(code);
+            }
+
+            @Override
+            public void onInterstitialAdLoad(List<KsInterstitialAd> ads) {
+                result.addAll(ads);
+            }
+        });
+        for (int i = 0; i < 1000 && result.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return result;
+    }
+
+    /** The daily show/close counter (c/b) as the show and close wrote it: its keys are per call, so read as written. */
+    private static JSONObject storedCounter() throws Exception {
+        return new JSONObject(RuntimeEnvironment.getApplication().getSharedPreferences("ksadsdk_interstitial", 0).getString("dailyCounter", null));
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+        System.clearProperty("kwad.sdk.host");
+    }
+
+    @Test
+    public void adShowsOverTheActivityAndCountsShowAndClose() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<Object> loaded = load(VIDEO_URL);
+        assertEquals(1, loaded.size());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((KsInterstitialAd) loaded.get(0)).showInterstitialAd(host, new KsInterstitialAd.AdInteractionListener() {
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onAdClicked() {
+                events.add("click");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("close");
+            }
+        });
+        Intent pageIntent = shadowOf(host).getNextStartedActivity();
+        assertEquals(FullscreenVideoActivity.class.getName(), pageIntent.getComponent().getClassName());
+        ActivityController<FullscreenVideoActivity> controller = Robolectric.buildActivity(FullscreenVideoActivity.class, pageIntent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[show]", events.toString());
+        assertEquals(1, storedCounter().getInt(token(175)));
+        controller.pause().stop().destroy();
+        assertEquals("[show, close]", events.toString());
+        assertEquals(1, storedCounter().getInt(token(101)));
+    }
+
+    @Test
+    public void adWithoutMaterialIsNotHandedOn() throws Exception {
+        List<Object> loaded = load("");
+        assertEquals(1, loaded.size());
+        assertEquals(-1004, loaded.get(0));
+    }
+}
