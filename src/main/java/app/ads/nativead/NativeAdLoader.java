@@ -326,6 +326,7 @@ public class NativeAdLoader {
                 if (data != null && data.getDownloadListener() != null) {
                     data.getDownloadListener().onDownloadProgress(unifiedAD.getProgress());
                 }
+                return;
             case 8:
                 if (data != null && data.getDownloadListener() != null) {
                     data.getDownloadListener().onDownloadFinish();

@@ -52,8 +52,9 @@ class GdtNativeAdTest {
         override fun getPictureWidth() = 0
         override fun getPictureHeight() = 0
         override fun isAppAd() = false
-        override fun getAppStatus() = 0
-        override fun getProgress() = 0
+        var status = 0
+        override fun getAppStatus() = status
+        override fun getProgress() = 40
         override fun getECPM() = -1
         override fun getExtraInfo(): Map<String, Any>? = null
         override fun getApkInfoUrl(): String? = null
@@ -120,6 +121,16 @@ class GdtNativeAdTest {
 
         ad.events!!.onADExposed()
         assertTrue(request.isShown)
+        // a download in progress reports its progress, not its end
+        val progress = ArrayList<Int>()
+        data.setDownloadCallback(object : AdDataBase.DownloadCallback {
+            override fun onProgress(percent: Int) { progress.add(percent) }
+            override fun onSuccess() { progress.add(100) }
+            override fun onFailure(errorCode: Int, errorInfo: String?) {}
+        })
+        ad.status = 4
+        ad.events!!.onADStatusChanged()
+        assertEquals(listOf(40), progress)
         adapter.closeAD(request)
         assertEquals(AdRequest.STATE_CLOSED, request.state)
         assertTrue(ad.destroyed)
