@@ -19,6 +19,7 @@ import com.qq.e.ads.nativ.NativeADEventListener
 import com.qq.e.ads.nativ.NativeADMediaListener
 import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.ads.nativ.widget.NativeAdContainer
+import com.lorveno.RemoteImageView
 import com.talmetec.bridge.MultiAdAdapter
 import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
@@ -43,6 +44,7 @@ class GdtNativeAdTest {
         var clickViews: List<View>? = null
         var events: NativeADEventListener? = null
         var destroyed = false
+        var extra: Map<String, Any>? = null
         override fun getTitle() = "title"
         override fun getDesc() = "desc"
         override fun getIconUrl() = "http://127.0.0.1:1/icon.png"
@@ -55,7 +57,7 @@ class GdtNativeAdTest {
         override fun getAppStatus() = 0
         override fun getProgress() = 0
         override fun getECPM() = -1
-        override fun getExtraInfo(): Map<String, Any>? = null
+        override fun getExtraInfo(): Map<String, Any>? = extra
         override fun getApkInfoUrl(): String? = null
         override fun sendWinNotification(price: Int) {}
         override fun sendLossNotification(price: Int, reason: Int, winnerId: String?) {}
@@ -123,5 +125,21 @@ class GdtNativeAdTest {
         adapter.closeAD(request)
         assertEquals(AdRequest.STATE_CLOSED, request.state)
         assertTrue(ad.destroyed)
+    }
+
+    @Test
+    fun anAdWithMediaInfoGetsTheImageContainerOverItsCover() {
+        val request = nativeRequest(247)
+        var loaded: AdDataBase? = null
+        request.setNativeListener(object : AdData.NativeAdListener {
+            override fun onNativeAdLoaded(base: AdDataBase) { loaded = base }
+            override fun onNativeAdFailed(type: String, msg: String) {}
+        })
+        val ad = ImageAd().apply { extra = mapOf(StringDecoder.token(103) to mapOf(StringDecoder.token(228) to "http://127.0.0.1:1/m.png", StringDecoder.token(232) to 2)) }
+        NativeAdLoader.NativeUnifiedListener(NativeAdLoader(), request).onADLoaded(listOf(ad))
+        // the layout and views NativeAdHelper asks for by number (LayoutIds, ViewIds)
+        val adView = loaded!!.adView as android.view.ViewGroup
+        assertTrue(adView.findViewById<View>(app.ui.ad.ViewIds.imageView) is RemoteImageView)
+        assertEquals(1, adView.findViewById<android.widget.FrameLayout>(app.ui.ad.ViewIds.containerView).childCount)
     }
 }
