@@ -2,22 +2,13 @@ package com.kwad.components.ad.fullscreen;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.components.ad.KsAdLoadManager;
-import com.kwad.components.core.request.ResultCallback;
-import com.kwad.components.core.request.model.AdRequestModel;
-import com.kwad.components.core.request.model.ImpInfo;
-import com.kwad.sdk.KsAdSDKImpl;
+import com.kwad.components.ad.SceneAdLoader;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
-import com.kwad.sdk.core.network.NetworkError;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.internal.api.SceneImpl;
-import com.kwad.sdk.utils.BackgroundTask;
-import com.kwad.sdk.utils.HandlerUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Loads the fullscreen-video ads of the host's scene through the load manager and hands them over (or the error) on the main thread. */
@@ -29,50 +20,21 @@ public final class FullscreenAdLoader {
     }
 
     public static void loadFullScreenVideoAd(KsScene ksScene, @NonNull final KsLoadManager.FullScreenVideoAdListener listener) {
-        if (!KsAdSDKImpl.get().isInitialized()) {
-            postError(listener, NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
-            return;
-        }
-        final SceneImpl scene = SceneImpl.covert(ksScene);
-        scene.setAdStyle(AD_STYLE_FULLSCREEN);
-        KsAdLoadManager.getInstance().loadAd(new AdRequestModel.Builder().setImpInfo(new ImpInfo(scene)).setResultCallback(new ResultCallback() {
+        new SceneAdLoader<KsFullScreenVideoAd>(AD_STYLE_FULLSCREEN) {
             @Override
-            public void onAdResult(@NonNull AdResultData adResultData, boolean fromCache) {
-                final List<KsFullScreenVideoAd> ads = new ArrayList<>();
-                for (AdTemplate adTemplate : adResultData.getAdTemplateList()) {
-                    if (adTemplate == null) {
-                        continue;
-                    }
-                    if (adTemplate.mAdScene == null) {
-                        adTemplate.mAdScene = scene;
-                    }
-                    ads.add(new FullScreenVideoAdImpl(adTemplate, adResultData));
-                }
-                if (ads.isEmpty()) {
-                    onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
-                    return;
-                }
-                HandlerUtils.runOnUiThread(new BackgroundTask() {
-                    @Override
-                    public void doTask() {
-                        listener.onFullScreenVideoAdLoad(ads);
-                    }
-                });
+            protected KsFullScreenVideoAd newAd(AdTemplate adTemplate, AdResultData adResultData) {
+                return new FullScreenVideoAdImpl(adTemplate, adResultData);
             }
 
             @Override
-            public void onError(int code, String msg) {
-                postError(listener, code, msg);
+            protected void onAdLoad(List<KsFullScreenVideoAd> ads) {
+                listener.onFullScreenVideoAdLoad(ads);
             }
-        }).build());
-    }
 
-    private static void postError(final KsLoadManager.FullScreenVideoAdListener listener, final int code, final String msg) {
-        HandlerUtils.runOnUiThread(new BackgroundTask() {
             @Override
-            public void doTask() {
+            protected void onLoadError(int code, String msg) {
                 listener.onError(code, msg);
             }
-        });
+        }.load(ksScene);
     }
 }

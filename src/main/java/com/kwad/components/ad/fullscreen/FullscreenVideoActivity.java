@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import com.kwad.components.ad.fullscreen.presenter.FullscreenPresenter;
 import com.kwad.components.ad.reward.RewardPresenterContext;
-import com.kwad.components.ad.reward.monitor.VideoMonitor;
-import com.kwad.components.ad.reward.player.RewardPlayerBridge;
+import com.kwad.components.ad.reward.player.PagePlayerBridge;
 import com.kwad.components.ad.reward.widget.RewardRootContainer;
 import com.kwad.components.core.ad.click.ApkDownloadHelper;
 import com.kwad.components.core.page.PageContext;
@@ -70,51 +69,14 @@ public class FullscreenVideoActivity extends Activity {
     }
 
     /** The page's video logged, its clicks told to the host's listener; the page's own requests go to the page's player. */
-    private final class PageBridge implements RewardPlayerBridge {
-        private final RewardPresenterContext context;
-
+    private final class PageBridge extends PagePlayerBridge {
         PageBridge(RewardPresenterContext context) {
-            this.context = context;
-        }
-
-        @Override
-        public void onVideoPlayStart() {
-            VideoMonitor.reportVideoStart(context.monitorInfo, context.mAdTemplate, context.mPageEnterTime);
-        }
-
-        @Override
-        public void onVideoPlayEnd() {
-        }
-
-        @Override
-        public void onVideoPlayError(int what, int extra) {
-            VideoMonitor.reportVideoError(context.monitorInfo, context.mAdTemplate, context.playCount, what, extra);
-        }
-
-        @Override
-        public void onVideoSkipToEnd(long playedMs) {
+            super(context);
         }
 
         /** A fullscreen video has no reward. */
         @Override
         public void onRewardVerify() {
-        }
-
-        @Override
-        public void setMuted(boolean muted) {
-            context.muted = muted;
-            if (context.mPlayer != null) {
-                float volume = muted ? 0f : 1f;
-                context.mPlayer.getPlayer().setVolume(volume, volume);
-            }
-            context.notifyStateChanged();
-        }
-
-        @Override
-        public void finishPlay() {
-            if (context.mPlayer != null) {
-                context.mPlayer.skipToEnd();
-            }
         }
 
         @Override

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import com.kwad.components.ad.reward.coupon.CouponPresenter;
 import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.listener.RewardListenerRegistry;
-import com.kwad.components.ad.reward.monitor.VideoMonitor;
-import com.kwad.components.ad.reward.player.RewardPlayerBridge;
+import com.kwad.components.ad.reward.player.PagePlayerBridge;
 import com.kwad.components.ad.reward.presenter.CompliancePresenter;
 import com.kwad.components.ad.reward.presenter.PlayableLoadPresenter;
 import com.kwad.components.ad.reward.presenter.PlayablePreTipsPresenter;
@@ -148,24 +147,15 @@ public class RewardVideoActivity extends Activity {
     }
 
     /** The page's video logged, its reward and clicks told to the host's listener; the page's own requests go to the page's player. */
-    private final class PageBridge implements RewardPlayerBridge {
+    private final class PageBridge extends PagePlayerBridge {
+        PageBridge() {
+            super(RewardVideoActivity.this.context);
+        }
+
         @Override
         public void onVideoPlayStart() {
-            VideoMonitor.reportVideoStart(context.monitorInfo, context.mAdTemplate, context.mPageEnterTime);
+            super.onVideoPlayStart();
             coupon.showDialog();
-        }
-
-        @Override
-        public void onVideoPlayEnd() {
-        }
-
-        @Override
-        public void onVideoPlayError(int what, int extra) {
-            VideoMonitor.reportVideoError(context.monitorInfo, context.mAdTemplate, context.playCount, what, extra);
-        }
-
-        @Override
-        public void onVideoSkipToEnd(long playedMs) {
         }
 
         /** The reward is granted once per ad. */
@@ -177,23 +167,6 @@ public class RewardVideoActivity extends Activity {
             context.mAdTemplate.mRewardVerifyCalled = true;
             if (listener != null) {
                 listener.onRewardVerify();
-            }
-        }
-
-        @Override
-        public void setMuted(boolean muted) {
-            context.muted = muted;
-            if (context.mPlayer != null) {
-                float volume = muted ? 0f : 1f;
-                context.mPlayer.getPlayer().setVolume(volume, volume);
-            }
-            context.notifyStateChanged();
-        }
-
-        @Override
-        public void finishPlay() {
-            if (context.mPlayer != null) {
-                context.mPlayer.skipToEnd();
             }
         }
 

@@ -2,11 +2,10 @@ package com.kwad.components.ad.reward.presenter;
 
 import android.view.View;
 
-import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.sdk.R;
 
 /** The page's close button: it shows when the video's play has ended, and closes the page. */
-public class RewardClosePresenter extends BasePresenter implements PlayEndPageListener, View.OnClickListener {
+public class RewardClosePresenter extends PlayEndPagePresenter implements View.OnClickListener {
     private View closeButton;
 
     @Override
@@ -19,7 +18,6 @@ public class RewardClosePresenter extends BasePresenter implements PlayEndPageLi
     public void onBind() {
         super.onBind();
         closeButton.setOnClickListener(this);
-        rewardContext.registerListener(this);
     }
 
     @Override
@@ -33,18 +31,7 @@ public class RewardClosePresenter extends BasePresenter implements PlayEndPageLi
     }
 
     @Override
-    public int compareTo(Object other) {
-        return getPriority() - ((PlayEndPageListener) other).getPriority();
-    }
-
-    @Override
     public void onClick(View view) {
         rewardContext.finishPage();
-    }
-
-    @Override
-    public void onUnbind() {
-        super.onUnbind();
-        rewardContext.unregisterListener(this);
     }
 }

@@ -3,12 +3,11 @@ package com.kwad.components.ad.reward.presenter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 
 /** The page's end card: at the video's end the card with the ad's name covers the page and the action bar goes. */
-public class RewardEndPresenter extends BasePresenter implements PlayEndPageListener {
+public class RewardEndPresenter extends PlayEndPagePresenter {
     private View endCard;
 
     @Override
@@ -22,7 +21,6 @@ public class RewardEndPresenter extends BasePresenter implements PlayEndPageList
         super.onBind();
         ((TextView) findViewById(R.id.ksad_end_card_title)).setText(
                 AdInfoUtils.getDisplayName(AdInfoUtils.getAdInfo(rewardContext.mAdTemplate)));
-        rewardContext.registerListener(this);
     }
 
     @Override
@@ -35,16 +33,5 @@ public class RewardEndPresenter extends BasePresenter implements PlayEndPageList
         rewardContext.setEndCardShown(true);
         endCard.setVisibility(View.VISIBLE);
         findViewById(R.id.ksad_reward_action_bar).setVisibility(View.GONE);
-    }
-
-    @Override
-    public int compareTo(Object other) {
-        return getPriority() - ((PlayEndPageListener) other).getPriority();
-    }
-
-    @Override
-    public void onUnbind() {
-        super.onUnbind();
-        rewardContext.unregisterListener(this);
     }
 }

@@ -7,8 +7,6 @@ import com.kwad.sdk.core.adlog.AdLogRecord;
 import com.kwad.sdk.core.adlog.builder.AdLogParamsBuilder;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.TkPageBridge;
-import com.kwad.sdk.core.webview.response.JsCallback;
-import com.kwad.sdk.core.webview.response.JsHandler;
 
 import org.json.JSONObject;
 
@@ -16,7 +14,7 @@ import org.json.JSONObject;
  * The page's reports from JS ({"actionType": n, "payload": text}): each goes to the ad log of the page's ad,
  * with the action type as the log's sub type. Its key and the JSON names are plain names: the tree never names them.
  */
-public class PageStatusHandler implements JsHandler {
+public class PageStatusHandler extends JsonObjectHandler {
     @Nullable
     protected TkPageBridge tkPageBridge;
 
@@ -31,16 +29,8 @@ public class PageStatusHandler implements JsHandler {
     }
 
     @Override
-    public void handleCall(String data, @NonNull JsCallback callback) {
-        JSONObject json;
-        try {
-            json = new JSONObject(data);
-        } catch (Exception e) {
-            callback.onError(-1, e.getMessage());
-            return;
-        }
+    protected void handleJson(JSONObject json) {
         handleReport(new ReportAction(json.optInt("actionType"), json.optString("payload")));
-        callback.onSuccess(null);
     }
 
     public void handleReport(@NonNull ReportAction reportAction) {

@@ -3,8 +3,6 @@ package com.kwad.components.core.webview.jshandler;
 import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.response.base.BaseModel;
-import com.kwad.sdk.core.webview.response.JsCallback;
-import com.kwad.sdk.core.webview.response.JsHandler;
 
 import org.json.JSONObject;
 
@@ -12,7 +10,7 @@ import org.json.JSONObject;
  * The page's tips status from JS ({"status": n, "errorMsg": text}), handed to the page's listener with the url
  * of the page it came from. Its key and the JSON names are plain names: the tree never names them.
  */
-public class TipsStatusHandler implements JsHandler {
+public class TipsStatusHandler extends JsonObjectHandler {
     private TipsStatusListener listener;
     private final String url;
 
@@ -28,18 +26,10 @@ public class TipsStatusHandler implements JsHandler {
     }
 
     @Override
-    public void handleCall(String data, @NonNull JsCallback callback) {
-        JSONObject json;
-        try {
-            json = new JSONObject(data);
-        } catch (Exception e) {
-            callback.onError(-1, e.getMessage());
-            return;
-        }
+    protected void handleJson(JSONObject json) {
         if (listener != null) {
             listener.onTipsStatus(new TipsStatus(json.optInt("status"), json.optString("errorMsg"), url));
         }
-        callback.onSuccess(null);
     }
 
     @Override

@@ -3,13 +3,11 @@ package com.kwad.components.core.webview.jshandler;
 import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.webview.b_2;
-import com.kwad.sdk.core.webview.response.JsCallback;
-import com.kwad.sdk.core.webview.response.JsHandler;
 
 import org.json.JSONObject;
 
 /** A web card's size from its page ({"height": px, "bottomMargin": px}), handed to the card's listener; plain names. */
-public final class al implements JsHandler {
+public final class al extends JsonObjectHandler {
     private final b_2 bridge;
     private b listener;
 
@@ -25,20 +23,13 @@ public final class al implements JsHandler {
     }
 
     @Override
-    public void handleCall(String data, @NonNull JsCallback callback) {
+    protected void handleJson(JSONObject json) {
         a size = new a();
-        try {
-            JSONObject json = new JSONObject(data);
-            size.height = json.optInt("height");
-            size.bottomMargin = json.optInt("bottomMargin");
-        } catch (Exception e) {
-            callback.onError(-1, e.getMessage());
-            return;
-        }
+        size.height = json.optInt("height");
+        size.bottomMargin = json.optInt("bottomMargin");
         if (listener != null) {
             listener.a(size);
         }
-        callback.onSuccess(null);
     }
 
     @Override

@@ -3,8 +3,7 @@ package com.kwad.components.ad.fullscreen.presenter.exchange;
 import android.view.View;
 
 import com.kwad.components.ad.fullscreen.cache.ShowRecordStore;
-import com.kwad.components.ad.reward.listener.PlayEndPageListener;
-import com.kwad.components.ad.reward.presenter.BasePresenter;
+import com.kwad.components.ad.reward.presenter.PlayEndPagePresenter;
 import com.kwad.components.core.ad.click.AdClickHandler;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -15,14 +14,8 @@ import java.util.List;
  * The fullscreen exchange: at the video's end, while today's exchanges stay under the daily cap, the end card
  * offers the next ad the page loaded; the offer counts as a show, and a click opens that ad.
  */
-public class FullscreenExchangePresenter extends BasePresenter implements PlayEndPageListener, View.OnClickListener {
+public class FullscreenExchangePresenter extends PlayEndPagePresenter implements View.OnClickListener {
     private AdTemplate nextAd;
-
-    @Override
-    public void onBind() {
-        super.onBind();
-        rewardContext.registerListener(this);
-    }
 
     @Override
     public int getPriority() {
@@ -49,16 +42,5 @@ public class FullscreenExchangePresenter extends BasePresenter implements PlayEn
     @Override
     public void onClick(View view) {
         AdClickHandler.handleClick(new AdClickHandler.ClickParams(getContext(), nextAd));
-    }
-
-    @Override
-    public int compareTo(Object other) {
-        return getPriority() - ((PlayEndPageListener) other).getPriority();
-    }
-
-    @Override
-    public void onUnbind() {
-        super.onUnbind();
-        rewardContext.unregisterListener(this);
     }
 }

@@ -5,19 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.kwad.components.ad.reward.listener.PlayEndPageListener;
-import com.kwad.components.ad.reward.presenter.BasePresenter;
+import com.kwad.components.ad.reward.presenter.PlayEndPagePresenter;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 
 /** A live ad's end page shows the live's cover picture. */
-public class UniverseLiveBigPicEndPagePresenter extends BasePresenter implements PlayEndPageListener {
-    @Override
-    public void onBind() {
-        super.onBind();
-        rewardContext.registerListener(this);
-    }
-
+public class UniverseLiveBigPicEndPagePresenter extends PlayEndPagePresenter {
     @Override
     public int getPriority() {
         return 3;
@@ -32,16 +25,5 @@ public class UniverseLiveBigPicEndPagePresenter extends BasePresenter implements
         ImageView cover = findViewById(R.id.ksad_end_card_cover);
         cover.setVisibility(View.VISIBLE);
         Glide.with(getContext()).load(coverUrl).into(cover);
-    }
-
-    @Override
-    public int compareTo(Object other) {
-        return getPriority() - ((PlayEndPageListener) other).getPriority();
-    }
-
-    @Override
-    public void onUnbind() {
-        super.onUnbind();
-        rewardContext.unregisterListener(this);
     }
 }
