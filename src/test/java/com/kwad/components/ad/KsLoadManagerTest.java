@@ -3,9 +3,6 @@ package com.kwad.components.ad;
 import static com.u.boh.StringDecoder.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.sdk.api.KsAdSDK;
@@ -15,7 +12,6 @@ import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.core.network.NetworkError;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.internal.api.SceneImpl;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,16 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.List;
 
 /** KC-1/2/3: the host's load calls through KsAdSDK's load manager reach the local ad server and come back as ads or errors. */
 @RunWith(RobolectricTestRunner.class)
 public class KsLoadManagerTest {
-    private HttpServer server;
+    private AdTestKit server;
     private volatile String answer;
     private volatile int requests;
     private final List<String> paths = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -63,10 +56,7 @@ public class KsLoadManagerTest {
         }
 
         Outcome await() throws InterruptedException {
-            for (int i = 0; i < 1000 && !done; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            AdTestKit.idleUntil(() -> done);
             assertTrue(done);
             return this;
         }
@@ -74,26 +64,17 @@ public class KsLoadManagerTest {
 
     @Before
     public void start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        // Once per process: the app id is the one the SDK init test expects.
+        server = AdTestKit.startServer(exchange -> {
             requests++;
             paths.add(exchange.getRequestURI().getPath());
-            byte[] bytes = answer.getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(bytes);
-            out.close();
+            return answer;
         });
-        server.start();
-        System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
-        // Once per process: the app id is the one the SDK init test expects.
-        KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
     }
 
     @After
     public void stop() {
-        server.stop(0);
-        System.clearProperty("kwad.sdk.host");
+        server.stop();
     }
 
     /** An ad as the server sends it (keys as the parsers read them): image material (featureType 2) at imageUrl. */
@@ -108,10 +89,6 @@ public class KsLoadManagerTest {
         return new JSONObject().put(token(48), new JSONArray().put(adInfo));
     }
 
-    private static String answer(JSONObject... ads) throws Exception {
-        return new JSONObject().put("result", 1).put("impAdInfo", new JSONArray(java.util.Arrays.asList(ads))).toString();
-    }
-
     private static SceneImpl scene(long posId) {
         SceneImpl scene = new SceneImpl();
         scene.posId = posId;
@@ -120,7 +97,7 @@ public class KsLoadManagerTest {
 
     @Test
     public void bannerLoadHandsTheImageAdToTheHost() throws Exception {
-        answer = answer(ad("http://127.0.0.1/banner.png"));
+        answer = AdTestKit.answer(ad("http://127.0.0.1/banner.png"));
         Outcome outcome = new Outcome();
         KsAdSDK.getLoadManager().loadBannerAd(scene(101), outcome);
 
@@ -133,7 +110,7 @@ public class KsLoadManagerTest {
     @Test
     public void videoBannerIsPreCachedBeforeItReachesTheHost() throws Exception {
         String host = System.getProperty("kwad.sdk.host");
-        answer = answer(ad(1, 1, host + "/video.mp4"));
+        answer = AdTestKit.answer(ad(1, 1, host + "/video.mp4"));
         Outcome outcome = new Outcome();
         KsAdSDK.getLoadManager().loadBannerAd(scene(104), outcome);
 
@@ -144,7 +121,7 @@ public class KsLoadManagerTest {
 
     @Test
     public void bannerWithoutImageOrVideoMaterialIsAnEmptyResult() throws Exception {
-        answer = answer(ad(null));
+        answer = AdTestKit.answer(ad(null));
         Outcome outcome = new Outcome();
         KsAdSDK.getLoadManager().loadBannerAd(scene(102), outcome);
         assertEquals(NetworkError.EMPTY.errorCode, outcome.await().errorCode);
@@ -152,13 +129,13 @@ public class KsLoadManagerTest {
 
     @Test
     public void nativeLoadFromSceneAndFromBidResponse() throws Exception {
-        answer = answer(ad("http://127.0.0.1/a.png"), ad("http://127.0.0.1/b.png"));
+        answer = AdTestKit.answer(ad("http://127.0.0.1/a.png"), ad("http://127.0.0.1/b.png"));
         Outcome byScene = new Outcome();
         KsAdSDK.getLoadManager().loadNativeAd(scene(103), byScene);
         assertEquals(2, byScene.await().ads.size());
 
         Outcome byBid = new Outcome();
-        KsAdSDK.getLoadManager().loadNativeAd(answer(ad("http://127.0.0.1/c.png")), byBid);
+        KsAdSDK.getLoadManager().loadNativeAd(AdTestKit.answer(ad("http://127.0.0.1/c.png")), byBid);
         assertEquals(1, byBid.await().ads.size());
 
         Outcome refused = new Outcome();

@@ -1,6 +1,5 @@
 package com.kwad.components.ad.fullscreen;
 
-import static com.u.boh.StringDecoder.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,30 +10,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.kwad.components.core.internal.api.AdTemplateHolder;
+import com.kwad.components.ad.AdTestKit;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.internal.api.SceneImpl;
-import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -43,30 +36,19 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenVideoAdTest {
     private static final String VIDEO_URL = "http://127.0.0.1/video.mp4";
-    private HttpServer server;
+    private AdTestKit server;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
-        JSONObject ad = new JSONObject().put(token(48), new JSONArray().put(new JSONObject()));
-        byte[] answer = new JSONObject().put("result", 1).put("impAdInfo", new JSONArray().put(ad)).toString().getBytes("UTF-8");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
-        });
-        server.start();
-        System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
-        KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
+        String answer = AdTestKit.oneAdAnswer();
+        server = AdTestKit.startServer(exchange -> answer);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     @After
     public void stop() {
-        server.stop(0);
-        System.clearProperty("kwad.sdk.host");
+        server.stop();
     }
 
     private KsFullScreenVideoAd load() throws Exception {
@@ -84,24 +66,12 @@ public class FullscreenVideoAdTest {
                 loaded.addAll(ads);
             }
         });
-        for (int i = 0; i < 1000 && loaded.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AdTestKit.idleUntil(() -> !loaded.isEmpty());
         assertEquals(1, loaded.size());
-        AdInfo adInfo = ((AdTemplateHolder) loaded.get(0)).getAdTemplate().adInfoList.get(0);
-        adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
+        AdInfo adInfo = AdTestKit.videoAdInfo(loaded.get(0), VIDEO_URL);
         adInfo.adBaseInfo.appName = "Ad app";
         adInfo.advertiserInfo = new AdInfo.AdvertiserInfo();
-        adInfo.downloadSafeInfo = new AdInfo.DownloadSafeInfo();
-        adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
         adInfo.adConversionInfo.h5Url = "http://127.0.0.1/landing";
-        adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
-        AdInfo.AdMaterialInfo.MaterialFeature video = new AdInfo.AdMaterialInfo.MaterialFeature();
-        video.featureType = 1;
-        video.materialUrl = VIDEO_URL;
-        adInfo.adMaterialInfo.materialFeatureList = new ArrayList<>();
-        adInfo.adMaterialInfo.materialFeatureList.add(video);
         return loaded.get(0);
     }
 

@@ -8,12 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.kwad.components.ad.AdTestKit;
 import com.kwad.components.ad.fullscreen.FullscreenVideoActivity;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.internal.api.SceneImpl;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,8 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,24 +34,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
     private static final String VIDEO_URL = "http://127.0.0.1/video.mp4";
-    private HttpServer server;
+    private AdTestKit server;
     private final List<String> events = new ArrayList<>();
 
     private List<Object> load(String materialUrl) throws Exception {
         JSONObject feature = new JSONObject().put(token(91), 1).put(token(47), materialUrl);
         JSONObject adInfo = new JSONObject().put(token(43), new JSONObject().put(token(100), new JSONArray().put(feature)));
         JSONObject ad = new JSONObject().put(token(48), new JSONArray().put(adInfo));
-        byte[] answer = new JSONObject().put("result", 1).put("impAdInfo", new JSONArray().put(ad)).toString().getBytes("UTF-8");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
-        });
-        server.start();
-        System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
-        KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
+        String answer = AdTestKit.answer(ad);
+        server = AdTestKit.startServer(exchange -> answer);
         final List<Object> result = new ArrayList<>();
         SceneImpl scene = new SceneImpl();
         scene.posId = 401;
@@ -68,10 +57,7 @@ public class InterstitialAdTest {
                 result.addAll(ads);
             }
         });
-        for (int i = 0; i < 1000 && result.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AdTestKit.idleUntil(() -> !result.isEmpty());
         return result;
     }
 
@@ -82,8 +68,7 @@ public class InterstitialAdTest {
 
     @After
     public void stop() {
-        server.stop(0);
-        System.clearProperty("kwad.sdk.host");
+        server.stop();
     }
 
     @Test

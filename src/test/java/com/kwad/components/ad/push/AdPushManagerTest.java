@@ -9,18 +9,17 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.kwad.components.ad.AdTestKit;
 import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.components.core.internal.api.AdLifecycleListener;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.overlay.OverlayView;
-import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.ConfigFileReader;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -41,7 +38,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /** KC-5: when a loaded ad that allows a push closes, a push ad is loaded and goes over the current activity after the ad's delay. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPushManagerTest {
-    private HttpServer server;
+    private AdTestKit server;
     private volatile int requests;
 
     /** An ad on screen with a show and close of its own, as the pages that allow a push have. */
@@ -67,8 +64,7 @@ public class AdPushManagerTest {
 
     @After
     public void stop() {
-        server.stop(0);
-        System.clearProperty("kwad.sdk.host");
+        server.stop();
     }
 
     @Test
@@ -76,19 +72,11 @@ public class AdPushManagerTest {
         JSONObject pushTk = new JSONObject().put(token(76), "push-template");
         JSONObject matrix = new JSONObject().put(token(137), new JSONObject().put(token(219), pushTk));
         JSONObject adInfo = new JSONObject().put(token(162), matrix);
-        final byte[] answer = new JSONObject().put("result", 1).put("impAdInfo", new JSONArray()
-                .put(new JSONObject().put(token(48), new JSONArray().put(adInfo)))).toString().getBytes("UTF-8");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        final String answer = AdTestKit.answer(new JSONObject().put(token(48), new JSONArray().put(adInfo)));
+        server = AdTestKit.startServer(exchange -> {
             requests++;
-            exchange.sendResponseHeaders(200, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
+            return answer;
         });
-        server.start();
-        System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
-        KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         ViewGroup content = controller.get().findViewById(android.R.id.content);

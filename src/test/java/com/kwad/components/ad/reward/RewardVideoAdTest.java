@@ -14,22 +14,17 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.kwad.components.ad.AdTestKit;
 import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.sdk.R;
-import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.CouponInfo;
-import com.kwad.sdk.internal.api.SceneImpl;
-import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +37,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,23 +45,13 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoAdTest {
     private static final String VIDEO_URL = "http://127.0.0.1/reward.mp4";
-    private HttpServer server;
+    private AdTestKit server;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
-        JSONObject ad = new JSONObject().put(token(48), new JSONArray().put(new JSONObject()));
-        byte[] answer = new JSONObject().put("result", 1).put("impAdInfo", new JSONArray().put(ad)).toString().getBytes("UTF-8");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
-        });
-        server.start();
-        System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
-        KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
+        String answer = AdTestKit.oneAdAnswer();
+        server = AdTestKit.startServer(exchange -> answer);
         // the SDK starts once per process; each test has its own application
         ActivityLifecycleManager.getInstance().init(RuntimeEnvironment.getApplication());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -78,67 +61,20 @@ public class RewardVideoAdTest {
     public void stop() {
         RewardConfig.secondIntConfig.setValue(15);
         RewardConfig.thirdBoolConfig.setValue(false);
-        server.stop(0);
-        System.clearProperty("kwad.sdk.host");
+        server.stop();
     }
 
     private KsRewardVideoAd load() throws Exception {
-        final List<KsRewardVideoAd> loaded = new ArrayList<>();
-        SceneImpl scene = new SceneImpl();
-        scene.posId = 401;
-        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
-            @Override
-            public void onError(int code, String msg) {
-                throw new AssertionError(code + " " + msg);
-            }
-
-            @Override
-            public void onRewardVideoAdLoad(List<KsRewardVideoAd> ads) {
-                loaded.addAll(ads);
-            }
-        });
-        for (int i = 0; i < 1000 && loaded.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(1, loaded.size());
-        AdInfo adInfo = ((AdTemplateHolder) loaded.get(0)).getAdTemplate().adInfoList.get(0);
-        adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
-        adInfo.downloadSafeInfo = new AdInfo.DownloadSafeInfo();
-        adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
+        KsRewardVideoAd ad = AdTestKit.loadRewardVideoAd(401);
+        AdInfo adInfo = AdTestKit.videoAdInfo(ad, VIDEO_URL);
         adInfo.adRewardInfo = new AdInfo.AdRewardInfo();
         adInfo.adRewardInfo.rewardTime = 2;
-        adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
-        AdInfo.AdMaterialInfo.MaterialFeature video = new AdInfo.AdMaterialInfo.MaterialFeature();
-        video.featureType = 1;
-        video.materialUrl = VIDEO_URL;
-        adInfo.adMaterialInfo.materialFeatureList = new ArrayList<>();
-        adInfo.adMaterialInfo.materialFeatureList.add(video);
-        return loaded.get(0);
+        return ad;
     }
 
     @Test
     public void closingAfterTheVideoEndsGrantsTheReward() throws Exception {
-        KsRewardVideoAd ad = load();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ad.showRewardVideoAd(host, new KsRewardVideoAd.RewardAdInteractionListener() {
-            @Override
-            public void onAdClicked() {
-                events.add("click");
-            }
-
-            @Override
-            public void onRewardVerify() {
-                events.add("reward");
-            }
-
-            @Override
-            public void onExtraRewardVerify(int extraRewardType) {
-                events.add("extra");
-            }
-        });
-        Intent pageIntent = shadowOf(host).getNextStartedActivity();
-        ActivityController<RewardVideoActivity> controller = Robolectric.buildActivity(RewardVideoActivity.class, pageIntent).setup();
+        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(load(), recorder());
         RewardVideoActivity page = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         page.onBackPressed();
@@ -224,10 +160,7 @@ public class RewardVideoAdTest {
         adInfo.adProductInfo.couponList.add(new CouponInfo());
         RewardConfig.thirdBoolConfig.setValue(true);
         ShadowChoreographer.setPaused(true); // the popup's animations (and its timed exit) wait
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ad.showRewardVideoAd(host, recorder());
-        ActivityController<RewardVideoActivity> controller =
-                Robolectric.buildActivity(RewardVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(ad, recorder());
         DialogFragment coupon = null;
         for (int i = 0; i < 20 && coupon == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.kwad.components.ad.AdTestKit;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
@@ -25,7 +26,6 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.internal.api.SceneImpl;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,19 +35,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 
 /** KC-13: a splash loaded through the load manager shows its page; its action bar and a shake open the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenAdTest {
-    private HttpServer server;
+    private AdTestKit server;
     private KsSplashScreenAd loaded;
     private int clicks;
     private int shows;
@@ -59,23 +56,13 @@ public class SplashScreenAdTest {
         JSONObject feature = new JSONObject().put(token(91), 2).put(token(47), "");
         JSONObject material = new JSONObject().put(token(185), 2).put(token(100), new JSONArray().put(feature));
         JSONObject ad = new JSONObject().put(token(48), new JSONArray().put(new JSONObject().put(token(43), material)));
-        byte[] answer = new JSONObject().put("result", 1).put("impAdInfo", new JSONArray().put(ad)).toString().getBytes("UTF-8");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
-        });
-        server.start();
-        System.setProperty("kwad.sdk.host", "http://127.0.0.1:" + server.getAddress().getPort());
-        KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
+        String answer = AdTestKit.answer(ad);
+        server = AdTestKit.startServer(exchange -> answer);
     }
 
     @After
     public void stop() {
-        server.stop(0);
-        System.clearProperty("kwad.sdk.host");
+        server.stop();
     }
 
     private View loadAndShow(Activity activity, int interactiveStyle) throws Exception {
@@ -92,10 +79,7 @@ public class SplashScreenAdTest {
                 loaded = ad;
             }
         });
-        for (int i = 0; i < 1000 && loaded == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AdTestKit.idleUntil(() -> loaded != null);
         assertNotNull(loaded);
         AdInfo adInfo = ((AdTemplateHolder) loaded).getAdTemplate().adInfoList.get(0);
         adInfo.adSplashInfo = new AdInfo.AdSplashInfo();
