@@ -9,12 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import ad.banner.view.BannerAdView;
 import ad.bridge.AdContext;
 import ad.bridge.AdData;
+import ad.bridge.ContainerHost;
 import ad.bridge.NativeDispatchProxy;
 import ads.view.NativeAdData;
 import app.crypto.AppHolder;
@@ -33,17 +33,7 @@ public class HouseTemplateDispatchTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final FrameLayout slot = new FrameLayout(activity);
-    private final AdContext host = new AdContext() {
-        @Override
-        public Activity getActivity() {
-            return activity;
-        }
-
-        @Override
-        public void addView(View view, String slotKey) {
-            slot.addView(view);
-        }
-    };
+    private final AdContext host = new ContainerHost(activity, slot);
 
     private AdData loadedHouseAd(String type, String template, int layoutCode) {
         Application app = RuntimeEnvironment.getApplication();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
+import ad.bridge.ContainerHost;
 import ads.view.NativeAdData;
 
 import com.mqa.jdsjzh.R;
@@ -29,17 +30,7 @@ public class HouseTemplateAdTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final FrameLayout container = new FrameLayout(activity);
-    private final AdContext host = new AdContext() {
-        @Override
-        public Activity getActivity() {
-            return activity;
-        }
-
-        @Override
-        public void addView(View view, String slotKey) {
-            container.addView(view);
-        }
-    };
+    private final AdContext host = new ContainerHost(activity, container);
 
     @Test
     public void aBannerTemplateShowsItsAdInTheHostAndClosesFromItsCloseButton() {

@@ -2,14 +2,11 @@ package app.ads.nativead
 
 import ad.bridge.AdContext
 import ad.bridge.AdRequest
-import ad.bridge.AppContext
+import ad.bridge.ContainerHost
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.crypto.AppHolder
-import app.plugin.lifecycle.LifecycleCallback
-import com.bridemex.registry.ModuleRegistry
 import com.mqa.jdsjzh.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,9 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -28,23 +23,14 @@ import java.util.concurrent.TimeUnit
 class GdtAdAgentsTest {
     private lateinit var activity: Activity
     private lateinit var host: FrameLayout
-    private val context = object : AdContext {
-        override fun getActivity(): Activity = this@GdtAdAgentsTest.activity
-        override fun addView(view: View, slotKey: String) {
-            host.addView(view)
-        }
-    }
+    private lateinit var context: AdContext
 
     @Before
     fun startHub() {
-        val app = RuntimeEnvironment.getApplication()
-        AppHolder.init(app)
-        val bridge = ModuleRegistry().map[LifecycleCallback::class.java]!![0] as LifecycleCallback
-        bridge.setup(app, app)
-        bridge.attach(app)
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity = startHubAndActivity()
         host = FrameLayout(activity)
         activity.setContentView(host)
+        context = ContainerHost(activity, host)
     }
 
     private fun request(type: String) = AdRequest(activity, "gdt", type, "4001")

@@ -7,12 +7,9 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.crypto.AppHolder
-import app.plugin.lifecycle.LifecycleCallback
 import ads.view.AdDataBase
 import ads.view.NativeAdData
 import ads.view.ViewBinder
-import com.bridemex.registry.ModuleRegistry
 import com.qq.e.ads.cfg.VideoOption
 import com.qq.e.ads.nativ.MediaView
 import com.qq.e.ads.nativ.NativeADEventListener
@@ -28,9 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** GDT native self-render ads as the mediation hub drives them through MultiAdAdapter: load, render, expose, close. */
@@ -75,12 +70,7 @@ class GdtNativeAdTest {
 
     @Before
     fun startHub() {
-        val app = RuntimeEnvironment.getApplication()
-        AppHolder.init(app)
-        val bridge = ModuleRegistry().map[LifecycleCallback::class.java]!![0] as LifecycleCallback
-        bridge.setup(app, app)
-        bridge.attach(app)
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity = startHubAndActivity()
         adapter = MultiAdAdapter()
         assertTrue(adapter.init(activity))
     }

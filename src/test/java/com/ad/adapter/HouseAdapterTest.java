@@ -7,16 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
 
-import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
+import ad.bridge.ContainerHost;
 import app.crypto.AppHolder;
 import app.nativead.AdRequestManager;
 import app.sdk.ad.bridge.ImageAdView;
@@ -77,17 +76,7 @@ public class HouseAdapterTest {
             activity.setContentView(slot);
             AdRequest banner = new AdRequest(context, "house", token(175), "code");
 
-            AppContext.getInstance().findAdapter(token(2)).openAD(banner, new AdContext() {
-                @Override
-                public Activity getActivity() {
-                    return activity;
-                }
-
-                @Override
-                public void addView(View view, String slotKey) {
-                    slot.addView(view);
-                }
-            });
+            AppContext.getInstance().findAdapter(token(2)).openAD(banner, new ContainerHost(activity, slot));
             long deadline = System.currentTimeMillis() + 10000;
             while (slot.getChildCount() == 0 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);

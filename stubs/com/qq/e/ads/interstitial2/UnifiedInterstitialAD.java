@@ -3,16 +3,15 @@
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.qq.e.ads.NoAdBidding;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class UnifiedInterstitialAD {
+public class UnifiedInterstitialAD implements NoAdBidding {
 
     private final UnifiedInterstitialADListener listener;
     private final Map<String, Object> extraInfo = new HashMap<>();
@@ -37,7 +36,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        reportNoAd(() -> listener.onNoAD(new AdError(5004, "no ad")));
+        NoAdBidding.reportNoAd(() -> listener.onNoAD(new AdError(5004, "no ad")));
     }
 
     public void loadFullScreenAD() {
@@ -61,25 +60,7 @@ public class UnifiedInterstitialAD {
     public void destroy() {
     }
 
-    public int getECPM() {
-        return -1;
-    }
-
     public Map<String, Object> getExtraInfo() {
         return extraInfo;
-    }
-
-    public String getApkInfoUrl() {
-        return null;
-    }
-
-    public void sendWinNotification(int price) {
-    }
-
-    public void sendLossNotification(int price, int reason, String winnerId) {
-    }
-
-    private void reportNoAd(final Runnable report) {
-        new Handler(Looper.getMainLooper()).post(report);
     }
 }

@@ -3,16 +3,15 @@
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.qq.e.ads.NoAdBidding;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class NativeExpressADView extends FrameLayout {
+public class NativeExpressADView extends FrameLayout implements NoAdBidding {
 
     /** The ad data behind the view (pattern 2 = video). */
     public interface AdData {
@@ -42,21 +41,7 @@ public class NativeExpressADView extends FrameLayout {
         removeAllViews();
     }
 
-    public int getECPM() {
-        return -1;
-    }
-
     public Map<String, Object> getExtraInfo() {
         return extraInfo;
-    }
-
-    public String getApkInfoUrl() {
-        return null;
-    }
-
-    public void sendWinNotification(int price) {
-    }
-
-    public void sendLossNotification(int price, int reason, String winnerId) {
     }
 }

@@ -4,15 +4,14 @@ package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.qq.e.ads.NoAdBidding;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class RewardVideoAD {
+public class RewardVideoAD implements NoAdBidding {
 
     private final RewardVideoADListener listener;
     private final Map<String, Object> extraInfo = new HashMap<>();
@@ -25,7 +24,7 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        reportNoAd(() -> listener.onError(new AdError(5004, "no ad")));
+        NoAdBidding.reportNoAd(() -> listener.onError(new AdError(5004, "no ad")));
     }
 
     /** Nothing was loaded, so nothing is shown and no reward is given. */
@@ -36,25 +35,7 @@ public class RewardVideoAD {
         return false;
     }
 
-    public int getECPM() {
-        return -1;
-    }
-
     public Map<String, Object> getExtraInfo() {
         return extraInfo;
-    }
-
-    public String getApkInfoUrl() {
-        return null;
-    }
-
-    public void sendWinNotification(int price) {
-    }
-
-    public void sendLossNotification(int price, int reason, String winnerId) {
-    }
-
-    private void reportNoAd(final Runnable report) {
-        new Handler(Looper.getMainLooper()).post(report);
     }
 }

@@ -3,16 +3,15 @@
 package com.qq.e.ads.splash;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.qq.e.ads.NoAdBidding;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SplashAD {
+public class SplashAD implements NoAdBidding {
 
     private final SplashADListener listener;
     private final Map<String, Object> extraInfo = new HashMap<>();
@@ -26,32 +25,14 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        reportNoAd(() -> listener.onNoAD(new AdError(5004, "no ad")));
+        NoAdBidding.reportNoAd(() -> listener.onNoAD(new AdError(5004, "no ad")));
     }
 
     /** Nothing was fetched, so nothing is shown in the container. */
     public void showAd(ViewGroup container) {
     }
 
-    public int getECPM() {
-        return -1;
-    }
-
     public Map<String, Object> getExtraInfo() {
         return extraInfo;
-    }
-
-    public String getApkInfoUrl() {
-        return null;
-    }
-
-    public void sendWinNotification(int price) {
-    }
-
-    public void sendLossNotification(int price, int reason, String winnerId) {
-    }
-
-    private void reportNoAd(final Runnable report) {
-        new Handler(Looper.getMainLooper()).post(report);
     }
 }

@@ -3,8 +3,6 @@ package ads.kuaishou.agent.impl;
 import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 
-import android.util.SparseArray;
-
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -12,9 +10,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import java.util.List;
 
 /** KuaishouAdapter's reward video agent: loads a reward video per request, shows its page and passes the reward on. */
-public class AdRenderer {
-
-    private final SparseArray<KsRewardVideoAd> ads = new SparseArray<>();
+public class AdRenderer extends KsAdAgent<KsRewardVideoAd> {
 
     public void loadAd(final AdRequest request) {
         KsAdSDK.getLoadManager().loadRewardVideoAd(AdLiveResult.scene(request.getPlacementId()), new KsLoadManager.RewardVideoAdListener() {
@@ -25,23 +21,16 @@ public class AdRenderer {
 
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
-                if (list == null || list.isEmpty()) {
-                    request.fail("", "no ad");
-                    return;
-                }
-                ads.put(request.getRequestId(), list.get(0));
-                request.onLoaded();
+                keep(request, list);
             }
         });
     }
 
     public void openAd(final AdRequest request, AdContext context) {
-        KsRewardVideoAd ad = ads.get(request.getRequestId());
-        if (ad == null || context == null || context.getActivity() == null) {
-            request.reportShowError("", "no reward video loaded or no activity");
+        KsRewardVideoAd ad = take(request, context, "no reward video loaded or no activity");
+        if (ad == null) {
             return;
         }
-        ads.remove(request.getRequestId());
         ad.showRewardVideoAd(context.getActivity(), new KsRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdClicked() {
@@ -58,14 +47,5 @@ public class AdRenderer {
             }
         });
         request.show();
-    }
-
-    public void closeAd(AdRequest request) {
-        ads.remove(request.getRequestId());
-        request.close();
-    }
-
-    public void clearAd(AdRequest request) {
-        ads.remove(request.getRequestId());
     }
 }

@@ -3,8 +3,6 @@ package ads.kuaishou.agent.impl;
 import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 
-import android.util.SparseArray;
-
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsLoadManager;
@@ -12,9 +10,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import java.util.List;
 
 /** KuaishouAdapter's full-screen video agent: loads a full-screen video per request and shows its page. */
-public class ImageAdView {
-
-    private final SparseArray<KsFullScreenVideoAd> ads = new SparseArray<>();
+public class ImageAdView extends KsAdAgent<KsFullScreenVideoAd> {
 
     public void loadAd(final AdRequest request) {
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(AdLiveResult.scene(request.getPlacementId()), new KsLoadManager.FullScreenVideoAdListener() {
@@ -25,23 +21,16 @@ public class ImageAdView {
 
             @Override
             public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
-                if (list == null || list.isEmpty()) {
-                    request.fail("", "no ad");
-                    return;
-                }
-                ads.put(request.getRequestId(), list.get(0));
-                request.onLoaded();
+                keep(request, list);
             }
         });
     }
 
     public void openAd(final AdRequest request, AdContext context) {
-        KsFullScreenVideoAd ad = ads.get(request.getRequestId());
-        if (ad == null || context == null || context.getActivity() == null) {
-            request.reportShowError("", "no full-screen video loaded or no activity");
+        KsFullScreenVideoAd ad = take(request, context, "no full-screen video loaded or no activity");
+        if (ad == null) {
             return;
         }
-        ads.remove(request.getRequestId());
         ad.showFullScreenVideoAd(context.getActivity(), new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdShow() {
@@ -58,14 +47,5 @@ public class ImageAdView {
                 request.close();
             }
         });
-    }
-
-    public void closeAd(AdRequest request) {
-        ads.remove(request.getRequestId());
-        request.close();
-    }
-
-    public void clearAd(AdRequest request) {
-        ads.remove(request.getRequestId());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.nativead.NativeAd;
 import app.nativead.NativeAdLoader;
+import app.union.sdk.api.nativead.AdEventForwarder;
 
 import java.util.List;
 
@@ -53,21 +54,8 @@ public class BannerAd {
                 close.setText("×");
                 close.setOnClickListener(v -> listener.onBannerClose());
                 row.addView(close);
-                ad.registerView(row, new NativeAdLoader.AdEventCallback() {
-                    @Override
-                    public void onShow() {
-                        listener.onBannerShow();
-                    }
-
-                    @Override
-                    public void onError() {
-                    }
-
-                    @Override
-                    public void onClick() {
-                        listener.onBannerClicked();
-                    }
-                });
+                ad.registerView(row, new AdEventForwarder(() -> listener.onBannerShow(), () -> {
+                }, () -> listener.onBannerClicked()));
                 listener.onBannerLoaded(row);
             }
 

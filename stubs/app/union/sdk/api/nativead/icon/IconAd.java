@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.nativead.NativeAd;
 import app.nativead.NativeAdLoader;
+import app.union.sdk.api.nativead.AdEventForwarder;
 import app.union.sdk.api.nativead.LikeDataLoader;
 
 import java.util.List;
@@ -56,22 +57,7 @@ public class IconAd {
                 TextView icon = new TextView(context);
                 icon.setText(ad.getTittle());
                 icon.setTag(ad.getMediaView());
-                ad.registerView(icon, new NativeAdLoader.AdEventCallback() {
-                    @Override
-                    public void onShow() {
-                        listener.onAdShow();
-                    }
-
-                    @Override
-                    public void onError() {
-                        listener.onAdError();
-                    }
-
-                    @Override
-                    public void onClick() {
-                        listener.onAdClicked(ad);
-                    }
-                });
+                ad.registerView(icon, new AdEventForwarder(() -> listener.onAdShow(), () -> listener.onAdError(), () -> listener.onAdClicked(ad)));
                 listener.onAdLoaded(icon);
             }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import app.ads.sdk.core.ViewUtils;
 import app.nativead.NativeAd;
 import app.nativead.NativeAdLoader;
+import app.union.sdk.api.nativead.AdEventForwarder;
 
 import com.qapp.appunion.sdk.newapi.VigameApiActivity;
 
@@ -90,22 +91,7 @@ public class PlaqueInterstitialAd {
             listener.onAdClose();
         });
         root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END));
-        nativeAd.registerView(root, new NativeAdLoader.AdEventCallback() {
-            @Override
-            public void onShow() {
-                listener.onAdShow();
-            }
-
-            @Override
-            public void onError() {
-                listener.onAdError();
-            }
-
-            @Override
-            public void onClick() {
-                listener.onAdClicked();
-            }
-        });
+        nativeAd.registerView(root, new AdEventForwarder(() -> listener.onAdShow(), () -> listener.onAdError(), () -> listener.onAdClicked()));
         ViewUtils.setupRootView(root);
         context.startActivity(new Intent(context, VigameApiActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
