@@ -4,9 +4,7 @@ package com.bytedance.applog;
 public class InitConfig {
     final String appId;
     final String channel;
-    int uriConfig;
     boolean logEnable;
-    boolean enablePlay;
     ILogger logger;
 
     public InitConfig(String appId, String channel) {
@@ -15,7 +13,6 @@ public class InitConfig {
     }
 
     public void setUriConfig(int uriConfig) {
-        this.uriConfig = uriConfig;
     }
 
     public void setLogEnable(boolean logEnable) {
@@ -23,7 +20,6 @@ public class InitConfig {
     }
 
     public void setEnablePlay(boolean enablePlay) {
-        this.enablePlay = enablePlay;
     }
 
     public void setLogger(ILogger logger) {

@@ -64,24 +64,16 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return store;
     }
 
-    public boolean encode(String key, boolean value) {
+    /** encode(key, boolean): stores the value. */
+    public boolean o0OO00oO(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
         return true;
     }
 
-    public boolean encode(String key, long value) {
+    /** encode(key, long): stores the value. */
+    public boolean oOOoOO0O(String key, long value) {
         prefs.edit().putLong(key, value).apply();
         return true;
-    }
-
-    /** Same as {@link #encode(String, boolean)}. */
-    public boolean o0OO00oO(String key, boolean value) {
-        return encode(key, value);
-    }
-
-    /** Same as {@link #encode(String, long)}. */
-    public boolean oOOoOO0O(String key, long value) {
-        return encode(key, value);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
@@ -98,13 +90,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return decodeBool(key, false);
     }
 
-    public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
-    }
-
-    /** Same as {@link #decodeLong(String, long)}. */
+    /** decodeLong(key, default). */
     public long o0o000oo(String key, long defaultValue) {
-        return decodeLong(key, defaultValue);
+        return prefs.getLong(key, defaultValue);
     }
 
     public void importFromSharedPreferences(SharedPreferences source) {

@@ -7,14 +7,7 @@ import android.os.Bundle;
 
 public class JPushInterface {
 
-    private static volatile boolean debugMode;
-
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
-    }
-
-    public static boolean isDebugMode() {
-        return debugMode;
     }
 
     /** The id the push server gave this device; empty until a server registers it. */

@@ -4,33 +4,13 @@ package com.bytedance.sdk.openadsdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class AdSlot {
-    private final String codeId;
-    private final int adCount;
-
-    AdSlot(Builder builder) {
-        this.codeId = builder.codeId;
-        this.adCount = builder.adCount;
-    }
-
-    public String getCodeId() {
-        return codeId;
-    }
-
-    public int getAdCount() {
-        return adCount;
-    }
 
     public static class Builder {
-        private String codeId = "";
-        private int adCount = 1;
-
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            this.adCount = adCount;
             return this;
         }
 
@@ -75,7 +55,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot(this);
+            return new AdSlot();
         }
     }
 }

@@ -52,14 +52,6 @@ public class a_2 {
         return tag;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
     public byte vW() {
         return status;
     }

@@ -10,13 +10,12 @@ import java.util.concurrent.Executors;
 public final class r {
     private static final r INSTANCE = new r();
     static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
-    private static Context context;
 
     private r() {
     }
 
+    /** Sets the downloader up; the HttpURLConnection downloads need no context. */
     public static void ac(Context appContext) {
-        context = appContext == null ? null : appContext.getApplicationContext();
     }
 
     public static r wV() {
@@ -25,9 +24,5 @@ public final class r {
 
     public static a_2 ba(String url) {
         return new a_2(url);
-    }
-
-    static Context getContext() {
-        return context;
     }
 }

@@ -3,9 +3,6 @@ package com.reyun.solar.engine;
 
 public class SolarEngineConfig {
 
-    boolean logEnabled;
-    boolean reportOn2G;
-    boolean debugModel;
     OnAttributionListener attributionListener;
 
     public void setOnAttributionListener(OnAttributionListener listener) {
@@ -16,17 +13,14 @@ public class SolarEngineConfig {
         private final SolarEngineConfig config = new SolarEngineConfig();
 
         public Builder logEnabled() {
-            config.logEnabled = true;
             return this;
         }
 
         public Builder enable2GReporting(boolean enable) {
-            config.reportOn2G = enable;
             return this;
         }
 
         public Builder isDebugModel(boolean debug) {
-            config.debugModel = debug;
             return this;
         }
 

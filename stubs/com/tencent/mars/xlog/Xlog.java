@@ -19,7 +19,6 @@ public class Xlog implements Log.LogImp {
         public int mode;
         public String logdir;
         public String nameprefix;
-        public String pubkey = "";
         public int compressmode;
         public int compresslevel;
         public String cachedir;

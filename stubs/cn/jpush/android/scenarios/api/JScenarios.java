@@ -1,19 +1,12 @@
-// Stand-in for the JPush SDK's scenario module (JScenarios): keeps the app's callback; with no push
-// server no scenario ever arrives, so the callback is never called.
+// Stand-in for the JPush SDK's scenario module (JScenarios): with no push server no scenario ever
+// arrives, so the app's callback is never called.
 package cn.jpush.android.scenarios.api;
 
 import android.content.Context;
 
 public class JScenarios {
 
-    private static volatile JCallBack callBack;
-
     public static void setCallBack(Context context, JCallBack callback) {
-        callBack = callback;
-    }
-
-    public static JCallBack getCallBack() {
-        return callBack;
     }
 
     public static void init(Context context) {

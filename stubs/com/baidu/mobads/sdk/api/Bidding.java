@@ -10,8 +10,7 @@ public interface Bidding {
 
     void biddingFail(LinkedHashMap<String, Object> params, BiddingListener listener);
 
-    /** Told the bidding result was delivered. */
+    /** Told the bidding result was delivered (the app passes none). */
     interface BiddingListener {
-        void onBiddingResult(boolean success, String message);
     }
 }

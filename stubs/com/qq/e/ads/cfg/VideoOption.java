@@ -1,26 +1,15 @@
-// Stand-in for the GDT ad SDK's VideoOption: video playback options built with its Builder.
+// Stand-in for the GDT ad SDK's VideoOption: video playback options built with its Builder (no ad video plays here, so
+// they are not kept).
 package com.qq.e.ads.cfg;
 
 public class VideoOption {
-    public final boolean autoPlayMuted;
-    public final int autoPlayPolicy;
-
-    private VideoOption(Builder builder) {
-        autoPlayMuted = builder.autoPlayMuted;
-        autoPlayPolicy = builder.autoPlayPolicy;
-    }
 
     public static class Builder {
-        private boolean autoPlayMuted = true;
-        private int autoPlayPolicy;
-
         public Builder setAutoPlayMuted(boolean muted) {
-            autoPlayMuted = muted;
             return this;
         }
 
         public Builder setAutoPlayPolicy(int policy) {
-            autoPlayPolicy = policy;
             return this;
         }
 
@@ -41,7 +30,7 @@ public class VideoOption {
         }
 
         public VideoOption build() {
-            return new VideoOption(this);
+            return new VideoOption();
         }
     }
 }

@@ -2,19 +2,13 @@
 package com.qq.e.ads.nativ;
 
 public class ADSize {
-    public final int width;
-    public final int height;
+    private final int width;
 
     public ADSize(int width, int height) {
         this.width = width;
-        this.height = height;
     }
 
     public int getWidth() {
         return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 }

@@ -12,8 +12,4 @@ public class AppContextHolder extends app.proto.values.set.builder.impl.AppConte
     public static AppContextHolder create() {
         return new AppContextHolder(new SparseArray<>());
     }
-
-    public static AppContextHolder from(SparseArray<Object> values) {
-        return new AppContextHolder(values != null ? values : new SparseArray<>());
-    }
 }
