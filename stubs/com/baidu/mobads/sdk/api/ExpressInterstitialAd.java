@@ -8,7 +8,6 @@ public class ExpressInterstitialAd extends LoadedAd {
     private ExpressInterstitialListener listener;
 
     public ExpressInterstitialAd(Context context, String adPlaceId) {
-        super(adPlaceId);
     }
 
     public void setLoadListener(ExpressInterstitialListener listener) {

@@ -27,7 +27,6 @@ public class FullScreenVideoAd extends LoadedAd {
     private final FullScreenVideoAdListener listener;
 
     public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener) {
-        super(adPlaceId);
         this.listener = listener;
     }
 

@@ -1,15 +1,9 @@
-// Stand-in for the Baidu Mobads ad SDK: the common part of its ad objects: the placement, the price, the bidding report.
+// Stand-in for the Baidu Mobads ad SDK: the common part of its ad objects: the price and the bidding report.
 package com.baidu.mobads.sdk.api;
 
 import java.util.LinkedHashMap;
 
 abstract class LoadedAd implements Bidding {
-    protected final String adPlaceId;
-
-    LoadedAd(String adPlaceId) {
-        this.adPlaceId = adPlaceId;
-    }
-
     @Override
     public String getECPMLevel() {
         return "0";

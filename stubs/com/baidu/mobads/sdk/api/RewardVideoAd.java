@@ -29,7 +29,6 @@ public class RewardVideoAd extends LoadedAd {
     private final RewardVideoAdListener listener;
 
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) {
-        super(adPlaceId);
         this.listener = listener;
     }
 

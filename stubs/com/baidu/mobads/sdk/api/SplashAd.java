@@ -8,7 +8,6 @@ public class SplashAd extends LoadedAd {
     private final SplashInteractionListener listener;
 
     public SplashAd(Context context, String adPlaceId, RequestParameters params, SplashInteractionListener listener) {
-        super(adPlaceId);
         this.listener = listener;
     }
 
