@@ -516,10 +516,6 @@ public class AdRequest {
         return floorPrice;
     }
 
-    public void setFloorPrice(int floorPrice) {
-        this.floorPrice = floorPrice;
-    }
-
     public int getFallbackPrice() {
         return floorPrice;
     }

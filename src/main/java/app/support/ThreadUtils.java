@@ -8,8 +8,7 @@ import java.util.concurrent.Executors;
 
 /** Runs the router's work on the main thread or on a worker, as a route's thread policy asks. */
 public class ThreadUtils {
-    /** Thread policies: run where called, on the main thread, on a worker. */
-    public static final int POLICY_CALLER = 0;
+    /** Thread policies: on the main thread, on a worker; any other runs where called. */
     public static final int POLICY_MAIN = 1;
     public static final int POLICY_WORKER = 2;
 

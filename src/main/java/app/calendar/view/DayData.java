@@ -3,7 +3,7 @@ package app.calendar.view;
 /**
  * One day cell of BaseDayView's month: its day of month, whether it lies in the shown month and is today,
  * and what the cell view shows beside the number (a label in a corner dot, a highlight colour, notes, a
- * lunar text). BaseDayView fills the date fields; the rest stays empty until something sets it.
+ * lunar text). BaseDayView fills the date fields; a title and label can be set; the rest stays empty.
  */
 public class DayData {
 
@@ -61,11 +61,6 @@ public class DayData {
         return highlightColor;
     }
 
-    public void setHighlight(boolean highlighted, int color) {
-        this.highlighted = highlighted;
-        this.highlightColor = color;
-    }
-
     public String getNoteA() {
         return noteA;
     }
@@ -78,17 +73,7 @@ public class DayData {
         return noteC;
     }
 
-    public void setNotes(String noteA, String noteB, String noteC) {
-        this.noteA = noteA;
-        this.noteB = noteB;
-        this.noteC = noteC;
-    }
-
     public String getLunarText() {
         return lunarText;
-    }
-
-    public void setLunarText(String lunarText) {
-        this.lunarText = lunarText;
     }
 }

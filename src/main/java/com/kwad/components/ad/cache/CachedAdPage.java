@@ -16,8 +16,4 @@ public class CachedAdPage {
     public boolean isShowing() {
         return showing;
     }
-
-    public void setShowing(boolean showing) {
-        this.showing = showing;
-    }
 }

@@ -130,10 +130,6 @@ public class RewardPresenterContext extends MvpPresenter {
         videoListener = bridge;
     }
 
-    public RewardRenderResult getRenderResult() {
-        return renderResult;
-    }
-
     public void setRenderResult(RewardRenderResult renderResult) {
         this.renderResult = renderResult;
     }

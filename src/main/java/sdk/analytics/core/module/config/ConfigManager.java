@@ -28,7 +28,6 @@ public class ConfigManager {
     public HashMap<String, Object> userProfile = new HashMap<>();
 
     private final List<Object[]> cachedEvents = new ArrayList<>();
-    private long sessionStartTime = 0;
 
     public static synchronized ConfigManager getInstance() {
         if (instance == null) {
@@ -46,12 +45,7 @@ public class ConfigManager {
     }
 
     public void startSession() {
-        sessionStartTime = AdReporter.getInstance().getCurrentDate().getTime();
         saveInt(KEY_SESSION_COUNT, getInt(KEY_SESSION_COUNT, 0) + 1);
-    }
-
-    public long getSessionStartTime() {
-        return sessionStartTime;
     }
 
     /** 0 when the server turned reporting off, else 1. */

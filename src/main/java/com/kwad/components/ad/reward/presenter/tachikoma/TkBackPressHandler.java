@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * A drawn TK page's hold on the reward page: whether the page takes a back press, its bridge, and the handler
- * that sends it the ads it may show (kept here until the template asks for them).
+ * that would send it the ads it may show (kept here; nothing hands a handler in).
  */
 public class TkBackPressHandler {
     private final TkPageBridge pageBridge;
@@ -37,15 +37,6 @@ public class TkBackPressHandler {
     @Nullable
     public TemplateListJsHandler getTemplateListHandler() {
         return templateListHandler;
-    }
-
-    /** The template registered its list handler: the ads kept for it go out now. */
-    public void setTemplateListHandler(TemplateListJsHandler handler) {
-        templateListHandler = handler;
-        if (!pendingTemplates.isEmpty()) {
-            handler.sendTemplates(new ArrayList<>(pendingTemplates));
-            pendingTemplates.clear();
-        }
     }
 
     public void dispatchTemplates(List<AdTemplate> templates) {

@@ -29,10 +29,4 @@ public final class TkRenderListenerManager {
             listener.onTkAction(type);
         }
     }
-
-    public void notifyEvent(String funcName, long dataFlowId, long reason, long msg) {
-        for (TkRenderListener listener : listeners) {
-            listener.onTkEvent(funcName, dataFlowId, reason, msg);
-        }
-    }
 }
