@@ -88,7 +88,6 @@ public class AdRequest {
     protected String adName = "";
     protected String type = "";
     protected String codeId = "";
-    private final Context context;
     protected final HashMap<String, String> extras = new HashMap<>();
     private String adnName = "";
     private String appId = "";
@@ -108,11 +107,9 @@ public class AdRequest {
 
     /** A request whose identity comes from the engine's ad config (see AdData). */
     protected AdRequest() {
-        this.context = null;
     }
 
     public AdRequest(Context context, String adName, String type, String codeId) {
-        this.context = context;
         this.adName = adName == null ? "" : adName;
         this.type = type == null ? "" : type;
         this.codeId = codeId == null ? "" : codeId;
@@ -244,10 +241,6 @@ public class AdRequest {
 
     public String getAppId() {
         return appId;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getRequestTag() {

@@ -200,10 +200,6 @@ public abstract class AdDataBase {
         this.adType = adType;
     }
 
-    public String getAdType() {
-        return adType;
-    }
-
     public View getAdView() {
         return adView;
     }
@@ -231,10 +227,6 @@ public abstract class AdDataBase {
 
     public void setAdRegistrar(AdRegistrar registrar) {
         mRegisterListener = registrar;
-    }
-
-    public void setMediaListener(MediaListener listener) {
-        mMediaListener = listener;
     }
 
     public MediaListener getVideoListener() {

@@ -25,18 +25,6 @@ public final class DebugLog {
         app.logging.Log2.debug(msg);
     }
 
-    public static void logDebug(String msg) {
-        app.logging.Log2.debug(msg);
-    }
-
-    public static void logWarning(String msg, Throwable tr) {
-        app.logging.Log2.warn(msg, tr);
-    }
-
-    public static void logError(String msg, Throwable tr) {
-        app.logging.Log2.error(tr, msg);
-    }
-
     public static int infoFormat(String tag, String text) {
         return app.logging.Log2.infoFormat(tag, text);
     }

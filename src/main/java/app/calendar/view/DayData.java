@@ -3,7 +3,7 @@ package app.calendar.view;
 /**
  * One day cell of BaseDayView's month: its day of month, whether it lies in the shown month and is today,
  * and what the cell view shows beside the number (a label in a corner dot, a highlight colour, notes, a
- * lunar text). BaseDayView fills the date fields; a title and label can be set; the rest stays empty.
+ * lunar text). BaseDayView fills the date fields; the rest stays empty.
  */
 public class DayData {
 
@@ -41,16 +41,8 @@ public class DayData {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getLabel() {
         return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 
     public boolean isHighlighted() {

@@ -55,10 +55,6 @@ public final class NetworkMonitor {
         }
     }
 
-    public void unregister(NetworkListener listener) {
-        listeners.remove(listener);
-    }
-
     @SuppressWarnings("deprecation")
     public static NetworkState getState(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

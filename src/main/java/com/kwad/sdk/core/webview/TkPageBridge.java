@@ -18,8 +18,4 @@ public class TkPageBridge extends b_2 {
     public void setAdTemplateList(List<AdTemplate> adTemplateList) {
         this.adTemplateList = adTemplateList;
     }
-
-    public List<AdTemplate> getAdTemplateList() {
-        return adTemplateList;
-    }
 }

@@ -22,10 +22,6 @@ public class JsOrientationHandler extends TkJsHandler {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     @Override
     public void handle(String data, @NonNull JsCallback callback) {
         this.callback = callback;

@@ -26,10 +26,6 @@ public final class LoaderConfig {
         return corePoolSize;
     }
 
-    public boolean isBackgroundEnabled() {
-        return backgroundEnabled;
-    }
-
     /** The loader's status the component reports send: 1 when loads may run in the background, else 0. */
     public int getStatus() {
         return backgroundEnabled ? 1 : 0;
