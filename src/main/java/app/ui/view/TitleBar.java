@@ -30,10 +30,6 @@ public class TitleBar extends LinearLayout {
         titleView.setText(title);
     }
 
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
-
     /** Title text size in sp. */
     public void setTitleSize(float size) {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);

@@ -48,13 +48,6 @@ public final class AngleSensor implements SensorEventListener {
         manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
     }
 
-    public void unregister(Context context) {
-        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        if (manager != null) {
-            manager.unregisterListener(this);
-        }
-    }
-
     @Override
     public void onSensorChanged(SensorEvent event) {
         float x = event.values[0];

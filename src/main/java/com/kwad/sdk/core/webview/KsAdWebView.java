@@ -67,10 +67,6 @@ public class KsAdWebView extends WebView {
         setWebViewClient(adWebViewClient);
     }
 
-    public final String getUniqueId() {
-        return uniqueId;
-    }
-
     public final AdWebViewClient.ClientConfig getClientConfig() {
         AdWebViewClient.ClientConfig config = adWebViewClient.getClientConfig();
         return config != null ? config : new AdWebViewClient.ClientConfig(getContext());
