@@ -11,6 +11,8 @@ import com.kwad.components.ad.reward.player.PagePlayerBridge;
 import com.kwad.components.ad.reward.widget.RewardRootContainer;
 import com.kwad.components.core.ad.click.ApkDownloadHelper;
 import com.kwad.components.core.page.PageContext;
+import com.kwad.components.core.proxy.PageProxy;
+import com.kwad.components.core.proxy.PageProxyRegistry;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 
@@ -18,13 +20,14 @@ import com.kwad.sdk.api.KsFullScreenVideoAd;
  * The fullscreen-video page the SDK opens for a shown ad: the page's views under {@link FullscreenPresenter}, bound
  * to the page's state; the host's listener hears the page shown, its clicks and its end.
  */
-public class FullscreenVideoActivity extends Activity {
+public class FullscreenVideoActivity extends Activity implements PageProxy {
     private FullscreenPresenter presenter;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PageProxyRegistry.getInstance().onCreate(this);
         FullScreenVideoAdImpl ad = FullScreenVideoAdImpl.take(getIntent().getStringExtra(FullScreenVideoAdImpl.EXTRA_AD_ID));
         if (ad == null) {
             finish();
@@ -60,6 +63,7 @@ public class FullscreenVideoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PageProxyRegistry.getInstance().onDestroy(this);
         if (presenter != null) {
             presenter.destroy();
             if (listener != null) {

@@ -31,6 +31,8 @@ import com.kwad.components.core.playable.PlayableController;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.EndActionBarPresenter;
 import com.kwad.components.ad.reward.presenter.tachikoma.TkRewardPresenter;
 import com.kwad.components.ad.reward.presenter.topbar.RewardTopBarPresenter;
+import com.kwad.components.core.proxy.PageProxy;
+import com.kwad.components.core.proxy.PageProxyRegistry;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.core.response.adutil.AdExtHelper;
@@ -43,7 +45,7 @@ import com.kwad.sdk.mvp.Presenter;
  * one. Closing (the end's button, or back once the end shows) checks the reward: a video played out (or past its
  * reward time) earns it, which the host's listener hears before the page goes.
  */
-public class RewardVideoActivity extends Activity {
+public class RewardVideoActivity extends Activity implements PageProxy {
     private RewardPresenterContext context;
     private Presenter presenter;
     private PresenterHost presenterHost;
@@ -53,6 +55,7 @@ public class RewardVideoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PageProxyRegistry.getInstance().onCreate(this);
         RewardVideoAdImpl ad = RewardVideoAdImpl.take(getIntent().getStringExtra(RewardVideoAdImpl.EXTRA_AD_ID));
         if (ad == null) {
             finish();
@@ -114,6 +117,7 @@ public class RewardVideoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PageProxyRegistry.getInstance().onDestroy(this);
         if (presenter != null) {
             presenter.destroy();
             RewardListenerRegistry.unregister(context.mAdTemplate.getUniqueId());

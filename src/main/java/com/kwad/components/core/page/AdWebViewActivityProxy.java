@@ -11,6 +11,8 @@ import com.kwad.components.core.page.reward.RewardCountdownPresenter;
 import com.kwad.components.core.page.reward.RewardTaskPresenter;
 import com.kwad.components.core.page.reward.TitleBarPresenter;
 import com.kwad.components.core.page.webview.WebViewPresenter;
+import com.kwad.components.core.proxy.PageProxy;
+import com.kwad.components.core.proxy.PageProxyRegistry;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.adutil.AdInfoHelper;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
@@ -24,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The ad's landing web page: its web view with the page's JS bridge, title bar, reward countdown and reward task,
  * on the ad that {@link #launch} hands it.
  */
-public class AdWebViewActivityProxy extends Activity {
+public class AdWebViewActivityProxy extends Activity implements PageProxy {
     static final String EXTRA_AD_ID = "ad_id";
     private static final Map<String, AdTemplate> LAUNCHING = new ConcurrentHashMap<>();
 
@@ -46,6 +48,7 @@ public class AdWebViewActivityProxy extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PageProxyRegistry.getInstance().onCreate(this);
         String adId = getIntent().getStringExtra(EXTRA_AD_ID);
         AdTemplate adTemplate = adId == null ? null : LAUNCHING.remove(adId);
         if (adTemplate == null) {
@@ -70,6 +73,7 @@ public class AdWebViewActivityProxy extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PageProxyRegistry.getInstance().onDestroy(this);
         if (presenter != null) {
             presenter.destroy();
         }

@@ -3,7 +3,7 @@ package com.kwad.components.core.proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Holds the listeners of the SDK's pages (their creation and destruction). */
+/** The SDK's pages tell it when they are created and destroyed; it hands that on to its listeners. */
 public final class PageProxyRegistry {
     private static final PageProxyRegistry INSTANCE = new PageProxyRegistry();
     private final List<PageProxyListener> listeners = new CopyOnWriteArrayList<>();
@@ -17,5 +17,17 @@ public final class PageProxyRegistry {
 
     public void addListener(PageProxyListener listener) {
         listeners.add(listener);
+    }
+
+    public void onCreate(PageProxy proxy) {
+        for (PageProxyListener listener : listeners) {
+            listener.onCreate(proxy);
+        }
+    }
+
+    public void onDestroy(PageProxy proxy) {
+        for (PageProxyListener listener : listeners) {
+            listener.onDestroy(proxy);
+        }
     }
 }

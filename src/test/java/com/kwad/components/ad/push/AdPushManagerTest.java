@@ -2,6 +2,7 @@ package com.kwad.components.ad.push;
 
 import static com.u.boh.StringDecoder.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.kwad.components.ad.KsAdLoadManager;
 import com.kwad.components.core.internal.api.AdLifecycleListener;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.components.core.overlay.OverlayView;
+import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -35,7 +37,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** KC-5: when a loaded ad that allows a push closes, a push ad is loaded and goes over the current activity after the ad's delay. */
+/** KC-5: when a loaded ad that allows a push closes, a push ad is loaded and goes over the current activity after the ad's delay; none while an SDK page is open. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPushManagerTest {
     private AdTestKit server;
@@ -64,7 +66,19 @@ public class AdPushManagerTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void noPushWhileAnSdkPageIsOpen() {
+        AdPushManager manager = AdPushManager.getInstance();
+        assertTrue(manager.isPushAllowed());
+        ActivityController<AdWebViewActivityProxy> page = Robolectric.buildActivity(AdWebViewActivityProxy.class).create();
+        assertFalse(manager.isPushAllowed());
+        page.destroy();
+        assertTrue(manager.isPushAllowed());
     }
 
     @Test
