@@ -31,8 +31,12 @@ class PayChainTest {
         override fun onFailure(code: Int, message: String?) { calls += "failed" }
     }
 
+    /** The pay SDK is process-wide: unpaid again, and no listener of this test's left on it. */
     @After
-    fun unpaid() = PaySdk.getInstance().setPaid(false)
+    fun unpaid() {
+        PaySdk.getInstance().setPaid(false)
+        PaySdk.getInstance().setPayEventListener(null)
+    }
 
     private fun order(amount: Int) = PaymentConfig().apply { setAmount(amount); setPayType(7) }
 

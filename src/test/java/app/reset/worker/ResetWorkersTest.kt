@@ -65,7 +65,9 @@ class ResetWorkersTest {
         DailyResetWorker(app, params()).startWork().get(10, TimeUnit.SECONDS)
         assertEquals(2, onIo { CacheStore.getInt(key) })
 
-        Thread.sleep(200) // the next run is enqueued after the result is set
+        // the next run is enqueued after the result is set: wait up to 10 s for it
+        val end = System.currentTimeMillis() + 10_000
+        while (states(DailyResetWorker.uniqueName()) != listOf(WorkInfo.State.ENQUEUED) && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(listOf(WorkInfo.State.ENQUEUED), states(DailyResetWorker.uniqueName()))
     }
 

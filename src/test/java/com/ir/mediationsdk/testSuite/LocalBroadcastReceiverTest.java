@@ -28,17 +28,22 @@ public class LocalBroadcastReceiverTest {
     public void systemBroadcastToTheManifestReceiverIsResentLocally() {
         Context context = RuntimeEnvironment.getApplication();
         List<String> received = new ArrayList<>();
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver local = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 received.add(intent.getAction());
             }
-        }, new IntentFilter(StringDecoder.token(8)));
-
-        context.sendBroadcast(new Intent("test.mediation").setComponent(
-                new ComponentName(context, LocalBroadcastReceiver.class)));
-        ShadowLooper.idleMainLooper();
-        ShadowLooper.idleMainLooper();
+        };
+        // the local broadcast manager is process-wide: take the receiver off again
+        LocalBroadcastManager.getInstance(context).registerReceiver(local, new IntentFilter(StringDecoder.token(8)));
+        try {
+            context.sendBroadcast(new Intent("test.mediation").setComponent(
+                    new ComponentName(context, LocalBroadcastReceiver.class)));
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(local);
+        }
 
         assertEquals(1, received.size());
     }

@@ -36,7 +36,17 @@ public class ActionReportTest {
                 .put(StringDecoder.token(17), new JSONObject())
                 .put(StringDecoder.token(48), new JSONObject().put(StringDecoder.token(75), new JSONArray().put("action-report-test")));
         JSONObject rules = new JSONObject().put(StringDecoder.token(59), 1).put(StringDecoder.token(254), new JSONArray().put(rule));
+        // the manager is process-wide: put its rules back afterwards
+        Object config = ReflectionHelpers.getField(manager, "config");
         ((AtomicBoolean) ReflectionHelpers.getField(manager, "initialized")).set(false);
+        try {
+            picksQueuedOthersDropped(manager, rules);
+        } finally {
+            ReflectionHelpers.setField(manager, "config", config);
+        }
+    }
+
+    private static void picksQueuedOthersDropped(RuleManager manager, JSONObject rules) throws Exception {
         manager.init(rules.toString(), manager.getProvider(), manager.getListener());
 
         CommercialReporter.report(CommercialEventBuilder.create().setCategory("other-category").setEvent("skipped", "m"));
@@ -51,5 +61,6 @@ public class ActionReportTest {
         Thread.sleep(100);
         assertTrue(pending.toString().contains("picked"));
         assertFalse(pending.toString().contains("skipped"));
+        pending.values().removeIf(action -> action.toString().contains("picked"));
     }
 }

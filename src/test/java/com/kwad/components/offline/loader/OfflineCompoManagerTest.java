@@ -9,6 +9,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.kwad.components.core.offline.api.tk.ComponentInterface;
+import com.kwad.components.core.offline.api.tk.LoadListener;
 import com.kwad.components.core.plugin.CompoInvoker;
 import com.kwad.components.offline.api.InitCallBack;
 import com.kwad.components.offline.api.core.soloader.SoLoadListener;
@@ -57,27 +58,33 @@ public class OfflineCompoManagerTest {
         PluginManager3.getInstance().findPlugin(app, "none");
         final List<long[]> heard = new ArrayList<>();
         OfflineCompoManager manager = OfflineCompoManager.getInstance();
-        manager.addListener((soSource, offlineSource, soLoadTime, offlineLoadTime) ->
-                heard.add(new long[]{soSource, offlineSource}));
+        LoadListener whereFrom = (soSource, offlineSource, soLoadTime, offlineLoadTime) ->
+                heard.add(new long[]{soSource, offlineSource});
+        LoadListener late = (soSource, offlineSource, soLoadTime, offlineLoadTime) -> heard.add(new long[]{-1});
+        manager.addListener(whereFrom);
         int before = heard.size();
+        try {
+            manager.onComponentLoaded(app, true, new ITkOfflineCompo() {
+                @Override
+                public void init(Context context, TkInitParams initConfig, InitCallBack callBack) {
+                    callBack.onSuccess(false);
+                }
 
-        manager.onComponentLoaded(app, true, new ITkOfflineCompo() {
-            @Override
-            public void init(Context context, TkInitParams initConfig, InitCallBack callBack) {
-                callBack.onSuccess(false);
-            }
+                @Override
+                public void setRequestParams(JSONObject params) {
+                }
+            });
 
-            @Override
-            public void setRequestParams(JSONObject params) {
-            }
-        });
-
-        assertTrue(ComponentsManager.get(ComponentInterface.class) instanceof TkComponentsImpl);
-        assertEquals(before + 1, heard.size());
-        assertArrayEquals(new long[]{1, 2}, heard.get(heard.size() - 1));
-        // a listener added after the load hears at once
-        manager.addListener((soSource, offlineSource, soLoadTime, offlineLoadTime) -> heard.add(new long[]{-1}));
-        assertArrayEquals(new long[]{-1}, heard.get(heard.size() - 1));
+            assertTrue(ComponentsManager.get(ComponentInterface.class) instanceof TkComponentsImpl);
+            assertEquals(before + 1, heard.size());
+            assertArrayEquals(new long[]{1, 2}, heard.get(heard.size() - 1));
+            // a listener added after the load hears at once
+            manager.addListener(late);
+            assertArrayEquals(new long[]{-1}, heard.get(heard.size() - 1));
+        } finally { // the manager is process-wide: take this test's listeners off again
+            manager.removeListener(whereFrom);
+            manager.removeListener(late);
+        }
     }
 
     @Test

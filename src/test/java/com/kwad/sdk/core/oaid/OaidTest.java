@@ -25,18 +25,30 @@ public class OaidTest {
     public void deviceIdsGetTheStoredOaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         KsAdSDK.init(app, "app-1");
-        // OaidHelper reads once per process; another test's SDK init may have read already
+        // OaidHelper reads once per process; another test's SDK init may have read already. Its state is put back afterwards.
+        String cached = ReflectionHelpers.getStaticField(OaidHelper.class, "cachedOaid");
+        boolean failed = ReflectionHelpers.getStaticField(OaidHelper.class, "sGetOaidFail");
+        AtomicBoolean loadStarted = ReflectionHelpers.getStaticField(OaidHelper.class, "loadStarted");
+        AtomicBoolean initStarted = ReflectionHelpers.getStaticField(OaidHelper.class, "initStarted");
+        boolean loaded = loadStarted.get();
+        boolean initialized = initStarted.get();
         ReflectionHelpers.setStaticField(OaidHelper.class, "cachedOaid", "");
         ReflectionHelpers.setStaticField(OaidHelper.class, "sGetOaidFail", false);
-        ((AtomicBoolean) ReflectionHelpers.getStaticField(OaidHelper.class, "loadStarted")).set(false);
-        ((AtomicBoolean) ReflectionHelpers.getStaticField(OaidHelper.class, "initStarted")).set(false);
+        loadStarted.set(false);
+        initStarted.set(false);
         ConfigFileReader.writeString(StringDecoder.token(229), StringDecoder.token(186), "oaid-1");
-
-        DeviceIdUtils.getOaid();
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!"oaid-1".equals(DeviceIdUtils.getOaid()) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
+        try {
+            DeviceIdUtils.getOaid();
+            long deadline = System.currentTimeMillis() + 5000;
+            while (!"oaid-1".equals(DeviceIdUtils.getOaid()) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            assertEquals("oaid-1", DeviceIdUtils.getOaid());
+        } finally {
+            ReflectionHelpers.setStaticField(OaidHelper.class, "cachedOaid", cached);
+            ReflectionHelpers.setStaticField(OaidHelper.class, "sGetOaidFail", failed);
+            loadStarted.set(loaded);
+            initStarted.set(initialized);
         }
-        assertEquals("oaid-1", DeviceIdUtils.getOaid());
     }
 }

@@ -16,18 +16,33 @@ import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.core.config.DefaultConfigItems;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** KC-12: the landing page counts the configured stay (15 s by default) down, then tells the reward component once. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardCountdownPresenterTest {
     private int verified;
+    private final RewardComponents registered = ComponentsManager.get(RewardComponents.class);
+
+    /** The component registry is process-wide: put back the reward component this test replaced. */
+    @After
+    public void restoreRewardComponent() {
+        Map<Class<?>, Object> components = ReflectionHelpers.getStaticField(ComponentsManager.class, "COMPONENTS");
+        if (registered == null) {
+            components.remove(RewardComponents.class);
+        } else {
+            components.put(RewardComponents.class, registered);
+        }
+    }
 
     private TextView text(LinearLayout parent, int id) {
         TextView view = new TextView(parent.getContext());
