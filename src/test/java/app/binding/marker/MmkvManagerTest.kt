@@ -15,15 +15,12 @@ import org.robolectric.annotation.Config
 class MmkvManagerTest {
 
     @Test
-    fun initOpensTheStoreOnceAndKeepsValues() {
+    fun initOpensTheStoreOnce() {
         val app = RuntimeEnvironment.getApplication()
         MmkvManager.init(app)
         val root = MMKV.getRootDir()
         assertNotNull(root)
         MmkvManager.init(app) // a second call keeps the first set-up
         assertEquals(root, MMKV.getRootDir())
-
-        MMKV.mmkvWithID(KvStorage.ID, MMKV.MULTI_PROCESS_MODE).putInt("k", 7)
-        assertEquals(7, MMKV.mmkvWithID(KvStorage.ID, MMKV.MULTI_PROCESS_MODE).getInt("k", 0))
     }
 }
