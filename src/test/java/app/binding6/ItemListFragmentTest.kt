@@ -15,14 +15,25 @@ import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ItemListFragmentTest {
+    // the hub and the token holder are process-wide: put their flag and token back afterwards
+    private val activeFlag: Int = ReflectionHelpers.getField(AnalyticsHub.getInstance(), "activeFlag")
+    private val token: String? = ReflectionHelpers.getField(AppContextHolder.getInstance(), "token")
+
+    @After
+    fun restore() {
+        AnalyticsHub.getInstance().setActiveFlag(activeFlag)
+        ReflectionHelpers.setField(AppContextHolder.getInstance(), "token", token)
+    }
 
     private fun openList(): Pair<AppCompatActivity, ItemListFragment> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.u.boh.StringDecoder;
 
@@ -16,6 +17,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.crypto.AppHolder;
 import app.notification.NotificationHelper;
@@ -35,6 +37,7 @@ public class DownloadSchedulerTest {
     private final MockWebServer server = new MockWebServer();
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<TaskEvent> events = new ArrayList<>();
+    private final List<Long> taskIds = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -46,6 +49,10 @@ public class DownloadSchedulerTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        // the scheduler is process-wide: take this test's tasks and listeners off it
+        DownloadScheduler scheduler = DownloadScheduler.getInstance(context);
+        ((Map<Long, ?>) ReflectionHelpers.getField(scheduler, "listeners")).keySet().removeAll(taskIds);
+        ((Map<Long, ?>) ReflectionHelpers.getField(scheduler, "tasks")).keySet().removeAll(taskIds);
     }
 
     /** A URL whose file name the scheduler can cut out of it (the separators are hidden-string tokens). */
@@ -65,7 +72,10 @@ public class DownloadSchedulerTest {
         DownloadScheduler scheduler = DownloadScheduler.getInstance(context);
         long id = (int) (NotificationHelper.getInstance(context).hash(url.getBytes()) & 0xFFFFFFFF);
         scheduler.addListener(id, events::add);
-        return scheduler.addTask(new DownloadScheduler.TaskInfo(url).setDir(dir.getPath()).setName("game"));
+        taskIds.add(id);
+        long taskId = scheduler.addTask(new DownloadScheduler.TaskInfo(url).setDir(dir.getPath()).setName("game"));
+        taskIds.add(taskId);
+        return taskId;
     }
 
     @Test
