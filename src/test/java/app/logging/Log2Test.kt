@@ -3,6 +3,7 @@ package app.logging
 import android.util.Log
 import app.log.Logger2
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +11,13 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class Log2Test {
+    private val enabled = Logger2.getInstance().enabled
+
+    /** The logger is process-wide: put its switch back. */
+    @After
+    fun restore() {
+        Logger2.getInstance().enabled = enabled
+    }
 
     // the start-up runs on other threads and logs too: read this test's own lines only
     private fun lastType(): Int = ShadowLog.getLogs().last { it.msg.endsWith("m") && it.tag.endsWith("T") }.type

@@ -6,6 +6,7 @@ import com.mqa.jdsjzh.MainApplication
 import com.u.boh.StringDecoder
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NetworkStateReceiverTest {
+    private val connected = NetworkStateReceiver.connected
+
+    /** The receiver's state is process-wide: put it back. */
+    @After
+    fun restore() {
+        NetworkStateReceiver.connected = connected
+    }
 
     private fun send(type: Int, state: Int) {
         val app = RuntimeEnvironment.getApplication()

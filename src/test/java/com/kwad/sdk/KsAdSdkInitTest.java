@@ -55,12 +55,17 @@ public class KsAdSdkInitTest {
     @Test
     public void configValuesFromTheServerJsonSurviveSaveAndLoad() throws Exception {
         String key = DefaultConfigItems.ayT.getKey();
-        ConfigStore.loadFromJson(new JSONObject().put(key, 42));
-        assertEquals(42, DefaultConfigItems.ayT.getIntValue());
-        ConfigStore.saveAll(app);
-        DefaultConfigItems.ayT.setValue(0);
-        ConfigStore.loadAll(app);
-        assertEquals(42, DefaultConfigItems.ayT.getIntValue());
+        Integer before = DefaultConfigItems.ayT.getValue(); // the config is process-wide: put it back afterwards
+        try {
+            ConfigStore.loadFromJson(new JSONObject().put(key, 42));
+            assertEquals(42, DefaultConfigItems.ayT.getIntValue());
+            ConfigStore.saveAll(app);
+            DefaultConfigItems.ayT.setValue(0);
+            ConfigStore.loadAll(app);
+            assertEquals(42, DefaultConfigItems.ayT.getIntValue());
+        } finally {
+            DefaultConfigItems.ayT.setValue(before);
+        }
     }
 
     @Test

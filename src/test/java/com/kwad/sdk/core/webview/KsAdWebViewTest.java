@@ -80,6 +80,9 @@ public class KsAdWebViewTest {
     public void aConfiguredH5PackageIsDownloadedCheckedAndUnpacked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         KsAdSDK.init(app, "app-1");
+        // the config is process-wide: put the switch and the packages back afterwards
+        Boolean preloadSwitch = DefaultConfigItems.H5_PRELOAD_SWITCH.getValue();
+        List<AdSceneInfo> preloads = ConfigHelper.getConfig().h5PreloadConfigs;
         ConfigStore.loadFromJson(new JSONObject().put(DefaultConfigItems.H5_PRELOAD_SWITCH.getKey(), true));
 
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
@@ -114,6 +117,8 @@ public class KsAdWebViewTest {
             assertEquals("var page = 1;", new String(Files.readAllBytes(page.toPath()), "UTF-8"));
             assertEquals(1, server.getRequestCount());
         } finally {
+            ConfigHelper.getConfig().h5PreloadConfigs = preloads;
+            DefaultConfigItems.H5_PRELOAD_SWITCH.setValue(preloadSwitch);
             server.shutdown();
         }
     }

@@ -6,12 +6,23 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class SessionGateTest {
+    // the hook and the gate's last run are process-wide: put them back afterwards
+    private val hook = HookProxy.hook
+    private val state = SessionGate.state
+
+    @After
+    fun restore() {
+        ReflectionHelpers.setStaticField(HookProxy::class.java, "hook", hook)
+        SessionGate.state = state
+    }
 
     @Test
     fun theGateOpensOnlyBehindTheHookAndWaitsOutTheSixHourLimit() {
