@@ -47,5 +47,6 @@ public class AppContextTest {
         AdData ad = AppContext.getInstance().getAdByKey(key);
         assertEquals(AdRequest.STATE_FAILED, ad.getState());
         assertEquals(null, AppContext.getInstance().getAdByKey("{}"));
+        AppContext.getInstance().getAdMap().remove(ad.getAdId()); // the hub is process-wide: take this test's ad off
     }
 }
