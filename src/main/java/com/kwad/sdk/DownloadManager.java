@@ -12,6 +12,8 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.download.DownloadServiceLauncher;
 import com.kwad.sdk.export.proxy.AdHttpResponseListener;
+import com.kwad.sdk.installtips.InstallTipsManager;
+import com.kwad.sdk.installtips.InstallWatcher;
 import com.kwad.sdk.utils.AppUtils;
 import com.kwad.sdk.utils.ExecutorUtils;
 
@@ -100,6 +102,7 @@ public final class DownloadManager {
         tasks.put(task.getId(), task);
         AdDownloadCache.getInstance().putTemplate(params.mDownloadid, adTemplate);
         notifier.onDownloadPrepare(task);
+        InstallWatcher.getInstance().onDownloadStart();
         DownloadServiceLauncher.startDownload(ctx, params.mDownloadid, request);
         return task;
     }
@@ -159,6 +162,8 @@ public final class DownloadManager {
         task.markCompleted();
         notifier.onDownloadComplete(task);
         DownloadParams params = (DownloadParams) task.getTag();
+        InstallTipsManager.getInstance().addPendingTemplate(AdDownloadCache.getInstance().getTemplate(params.mDownloadid));
+        InstallWatcher.getInstance().onDownloadFinish();
         DownloadServiceLauncher.startInstall(context, params.mPkgname, task.getTargetFilePath());
     }
 

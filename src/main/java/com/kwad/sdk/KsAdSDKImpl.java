@@ -25,6 +25,7 @@ import com.kwad.sdk.core.oaid.OaidHelper;
 import com.kwad.sdk.core.webview.preload.H5PreloadManager;
 import com.kwad.sdk.crash.online.monitor.CrashMonitor;
 import com.kwad.sdk.crash.storage.CrashDirs;
+import com.kwad.sdk.installtips.InstallTipsManager;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.AdBrowseServiceImpl;
 import com.kwad.sdk.service.api.AdBrowseService;
@@ -74,6 +75,7 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
         PluginManager3.setCallback(new PluginFileDownloader());
         ServiceProvider.put(AdResourceService.class, new AdResourceServiceImpl(context));
         DownloadManager.getInstance().init(context, new DownloadNotificationManager());
+        InstallTipsManager.getInstance().registerStateListener();
         ContextManager.getInstance().setInitialized(true);
         if (context instanceof Application) {
             ContextUtils2.setApplication((Application) context);

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Watches the ads' APK downloads for the install tips: listeners are to hear when one starts and finishes
- * (no downloader in the tree reports to it yet), and the pending template is the last ad whose APK is
- * downloaded and not installed (InstallTipsManager's list).
+ * Watches the ads' APK downloads for the install tips: the SDK's DownloadManager tells it when one starts and
+ * finishes, and it tells its listeners; the pending template is the last ad whose APK is downloaded and not
+ * installed (InstallTipsManager's list).
  */
 public final class InstallWatcher {
     private static final InstallWatcher INSTANCE = new InstallWatcher();
@@ -23,6 +23,18 @@ public final class InstallWatcher {
 
     public void addListener(StateListener listener) {
         listeners.add(listener);
+    }
+
+    public void onDownloadStart() {
+        for (StateListener listener : listeners) {
+            listener.onDownloadStart();
+        }
+    }
+
+    public void onDownloadFinish() {
+        for (StateListener listener : listeners) {
+            listener.onDownloadFinish();
+        }
     }
 
     public AdTemplate getPendingTemplate() {

@@ -17,6 +17,8 @@ import com.kwad.sdk.DownloadManager;
 import com.kwad.sdk.DownloadTask;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.proxy.app.DownloadService;
+import com.kwad.sdk.core.config.DefaultConfigItems;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.download.notification.DownloadNotificationManager;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,6 +93,11 @@ public class AppDownloadTest {
         server.enqueue(new MockResponse().setBody(new Buffer().write(apk)));
         AdTemplate ad = appAd(server.url("/game.apk").toString());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLifecycleManager.getInstance().onActivityResumed(activity);
+        // the install prompt is on (awG) and comes at once (awH minutes); the tips count their showings per ad id
+        ad.adInfoList.get(0).adBaseInfo.creativeId = 11;
+        DefaultConfigItems.awG.setValue(1);
+        DefaultConfigItems.awH.setValue(0);
 
         AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad));
         runService(nextServiceStart());
@@ -101,6 +109,11 @@ public class AppDownloadTest {
         }
         assertTrue(task.isCompleted());
         assertEquals(5000, target.length());
+        // the finished download reached the install tips' watcher, which prompts to install it
+        shadowOf(Looper.getMainLooper()).idle();
+        DefaultConfigItems.awG.setValue(0);
+        DefaultConfigItems.awH.setValue(60);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         Intent install = nextServiceStart();
         runService(install);
