@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,5 +26,14 @@ class BrowserActivityTest {
         val webView = activity.findViewById<WebView>(R.id.web_view)
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.error_layout).visibility)
+    }
+
+    @Test
+    fun theCloseButtonClosesThePage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BrowserActivity::class.java)
+            .putExtra(StringDecoder.token(194), "http://127.0.0.1:8080/help.html")
+        val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.close_button).performClick()
+        assertTrue(activity.isFinishing)
     }
 }
