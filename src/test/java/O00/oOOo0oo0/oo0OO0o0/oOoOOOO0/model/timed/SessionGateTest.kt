@@ -27,6 +27,7 @@ class SessionGateTest {
     @Test
     fun theGateOpensOnlyBehindTheHookAndWaitsOutTheSixHourLimit() {
         val gate = SessionGate()
+        ReflectionHelpers.setStaticField(HookProxy::class.java, "hook", null) // as before the launch gate ran
         assertFalse(gate.isEnabled())
         HookProxy.initialize()
         assertTrue(gate.isEnabled())
