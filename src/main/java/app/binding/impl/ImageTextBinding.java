@@ -7,13 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mqa.jdsjzh.R;
 
+import app.ui.binding.RootOnlyBinding;
+
 /** Binding of layout bbo: the almanac page's history block (its first entries and the link to the full list); it binds no variables. */
-public class ImageTextBinding extends ViewDataBinding {
+public class ImageTextBinding extends RootOnlyBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,35 +33,8 @@ public class ImageTextBinding extends ViewDataBinding {
     }
 
     private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.recyclerView = (RecyclerView) bindings[1];
         this.textView = (TextView) bindings[2];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

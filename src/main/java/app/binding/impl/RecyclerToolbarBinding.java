@@ -6,15 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.view.TitleBar;
 
 import com.mqa.jdsjzh.R;
 
+import app.ui.binding.RootOnlyBinding;
+
 /** Binding of layout hg4: the full history list under its title bar; it binds no variables. */
-public class RecyclerToolbarBinding extends ViewDataBinding {
+public class RecyclerToolbarBinding extends RootOnlyBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,35 +34,8 @@ public class RecyclerToolbarBinding extends ViewDataBinding {
     }
 
     private RecyclerToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.toolbar = (TitleBar) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
 
+import app.ui.binding.RootOnlyBinding;
+
 /** Binding of layout gt2: one history entry (its text over its year); it binds no variables. */
-public class TwoTextBinding extends ViewDataBinding {
+public class TwoTextBinding extends RootOnlyBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,35 +32,8 @@ public class TwoTextBinding extends ViewDataBinding {
     }
 
     private TwoTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.titleText = (TextView) bindings[1];
         this.subtitleText = (TextView) bindings[2];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -10,14 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
+
+import app.ui.binding.RootOnlyBinding;
 
 /**
  * Binding of layout dialog_page: the ad page of app.launch2.PageDialogFragment, with its dismiss area and close button.
  */
-public class DialogPageBinding extends ViewDataBinding {
+public class DialogPageBinding extends RootOnlyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -40,41 +41,14 @@ public class DialogPageBinding extends ViewDataBinding {
     }
 
     private DialogPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.dismissArea = (View) bindings[1];
         this.adContainer = (FrameLayout) bindings[2];
         this.closeButton = (TextView) bindings[3];
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @NonNull
     public static DialogPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new DialogPageBinding(null, inflater.inflate(R.layout.dialog_page, root, attachToRoot));
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -11,12 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
 
 /** Binding of layout web_dialog (the full-screen web dialog: a toolbar over the web page's container); it binds no variables. */
-public class AdLiveResult extends ViewDataBinding {
+public class AdLiveResult extends RootOnlyBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,40 +35,13 @@ public class AdLiveResult extends ViewDataBinding {
     }
 
     private AdLiveResult(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.toolbar = (Toolbar) bindings[1];
         this.container = (FrameLayout) bindings[2];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @NonNull
     public static AdLiveResult inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.web_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
 
@@ -20,7 +19,7 @@ import com.mqa.jdsjzh.R;
  * Binding of layout container_fragment: the frame app.fragment.loader.ContainerFragment loads its fragment into,
  * with the placeholder and the loading/failure views.
  */
-public class ViewBindingBase extends ViewDataBinding {
+public class ViewBindingBase extends RootOnlyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -51,43 +50,16 @@ public class ViewBindingBase extends ViewDataBinding {
     }
 
     private ViewBindingBase(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.placeholderView = (View) bindings[1];
         this.fragmentContainer = (FrameLayout) bindings[2];
         this.loadingLayout = (LinearLayout) bindings[3];
         this.progressView = (ProgressBar) bindings[4];
         this.messageText = (TextView) bindings[5];
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @NonNull
     public static ViewBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return new ViewBindingBase(null, inflater.inflate(R.layout.container_fragment, root, attachToRoot));
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

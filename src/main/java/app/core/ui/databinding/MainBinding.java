@@ -7,50 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding2.ToolbarBinding;
 import com.mqa.jdsjzh.R;
 
+import app.ui.binding.RootOnlyBinding;
+
 /** The binding of layout n0_ (calrinia MainActivity): the included app bar (layout fkh) and the fragment container. */
-public class MainBinding extends ViewDataBinding {
+public class MainBinding extends RootOnlyBinding {
     @NonNull
     public final ToolbarBinding appBar;
     @NonNull
     public final FrameLayout container;
 
     public MainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         View appBarRoot = root.findViewById(R.id.appBar);
         this.appBar = new AppBarBinding(bindingComponent, appBarRoot, appBarRoot.findViewById(R.id.toolbar));
         this.container = root.findViewById(R.id.container);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     /** The fkh binding, included here and inflated alone (WebPageFragment2): a toolbar and no bound variables. */

@@ -6,10 +6,11 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.RootOnlyBinding;
 
 /** The binding of layout fragment_web (WebFragment): its web view. */
-public class WebFragmentBinding extends ViewDataBinding {
+public class WebFragmentBinding extends RootOnlyBinding {
     @NonNull
     public final WebView webView;
 
@@ -18,34 +19,7 @@ public class WebFragmentBinding extends ViewDataBinding {
     }
 
     private WebFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.webView = (WebView) bindings[0];
-        this.webView.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

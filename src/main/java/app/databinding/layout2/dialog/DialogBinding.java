@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
 
+import app.ui.binding.RootOnlyBinding;
+
 /** Binding of layout shf (the confirm dialog: cancel and confirm buttons); it binds no variables. */
-public class DialogBinding extends ViewDataBinding {
+public class DialogBinding extends RootOnlyBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,35 +33,8 @@ public class DialogBinding extends ViewDataBinding {
     }
 
     private DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.tvCancel = (TextView) bindings[1];
         this.tvConfirm = (TextView) bindings[2];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

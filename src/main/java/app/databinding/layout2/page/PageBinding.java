@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
 
+import app.ui.binding.RootOnlyBinding;
+
 /** Binding of layout lrd (the countdown page: hint, timer with its count, close button, banner container); it binds no variables. */
-public class PageBinding extends ViewDataBinding {
+public class PageBinding extends RootOnlyBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,38 +44,11 @@ public class PageBinding extends ViewDataBinding {
     }
 
     private PageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.hintLayout = (LinearLayout) bindings[1];
         this.timerLayout = (LinearLayout) bindings[2];
         this.countText = (TextView) bindings[3];
         this.closeButton = (TextView) bindings[4];
         this.bannerContainer = (FrameLayout) bindings[5];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

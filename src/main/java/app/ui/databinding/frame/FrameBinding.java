@@ -6,10 +6,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.RootOnlyBinding;
 
 /** The binding of layout aj2 (the container page): its root frame. */
-public class FrameBinding extends ViewDataBinding {
+public class FrameBinding extends RootOnlyBinding {
     @NonNull
     public final FrameLayout frameLayout;
 
@@ -18,34 +19,7 @@ public class FrameBinding extends ViewDataBinding {
     }
 
     private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.frameLayout = (FrameLayout) bindings[0];
-        this.frameLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

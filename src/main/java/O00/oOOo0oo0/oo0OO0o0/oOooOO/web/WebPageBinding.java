@@ -9,12 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
 
+import app.ui.binding.RootOnlyBinding;
+
 /** The binding of layout web_page (WebPageFragment): the web view, its reload button and the page's view model. */
-public class WebPageBinding extends ViewDataBinding {
+public class WebPageBinding extends RootOnlyBinding {
     @NonNull
     public final WebView webView;
     @NonNull
@@ -23,12 +24,9 @@ public class WebPageBinding extends ViewDataBinding {
     private WebViewModel viewModel;
 
     public WebPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.webView = root.findViewById(R.id.webView);
         this.reloadView = root.findViewById(R.id.reloadView);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @NonNull
@@ -43,29 +41,5 @@ public class WebPageBinding extends ViewDataBinding {
     @Nullable
     public WebViewModel getViewModel() {
         return viewModel;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

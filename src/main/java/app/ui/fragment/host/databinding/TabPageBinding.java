@@ -9,15 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
 import com.telronor.eyaq.TabPagerLayout;
 
+import app.ui.binding.RootOnlyBinding;
+
 /**
  * Binding of layout tab_page (the tab page: its tab pager); it binds no variables.
  */
-public class TabPageBinding extends ViewDataBinding {
+public class TabPageBinding extends RootOnlyBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,39 +35,12 @@ public class TabPageBinding extends ViewDataBinding {
     }
 
     private TabPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.tabPager = (TabPagerLayout) bindings[1];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @NonNull
     public static TabPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.tab_page, root, attachToRoot);
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }
