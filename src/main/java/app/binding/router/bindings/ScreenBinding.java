@@ -3,15 +3,16 @@ package app.binding.router.bindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.router.CloseBarView;
 import app.binding.router.impl.FooterBindingImpl;
 import app.binding.router.impl.ImageBindingImpl;
 import app.binding.router.impl.TitleBindingImpl;
+import app.ui.binding.RootOnlyBinding;
 
 /** Binding of the quiz page (layout nc_): the question header, the result details, the animation and the close bar. */
-public abstract class ScreenBinding extends ViewDataBinding {
+public abstract class ScreenBinding extends RootOnlyBinding {
     @NonNull
     public final TitleBindingImpl header;
     @NonNull
@@ -21,9 +22,9 @@ public abstract class ScreenBinding extends ViewDataBinding {
     @NonNull
     public final CloseBarView closeBar;
 
-    protected ScreenBinding(Object bindingComponent, View root, int localFieldCount, TitleBindingImpl header,
+    protected ScreenBinding(DataBindingComponent bindingComponent, View root, TitleBindingImpl header,
             FooterBindingImpl details, ImageBindingImpl animation, CloseBarView closeBar) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root);
         this.header = header;
         this.details = details;
         this.animation = animation;

@@ -7,18 +7,21 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.RootOnlyBinding;
 
 import com.mqa.jdsjzh.R;
 
 /** Binding of the image page (layout w1h): one clickable image. */
-public abstract class ImageBinding extends ViewDataBinding {
+public abstract class ImageBinding extends RootOnlyBinding {
     @NonNull
     public final ImageView imageView;
 
-    protected ImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
-        super(_bindingComponent, _root, _localFieldCount);
+    protected ImageBinding(DataBindingComponent bindingComponent, View root, ImageView imageView) {
+        super(bindingComponent, root);
         this.imageView = imageView;
     }
 

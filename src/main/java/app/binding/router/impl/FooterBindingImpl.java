@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.RootOnlyBinding;
 
 import com.mqa.jdsjzh.R;
 
 /** The quiz page's result details (layout pi8): the question, its four options and the answer. */
-public class FooterBindingImpl extends ViewDataBinding {
+public class FooterBindingImpl extends RootOnlyBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,14 +40,13 @@ public class FooterBindingImpl extends ViewDataBinding {
     @NonNull
     public final TextView answerText;
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FooterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.questionText = (TextView) bindings[2];
         this.optionAText = (TextView) bindings[3];
@@ -54,40 +54,5 @@ public class FooterBindingImpl extends ViewDataBinding {
         this.optionCText = (TextView) bindings[5];
         this.optionDText = (TextView) bindings[6];
         this.answerText = (TextView) bindings[7];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -28,49 +28,13 @@ public class TextBindingImpl extends ScreenBinding {
         sViewsWithIds.put(R.id.nc_close, 4);
     }
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public TextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private TextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TitleBindingImpl) bindings[1], (FooterBindingImpl) bindings[2], (ImageBindingImpl) bindings[3],
+        super(bindingComponent, root, (TitleBindingImpl) bindings[1], (FooterBindingImpl) bindings[2], (ImageBindingImpl) bindings[3],
                 (CloseBarView) bindings[4]);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.RootOnlyBinding;
 
 import com.mqa.jdsjzh.R;
 
 /** The quiz page's question header (layout uju): counter, question, previous/next and the progress panel. */
-public class TitleBindingImpl extends ViewDataBinding {
+public class TitleBindingImpl extends RootOnlyBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -36,54 +37,18 @@ public class TitleBindingImpl extends ViewDataBinding {
     @NonNull
     public final View nextArea;
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public TitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.counterText = (TextView) bindings[1];
         this.prevButton = (View) bindings[2];
         this.questionText = (TextView) bindings[3];
         this.progressPanel = (View) bindings[0];
         this.nextButton = (View) bindings[5];
         this.nextArea = (View) bindings[6];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }
