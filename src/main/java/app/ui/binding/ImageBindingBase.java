@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.mqa.jdsjzh.R;
 
@@ -16,7 +15,7 @@ import com.mqa.jdsjzh.R;
  * Binding of the splash-ad overlay (SplashAdFragment): the ad container over a placeholder image.
  * It has no variables, so it binds its views directly.
  */
-public class ImageBindingBase extends ViewDataBinding {
+public class ImageBindingBase extends RootOnlyBinding {
   @NonNull
   public final FrameLayout adContainer;
 
@@ -24,10 +23,9 @@ public class ImageBindingBase extends ViewDataBinding {
   public final ImageView placeholderImage;
 
   protected ImageBindingBase(@NonNull View root) {
-    super(null, root, 0);
+    super(null, root);
     this.adContainer = root.findViewById(R.id.ui_ad_container);
     this.placeholderImage = root.findViewById(R.id.ui_splash_placeholder);
-    setRootTag(root);
   }
 
   @NonNull
@@ -38,28 +36,5 @@ public class ImageBindingBase extends ViewDataBinding {
       root.addView(view);
     }
     return new ImageBindingBase(view);
-  }
-
-  @Override
-  protected void executeBindings() {
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object value) {
-    return false;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

@@ -5,17 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.widget.FrameLayout;
+
+import app.ui.binding.RootOnlyBinding;
 
 import com.mqa.jdsjzh.R;
 
 /**
  * Binding of layout pkc (made by app.activity.tracker.AppDataBinderMapper): the ad display page of com.sydania.AdDisplayActivity.
  */
-public class PkcBinding extends ViewDataBinding {
+public class PkcBinding extends RootOnlyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -39,37 +40,10 @@ public class PkcBinding extends ViewDataBinding {
     }
 
     private PkcBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         // the root carries the mapper's tag rather than "layout/<name>_0", so mapBindings does not index it
         this.mboundView0 = (android.widget.FrameLayout) root;
         this.adContainer = (FrameLayout) bindings[1];
         this.loadingLayout = (View) bindings[2];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -9,13 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.RootOnlyBinding;
 
 import com.mqa.jdsjzh.R;
 
 /** Binding of layout debug_settings: the debug config/time list's switch over its rows (app.debug.info.SettingsFragment). */
-public class SettingsBinding extends ViewDataBinding {
+public class SettingsBinding extends RootOnlyBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -33,7 +34,7 @@ public class SettingsBinding extends ViewDataBinding {
     }
 
     private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.toggleSwitch = (SwitchCompat) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
     }
@@ -45,28 +46,5 @@ public class SettingsBinding extends ViewDataBinding {
             root.addView(view);
         }
         return new SettingsBinding(null, view);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }
