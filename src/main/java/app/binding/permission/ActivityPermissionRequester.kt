@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment
 
 /**
  * The launch page's [PermissionRequester]: asks, through the activity of the page that asks, for the permissions the
- * manifest declares and the app does not hold yet, and answers whether all of them were granted.
+ * manifest declares and the app does not hold yet. The launch page stays while the answer is true; the app goes on
+ * whatever is granted, so once the asking is over the answer is false.
  */
 class ActivityPermissionRequester : PermissionRequester {
 
@@ -23,15 +24,15 @@ class ActivityPermissionRequester : PermissionRequester {
             .getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
         val missing = declared.filter { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }
         if (missing.isEmpty()) {
-            callback(true)
+            callback(false)
             return
         }
         var launcher: ActivityResultLauncher<Array<String>>? = null
         launcher = activity.activityResultRegistry.register(
             KEY, ActivityResultContracts.RequestMultiplePermissions()
-        ) { result ->
+        ) {
             launcher?.unregister()
-            callback(result.isNotEmpty() && result.values.all { it })
+            callback(false)
         }
         launcher.launch(missing.toTypedArray())
     }

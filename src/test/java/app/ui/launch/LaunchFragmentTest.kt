@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 class LaunchFragmentTest {
 
     @Test
-    fun theLaunchPageAsksThroughItsActivityAndLeavesWhenDenied() {
+    fun theLaunchPageAsksThroughItsActivityThenLeaves() {
         Robolectric.buildActivity(FragmentActivity::class.java).setup().use {
             val activity = it.get()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, LaunchFragment()).commitNow()
@@ -24,7 +24,7 @@ class LaunchFragmentTest {
             assertTrue("android.permission.INTERNET" in request.requestedPermissions)
             assertFalse(activity.isFinishing)
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                IntArray(request.requestedPermissions.size) { i -> if (i == 0) PackageManager.PERMISSION_DENIED else PackageManager.PERMISSION_GRANTED })
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(activity.isFinishing)
         }

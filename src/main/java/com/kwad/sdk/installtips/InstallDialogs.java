@@ -20,17 +20,22 @@ final class InstallDialogs {
     }
 
     static boolean hasShowingDialog() {
-        return isDialogShowing();
+        return current != null && current.isShowing();
     }
 
+    /** Closes the dialog that is up, if any; says whether one was. */
     static boolean isDialogShowing() {
-        return current != null && current.isShowing();
+        boolean showing = hasShowingDialog();
+        if (showing) {
+            current.dismiss();
+        }
+        return showing;
     }
 
     static boolean showDialog(Activity activity, AdTemplate adTemplate,
                               @Nullable DialogInterface.OnDismissListener onDismissListener,
                               DialogInterface.OnClickListener onClickListener) {
-        if (activity.isFinishing() || isDialogShowing()) {
+        if (activity.isFinishing() || hasShowingDialog()) {
             return false;
         }
         String appName = AdInfoUtils.getAppName(AdInfoHelper.getAdInfo(adTemplate));

@@ -83,12 +83,18 @@ public class InstallTipsTest {
     }
 
     @Test
-    public void adDialogShowsOnceAtATimeAndItsCloseButtonDismissesIt() {
+    public void adDialogClosesTheInstallPromptShowsOnceAtATimeAndItsCloseButtonDismissesIt() {
         KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdDialog.Config config = new AdDialog.Builder().setAdTemplate(new AdTemplate()).setUrl("https://127.0.0.1/dialog").build();
+        InstallTipsManager.getInstance().dismiss(); // the prompt an earlier test left up
+        AdTemplate downloaded = new AdTemplate();
+        downloaded.adInfoList.add(new AdInfo());
+        downloaded.adInfoList.get(0).adBaseInfo = new AdInfo.AdBaseInfo();
+        assertTrue(InstallDialogs.showDialog(activity, downloaded, null, null));
 
         assertTrue(AdDialog.showDialog(activity, config));
+        assertFalse("the ad dialog closes the install prompt", InstallDialogs.hasShowingDialog());
         assertFalse(AdDialog.showDialog(activity, config));
         assertTrue(AdDialog.isCurrentShowing());
 

@@ -2,6 +2,7 @@ package com.kwad.sdk.core.videocache;
 
 import com.kwad.library.solder.lib.util.Md5Utils;
 import com.kwad.sdk.core.network.http.HttpHelper;
+import com.kwad.sdk.export.proxy.AdHttpResponseHelper;
 import com.kwad.sdk.export.proxy.AdHttpResponseListener;
 
 import java.io.File;
@@ -33,7 +34,23 @@ public final class f {
         try {
             dir.mkdirs();
             try (OutputStream out = new FileOutputStream(temp)) {
-                HttpHelper.downloadUrlToStream(url, out, bytes, false, listener);
+                // A positive size only reads the body through; -1 writes it, and the listener stops it at the size.
+                HttpHelper.downloadUrlToStream(url, out, -1L, false, new AdHttpResponseListener() {
+                    @Override
+                    public void onResponseStart() {
+                        AdHttpResponseHelper.notifyResponseStart(listener);
+                    }
+
+                    @Override
+                    public boolean onResponseProgress(long downloaded, long total) {
+                        return AdHttpResponseHelper.notifyResponseProgress(listener, downloaded, total) || downloaded >= bytes;
+                    }
+
+                    @Override
+                    public void onResponseEnd() {
+                        AdHttpResponseHelper.notifyResponseEnd(listener);
+                    }
+                });
             }
             return temp.renameTo(file);
         } catch (Throwable e) {

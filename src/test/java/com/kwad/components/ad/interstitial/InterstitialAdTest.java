@@ -2,6 +2,7 @@ package com.kwad.components.ad.interstitial;
 
 import static com.u.boh.StringDecoder.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,10 +11,16 @@ import android.os.Looper;
 
 import com.kwad.components.ad.AdTestKit;
 import com.kwad.components.ad.fullscreen.FullscreenVideoActivity;
+import com.kwad.library.solder.lib.util.Md5Utils;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.core.config.ConfigHelper;
+import com.kwad.sdk.core.config.ConfigStore;
+import com.kwad.sdk.core.config.e;
 import com.kwad.sdk.internal.api.SceneImpl;
+import com.kwad.sdk.service.ServiceProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,10 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-/** KC-4: an interstitial ad loaded through the load manager shows over the host's activity and counts its show and close. */
+/** KC-4: an interstitial ad loaded through the load manager (its material preloaded as the config says) shows over the host's activity and counts its show and close. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
     private static final String VIDEO_URL = "http://127.0.0.1/video.mp4";
@@ -102,6 +111,30 @@ public class InterstitialAdTest {
         controller.pause().stop().destroy();
         assertEquals("[show, close]", events.toString());
         assertEquals(1, storedCounter().getInt(token(101)));
+    }
+
+    @Test
+    public void videoMaterialsFirstBytesAreCachedWhenTheConfigAsksForThem() throws Exception {
+        HttpServer material = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        material.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 4096);
+            exchange.getResponseBody().write(new byte[4096]);
+            exchange.close();
+        });
+        material.start();
+        String url = "http://127.0.0.1:" + material.getAddress().getPort() + "/material.mp4";
+        KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
+        ConfigHelper.initConfig(ServiceProvider.getContext()); // the SDK's own config load is done before the test's
+        assertEquals("no preload by default", 0, e.Bd());
+        ConfigStore.loadFromJson(new JSONObject().put("Bd", 1));
+        try {
+            assertEquals(1, load(url).size());
+            File cached = new File(new File(ServiceProvider.getContext().getCacheDir(), "ksad_video"), Md5Utils.getMD5(url));
+            assertTrue(cached.length() >= 1024);
+        } finally {
+            ConfigStore.loadFromJson(new JSONObject().put("Bd", 0));
+            material.stop(0);
+        }
     }
 
     @Test
