@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.SystemClock;
 
+import com.kwad.components.ad.api.RewardComponents;
+import com.kwad.components.ad.reward.RewardVerifyNotifier;
 import com.kwad.components.core.deviceid.DeviceIdComponent;
 import com.kwad.components.core.plugin.CompoInvoker;
 import com.kwad.library.solder.lib.PluginFileDownloader;
@@ -69,6 +71,7 @@ public final class KsAdSDKImpl implements com.kwad.sdk.service.provider.AppConte
         ServiceProvider.put(com.kwad.sdk.service.provider.AppContextService.class, this);
         ServiceProvider.put(AdBrowseService.class, new AdBrowseServiceImpl());
         ComponentsManager.register(DeviceUuidComponent.class, new DeviceUuidComponent());
+        ComponentsManager.register(RewardComponents.class, RewardVerifyNotifier.getInstance());
         DeviceIdComponent deviceIdComponent = new DeviceIdComponent();
         ComponentsManager.register(EgidComponents.class, deviceIdComponent);
         deviceIdComponent.init(context);

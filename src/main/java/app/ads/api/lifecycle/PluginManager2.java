@@ -1,7 +1,9 @@
 package app.ads.api.lifecycle;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.SparseArray;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ import com.bridemex.registry.ModuleRegistry;
  * ShareCallback (the analytics service) is handed to the plug-in's ReportSender and gets its attach and create steps
  * at the start step, once the key-value store it reads is up. The app-init services registered in
  * com.lorveno.ProviderRegistry (the social channels' service) get the setup step here and their attach and init
- * steps at the start step.
+ * steps at the start step. From the start step on, each activity's steps go to their activity hooks.
  */
 public final class PluginManager2 {
 
@@ -118,6 +120,74 @@ public final class PluginManager2 {
         for (ShareCallback callback : shareCallbacks) {
             callback.applicationAttachBaseContext(application, application);
             callback.applicationOnCreate(application);
+        }
+        application.registerActivityLifecycleCallbacks(new ActivityHooks());
+    }
+
+    /** Hands each activity's steps to the registered callbacks' activity hooks. */
+    private final class ActivityHooks implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            for (LifecycleCallback callback : callbacks) {
+                callback.onActivityCreated(activity);
+            }
+            for (AppInitCallback callback : appInitCallbacks) {
+                callback.onActivityCreated(activity);
+            }
+            for (ShareCallback callback : shareCallbacks) {
+                callback.activityOnCreate(activity);
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            for (LifecycleCallback callback : callbacks) {
+                callback.onActivityStarted(activity);
+            }
+            for (AppInitCallback callback : appInitCallbacks) {
+                callback.onActivityStarted(activity);
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            for (LifecycleCallback callback : callbacks) {
+                callback.onActivityResumed(activity);
+            }
+            for (AppInitCallback callback : appInitCallbacks) {
+                callback.onActivityResumed(activity);
+            }
+            for (ShareCallback callback : shareCallbacks) {
+                callback.activityOnResume(activity);
+            }
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            for (LifecycleCallback callback : callbacks) {
+                callback.onActivityPaused(activity);
+            }
+            for (AppInitCallback callback : appInitCallbacks) {
+                callback.onActivityPaused(activity);
+            }
+            for (ShareCallback callback : shareCallbacks) {
+                callback.activityOnPause(activity);
+            }
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            for (ShareCallback callback : shareCallbacks) {
+                callback.activityOnDestroy(activity);
+            }
         }
     }
 

@@ -68,6 +68,7 @@ public abstract class SceneAdLoader<T> {
                     onError(NetworkError.EMPTY.errorCode, NetworkError.EMPTY.msg);
                     return;
                 }
+                KsAdLoadManager.getInstance().addAds(ads);
                 HandlerUtils.runOnUiThread(new BackgroundTask() {
                     @Override
                     public void doTask() {

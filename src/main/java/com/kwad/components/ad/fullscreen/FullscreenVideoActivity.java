@@ -22,13 +22,14 @@ import com.kwad.sdk.api.KsFullScreenVideoAd;
  */
 public class FullscreenVideoActivity extends Activity implements PageProxy {
     private FullscreenPresenter presenter;
+    private FullScreenVideoAdImpl ad;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PageProxyRegistry.getInstance().onCreate(this);
-        FullScreenVideoAdImpl ad = FullScreenVideoAdImpl.take(getIntent().getStringExtra(FullScreenVideoAdImpl.EXTRA_AD_ID));
+        ad = FullScreenVideoAdImpl.take(getIntent().getStringExtra(FullScreenVideoAdImpl.EXTRA_AD_ID));
         if (ad == null) {
             finish();
             return;
@@ -69,6 +70,7 @@ public class FullscreenVideoActivity extends Activity implements PageProxy {
             if (listener != null) {
                 listener.onPageDismiss();
             }
+            ad.onPageClosed();
         }
     }
 

@@ -1,12 +1,13 @@
 package com.kwad.components.ad.reward;
 
+import com.kwad.components.ad.api.RewardComponents;
 import com.kwad.components.ad.reward.listener.RewardVerifyCallback;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Tells the reward page's cards that the reward was earned, so they show it. */
-public final class RewardVerifyNotifier {
+/** Tells the reward page's cards that the reward was earned, so they show it; the SDK's reward component. */
+public final class RewardVerifyNotifier implements RewardComponents {
     private static final RewardVerifyNotifier INSTANCE = new RewardVerifyNotifier();
     private final List<RewardVerifyCallback> listeners = new CopyOnWriteArrayList<>();
 
@@ -22,6 +23,7 @@ public final class RewardVerifyNotifier {
         listeners.remove(listener);
     }
 
+    @Override
     public void notifyRewardVerify() {
         for (RewardVerifyCallback listener : listeners) {
             listener.onRewardVerify();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.kwad.components.ad.reward.coupon.CouponPresenter;
 import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.listener.RewardListenerRegistry;
+import com.kwad.components.ad.reward.listener.RewardVerifyCallback;
 import com.kwad.components.ad.reward.player.PagePlayerBridge;
 import com.kwad.components.ad.reward.presenter.CompliancePresenter;
 import com.kwad.components.ad.reward.presenter.PlayableLoadPresenter;
@@ -50,13 +51,21 @@ public class RewardVideoActivity extends Activity implements PageProxy {
     private Presenter presenter;
     private PresenterHost presenterHost;
     private final CouponPresenter coupon = new CouponPresenter();
+    private RewardVideoAdImpl ad;
     private KsRewardVideoAd.RewardAdInteractionListener listener;
+    /** A reward the reward component is told of (the landing page's stay) is the host's too. */
+    private final RewardVerifyCallback rewardVerified = new RewardVerifyCallback() {
+        @Override
+        public void onRewardVerify() {
+            context.mPlayerBridge.onRewardVerify();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PageProxyRegistry.getInstance().onCreate(this);
-        RewardVideoAdImpl ad = RewardVideoAdImpl.take(getIntent().getStringExtra(RewardVideoAdImpl.EXTRA_AD_ID));
+        ad = RewardVideoAdImpl.take(getIntent().getStringExtra(RewardVideoAdImpl.EXTRA_AD_ID));
         if (ad == null) {
             finish();
             return;
@@ -105,6 +114,7 @@ public class RewardVideoActivity extends Activity implements PageProxy {
         context.registerListener(new EndShow(endClose, endCall, endRewardTask));
         presenter.create(root);
         presenter.bind(context);
+        RewardVerifyNotifier.getInstance().addListener(rewardVerified);
     }
 
     @Override
@@ -120,7 +130,9 @@ public class RewardVideoActivity extends Activity implements PageProxy {
         PageProxyRegistry.getInstance().onDestroy(this);
         if (presenter != null) {
             presenter.destroy();
+            RewardVerifyNotifier.getInstance().removeListener(rewardVerified);
             RewardListenerRegistry.unregister(context.mAdTemplate.getUniqueId());
+            ad.onPageClosed();
         }
     }
 

@@ -11,16 +11,13 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.kwad.components.ad.AdTestKit;
-import com.kwad.components.ad.KsAdLoadManager;
-import com.kwad.components.core.internal.api.AdLifecycleListener;
-import com.kwad.components.core.internal.api.AdTemplateHolder;
+import com.kwad.components.ad.reward.RewardVideoActivity;
 import com.kwad.components.core.overlay.OverlayView;
 import com.kwad.components.core.page.AdWebViewActivityProxy;
+import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.threads.GlobalThreadPools;
-import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.ConfigFileReader;
 
 import org.json.JSONArray;
@@ -32,37 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** KC-5: when a loaded ad that allows a push closes, a push ad is loaded and goes over the current activity after the ad's delay; none while an SDK page is open. */
+/** KC-5: when a loaded ad that allows a push (here a reward ad) closes, a push ad is loaded and goes over the current activity after the ad's delay; none while an SDK page is open. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPushManagerTest {
     private AdTestKit server;
+    private static final String VIDEO_URL = "http://127.0.0.1/reward.mp4";
     private volatile int requests;
-
-    /** An ad on screen with a show and close of its own, as the pages that allow a push have. */
-    private static final class ShownAd implements AdTemplateHolder {
-        final AdTemplate adTemplate = new AdTemplate();
-        AdLifecycleListener listener;
-
-        @Override
-        public AdTemplate getAdTemplate() {
-            return adTemplate;
-        }
-
-        @Override
-        public boolean supportPushAd() {
-            return true;
-        }
-
-        @Override
-        public void addLifecycleListener(AdLifecycleListener listener) {
-            this.listener = listener;
-        }
-    }
 
     @After
     public void stop() {
@@ -82,46 +60,44 @@ public class AdPushManagerTest {
     }
 
     @Test
-    public void pushAdFollowsTheClosedAdOverTheCurrentActivity() throws Exception {
+    public void pushAdFollowsAClosedRewardAdOverTheCurrentActivity() throws Exception {
         JSONObject pushTk = new JSONObject().put(token(76), "push-template");
         JSONObject matrix = new JSONObject().put(token(137), new JSONObject().put(token(219), pushTk));
         JSONObject adInfo = new JSONObject().put(token(162), matrix);
-        final String answer = AdTestKit.answer(new JSONObject().put(token(48), new JSONArray().put(adInfo)));
+        final String answer = AdTestKit.answer(new JSONObject().put(token(3), 2).put(token(48), new JSONArray().put(adInfo)));
         server = AdTestKit.startServer(exchange -> {
             requests++;
             return answer;
         });
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        ViewGroup content = controller.get().findViewById(android.R.id.content);
-        int before = content.getChildCount();
-
-        ShownAd ad = new ShownAd();
-        AdInfo info = new AdInfo();
-        info.adBaseInfo = new AdInfo.AdBaseInfo();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        KsRewardVideoAd ad = AdTestKit.loadRewardVideoAd(401);
+        AdInfo info = AdTestKit.videoAdInfo(ad, VIDEO_URL);
         info.adStyleConfInfo = new AdInfo.AdStyleConfInfo();
         info.adStyleConfInfo.adPushSwitch = true;
         info.adStyleConfInfo.adPushShowAfterTime = 2;
-        ad.adTemplate.adInfoList.add(info);
-        ad.adTemplate.adStyle = 2;
-        ad.adTemplate.mAdScene = new SceneImpl();
-        KsAdLoadManager.getInstance().addAds(Collections.singletonList(ad));
-        ad.listener.onAdShow(ad);
+
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        ViewGroup content = host.get().findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        ad.showRewardVideoAd(host.get(), null);
+        ActivityController<RewardVideoActivity> page = Robolectric.buildActivity(RewardVideoActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
         ThreadPoolExecutor network = (ThreadPoolExecutor) GlobalThreadPools.getExecutor();
-        for (int i = 0; i < 500 && (requests == 0 || network.getActiveCount() > 0); i++) {
+        for (int i = 0; i < 500 && (requests < 2 || network.getActiveCount() > 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(1, requests);
+        assertEquals("the reward ad's load, then the push ad's", 2, requests);
 
-        ad.listener.onAdClose(ad);
+        page.pause().stop().destroy();
+        host.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertEquals(before, content.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         assertTrue(content.getChildAt(before) instanceof OverlayView);
         assertTrue(ConfigFileReader.getLastAdPushTime() > 0);
-        controller.pause().stop().destroy();
+        host.pause().stop().destroy();
         assertEquals(before, content.getChildCount());
     }
 }

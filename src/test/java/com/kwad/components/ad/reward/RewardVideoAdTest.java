@@ -15,10 +15,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.kwad.components.ad.AdTestKit;
+import com.kwad.components.ad.api.RewardComponents;
 import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
@@ -88,6 +90,15 @@ public class RewardVideoAdTest {
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
         assertEquals("[reward]", events.toString());
+    }
+
+    /** KC-12: the landing page's countdown tells the SDK's reward component, which grants the open page's reward. */
+    @Test
+    public void theRewardComponentGrantsTheOpenPagesReward() throws Exception {
+        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(load(), recorder());
+        ComponentsManager.get(RewardComponents.class).notifyRewardVerify();
+        assertEquals("[reward]", events.toString());
+        controller.pause().stop().destroy();
     }
 
     private KsRewardVideoAd.RewardAdInteractionListener recorder() {
