@@ -3,6 +3,7 @@ package com.kwad.sdk;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.kwad.components.core.ad.click.ApkDownloadHelper;
 import com.kwad.sdk.core.AdDownloadCache;
 import com.kwad.sdk.core.download.DownloadParams;
 import com.kwad.sdk.core.log.Logger2;
@@ -20,18 +21,23 @@ import com.kwad.sdk.utils.ExecutorUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The SDK's APK downloads: an app ad's click starts one here, the download service runs it (see
- * DownloadServiceLauncher), the notifier shows its progress, and a finished APK goes to the installer.
+ * DownloadServiceLauncher), the notifier shows its progress (the app-info cards' helpers hear it too), and a
+ * finished APK goes to the installer.
  */
 public final class DownloadManager {
     private static final String TAG = "DownloadManager";
     private static final DownloadManager INSTANCE = new DownloadManager();
 
     private final Map<Integer, DownloadTask> tasks = new ConcurrentHashMap<>();
+    /** The app-info cards' helpers, told each task's state. */
+    private final List<ApkDownloadHelper> helpers = new CopyOnWriteArrayList<>();
     private Context context;
     private DownloadNotifier notifier;
 
@@ -102,9 +108,24 @@ public final class DownloadManager {
         tasks.put(task.getId(), task);
         AdDownloadCache.getInstance().putTemplate(params.mDownloadid, adTemplate);
         notifier.onDownloadPrepare(task);
+        tellHelpers(task);
         InstallWatcher.getInstance().onDownloadStart();
         DownloadServiceLauncher.startDownload(ctx, params.mDownloadid, request);
         return task;
+    }
+
+    public void addHelper(ApkDownloadHelper helper) {
+        helpers.add(helper);
+    }
+
+    public void removeHelper(ApkDownloadHelper helper) {
+        helpers.remove(helper);
+    }
+
+    private void tellHelpers(DownloadTask task) {
+        for (ApkDownloadHelper helper : helpers) {
+            helper.onTaskChanged(task);
+        }
     }
 
     /** The download service runs the request's task on the SDK's executor. */
@@ -136,6 +157,7 @@ public final class DownloadManager {
                 public boolean onResponseProgress(long downloaded, long total) {
                     task.setProgress(downloaded, total);
                     notifier.onDownloadProgress(task);
+                    tellHelpers(task);
                     return task.isPaused();
                 }
 
@@ -147,20 +169,24 @@ public final class DownloadManager {
             Logger2.printStackTrace(t);
             task.markFailed();
             notifier.cancelNotification(task.getId());
+            tellHelpers(task);
             return;
         }
         if (task.isPaused()) {
             notifier.onDownloadPaused(task, true);
+            tellHelpers(task);
             return;
         }
         if (!partial.renameTo(target)) {
             task.markFailed();
             notifier.cancelNotification(task.getId());
+            tellHelpers(task);
             return;
         }
         task.setProgress(target.length(), target.length());
         task.markCompleted();
         notifier.onDownloadComplete(task);
+        tellHelpers(task);
         DownloadParams params = (DownloadParams) task.getTag();
         InstallTipsManager.getInstance().addPendingTemplate(AdDownloadCache.getInstance().getTemplate(params.mDownloadid));
         InstallWatcher.getInstance().onDownloadFinish();

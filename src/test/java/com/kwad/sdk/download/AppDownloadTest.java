@@ -13,11 +13,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.kwad.components.core.ad.click.AdClickHandler;
+import com.kwad.components.core.ad.click.ApkDownloadHelper;
 import com.kwad.sdk.DownloadManager;
 import com.kwad.sdk.DownloadTask;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.proxy.app.DownloadService;
 import com.kwad.sdk.core.config.DefaultConfigItems;
+import com.kwad.sdk.core.download.a.c;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.download.notification.DownloadNotificationManager;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -40,8 +42,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
-/** KS-11: an app ad's click downloads its APK through the SDK's download service and notifier, then installs it. */
+/** KS-11: an app ad's click downloads its APK through the SDK's download service and notifier (its app-info card hears it), then installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDownloadTest {
     private final MockWebServer server = new MockWebServer();
@@ -99,6 +102,25 @@ public class AppDownloadTest {
         DefaultConfigItems.awG.setValue(1);
         DefaultConfigItems.awH.setValue(0);
 
+        // the ad's app-info card hears its download
+        final List<String> states = new ArrayList<>();
+        new ApkDownloadHelper(ad).addListener(new c() {
+            @Override
+            public void onIdle() {
+                states.add("idle");
+            }
+
+            @Override
+            public void onProgressUpdate(int progress) {
+                states.add("progress");
+            }
+
+            @Override
+            public void onDownloadFinished() {
+                states.add("finished");
+            }
+        });
+
         AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad));
         runService(nextServiceStart());
         File target = new File(ad.adInfoList.get(0).downloadFilePath);
@@ -111,6 +133,9 @@ public class AppDownloadTest {
         assertEquals(5000, target.length());
         // the finished download reached the install tips' watcher, which prompts to install it
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("idle", states.get(0));
+        assertTrue(states.contains("progress"));
+        assertEquals("finished", states.get(states.size() - 1));
         DefaultConfigItems.awG.setValue(0);
         DefaultConfigItems.awH.setValue(60);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());

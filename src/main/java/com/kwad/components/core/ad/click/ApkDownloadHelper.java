@@ -2,11 +2,15 @@ package com.kwad.components.core.ad.click;
 
 import android.content.Context;
 
+import com.kwad.sdk.DownloadManager;
+import com.kwad.sdk.DownloadTask;
 import com.kwad.sdk.core.download.deeplink.DownloadStatusListener;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.AppUtils;
+import com.kwad.sdk.utils.BackgroundTask;
+import com.kwad.sdk.utils.HandlerUtils;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,9 +30,13 @@ public final class ApkDownloadHelper {
         return packageName != null && AppUtils.isAppInstalled(context, packageName);
     }
 
-    /** Adds a listener of the APK's state and tells it the state now: installed, or idle (not downloaded). */
+    /**
+     * Adds a listener of the APK's state and tells it the state now: installed, or idle (not downloaded); the ad's
+     * download then tells it its start, progress, pause, end or failure.
+     */
     public void addListener(DownloadStatusListener listener) {
         listeners.add(listener);
+        DownloadManager.getInstance().addHelper(this);
         Context context = ServiceProvider.getAppContext();
         if (context != null && isAppInstalled(context)) {
             listener.onInstalled();
@@ -39,5 +47,40 @@ public final class ApkDownloadHelper {
 
     public void removeListener(DownloadStatusListener listener) {
         listeners.remove(listener);
+        if (listeners.isEmpty()) {
+            DownloadManager.getInstance().removeHelper(this);
+        }
+    }
+
+    /** DownloadManager tells each task's state; the ad's own task goes to the listeners, on the main thread. */
+    public void onTaskChanged(final DownloadTask task) {
+        if (!String.valueOf(AdInfoUtils.getAdId(adTemplate)).equals(task.getDownloadId())) {
+            return;
+        }
+        // the state as it is now: the listeners hear it later, on the main thread
+        final boolean failed = task.isFailed();
+        final boolean finished = task.isCompleted();
+        final boolean paused = task.isPaused();
+        final long soFar = task.getSmallFileSoFarBytes();
+        final long total = task.getSmallFileTotalBytes();
+        HandlerUtils.runOnUiThread(new BackgroundTask() {
+            @Override
+            public void doTask() {
+                int progress = total > 0 ? (int) (soFar * 100 / total) : 0;
+                for (DownloadStatusListener listener : listeners) {
+                    if (failed) {
+                        listener.onDownloadFailed();
+                    } else if (finished) {
+                        listener.onDownloadFinished();
+                    } else if (paused) {
+                        listener.onPaused(progress);
+                    } else if (soFar == 0) {
+                        listener.onDownloadStarted();
+                    } else {
+                        listener.onProgressUpdate(progress);
+                    }
+                }
+            }
+        });
     }
 }
