@@ -96,8 +96,8 @@ public class KsLoadManagerTest {
     }
 
     @Test
-    public void bannerLoadHandsTheImageAdToTheHost() throws Exception {
-        answer = AdTestKit.answer(ad("http://127.0.0.1/banner.png"));
+    public void bannerLoadHandsTheFirstImageAdToTheHost() throws Exception {
+        answer = AdTestKit.answer(ad(null), ad("http://127.0.0.1/banner.png"));
         Outcome outcome = new Outcome();
         KsAdSDK.getLoadManager().loadBannerAd(scene(101), outcome);
 

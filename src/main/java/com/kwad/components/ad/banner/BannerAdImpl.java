@@ -7,12 +7,12 @@ import com.kwad.sdk.api.KsBannerAd;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
-/** The banner ad handed to the host: the first ad of the load's result. */
+/** The banner ad handed to the host: the first ad of the load's result that has image or video material. */
 public final class BannerAdImpl implements KsBannerAd, AdTemplateHolder {
     private final AdTemplate adTemplate;
 
     public BannerAdImpl(@NonNull AdResultData adResultData) {
-        adTemplate = adResultData.getAdTemplateList().get(0);
+        adTemplate = (AdTemplate) BannerAdLoader.getValidTemplates(null, adResultData.getAdTemplateList()).get(0);
     }
 
     @Override

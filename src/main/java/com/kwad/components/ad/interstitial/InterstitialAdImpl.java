@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.kwad.components.ad.fullscreen.FullScreenVideoAdImpl;
+import com.kwad.components.core.internal.api.AdLifecycleListener;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsInterstitialAd;
@@ -13,15 +14,16 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 /**
  * The interstitial ad handed to the host: the tree has no interstitial page, so showing it opens the fullscreen-video
  * page on the ad; its show and close are counted in the daily counters ({@link com.kwad.components.ad.interstitial.c.b},
- * the show also in {@link com.kwad.components.ad.interstitial.d.a}).
+ * the show also in {@link com.kwad.components.ad.interstitial.d.a}). Its show and page close reach the lifecycle
+ * listeners (the push manager) as that page's do.
  */
 public final class InterstitialAdImpl implements KsInterstitialAd, AdTemplateHolder {
     private final AdTemplate adTemplate;
-    private final AdResultData adResultData;
+    private final FullScreenVideoAdImpl page;
 
     public InterstitialAdImpl(AdTemplate adTemplate, AdResultData adResultData) {
         this.adTemplate = adTemplate;
-        this.adResultData = adResultData;
+        page = new FullScreenVideoAdImpl(adTemplate, adResultData);
     }
 
     @Override
@@ -30,9 +32,24 @@ public final class InterstitialAdImpl implements KsInterstitialAd, AdTemplateHol
     }
 
     @Override
+    public boolean supportPushAd() {
+        return page.supportPushAd();
+    }
+
+    @Override
+    public void addLifecycleListener(AdLifecycleListener lifecycleListener) {
+        page.addLifecycleListener(lifecycleListener);
+    }
+
+    @Override
+    public void removeLifecycleListener(AdLifecycleListener lifecycleListener) {
+        page.removeLifecycleListener(lifecycleListener);
+    }
+
+    @Override
     public void showInterstitialAd(Activity activity, final AdInteractionListener listener) {
         final Context context = activity.getApplicationContext();
-        new FullScreenVideoAdImpl(adTemplate, adResultData).showFullScreenVideoAd(activity, new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+        page.showFullScreenVideoAd(activity, new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
             public void onAdShow() {
                 com.kwad.components.ad.interstitial.c.b.k(context);

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.kwad.components.ad.AdTestKit;
+import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -119,5 +122,25 @@ public class FullscreenVideoAdTest {
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
         assertEquals("[show, click, dismiss]", events.toString());
+    }
+    @Test
+    public void backAsksOnTheConfirmPageWhenTheAdInterceptsIt() throws Exception {
+        KsFullScreenVideoAd ad = load();
+        AdInfo adInfo = ((AdTemplateHolder) ad).getAdTemplate().adInfoList.get(0);
+        adInfo.adInsertScreenInfo = new AdInfo.AdInsertScreenInfo();
+        adInfo.adInsertScreenInfo.retainWindowStyle = 1;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ad.showFullScreenVideoAd(host, null);
+        ActivityController<FullscreenVideoActivity> controller =
+                Robolectric.buildActivity(FullscreenVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        controller.get().onBackPressed();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(confirm != null && confirm.isShowing());
+        assertEquals(View.GONE, controller.get().findViewById(R.id.ksad_reward_end_card).getVisibility());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.kwad.components.ad.AdTestKit;
 import com.kwad.components.ad.fullscreen.FullscreenVideoActivity;
+import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.library.solder.lib.util.Md5Utils;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
@@ -18,6 +19,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.config.ConfigStore;
 import com.kwad.sdk.core.config.e;
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.service.ServiceProvider;
 import com.sun.net.httpserver.HttpServer;
@@ -39,19 +41,23 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-/** KC-4: an interstitial ad loaded through the load manager (its material preloaded as the config says) shows over the host's activity and counts its show and close. */
+/** KC-4: an interstitial ad loaded through the load manager (its material preloaded as the config says) shows over the host's activity, counts its show and close, and tells the push manager of its show. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
     private static final String VIDEO_URL = "http://127.0.0.1/video.mp4";
     private AdTestKit server;
     private final List<String> events = new ArrayList<>();
+    private volatile int requests;
 
     private List<Object> load(String materialUrl) throws Exception {
         JSONObject feature = new JSONObject().put(token(91), 1).put(token(47), materialUrl);
         JSONObject adInfo = new JSONObject().put(token(43), new JSONObject().put(token(100), new JSONArray().put(feature)));
         JSONObject ad = new JSONObject().put(token(48), new JSONArray().put(adInfo));
         String answer = AdTestKit.answer(ad);
-        server = AdTestKit.startServer(exchange -> answer);
+        server = AdTestKit.startServer(exchange -> {
+            requests++;
+            return answer;
+        });
         final List<Object> result = new ArrayList<>();
         SceneImpl scene = new SceneImpl();
         scene.posId = 401;
@@ -85,6 +91,9 @@ public class InterstitialAdTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(3000, 0));
         List<Object> loaded = load(VIDEO_URL);
         assertEquals(1, loaded.size());
+        AdInfo adInfo = ((AdTemplateHolder) loaded.get(0)).getAdTemplate().adInfoList.get(0);
+        adInfo.adStyleConfInfo = new AdInfo.AdStyleConfInfo();
+        adInfo.adStyleConfInfo.adPushSwitch = true;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ((KsInterstitialAd) loaded.get(0)).showInterstitialAd(host, new KsInterstitialAd.AdInteractionListener() {
             @Override
@@ -111,6 +120,9 @@ public class InterstitialAdTest {
         controller.pause().stop().destroy();
         assertEquals("[show, close]", events.toString());
         assertEquals(1, storedCounter().getInt(token(101)));
+        AdTestKit.idleUntil(() -> requests == 2);
+        assertEquals("the interstitial's load, then the push ad's at its show", 2, requests);
+        shadowOf(Looper.getMainLooper()).idle(); // the push's turn after the close ends within this test
     }
 
     @Test

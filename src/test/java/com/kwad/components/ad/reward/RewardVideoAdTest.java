@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -93,6 +94,21 @@ public class RewardVideoAdTest {
     }
 
     /** KC-12: the landing page's countdown tells the SDK's reward component, which grants the open page's reward. */
+    @Test
+    public void backLeavesAPageWhoseVideoNeverStarts() throws Exception {
+        String broken = "http://127.0.0.1/broken.mp4";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken), new IOException("gone"));
+        KsRewardVideoAd ad = AdTestKit.loadRewardVideoAd(402);
+        AdTestKit.videoAdInfo(ad, broken);
+        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(ad, recorder());
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals(View.GONE, controller.get().findViewById(R.id.ksad_end_close_btn).getVisibility());
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals("[]", events.toString());
+    }
+
     @Test
     public void theRewardComponentGrantsTheOpenPagesReward() throws Exception {
         ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(load(), recorder());
