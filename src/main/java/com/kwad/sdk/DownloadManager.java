@@ -100,6 +100,10 @@ public final class DownloadManager {
         params.mTaskId = request.taskId;
         params.downloadEnablePause = true;
         DownloadTask running = tasks.get(request.taskId);
+        if (running != null && running.isCompleted() && new File(running.getTargetFilePath()).exists()) {
+            DownloadServiceLauncher.startInstall(ctx, params.mPkgname, running.getTargetFilePath());
+            return running;
+        }
         if (running != null && !running.isFailed() && !running.isPaused()) {
             return running;
         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -44,7 +45,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** KS-11: an app ad's click downloads its APK through the SDK's download service and notifier (its app-info card hears it), then installs it. */
+/** KS-11: an app ad's click downloads its APK through the SDK's download service and notifier (its app-info card hears it), then installs it; the install prompt and a second click install the downloaded APK. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDownloadTest {
     private final MockWebServer server = new MockWebServer();
@@ -147,6 +148,16 @@ public class AppDownloadTest {
         assertEquals(StringDecoder.token(124), ad.installFrom);
         Intent installer = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
+
+        // the prompt's install button, and a second click on the ad, hand the downloaded APK to the installer again
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+        AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad));
+        runService(nextServiceStart());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+        assertEquals(1, server.getRequestCount());
     }
 
     @Test
