@@ -2,6 +2,8 @@ package app.activity.tracker
 
 import android.app.Application
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.crypto.AppHolder
 import app.ads.api.lifecycle.ModuleInitializer
 import app.activity.tracker.lifecycle.api.priority.PriorityHolder
@@ -13,6 +15,8 @@ class AdaptInitializer : ModuleInitializer {
         if (!enabled) return
         StringTable.getInstance().register(AppHolder.instance.application)
         TimeTracker.getInstance().ensureBaseEntry()
+        // the trusted-time sync is a WorkManager job: it is enqueued once the start has set WorkManager up
+        Handler(Looper.getMainLooper()).post { TimeTracker.getInstance().syncNow() }
     }
 
     override fun getPriority(): Int = PriorityHolder.priority()
