@@ -717,7 +717,8 @@ public class AdRequest {
 
     public void onRenderSuccess() { onLoaded(); }
 
-    public void onDone() { onLoaded(); }
+    /** The splash overlay's end, after its outcome (onAccept closed the request, onFail failed it): the outcome stays. */
+    public void onDone() { }
 
     public void load() { onLoaded(); }
 

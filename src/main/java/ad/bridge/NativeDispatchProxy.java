@@ -91,11 +91,16 @@ public final class NativeDispatchProxy {
         return true;
     }
 
+    /** Shows a self-rendered ad in the house factory's JSON template (the page of a page-template ad). */
+    public boolean showHouseTemplate(AdDataBase nativeAd, AdContext context) {
+        return nativeAd != null && houseTemplates.showWrappedAd(nativeAd, context);
+    }
+
     /** Takes the ad's view off the screen and forgets the ad. */
     public void closeNativeAd(int adId) {
         houseTemplates.closeAdView(adId);
         AdDataBase nativeAd = nativeAds.remove(adId);
-        View view = nativeAd == null ? null : nativeAd.getAdView();
+        View view = nativeAd == null ? null : nativeAd.getAdView() != null ? nativeAd.getAdView() : nativeAd.getMediaView();
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

@@ -3,6 +3,7 @@ package ad.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ad.fullscreen.NativeFeedOverlay;
 import ads.view.AdDataBase;
 import ads.view.NativeAdData;
 
@@ -44,6 +45,18 @@ public class AdRequestTest {
         assertEquals(AdRequest.STATE_FAILED, request.getState());
         assertEquals("40020", request.getResult().getType());
         assertEquals("[lost]", events.toString());
+    }
+
+    @Test
+    public void theSplashOverlaysEndKeepsItsOutcome() {
+        AdRequest failed = request();
+        NativeFeedOverlay.getInstance().adRequest = failed;
+        NativeFeedOverlay.getInstance().finish(false);
+        assertEquals(AdRequest.STATE_FAILED, failed.getState());
+        AdRequest accepted = request();
+        NativeFeedOverlay.getInstance().adRequest = accepted;
+        NativeFeedOverlay.getInstance().finish(true);
+        assertEquals(AdRequest.STATE_CLOSED, accepted.getState());
     }
 
     @Test

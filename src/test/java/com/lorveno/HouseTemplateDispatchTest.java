@@ -8,16 +8,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import ad.banner.view.BannerAdView;
 import ad.bridge.AdContext;
 import ad.bridge.AdData;
+import ad.bridge.AppContext;
 import ad.bridge.ContainerHost;
 import ad.bridge.NativeDispatchProxy;
 import ads.view.NativeAdData;
 import app.crypto.AppHolder;
+
+import com.adpage.ui.AdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-/** OTH-12: the hub's native dispatch hands a self-rendered ad to the house template factory, which picks its view. */
+/** OTH-12: the hub's native dispatch hands a self-rendered ad to the house template factory, which picks its view (or its page); the hub's close takes the shown view off. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseTemplateDispatchTest {
 
@@ -70,5 +76,35 @@ public class HouseTemplateDispatchTest {
 
         assertFalse(NativeDispatchProxy.getInstance().openNativeAd(ad, host));
         assertEquals(0, slot.getChildCount());
+    }
+
+    @Test
+    public void anAdShownThroughItsMediaViewIsTakenOffOnClose() {
+        AdData ad = new AdData(new HashMap<>());
+        NativeAdData data = new NativeAdData(RuntimeEnvironment.getApplication(), ad);
+        data.setMediaView(new View(activity));
+        NativeDispatchProxy.getInstance().putNativeAd(ad.getAdId(), data);
+        assertTrue(NativeDispatchProxy.getInstance().openNativeAd(ad, host));
+        assertEquals(1, slot.getChildCount());
+
+        NativeDispatchProxy.getInstance().closeNativeAd(ad.getAdId());
+        assertEquals(0, slot.getChildCount());
+    }
+
+    @Test
+    public void aPageTemplateAdIsShownOnItsOwnPage() {
+        // the factory starts the page with the ad's id for the page template
+        AdData ad = loadedHouseAd(token(75), token(204), 5);
+        AppContext.getInstance().getAdMap().put(ad.getAdId(), ad);
+        try {
+            Intent page = new Intent(RuntimeEnvironment.getApplication(), AdActivity.class).putExtra(token(136), ad.getAdId());
+            AdActivity shown = Robolectric.buildActivity(AdActivity.class, page).setup().get();
+            assertFalse(shown.isFinishing());
+            FrameLayout content = (FrameLayout) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals(1, content.getChildCount());
+        } finally {
+            AppContext.getInstance().getAdMap().remove(ad.getAdId());
+            NativeDispatchProxy.getInstance().closeNativeAd(ad.getAdId());
+        }
     }
 }

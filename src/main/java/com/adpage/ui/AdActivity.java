@@ -15,7 +15,8 @@ import com.u.boh.StringDecoder;
 
 /**
  * The page of a house ad whose template is a page of its own (com.lorveno.AdManager starts it with
- * the ad's id): the ad's loaded view fills the page; the page closes when the ad has none.
+ * the ad's id): the ad, which has no view of its own, fills the page in the factory's JSON template; the page
+ * closes when the ad is gone.
  */
 public class AdActivity extends Activity {
 
@@ -27,7 +28,7 @@ public class AdActivity extends Activity {
         int adId = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, 136), -1);
         AdData ad = AppContext.getInstance().getAd(adId);
         AdDataBase data = ad == null ? null : AppContext.getInstance().createDataBase(ad);
-        boolean shown = NativeDispatchProxy.getInstance().showNativeAd(data, new AdContext() {
+        boolean shown = NativeDispatchProxy.getInstance().showHouseTemplate(data, new AdContext() {
             @Override
             public Activity getActivity() {
                 return AdActivity.this;
