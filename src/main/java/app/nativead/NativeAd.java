@@ -2,8 +2,11 @@ package app.nativead;
 
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -313,14 +316,42 @@ public class NativeAd {
         if (manager == null || target == null) {
             return false;
         }
-        manager.enqueue(new DownloadManager.Request(Uri.parse(downloadUrl))
+        final long id = manager.enqueue(new DownloadManager.Request(Uri.parse(downloadUrl))
                 .setTitle(title)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationUri(Uri.fromFile(target)));
         if (downLoadListener != null) {
             downLoadListener.onDownloadStart(downloadUrl);
+            tellEnd(manager, id, downLoadListener, downloadUrl);
         }
         return true;
+    }
+
+    /** Tells the listener the download's end (finished or failed, by its URL) when the system's download of it completes. */
+    private void tellEnd(final DownloadManager manager, final long id, final NativeAdLoader.DownloadCallback listener,
+                         final String url) {
+        context.getApplicationContext().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context receiverContext, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != id) {
+                    return;
+                }
+                receiverContext.unregisterReceiver(this);
+                int status = DownloadManager.STATUS_FAILED;
+                Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id));
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
+                    }
+                    cursor.close();
+                }
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                    listener.onDownloadFinish(url);
+                } else {
+                    listener.onDownloadFailed(String.valueOf(status), url);
+                }
+            }
+        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     private boolean start(Intent intent) {

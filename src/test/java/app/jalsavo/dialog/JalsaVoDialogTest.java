@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
 import app.ads.nativead.AdManager;
@@ -15,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
-/** REST-7: the vigame dispatcher shows the app-download dialog for an ad and tracks its APK download. */
+/** REST-7: the vigame dispatcher shows the app-download dialog for an ad and tracks its APK download (the system download's end reaches it). */
 @RunWith(RobolectricTestRunner.class)
 public class JalsaVoDialogTest {
 
@@ -62,5 +68,25 @@ public class JalsaVoDialogTest {
         callback.onDownloadFailed("timeout", APK);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("下载失败", dialog.progressText.getText().toString());
+    }
+
+    @Test
+    public void theSystemDownloadsEndReachesTheButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAd ad = ad(activity);
+        JalsaVoDialog dialog = show(ad);
+        ad.downApk();
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor enqueued = manager.query(new DownloadManager.Query());
+        long id = -1;
+        while (enqueued.moveToNext()) {
+            id = enqueued.getLong(enqueued.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+        }
+        enqueued.close();
+        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(shadowOf(manager).getRequest(id))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("安装", dialog.progressText.getText().toString());
+        assertEquals(100, dialog.progressBar.getProgress());
     }
 }
