@@ -1,6 +1,8 @@
 package app.ads.loader
 
 import ad.preload.cache.CachedAdSession
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import app.ads.session.base.AdSessionBase
 import app.binding.callback.ValueConsumer
 import app.host.AdHolder
@@ -11,7 +13,8 @@ import app.model.descriptor.PreviewRequest
 
 /**
  * An ad request bound to where it shows and to the request's lifecycle owner: once bound it starts, and
- * while the owner is resumed its cached session loads through the ad queue.
+ * while the owner is resumed its cached session loads through the ad queue (a request bound before its owner
+ * is resumed loads when the owner resumes).
  */
 class ActivityScopedTask(
     request: PreviewRequest,
@@ -34,5 +37,10 @@ class ActivityScopedTask(
 
     override fun doStart() {
         transition(Entry.START)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onOwnerResumed() {
+        if (state == Entry.START && !running.get()) start()
     }
 }
