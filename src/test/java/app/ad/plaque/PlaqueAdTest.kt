@@ -53,7 +53,8 @@ class PlaqueAdTest {
             override fun onAdLoaded() { events += "loaded" }
             override fun onAdLoadFail(msg: String) { events += msg }
         })
-        until { events.isNotEmpty() }
+        // the loader posts each item twice (once for its logo, once for its render type): both reports are awaited
+        until { events.size >= 2 }
         return plaque
     }
 
@@ -81,14 +82,12 @@ class PlaqueAdTest {
         context.getSharedPreferences("device_info", Context.MODE_PRIVATE).edit()
             .putString(AdRequestManager.SERVER_KEY, server.url("/").toString()).commit()
 
-        // the loader reports each item more than once: every report is judged alike
         load("banner")
-        assertEquals(setOf("PlacementId is not plaque type"), events.toSet())
+        assertEquals(listOf("PlacementId is not plaque type", "PlacementId is not plaque type"), events)
 
         events.clear()
         val plaque = load("interstitial")
-        until(500) { false }
-        assertEquals(setOf("loaded"), events.toSet())
+        assertEquals(listOf("loaded", "loaded"), events)
         events.clear()
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
