@@ -45,6 +45,11 @@ public class AdRenderer extends KsAdAgent<KsRewardVideoAd> {
             @Override
             public void onExtraRewardVerify(int extraRewardType) {
             }
+
+            @Override
+            public void onPageDismiss() {
+                request.close();
+            }
         });
         request.show();
     }

@@ -14,5 +14,7 @@ public interface KsRewardVideoAd {
 
         /** An extra reward the page's task earned, by its type. */
         void onExtraRewardVerify(int extraRewardType);
+
+        void onPageDismiss();
     }
 }

@@ -24,6 +24,7 @@ public class FullscreenVideoActivity extends Activity implements PageProxy {
     private FullscreenPresenter presenter;
     private FullScreenVideoAdImpl ad;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener listener;
+    private RewardPresenterContext context;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class FullscreenVideoActivity extends Activity implements PageProxy {
         listener = ad.getListener();
         ViewGroup root = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.ksad_fullscreen_video, null, false);
         setContentView(root);
-        final RewardPresenterContext context = new RewardPresenterContext();
+        context = new RewardPresenterContext();
         context.mContext = this;
         context.mAdTemplate = ad.getAdTemplate();
         context.mAdResultData = ad.getAdResultData();
@@ -51,6 +52,22 @@ public class FullscreenVideoActivity extends Activity implements PageProxy {
         presenter.bind(context);
         if (listener != null) {
             listener.onAdShow();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (context != null && context.mPlayer != null && context.mPlayer.isPlaying()) {
+            context.setAdPaused(true);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (context != null && context.mAdPaused) {
+            context.setAdPaused(false);
         }
     }
 

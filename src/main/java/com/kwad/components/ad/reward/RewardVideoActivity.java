@@ -118,6 +118,22 @@ public class RewardVideoActivity extends Activity implements PageProxy {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (context != null && context.mPlayer != null && context.mPlayer.isPlaying()) {
+            context.setAdPaused(true);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (context != null && context.mAdPaused) {
+            context.setAdPaused(false);
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (presenterHost != null && !presenterHost.onBackPressed()) {
             RewardPlayPresenter.onRewardEndedCheck(context);
@@ -132,6 +148,9 @@ public class RewardVideoActivity extends Activity implements PageProxy {
             presenter.destroy();
             RewardVerifyNotifier.getInstance().removeListener(rewardVerified);
             RewardListenerRegistry.unregister(context.mAdTemplate.getUniqueId());
+            if (listener != null) {
+                listener.onPageDismiss();
+            }
             ad.onPageClosed();
         }
     }

@@ -1,5 +1,6 @@
 package com.kwad.components.ad.splashscreen;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,6 +16,10 @@ import com.kwad.components.ad.splashscreen.presenter.SplashShakeSlidePresenter;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsSplashScreenAd;
+import com.kwad.sdk.context.ContextUtils2;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleAdapter;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleListener;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.response.adutil.AdExtHelper;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -64,6 +69,23 @@ public final class SplashScreenAdImpl implements KsSplashScreenAd, AdTemplateHol
         }
         presenter.create(root);
         presenter.bind(splashHelper);
+        final Activity host = ContextUtils2.getActivity(context);
+        final ActivityLifecycleListener pageListener = new ActivityLifecycleAdapter() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                if (activity == host && root.isAttachedToWindow()) {
+                    splashHelper.mVisibilityHelper.setVisible(true);
+                }
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                if (activity == host) {
+                    splashHelper.mVisibilityHelper.setVisible(false);
+                }
+            }
+        };
+        ActivityLifecycleManager.getInstance().registerListener(pageListener);
         root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
@@ -76,6 +98,7 @@ public final class SplashScreenAdImpl implements KsSplashScreenAd, AdTemplateHol
             @Override
             public void onViewDetachedFromWindow(View view) {
                 splashHelper.mVisibilityHelper.setVisible(false);
+                ActivityLifecycleManager.getInstance().unregisterListener(pageListener);
                 presenter.destroy();
             }
         });

@@ -41,7 +41,6 @@ public final class ActivityOverlay implements OverlayController {
         @Override
         public final void onActivityDestroyed(Activity activity) {
             super.onActivityDestroyed(activity);
-            ActivityLifecycleManager.getInstance().unregisterListener(this);
             if (activity.equals(activityRef.get())) {
                 // 接收到了 destroy 消息，并且是我关注的 activity，执行 release。
                 releaseView();

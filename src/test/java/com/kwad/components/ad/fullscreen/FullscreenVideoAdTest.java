@@ -110,6 +110,10 @@ public class FullscreenVideoAdTest {
         page.findViewById(R.id.ksad_action_bar_btn).performClick();
         assertEquals("[show, click]", events.toString());
         assertTrue(shadowOf(page).getNextStartedActivity().getDataString().endsWith("/landing"));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        assertEquals("the video waits while the landing page covers it", View.GONE, page.findViewById(R.id.ksad_reward_end_card).getVisibility());
+        controller.start().resume();
 
         View close = page.findViewById(R.id.ksad_end_close_btn);
         assertEquals(View.GONE, close.getVisibility());

@@ -90,7 +90,7 @@ public class RewardVideoAdTest {
         close.performClick();
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
-        assertEquals("[reward]", events.toString());
+        assertEquals("[reward, dismiss]", events.toString());
     }
 
     /** KC-12: the landing page's countdown tells the SDK's reward component, which grants the open page's reward. */
@@ -106,7 +106,7 @@ public class RewardVideoAdTest {
         controller.get().onBackPressed();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-        assertEquals("[]", events.toString());
+        assertEquals("[dismiss]", events.toString());
     }
 
     @Test
@@ -132,6 +132,11 @@ public class RewardVideoAdTest {
             @Override
             public void onExtraRewardVerify(int extraRewardType) {
                 events.add("extra");
+            }
+
+            @Override
+            public void onPageDismiss() {
+                events.add("dismiss");
             }
         };
     }

@@ -23,6 +23,7 @@ import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsSplashScreenAd;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.internal.api.SceneImpl;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -58,6 +61,7 @@ public class SplashScreenAdTest {
         JSONObject ad = new JSONObject().put(token(48), new JSONArray().put(new JSONObject().put(token(43), material)));
         String answer = AdTestKit.answer(ad);
         server = AdTestKit.startServer(exchange -> answer);
+        ActivityLifecycleManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -137,7 +141,8 @@ public class SplashScreenAdTest {
 
     @Test
     public void actionBarTapOpensTheAdAndAShakeOpensItAgain() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = host.get();
         SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensors);
         shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -159,6 +164,11 @@ public class SplashScreenAdTest {
         assertEquals(1, clicks);
 
         SensorEvent strong = SensorEventBuilder.newBuilder(accelerometer, new float[]{12, 0, SensorManager.GRAVITY_EARTH}).build();
+        host.pause();
+        shadowSensors.sendSensorEventToListeners(strong);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals("a shake while the landing page covers the splash", 1, clicks);
+        host.resume();
         shadowSensors.sendSensorEventToListeners(strong);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(2, clicks);

@@ -41,6 +41,7 @@ public class ActivityOverlayTest {
     public void overlayCoversTheCurrentActivityUntilItIsDestroyed() {
         // The SDK's init registers the manager once per process; register it on this test's application too.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         ViewGroup content = controller.get().findViewById(android.R.id.content);
         int before = content.getChildCount();
@@ -48,6 +49,9 @@ public class ActivityOverlayTest {
         assertTrue(new ActivityOverlay().show(new AdTemplate(), listener));
         assertEquals(before + 1, content.getChildCount());
         assertTrue(content.getChildAt(before) instanceof OverlayView);
+
+        other.pause().stop().destroy();
+        assertEquals("another activity's end leaves the overlay", 1, events.size());
 
         controller.pause().stop().destroy();
         assertEquals(before, content.getChildCount());

@@ -57,6 +57,18 @@ public final class AdClickHandler {
         if (!TextUtils.isEmpty(deepLink) && DeepLinkLauncher.open(context, deepLink) == 1) {
             return;
         }
+        if (appAd) {
+            String packageName = AdInfoUtils.getAppPackageName(adInfo);
+            Intent launch = TextUtils.isEmpty(packageName) ? null
+                    : context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launch != null) {
+                if (!(context instanceof Activity)) {
+                    launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(launch);
+                return;
+            }
+        }
         boolean download = appAd && !params.getAdTemplate().mIsForceJumpLandingPage;
         String url = download ? AdInfoUtils.getAppDownloadUrl(adInfo) : AdInfoUtils.getH5Url(adInfo);
         if (TextUtils.isEmpty(url)) {

@@ -96,6 +96,10 @@ public class RewardPagePartsTest {
             @Override
             public void onExtraRewardVerify(int extraRewardType) {
             }
+
+            @Override
+            public void onPageDismiss() {
+            }
         });
         ViewGroup tailFrame = controller.get().findViewById(R.id.ksad_video_tail_frame);
         assertEquals(View.GONE, tailFrame.getVisibility());
@@ -104,6 +108,22 @@ public class RewardPagePartsTest {
         assertEquals(View.VISIBLE, tailFrame.getVisibility());
         tailFrame.getChildAt(1).performClick();
         assertEquals("[click]", events.toString());
+        assertEquals("http://127.0.0.1/landing.html", shadowOf(controller.get()).getNextStartedActivity().getDataString());
+        controller.pause().stop().destroy();
+    }
+
+    /** The video pauses while the page is covered: the tail frame comes 3 s of showing after the start, not of time. */
+    @Test
+    public void videoStopsWhileThePageIsCovered() throws Exception {
+        ActivityController<RewardVideoActivity> controller = open(null);
+        ViewGroup tailFrame = controller.get().findViewById(R.id.ksad_video_tail_frame);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        assertEquals(View.GONE, tailFrame.getVisibility());
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, tailFrame.getVisibility());
         controller.pause().stop().destroy();
     }
 }

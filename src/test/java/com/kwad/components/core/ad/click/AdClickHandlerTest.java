@@ -82,6 +82,22 @@ public class AdClickHandlerTest {
     }
 
     @Test
+    public void clickOnAppAdWhoseAppIsInstalledOpensTheApp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComponentName launcher = new ComponentName("com.example.installed", "com.example.installed.Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        AdTemplate template = ad(1, false);
+        template.adInfoList.get(0).adBaseInfo.appPackageName = "com.example.installed";
+
+        AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, template));
+        assertEquals(launcher, shadowOf(activity).getNextStartedActivity().getComponent());
+        assertNull(shadowOf(activity).getNextStartedService());
+    }
+
+    @Test
     public void clickOnMiniProgramAdStartsTheMiniProgramApp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ComponentName launcher = new ComponentName(StringDecoder.token(134), StringDecoder.token(134) + ".Main");

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kwad.components.ad.reward.RewardPresenterContext;
+import com.kwad.components.core.ad.click.AdClickHandler;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 
@@ -72,6 +73,9 @@ public class TailFrameView extends LinearLayout implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
+        if (callerContext != null) {
+            AdClickHandler.handleClick(new AdClickHandler.ClickParams(getContext(), callerContext.mAdTemplate));
+        }
         if (clickListener != null) {
             clickListener.onClick(view == buttonView);
         }
