@@ -42,6 +42,7 @@ public class AnalyticsAgentTest {
 
     @Before
     public void setUp() throws Exception {
+        resetAgent();
         app = RuntimeEnvironment.getApplication();
         AppHolder.INSTANCE.init(app);
         KvStore.init(app);
@@ -55,8 +56,11 @@ public class AnalyticsAgentTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        // the agent is process-wide: put it back to "not started", or every later test's app start would
-        // queue its events in this test's database
+        resetAgent();
+    }
+
+    /** The agent is process-wide and the app's start starts it: "not started" before and after this test. */
+    private static void resetAgent() throws Exception {
         Field initialized = AnalyticsAgent.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.setBoolean(AnalyticsAgent.getInstance(), false);
