@@ -322,14 +322,16 @@ public class NativeAd {
                 .setDestinationUri(Uri.fromFile(target)));
         if (downLoadListener != null) {
             downLoadListener.onDownloadStart(downloadUrl);
-            tellEnd(manager, id, downLoadListener, downloadUrl);
         }
+        tellEnd(manager, id, downloadUrl);
         return true;
     }
 
-    /** Tells the listener the download's end (finished or failed, by its URL) when the system's download of it completes. */
-    private void tellEnd(final DownloadManager manager, final long id, final NativeAdLoader.DownloadCallback listener,
-                         final String url) {
+    /**
+     * Tells the ad's listener at that time the download's end (finished or failed, by its URL) when the system's
+     * download of it completes: a click starts the download before it opens the card that listens.
+     */
+    private void tellEnd(final DownloadManager manager, final long id, final String url) {
         context.getApplicationContext().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context receiverContext, Intent intent) {
@@ -337,6 +339,10 @@ public class NativeAd {
                     return;
                 }
                 receiverContext.unregisterReceiver(this);
+                NativeAdLoader.DownloadCallback listener = downLoadListener;
+                if (listener == null) {
+                    return;
+                }
                 int status = DownloadManager.STATUS_FAILED;
                 Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id));
                 if (cursor != null) {

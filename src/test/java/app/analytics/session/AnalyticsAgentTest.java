@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -59,11 +60,15 @@ public class AnalyticsAgentTest {
         resetAgent();
     }
 
-    /** The agent is process-wide and the app's start starts it: "not started" before and after this test. */
+    /**
+     * The agent is process-wide and the app's start starts it: "not started" before and after this test, its queue
+     * opened afresh in this test's app (earlier tests' starts fill the one of the first app).
+     */
     private static void resetAgent() throws Exception {
         Field initialized = AnalyticsAgent.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.setBoolean(AnalyticsAgent.getInstance(), false);
+        ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
     }
 
     @Test
@@ -99,6 +104,11 @@ public class AnalyticsAgentTest {
             }
         }
         assertTrue(body.indexOf("\"early\"") >= 0 && body.indexOf("level_up") >= 0 && body.indexOf("\"score\":\"3\"") >= 0);
+        // the answer's rules load just after its batch leaves the queue
+        for (long end = SystemClock.uptimeMillis() + 10000;
+                !EventRuleManager.getInstance().isLocalEvent("secret") && SystemClock.uptimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         int local = EventStore.getInstance().getLocalCount();
         plugin.event(app, "secret", "x");
         assertEquals(local + 1, EventStore.getInstance().getLocalCount());

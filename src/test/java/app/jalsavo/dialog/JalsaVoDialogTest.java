@@ -74,8 +74,9 @@ public class JalsaVoDialogTest {
     public void theSystemDownloadsEndReachesTheButton() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NativeAd ad = ad(activity);
-        JalsaVoDialog dialog = show(ad);
+        // a click starts the download, then opens the card
         ad.downApk();
+        JalsaVoDialog dialog = show(ad);
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor enqueued = manager.query(new DownloadManager.Query());
         long id = -1;

@@ -1,6 +1,9 @@
 package com.kwad.sdk.commercial.action;
 
 import com.kwad.sdk.commercial.log.CommercialEvent;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
 
 public class ActionEventBuilder extends CommercialEvent {
     public String methodName;
@@ -45,5 +48,14 @@ public class ActionEventBuilder extends CommercialEvent {
     public ActionEventBuilder setSubTag(String subTag) {
         this.subTag = subTag;
         return this;
+    }
+
+    /** The values CommercialMethodJsonParser does not write. */
+    @Override
+    public void afterToJson(JSONObject json) {
+        super.afterToJson(json);
+        JsonUtils.putValue(json, "tag", tag);
+        JsonUtils.putValue(json, "subTag", subTag);
+        JsonUtils.putValue(json, "muted", muted);
     }
 }

@@ -2,6 +2,8 @@ package com.kwad.sdk.commercial.install;
 
 import com.kwad.sdk.commercial.log.CommercialEvent;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.utils.JsonUtils;
+import org.json.JSONObject;
 
 public class ClickEventBuilder extends CommercialEvent {
     public int status;
@@ -47,5 +49,14 @@ public class ClickEventBuilder extends CommercialEvent {
     public ClickEventBuilder setTemplate(AdTemplate adTemplate) {
         setAdTemplate(adTemplate);
         return this;
+    }
+
+    @Override
+    public void afterToJson(JSONObject json) {
+        super.afterToJson(json);
+        JsonUtils.putValue(json, "eventType", eventType);
+        JsonUtils.putValue(json, "installSource", installSource);
+        JsonUtils.putValue(json, "installChannel", installChannel);
+        JsonUtils.putValue(json, "duration", duration);
     }
 }

@@ -1,6 +1,8 @@
 package com.kwad.sdk.core.adlog.builder;
 
 import com.kwad.sdk.core.response.base.BaseModel;
+import com.kwad.sdk.utils.JsonUtils;
+import org.json.JSONObject;
 
 public class AdLogInfo extends BaseModel {
     public org.json.JSONObject extraParams;
@@ -113,5 +115,26 @@ public class AdLogInfo extends BaseModel {
 
     public void setStat(com.kwad.sdk.core.adlog.AdLogStat.Data2 stat) {
         this.listener = stat;
+    }
+
+    /** The values AdLogParamsBuilder sets (AdLogJsonConverter writes none of them). */
+    @Override
+    public void afterToJson(JSONObject json) {
+        super.afterToJson(json);
+        JsonUtils.putValue(json, "subType", subType);
+        JsonUtils.putValue(json, "kind", kind);
+        JsonUtils.putValue(json, "position", position);
+        JsonUtils.putValue(json, "slot", slot);
+        JsonUtils.putValue(json, "source", source);
+        JsonUtils.putValue(json, "state", state);
+        JsonUtils.putValue(json, "count", count);
+        JsonUtils.putValue(json, "index", index);
+        JsonUtils.putValue(json, "total", total);
+        JsonUtils.putValue(json, "level", level);
+        JsonUtils.putValue(json, "limit", limit);
+        JsonUtils.putValue(json, "tag", tag);
+        JsonUtils.putValue(json, "extra", extra);
+        JsonUtils.putValue(json, "range", range);
+        JsonUtils.putValue(json, "landscape", landscape);
     }
 }

@@ -3,6 +3,9 @@ package com.kwad.sdk.core.adlog.report;
 import com.kwad.sdk.commercial.log.CommercialEvent;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
+import com.kwad.sdk.utils.JsonUtils;
+import org.json.JSONObject;
+
 /** The payload of an ad-template log event: its type, state, label, code and text, and its retry. */
 public class AdTemplateEventParams extends CommercialEvent {
     public int eventType;
@@ -56,5 +59,18 @@ public class AdTemplateEventParams extends CommercialEvent {
     public AdTemplateEventParams setAdTemplate(AdTemplate adTemplate) {
         super.setAdTemplate(adTemplate);
         return this;
+    }
+
+    /** The event's own values (the registered parser writes only CommercialEvent's fields). */
+    @Override
+    public void afterToJson(JSONObject json) {
+        super.afterToJson(json);
+        JsonUtils.putValue(json, "eventType", eventType);
+        JsonUtils.putValue(json, "state", state);
+        JsonUtils.putValue(json, "label", label);
+        JsonUtils.putValue(json, "code", code);
+        JsonUtils.putValue(json, "text", text);
+        JsonUtils.putValue(json, "retryCount", retryCount);
+        JsonUtils.putValue(json, "retryType", retryType);
     }
 }
