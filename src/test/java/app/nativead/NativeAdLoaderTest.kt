@@ -74,6 +74,10 @@ class NativeAdLoaderTest {
         val md5 = MessageDigest.getInstance("MD5").digest(signed.toByteArray()).joinToString("") { "%02X".format(it) }
         assertEquals(md5, body.getString("sign"))
 
+        // the answer is cached by a post after the success: wait for it before the server fails
+        val cache = context.getSharedPreferences(NativeAdLoader.API_PREFIX, Context.MODE_PRIVATE)
+        val end = System.currentTimeMillis() + 5000
+        while (!cache.contains(NativeAdLoader.CACHE_KEY + "home") && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         // the server fails: the cached (encrypted) response of the same placement is used
         server.enqueue(MockResponse().setResponseCode(500))
         val cached = load(NativeAdLoader(context, "home")) as List<*>

@@ -13,6 +13,7 @@ import app.config.store.ConfigLoader
 import app.launch.LaunchGate
 import app.launch2.ActivityLauncher
 import app.model.descriptor.AdState
+import app.plugin.ReportSender
 import app.report.StatusBarUtils
 import app.route.ext.RouterContext
 import app.router.Router
@@ -51,14 +52,15 @@ class RouteActivity : PresenterActivity() {
         StatusBarUtils.setImmersive(window)
         val scope = getScope()
         StartupChain.getInstance().apply {
-            // Until the privacy terms were agreed to, the consent dialog comes first; declining leaves the app
+            // Until the privacy terms were agreed to, the consent dialog comes first; declining leaves the app.
+            // Once they are, the analytics service starts (its events leave the queue)
             add(object : StartupChain.Step {
-                override suspend fun check(): Boolean = PreferenceAccess.INSTANCE.savedTime != 0L || suspendCoroutine { cr ->
+                override suspend fun check(): Boolean = (PreferenceAccess.INSTANCE.savedTime != 0L || suspendCoroutine { cr ->
                     ConsentDialogFragment.newInstance().showObservable(supportFragmentManager, null).last(0).subscribeBy { code ->
                         if (code != Activity.RESULT_OK) finish()
                         cr.resume(code == Activity.RESULT_OK)
                     }
-                }
+                }).also { if (it) ReportSender.shareCallback?.init(applicationContext) }
             })
             // the launch gate: on until login or its timer ends (it also installs the session hook and the timed SDK start)
             add(object : StartupChain.Step {

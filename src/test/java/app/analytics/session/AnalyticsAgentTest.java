@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.SystemClock;
 
 import app.crypto.AppHolder;
 import app.util.KvStore;
@@ -61,8 +60,8 @@ public class AnalyticsAgentTest {
     }
 
     /**
-     * The agent is process-wide and the app's start starts it: "not started" before and after this test, its queue
-     * opened afresh in this test's app (earlier tests' starts fill the one of the first app).
+     * The agent is process-wide and an agreed consent starts it: "not started" before and after this test, its queue
+     * opened afresh in this test's app (once started, later tests' starts fill the one of the app that started it).
      */
     private static void resetAgent() throws Exception {
         Field initialized = AnalyticsAgent.class.getDeclaredField("initialized");
@@ -98,15 +97,15 @@ public class AnalyticsAgentTest {
             server.enqueue(new MockResponse().setBody("{\"rules\":{\"local\":[\"secret\"]}}"));
             plugin.onDestroy(activity);
             body.append(server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8());
-            for (long end = SystemClock.uptimeMillis() + 10000;
-                    EventStore.getInstance().getCount() >= before && SystemClock.uptimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 10000;
+                    EventStore.getInstance().getCount() >= before && System.currentTimeMillis() < end; ) {
                 Thread.sleep(20);
             }
         }
         assertTrue(body.indexOf("\"early\"") >= 0 && body.indexOf("level_up") >= 0 && body.indexOf("\"score\":\"3\"") >= 0);
         // the answer's rules load just after its batch leaves the queue
-        for (long end = SystemClock.uptimeMillis() + 10000;
-                !EventRuleManager.getInstance().isLocalEvent("secret") && SystemClock.uptimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000;
+                !EventRuleManager.getInstance().isLocalEvent("secret") && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
         int local = EventStore.getInstance().getLocalCount();

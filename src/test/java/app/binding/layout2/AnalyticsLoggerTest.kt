@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsLoggerTest {
@@ -42,16 +41,6 @@ class AnalyticsLoggerTest {
         // TabPageFragment.reportPageEvent: one of its two events, by SdkEntry's flag
         assertTrue(events.toString(), events.any { it == StringDecoder.token(104) || it == StringDecoder.token(118) })
     }
-
-    @Test
-    fun eventsReachTheAnalyticsPluginsThatTheStartStarted() {
-        AnalyticsLogger.logEvent("page_event", mapOf("k" to "v"))
-        val deadline = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < deadline && umengLog().none { it.contains("page_event") }) Thread.sleep(50)
-        assertTrue(umengLog().toString(), umengLog().any { it.contains("page_event") })
-    }
-
-    private fun umengLog() = ShadowLog.getLogsForTag("MobclickAgent").map { it.msg }
 
     @Test
     fun messagesReachTheClientsSink() {

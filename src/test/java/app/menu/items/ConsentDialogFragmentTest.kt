@@ -3,6 +3,7 @@ package app.menu.items
 import android.os.Looper
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
+import app.binding.layout2.AnalyticsLogger
 import com.bridemex.xqs.RouteActivity
 import com.ml.main.MainActivity
 import com.mqa.jdsjzh.R
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ConsentDialogFragmentTest {
@@ -40,8 +42,16 @@ class ConsentDialogFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+            // the agreement starts the analytics service: a logged event reaches its plug-ins
+            AnalyticsLogger.logEvent("page_event", mapOf("k" to "v"))
+            val deadline = System.currentTimeMillis() + 10000
+            while (System.currentTimeMillis() < deadline && umengLog().none { it.contains("page_event") }) Thread.sleep(50)
+            assertTrue(umengLog().toString(), umengLog().any { it.contains("page_event") })
         }
     }
+
+    private fun umengLog() = ShadowLog.getLogsForTag("MobclickAgent").map { it.msg }
 
     @Test
     fun decliningEndsTheLaunch() {

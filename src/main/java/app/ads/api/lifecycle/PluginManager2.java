@@ -120,7 +120,6 @@ public final class PluginManager2 {
         for (ShareCallback callback : shareCallbacks) {
             callback.applicationAttachBaseContext(application, application);
             callback.applicationOnCreate(application);
-            callback.init(application);
         }
         application.registerActivityLifecycleCallbacks(new ActivityHooks());
     }

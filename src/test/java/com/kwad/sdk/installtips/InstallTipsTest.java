@@ -65,7 +65,7 @@ public class InstallTipsTest {
             AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad));
             assertEquals(DownloadService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
             View install = null;
-            for (int i = 0; i < 40 && install == null; i++) {
+            for (long end = System.currentTimeMillis() + 10_000; install == null && System.currentTimeMillis() < end; ) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
                 install = activity.findViewById(R.id.ksad_install_tips_install);

@@ -60,7 +60,7 @@ public class GetDataHandlerTest {
             registry.call(handler.getKey(), new JSONObject().put(StringDecoder.token(217), "post").put(StringDecoder.token(194), url)
                     .put(StringDecoder.token(18), new JSONObject().put("id", 9).toString()).toString(), callback);
             assertEquals("POST {\"id\":9}", received.poll(5, TimeUnit.SECONDS));
-            for (int i = 0; i < 50 && answers.isEmpty(); i++) {
+            for (int i = 0; i < 500 && answers.isEmpty(); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -111,7 +111,8 @@ public class KsAdWebViewTest {
 
             // the SDK is set up once per process: its context may be an earlier test's application
             File page = new File(WebResourceFiles.getResourceFilePath(ServiceProvider.getContext(), "pkg"), "page.js");
-            for (int i = 0; i < 100 && !page.isFile(); i++) {
+            // the unpacker creates the file before it writes it: wait for its whole content
+            for (int i = 0; i < 100 && page.length() < "var page = 1;".length(); i++) {
                 Thread.sleep(50);
             }
             assertEquals("var page = 1;", new String(Files.readAllBytes(page.toPath()), "UTF-8"));
