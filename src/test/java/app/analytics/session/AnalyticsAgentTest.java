@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import sdk.analytics.core.module.config.ConfigManager;
@@ -111,5 +112,16 @@ public class AnalyticsAgentTest {
         int local = EventStore.getInstance().getLocalCount();
         plugin.event(app, "secret", "x");
         assertEquals(local + 1, EventStore.getInstance().getLocalCount());
+    }
+
+    /** A page left before the SDK's start (the consent not yet agreed to) uploads nothing and leaves the start working. */
+    @Test
+    public void anUploadBeforeTheStartLeavesTheStartWorking() throws Exception {
+        AnalyticsAgent.getInstance().context = null;
+        EventStore.getInstance().upload();
+        ((ExecutorService) ReflectionHelpers.getField(EventStore.getInstance(), "uploader")).submit(() -> { }).get(10, TimeUnit.SECONDS);
+        plugin.init(app);
+        assertTrue(ReflectionHelpers.<Boolean>getField(AnalyticsAgent.getInstance(), "initialized"));
+        assertEquals(0, server.getRequestCount());
     }
 }

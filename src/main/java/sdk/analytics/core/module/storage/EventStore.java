@@ -1,5 +1,6 @@
 package sdk.analytics.core.module.storage;
 
+import app.analytics.session.AnalyticsAgent;
 import app.analytics.session.DatabaseHelper;
 import app.analytics.session.EventRuleManager;
 import app.http.HttpClientManager;
@@ -113,7 +114,8 @@ public class EventStore {
 
     private void uploadNow() {
         String url = DeviceInfo.getConfigString(SERVER_SETTING, "");
-        if (TextUtils.isEmpty(url)) {
+        // before the SDK's start there is no queue: events wait in ConfigManager's cache
+        if (TextUtils.isEmpty(url) || AnalyticsAgent.getInstance().context == null) {
             return;
         }
         JSONArray events = new JSONArray();
