@@ -236,9 +236,10 @@ public class AdData extends AdRequest {
         this.nativeListener = listener;
     }
 
+    /** The loaded ad's data (an adapter's load success, or the house loader's hand-over) goes to the hub's listener. */
     @Override
-    public void notifyLoadSuccess(AdDataBase data) {
-        super.notifyLoadSuccess(data);
+    public void setNativeAdData(AdDataBase data) {
+        super.setNativeAdData(data);
         if (nativeListener != null) {
             nativeListener.onNativeAdLoaded(data);
         }

@@ -723,8 +723,8 @@ public class AdRequest {
     public void load() { onLoaded(); }
 
     public void notifyLoadSuccess(AdDataBase data) {
-        setNativeAdData(data);
         onLoaded();
+        setNativeAdData(data);
     }
 
     public void notifyAdReady(AdDataBase data) {

@@ -35,6 +35,7 @@ public class AdLoadCallback implements NativeLoadCallback
     {
         String message = StringDecryptKt.decrypt(new byte[]{}, 165) + error;
         Log2.wtfFormat(StringDecryptKt.decrypt(new byte[]{}, 125), message);
+        this.request.reportFail("", error);
     }
     
     @Override

@@ -119,7 +119,9 @@ public final class DownloadManager {
     }
 
     public void addHelper(ApkDownloadHelper helper) {
-        helpers.add(helper);
+        if (!helpers.contains(helper)) {
+            helpers.add(helper);
+        }
     }
 
     public void removeHelper(ApkDownloadHelper helper) {

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** KS-11: an app ad's click downloads its APK through the SDK's download service and notifier (its app-info card hears it), then installs it; the install prompt and a second click install the downloaded APK. */
@@ -103,9 +104,12 @@ public class AppDownloadTest {
         DefaultConfigItems.awG.setValue(1);
         DefaultConfigItems.awH.setValue(0);
 
-        // the ad's app-info card hears its download
+        // the ad's app-info card hears its download (once, though its helper has a second listener)
         final List<String> states = new ArrayList<>();
-        new ApkDownloadHelper(ad).addListener(new c() {
+        ApkDownloadHelper helper = new ApkDownloadHelper(ad);
+        helper.addListener(new c() {
+        });
+        helper.addListener(new c() {
             @Override
             public void onIdle() {
                 states.add("idle");
@@ -137,6 +141,7 @@ public class AppDownloadTest {
         assertEquals("idle", states.get(0));
         assertTrue(states.contains("progress"));
         assertEquals("finished", states.get(states.size() - 1));
+        assertEquals(1, Collections.frequency(states, "finished"));
         DefaultConfigItems.awG.setValue(0);
         DefaultConfigItems.awH.setValue(60);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());

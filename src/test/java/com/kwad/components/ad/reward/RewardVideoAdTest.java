@@ -18,6 +18,7 @@ import com.kwad.components.ad.AdTestKit;
 import com.kwad.components.ad.api.RewardComponents;
 import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
+import com.kwad.sdk.DownloadManager;
 import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.components.ComponentsManager;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -180,6 +182,8 @@ public class RewardVideoAdTest {
         rewardIcon.performClick();
         assertEquals("[reward, click]", events.toString());
         controller.pause().stop().destroy();
+        // the closed page's app-info card no longer hears the ad's downloads
+        assertTrue(ReflectionHelpers.<List<?>>getField(DownloadManager.getInstance(), "helpers").isEmpty());
     }
 
     /** KC-7: the coupon of an ad pops up over its page once the video plays; the popup's button is a click on the ad. */

@@ -178,6 +178,9 @@ public final class ApkInfoPresenter
     if (mAreaPresenter != null) {
       mAreaPresenter.release();
     }
+    if (mCardPresenter != null) {
+      mCardPresenter.release();
+    }
 
     mRewardContext.mRewardTaskGroup = null;
   }
