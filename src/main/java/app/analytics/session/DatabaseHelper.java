@@ -18,6 +18,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public static synchronized DatabaseHelper getInstance() {
         if (instance == null) {
+            // the queue opens with the SDK's start: an event kept locally before it is dropped, and the start still works
+            if (AnalyticsAgent.getInstance().context == null) {
+                throw new IllegalStateException("analytics SDK not started");
+            }
             instance = new DatabaseHelper();
         }
         return instance;

@@ -114,10 +114,18 @@ public class AnalyticsAgentTest {
         assertEquals(local + 1, EventStore.getInstance().getLocalCount());
     }
 
-    /** A page left before the SDK's start (the consent not yet agreed to) uploads nothing and leaves the start working. */
+    /**
+     * A page left, or an event the stored rules keep locally, before the SDK's start (the consent not yet agreed to)
+     * uploads nothing and leaves the start working.
+     */
     @Test
-    public void anUploadBeforeTheStartLeavesTheStartWorking() throws Exception {
+    public void anUploadOrALocalEventBeforeTheStartLeavesTheStartWorking() throws Exception {
         AnalyticsAgent.getInstance().context = null;
+        // a rule an earlier run's server answer stored: keep "kept" locally
+        KvStore.putString(EventRuleManager.KEY_RULES, "{\"filters\":{\"kept\":1}}");
+        EventRuleManager.getInstance().loadConfig();
+        plugin.event(app, "kept", "1");
+        KvStore.remove(EventRuleManager.KEY_RULES);
         EventStore.getInstance().upload();
         ((ExecutorService) ReflectionHelpers.getField(EventStore.getInstance(), "uploader")).submit(() -> { }).get(10, TimeUnit.SECONDS);
         plugin.init(app);
