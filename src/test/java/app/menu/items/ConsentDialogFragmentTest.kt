@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import app.binding.layout2.AnalyticsLogger
+import app.monitor.bridge.AnalyticsManager
 import com.bridemex.xqs.RouteActivity
 import com.ml.main.MainActivity
 import com.mqa.jdsjzh.R
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class ConsentDialogFragmentTest {
@@ -28,6 +30,8 @@ class ConsentDialogFragmentTest {
 
     @Test
     fun theLaunchWaitsForTheAgreementAndGoesOnOnceTheBoxIsTicked() {
+        // the analytics queue is process-wide: drop what earlier tests' app starts left in it
+        ReflectionHelpers.getField<ArrayList<*>>(AnalyticsManager.getInstance(), "pendingEvents").let { synchronized(it) { it.clear() } }
         Robolectric.buildActivity(RouteActivity::class.java).setup().use { controller ->
             val consent = consentOf(controller.get())
             val view = consent.requireView()
