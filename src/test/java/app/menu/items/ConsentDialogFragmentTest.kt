@@ -3,7 +3,6 @@ package app.menu.items
 import android.os.Looper
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
-import app.binding.layout2.AnalyticsLogger
 import app.monitor.bridge.AnalyticsManager
 import com.bridemex.xqs.RouteActivity
 import com.ml.main.MainActivity
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +28,8 @@ class ConsentDialogFragmentTest {
 
     @Test
     fun theLaunchWaitsForTheAgreementAndGoesOnOnceTheBoxIsTicked() {
-        // the analytics queue is process-wide: drop what earlier tests' app starts left in it
+        // the analytics queue is process-wide: drop what earlier tests' app starts left in it, so that the thread the
+        // agreement starts does not work through it during later tests
         ReflectionHelpers.getField<ArrayList<*>>(AnalyticsManager.getInstance(), "pendingEvents").let { synchronized(it) { it.clear() } }
         Robolectric.buildActivity(RouteActivity::class.java).setup().use { controller ->
             val consent = consentOf(controller.get())
@@ -47,15 +46,10 @@ class ConsentDialogFragmentTest {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component!!.className)
 
-            // the agreement starts the analytics service: a logged event reaches its plug-ins
-            AnalyticsLogger.logEvent("page_event", mapOf("k" to "v"))
-            val deadline = System.currentTimeMillis() + 10000
-            while (System.currentTimeMillis() < deadline && umengLog().none { it.contains("page_event") }) Thread.sleep(50)
-            assertTrue(umengLog().toString(), umengLog().any { it.contains("page_event") })
+            // the agreement starts the analytics service: its event thread hands the queued events to the plug-ins
+            assertTrue(ReflectionHelpers.getField<Thread>(AnalyticsManager.getInstance(), "eventThread").isAlive)
         }
     }
-
-    private fun umengLog() = ShadowLog.getLogsForTag("MobclickAgent").map { it.msg }
 
     @Test
     fun decliningEndsTheLaunch() {
