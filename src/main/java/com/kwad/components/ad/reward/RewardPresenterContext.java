@@ -80,6 +80,7 @@ public class RewardPresenterContext extends MvpPresenter {
     public boolean tkRendered;
     public boolean mTimerPaused;
     public boolean mAdPaused;
+    private boolean mPausedWithPage;
     public int mPageStyle;
     /** While set (a deep-task ad's task is not done), the end's close button stays hidden. */
     public boolean closeBlocked;
@@ -270,6 +271,20 @@ public class RewardPresenterContext extends MvpPresenter {
             } else {
                 mPlayer.resume();
             }
+        }
+    }
+
+    /**
+     * The page covered (its activity paused) and shown again: a playing video waits, and plays on only if this paused
+     * it (a confirm dialog's pause stays).
+     */
+    public void setPageCovered(boolean covered) {
+        if (covered && mPlayer != null && mPlayer.isPlaying()) {
+            mPausedWithPage = true;
+            setAdPaused(true);
+        } else if (!covered && mPausedWithPage) {
+            mPausedWithPage = false;
+            setAdPaused(false);
         }
     }
 

@@ -120,16 +120,16 @@ public class RewardVideoActivity extends Activity implements PageProxy {
     @Override
     protected void onPause() {
         super.onPause();
-        if (context != null && context.mPlayer != null && context.mPlayer.isPlaying()) {
-            context.setAdPaused(true);
+        if (context != null) {
+            context.setPageCovered(true);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (context != null && context.mAdPaused) {
-            context.setAdPaused(false);
+        if (context != null) {
+            context.setPageCovered(false);
         }
     }
 
