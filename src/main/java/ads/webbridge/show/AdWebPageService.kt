@@ -20,5 +20,6 @@ class AdWebPageService : WebPageService, WebViewBinder {
         webView.addJavascriptInterface(AdWebBridge(owner, webView), AdWebBridge::class.java.simpleName)
     }
 
-    override fun loadUrl(webView: WebView, url: String) = webView.loadUrl(url)
+    /** BaseWebViewClient tells the binder that [url] has finished loading: the page is already there. */
+    override fun loadUrl(webView: WebView, url: String) {}
 }

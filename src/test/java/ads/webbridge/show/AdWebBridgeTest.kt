@@ -29,6 +29,9 @@ class AdWebBridgeTest {
             .setup().get()
         val page = host.supportFragmentManager.findFragmentById(R.id.zw2) as WebPageFragment
         val webView = page.requireView().findViewById<WebView>(R.id.webView)
+        // a finished page is only told to the page service's binder: it is not loaded again
+        shadowOf(webView).webViewClient.onPageFinished(webView, "https://example.com/next")
+        assertEquals("https://example.com/game", shadowOf(webView).lastLoadedUrl)
 
         val bridge = shadowOf(webView).getJavascriptInterface(AdWebBridge::class.java.simpleName) as AdWebBridge
         bridge.onAdShow(7)

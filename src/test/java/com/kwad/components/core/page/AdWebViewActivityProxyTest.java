@@ -4,6 +4,7 @@ import static com.u.boh.StringDecoder.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** KC-12, KC-20: the reward page's open-page JS call opens the ad's landing web page with its bridge and title bar. */
+/** KC-12, KC-20: the reward page's open-page JS call opens the ad's landing web page with its bridge and title bar (or, for the playable, ends the video). */
 @RunWith(RobolectricTestRunner.class)
 public class AdWebViewActivityProxyTest {
     private static final String H5_URL = "http://127.0.0.1/landing";
@@ -65,7 +66,7 @@ public class AdWebViewActivityProxyTest {
         JsHandlerRegistry registry = new JsHandlerRegistry();
         presenter.bindJsHandlers(registry, new TkPageBridge());
 
-        registry.call(token(254), "{}", new JsCallback() {
+        JsCallback ignored = new JsCallback() {
             @Override
             public void onSuccess(JsonModel result) {
             }
@@ -73,7 +74,13 @@ public class AdWebViewActivityProxyTest {
             @Override
             public void onError(int code, String message) {
             }
-        });
+        };
+        // a call for the playable ends the video and opens no page
+        registry.call(token(254), "{\"openPlayable\":true}", ignored);
+        assertTrue(page.mIsEndCardShown);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        registry.call(token(254), "{}", ignored);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(AdWebViewActivityProxy.class.getName(), intent.getComponent().getClassName());
 

@@ -3,6 +3,7 @@ package com.kwad.components.ad.reward.webview;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.ad.reward.RewardPresenterContext;
@@ -68,5 +69,12 @@ public final class OpenPageJsHandler implements JsHandler {
     @KsJson
     public static class OpenParams extends BaseModel {
         public boolean openPlayable;
+
+        @Override
+        public void afterParseJson(@Nullable JSONObject json) {
+            if (json != null) {
+                openPlayable = json.optBoolean("openPlayable");
+            }
+        }
     }
 }
