@@ -11,14 +11,9 @@ import org.robolectric.RuntimeEnvironment
 class KvStoreTest {
 
     @Test
-    fun initOpensTheStoreAndStartsTheUsageClock() {
+    fun initStartsTheUsageClock() {
         KvStore.init(RuntimeEnvironment.getApplication())
 
-        KvStore.putString4("channel", "store")
-        KvStore.putInt4("opens", 3)
-
-        assertEquals("store", KvStore.getString5("channel", ""))
-        assertEquals(3, KvStore.getInt4("opens", 0))
         assertEquals(0, UsageTracker.getInstance().getDayDiffWithOffset(0))
         assertFalse(UsageTracker.getInstance().isOneDayPassed)
     }

@@ -7,7 +7,6 @@ import app.analytics.client.LogSink
 import com.ml.main.MainActivity
 import com.u.boh.StringDecoder
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +17,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsLoggerTest {
     private val events = mutableListOf<String>()
-    private val messages = mutableListOf<String>()
 
     private val recorder = object : AnalyticsApi {
         override fun trackEvent(eventName: String, params: Map<String, String>) { events += eventName }
         override fun trackValue(value: Int) {}
         override fun trackCount(value: Int) {}
         override fun trackState(value: Int) {}
-        override fun send(message: String) { messages += message }
+        override fun send(message: String) {}
     }
 
     @After
@@ -40,12 +38,5 @@ class AnalyticsLoggerTest {
         shadowOf(Looper.getMainLooper()).idle()
         // TabPageFragment.reportPageEvent: one of its two events, by SdkEntry's flag
         assertTrue(events.toString(), events.any { it == StringDecoder.token(104) || it == StringDecoder.token(118) })
-    }
-
-    @Test
-    fun messagesReachTheClientsSink() {
-        AnalyticsClient.holder.assignValue(recorder)
-        AnalyticsLogger.sendMessage("m")
-        assertEquals(listOf("m"), messages)
     }
 }

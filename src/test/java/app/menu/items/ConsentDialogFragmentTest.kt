@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
+/** The start: RouteActivity shows the consent dialog, and its agreement hands on to MainActivity. */
 class ConsentDialogFragmentTest {
 
     private fun consentOf(activity: RouteActivity): DialogFragment {

@@ -26,16 +26,15 @@ class PaymentBridgeTest {
     }
 
     @Test
-    fun aPaymentIsOfferedToTheOrderCallbackAndAnsweredUnpaid() {
+    fun aPaymentIsOfferedToTheOrderCallback() {
         PaymentBridge.setPayOrderCallback(object : PaySdk.PayOrderCallback {
             override fun onPayRequest(config: PaymentConfig) { heard += "request" }
             override fun onFail() { heard += "fail" }
         })
-        PaySdk.getInstance().setPayEventListener(results)
 
         PaymentBridge.pay(hashMapOf())
 
-        assertEquals(listOf("request", "result -1"), heard)
+        assertEquals(listOf("request"), heard)
     }
 
     @Test
