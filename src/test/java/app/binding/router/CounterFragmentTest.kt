@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.router.db.entity.QuizQuestion
 import app.binding.router.impl.TextBindingImpl
 import app.startup.providers.AuthInitializer
+import com.zalneren.database.PrebuiltDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,11 @@ class CounterFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val binding = fragment.binding
         assertTrue(binding is TextBindingImpl)
+        // the quiz's database opens from its prebuilt raw file; its DAO's queries are hidden strings, so the
+        // questions are handed in below
+        PrebuiltDatabase.getInstance().openHelper.readableDatabase.query("SELECT count(*) FROM tab_question").use {
+            assertTrue(it.moveToFirst())
+        }
         val model = fragment.viewModel
         model.questionList.addAll(listOf(QuizQuestion(1, "first"), QuizQuestion(2, "second")))
         model.currentQuestion.value = model.questionList[0]
