@@ -116,7 +116,7 @@ public class AdManager2 {
 
     public synchronized AdRequest getReadyParam(String adName) {
         AdRequest request = requestsByName.get(adName);
-        return request != null && request.isCached() ? request : null;
+        return request != null && request.getState() == AdRequest.STATE_LOADED ? request : null;
     }
 
     public boolean isADReady(String adName) {

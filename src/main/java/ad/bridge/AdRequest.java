@@ -615,8 +615,9 @@ public class AdRequest {
         }
     }
 
+    /** The loader's "ready": a won bid, or a request that takes no part in bidding, is loaded. */
     public void notifyWin() {
-        putExtra("bid_result", "win");
+        onLoaded();
     }
 
     public void reportWin() {
@@ -646,8 +647,9 @@ public class AdRequest {
         return state;
     }
 
+    /** The CSJ banner's name for a bidding request (its ad is loaded ahead of the show and kept). */
     public boolean isCached() {
-        return state == STATE_LOADED;
+        return isBidding();
     }
 
     public AdResult getResult() {

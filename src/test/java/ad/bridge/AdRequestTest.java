@@ -1,7 +1,6 @@
 package ad.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import ad.fullscreen.NativeFeedOverlay;
 import ads.view.AdDataBase;
@@ -25,7 +24,7 @@ public class AdRequestTest {
         AdRequest request = request();
         request.setCloseListener(() -> events.add("closed"));
         request.onAdLoaded();
-        assertTrue(request.isCached());
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
         request.onExposed();
         assertEquals(AdRequest.STATE_SHOWING, request.getStatus());
         request.notifyDismissed();

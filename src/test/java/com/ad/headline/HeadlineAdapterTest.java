@@ -11,6 +11,7 @@ import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import ad.bridge.ParamStore;
 import ad.fullscreen.AdReporter;
+import ad.fullscreen.BannerAdLoader;
 import ad.fullscreen.RewardVideoLoader;
 import app.crypto.AppHolder;
 
@@ -67,5 +68,27 @@ public class HeadlineAdapterTest {
         ShadowLooper.idleMainLooper();
         assertEquals(AdRequest.STATE_FAILED, request.getState());
         assertEquals("20001", request.getResult().getType());
+    }
+
+    @Test
+    public void aBiddingBannerLoadsAheadAndAnyOtherIsReadyForItsShow() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.INSTANCE.init(app);
+        AppContext.getInstance().applicationOnCreate(app);
+        Robolectric.buildActivity(Activity.class).setup();
+
+        // a bid asks the SDK at once: its "no ad" fails the request
+        AdRequest bid = new AdRequest(app, "banner", "banner", "9003");
+        bid.setBidType(AdRequest.BID_TYPE_A);
+        bid.markLoading();
+        new BannerAdLoader().loadAd(bid);
+        ShadowLooper.idleMainLooper();
+        assertEquals(AdRequest.STATE_FAILED, bid.getState());
+
+        // without a bid the banner loads when it is shown: the load reports it ready
+        AdRequest request = new AdRequest(app, "banner", "banner", "9004");
+        request.markLoading();
+        new BannerAdLoader().loadAd(request);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
     }
 }
