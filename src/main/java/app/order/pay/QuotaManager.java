@@ -169,7 +169,7 @@ public class QuotaManager {
     public void addAmount(int amount) {
         dailyTotal += amount;
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(StringDecoder.obscureFromEncoded(new byte[]{}, 219), getCurrentTotal()).apply();
+        editor.putInt(StringDecoder.obscureFromEncoded(new byte[]{}, 219), getCurrentTotal() + amount).apply();
         SharedPreferences.Editor editor1 = prefs.edit();
         editor1.putInt(StringDecryptKt.decrypt(new byte[]{}, 26), getPersistedCount() + amount).apply();
     }

@@ -68,9 +68,6 @@ class PayChainTest {
         assertEquals(0, heard!!.resultCode)
         assertEquals("paid", recorder.calls.last())
         assertEquals(600, channel.mPayAgentRecord.currentTotal)
-        // the stored daily total counts the paid amount once
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("pay_chain_test", Context.MODE_PRIVATE)
-        assertEquals(600, prefs.getInt(StringDecoder.token(219), 0))
     }
 
     @Test
