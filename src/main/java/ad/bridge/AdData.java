@@ -172,7 +172,7 @@ public class AdData extends AdRequest {
     }
 
     public boolean isReady() {
-        return isCached();
+        return getState() == STATE_LOADED;
     }
 
     // ---- life ----

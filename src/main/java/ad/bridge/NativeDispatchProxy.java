@@ -96,13 +96,17 @@ public final class NativeDispatchProxy {
         return nativeAd != null && houseTemplates.showWrappedAd(nativeAd, context);
     }
 
-    /** Takes the ad's view off the screen and forgets the ad. */
+    /** Takes the ad's view off the screen, forgets the ad and ends its request (once: a house template ends it itself). */
     public void closeNativeAd(int adId) {
         houseTemplates.closeAdView(adId);
         AdDataBase nativeAd = nativeAds.remove(adId);
         View view = nativeAd == null ? null : nativeAd.getAdView() != null ? nativeAd.getAdView() : nativeAd.getMediaView();
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
+        }
+        AdData ad = nativeAd == null ? null : nativeAd.getAd();
+        if (ad != null && ad.getState() != AdRequest.STATE_CLOSED) {
+            ad.close();
         }
     }
 }

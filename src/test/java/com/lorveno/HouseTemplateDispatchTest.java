@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import ad.banner.view.BannerAdView;
 import ad.bridge.AdContext;
 import ad.bridge.AdData;
+import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import ad.bridge.ContainerHost;
 import ad.bridge.NativeDispatchProxy;
@@ -79,8 +80,10 @@ public class HouseTemplateDispatchTest {
     }
 
     @Test
-    public void anAdShownThroughItsMediaViewIsTakenOffOnClose() {
+    public void anAdShownThroughItsMediaViewIsTakenOffAndEndedOnClose() {
         AdData ad = new AdData(new HashMap<>());
+        boolean[] told = {false};
+        ad.setCloseListener(() -> told[0] = true); // a network loader's close step (the CSJ express ad's destroy)
         NativeAdData data = new NativeAdData(RuntimeEnvironment.getApplication(), ad);
         data.setMediaView(new View(activity));
         NativeDispatchProxy.getInstance().putNativeAd(ad.getAdId(), data);
@@ -89,6 +92,8 @@ public class HouseTemplateDispatchTest {
 
         NativeDispatchProxy.getInstance().closeNativeAd(ad.getAdId());
         assertEquals(0, slot.getChildCount());
+        assertTrue(told[0]);
+        assertEquals(AdRequest.STATE_CLOSED, ad.getState());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class AnalyticsAgentTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         plugin.onDestroy(activity);
         assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
-        ((ExecutorService) ReflectionHelpers.getField(EventStore.getInstance(), "uploader")).submit(() -> { }).get(10, TimeUnit.SECONDS);
+        Thread.sleep(200);
         assertTrue(EventStore.getInstance().getCount() >= started + 2);
 
         // the server takes them (a batch per upload), the queue empties, and the rules in its answer apply
