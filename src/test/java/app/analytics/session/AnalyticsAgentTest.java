@@ -116,20 +116,24 @@ public class AnalyticsAgentTest {
 
     /**
      * A page left, or an event the stored rules keep locally, before the SDK's start (the consent not yet agreed to)
-     * uploads nothing and leaves the start working.
+     * uploads nothing and leaves the start working; an early event the rules keep on the device stays there.
      */
     @Test
     public void anUploadOrALocalEventBeforeTheStartLeavesTheStartWorking() throws Exception {
         AnalyticsAgent.getInstance().context = null;
-        // a rule an earlier run's server answer stored: keep "kept" locally
-        KvStore.putString(EventRuleManager.KEY_RULES, "{\"filters\":{\"kept\":1}}");
+        // rules an earlier run's server answer stored: filter "kept" to keep it locally, keep "early" on the device
+        KvStore.putString(EventRuleManager.KEY_RULES, "{\"filters\":{\"kept\":1},\"local\":[\"early\"]}");
         EventRuleManager.getInstance().loadConfig();
         plugin.event(app, "kept", "1");
-        KvStore.remove(EventRuleManager.KEY_RULES);
+        plugin.event(app, "early", "1");
         EventStore.getInstance().upload();
         ((ExecutorService) ReflectionHelpers.getField(EventStore.getInstance(), "uploader")).submit(() -> { }).get(10, TimeUnit.SECONDS);
         plugin.init(app);
+        KvStore.remove(EventRuleManager.KEY_RULES);
+        EventRuleManager.getInstance().loadConfig();
         assertTrue(ReflectionHelpers.<Boolean>getField(AnalyticsAgent.getInstance(), "initialized"));
         assertEquals(0, server.getRequestCount());
+        // the early local event stays on the device at the start
+        assertEquals(1, EventStore.getInstance().getLocalCount());
     }
 }

@@ -63,14 +63,24 @@ public class EventStore {
         pending.add(new String[]{eventName, json});
     }
 
-    /** Writes the kept events, and those tracked before the SDK started, to the upload queue. */
+    /**
+     * Writes the kept events, and those tracked before the SDK started, to the upload queue; an early event the rules
+     * keep on the device stays local, as it does once the SDK runs.
+     */
+    @SuppressWarnings("unchecked")
     public synchronized void commit() {
         for (String[] event : pending) {
             insert(event[0], event[1]);
         }
         pending.clear();
         for (Object[] event : ConfigManager.getInstance().takeCachedEvents()) {
-            insert((String) event[0], new JSONObject((Map<?, ?>) event[1]).toString());
+            String name = (String) event[0];
+            Map<String, Object> values = (Map<String, Object>) event[1];
+            if (EventRuleManager.getInstance().isLocalEvent(name)) {
+                dispatchLocal(name, values);
+            } else {
+                insert(name, new JSONObject(values).toString());
+            }
         }
     }
 
