@@ -5,6 +5,8 @@ import ads.view.AdDataBase;
 import android.content.Context;
 import android.util.Log;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -259,8 +261,9 @@ public class AdRequest {
         return getRequestTag();
     }
 
+    /** The ad's config as JSON, as the hub's closeAD reads it. */
     public String getSlot() {
-        return getSlotId();
+        return new JSONObject(extras).toString();
     }
 
     public String getSourceName() {

@@ -53,8 +53,8 @@ public class DisplayUtils {
         return dp2px(context, dpValue);
     }
 
-    public static int convertSize(Context context, float dpValue) {
-        return dp2px(context, dpValue);
+    public static int convertSize(Context context, float pxValue) {
+        return px2dp(context, pxValue);
     }
 
     public static int pxToDp(Context context, float pxValue) {

@@ -2,6 +2,8 @@ package app.ads.nativead
 
 import ad.bridge.AdData
 import ad.bridge.AdRequest
+import ad.bridge.AppContext
+import ad.bridge.NativeDispatchProxy
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -20,6 +22,7 @@ import com.lorveno.RemoteImageView
 import com.talmetec.bridge.MultiAdAdapter
 import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,8 +49,8 @@ class GdtNativeAdTest {
         override fun getImgUrl(): String? = null
         override fun getImgList() = listOf("http://127.0.0.1:1/a.png", "http://127.0.0.1:1/b.png")
         override fun getAdPatternType() = 3
-        override fun getPictureWidth() = 0
-        override fun getPictureHeight() = 0
+        override fun getPictureWidth() = 300
+        override fun getPictureHeight() = 200
         override fun isAppAd() = false
         var status = 0
         override fun getAppStatus() = status
@@ -95,11 +98,22 @@ class GdtNativeAdTest {
             override fun onNativeAdFailed(type: String, msg: String) {}
         })
         val ad = ImageAd()
-        NativeAdLoader.NativeUnifiedListener(NativeAdLoader(), request).onADLoaded(listOf(ad))
+        // at density 2 (the metrics of the context the loader's size helper reads)
+        val metrics = app.eventlog.config.SdkManager.obtainInstance().application.resources.displayMetrics
+        val density = metrics.density
+        metrics.density = 2f
+        try {
+            NativeAdLoader.NativeUnifiedListener(NativeAdLoader(), request).onADLoaded(listOf(ad))
+        } finally {
+            metrics.density = density
+        }
         assertEquals(AdRequest.STATE_LOADED, request.state)
         val data = loaded as NativeAdData
         assertEquals("title", data.title)
         assertEquals(listOf("http://127.0.0.1:1/a.png", "http://127.0.0.1:1/b.png"), data.imageUrls)
+        // the picture's pixel size goes to the request in dp
+        assertEquals("150", request.getExtra(StringDecoder.token(253)))
+        assertEquals("100", request.getExtra(StringDecoder.token(91)))
 
         // the app renders the ad into its own view and hands it back to the network
         val root = FrameLayout(activity)
@@ -142,5 +156,19 @@ class GdtNativeAdTest {
         val adView = loaded!!.adView as android.view.ViewGroup
         assertTrue(adView.findViewById<View>(app.ui.ad.ViewIds.imageView) is RemoteImageView)
         assertEquals(1, adView.findViewById<android.widget.FrameLayout>(app.ui.ad.ViewIds.containerView).childCount)
+    }
+
+    @Test
+    fun anExpressAdClosedByItsOwnButtonLeavesTheHub() {
+        val request = AdData(hashMapOf(AdData.KEY_AD_ID to "9101", "type" to StringDecoder.token(157), "code" to "4005"))
+        AppContext.getInstance().adMap[request.adId] = request
+        NativeDispatchProxy.getInstance().putNativeAd(request.adId, NativeAdData(activity, request))
+        try {
+            AdListener(NativeExpressLoader(), request, NativeAdData(activity, request)).onADClosed(null)
+            ShadowLooper.idleMainLooper()
+            assertNull(NativeDispatchProxy.getInstance().findNativeAd(request.adId))
+        } finally {
+            AppContext.getInstance().adMap.remove(request.adId)
+        }
     }
 }
