@@ -182,7 +182,7 @@ public class AdRequest {
     }
 
     public String getPlacementCode() {
-        return adName;
+        return codeId;
     }
 
     public String getPlacement() {

@@ -2,6 +2,7 @@ package com.ad.adapter;
 
 import static com.u.boh.StringDecoder.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import ad.bridge.AppContext;
 import ad.bridge.ContainerHost;
 import app.crypto.AppHolder;
 import app.nativead.AdRequestManager;
+import app.nativead.NativeAdLoader;
+import app.util.PrefsStore;
 import app.sdk.ad.bridge.ImageAdView;
 
 import com.mqa.jdsjzh.R;
@@ -74,7 +77,7 @@ public class HouseAdapterTest {
             final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             final FrameLayout slot = new FrameLayout(activity);
             activity.setContentView(slot);
-            AdRequest banner = new AdRequest(context, "house", token(175), "code");
+            AdRequest banner = new AdRequest(context, "house", token(175), "code7");
 
             AppContext.getInstance().findAdapter(token(2)).openAD(banner, new ContainerHost(activity, slot));
             long deadline = System.currentTimeMillis() + 10000;
@@ -84,6 +87,8 @@ public class HouseAdapterTest {
             }
             assertEquals(R.id.u8r, slot.getChildAt(0).getId());
             assertEquals(AdRequest.STATE_SHOWING, banner.getState());
+            // the answer is kept for the slot's code
+            assertFalse(PrefsStore.getString(NativeAdLoader.API_PREFIX, NativeAdLoader.CACHE_KEY + "code7", "").isEmpty());
         } finally {
             server.shutdown();
         }
