@@ -45,7 +45,7 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
     @Override
     public void onRenderSuccess(View view, final float width, final float height) {
         Log.d(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 238) + width + StringDecryptKt.decryptString(new byte[]{}, 70) + height);
-        HashMap<String, String> nativeAdInfo = nativeAdData.getExtInfo();
+        HashMap<String, String> nativeAdInfo = nativeAdData.getRequest().getExtras();
         nativeAdInfo.put(StringDecryptKt.decryptString(new byte[]{}, 151), String.valueOf(width));
         nativeAdInfo.put(StringDecryptKt.decryptString(new byte[]{}, 201), String.valueOf(height));
         nativeAdData.setAdView(view);

@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import ad.bridge.ParamStore;
 import ad.fullscreen.AdReporter;
 import ad.fullscreen.BannerAdLoader;
+import ad.fullscreen.ExpressInteractionListener;
+import ad.fullscreen.ExpressLoadListener;
 import ad.fullscreen.RewardVideoLoader;
+import ads.view.NativeAdData;
 import app.crypto.AppHolder;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.u.boh.StringDecoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +95,16 @@ public class HeadlineAdapterTest {
         request.markLoading();
         new BannerAdLoader().loadAd(request);
         assertEquals(AdRequest.STATE_LOADED, request.getState());
+    }
+
+    @Test
+    public void aRenderedExpressAdLeavesItsSizeOnItsRequest() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.INSTANCE.init(app);
+        AdRequest request = new AdRequest(app, "draw", "draw", "9005");
+        new ExpressInteractionListener(new ExpressLoadListener(null, request), new NativeAdData(app, request), null)
+                .onRenderSuccess(new View(app), 320f, 180f);
+        assertEquals("320.0", request.getExtra(StringDecoder.token(151)));
+        assertEquals("180.0", request.getExtra(StringDecoder.token(201)));
     }
 }
