@@ -1,6 +1,7 @@
 package com.kwad.components.ad.fullscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
@@ -145,6 +147,26 @@ public class FullscreenVideoAdTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aVideoSkippedBeforeItIsReadyDoesNotPlayBehindTheEndCard() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(3000, 500));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        KsFullScreenVideoAd ad = load();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ad.showFullScreenVideoAd(host, null);
+        ActivityController<FullscreenVideoActivity> controller =
+                Robolectric.buildActivity(FullscreenVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.ksad_reward_end_card).getVisibility());
+        for (MediaPlayer player : players) {
+            assertFalse(player.isPlaying());
+        }
+        assertFalse(players.isEmpty());
         controller.pause().stop().destroy();
     }
 }

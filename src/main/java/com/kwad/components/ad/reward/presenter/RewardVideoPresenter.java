@@ -60,7 +60,7 @@ public class RewardVideoPresenter extends BasePresenter implements TextureView.S
                 rewardContext.mDurationMs = videoPlayer.getDuration();
                 rewardContext.mIsPlayStarted = true;
                 rewardContext.playCount++;
-                if (!rewardContext.mAdPaused) {
+                if (!rewardContext.mAdPaused && !rewardContext.mIsPlayEnded) {
                     videoPlayer.start();
                 }
                 if (rewardContext.mPlayerBridge != null) {
