@@ -200,10 +200,10 @@ public class NativeAd {
         mediaView.setVideo(videoUrl, new MediaView.VideoListener() {
             @Override
             public void onPrepared() {
+                callback.loadSuccess(ads);
                 if (videoListener != null) {
                     videoListener.onVideoLoaded();
                 }
-                callback.loadSuccess(ads);
             }
 
             @Override

@@ -11,12 +11,15 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import ad.bridge.ContainerHost;
+import ad.rewardvideo.RewardVideoAd2;
 import app.crypto.AppHolder;
 import app.nativead.AdRequestManager;
 import app.nativead.NativeAdLoader;
@@ -33,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** OTH-10 / ADS-7: the hub loads the house adapter from the assets; it hands each ad type to the vigame dispatcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +94,42 @@ public class HouseAdapterTest {
             assertEquals(AdRequest.STATE_SHOWING, banner.getState());
             // the answer is kept for the slot's code
             assertFalse(PrefsStore.getString(NativeAdLoader.API_PREFIX, NativeAdLoader.CACHE_KEY + "code7", "").isEmpty());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aHouseRewardVideoLoadsOnceItsVideoIsReady() throws Exception {
+        String video = "http://127.0.0.1:1/v.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"message\":\"success\",\"data\":{\"nativeList\":[{\"id\":\"8\","
+                + "\"adShow\":\"\",\"adClick\":\"\",\"title\":\"T\",\"desc\":\"D\",\"icon\":\"\",\"img\":\"\",\"video\":\"" + video + "\","
+                + "\"logo\":\"http://127.0.0.1:1/logo.png\",\"package\":\"p\",\"renderType\":\"video\",\"open\":{\"type\":\"url\",\"url\":\"\",\"param\":\"\"}}]}}"));
+        server.start();
+        try {
+            AppHolder.INSTANCE.init(context);
+            context.getSharedPreferences("device_info", Context.MODE_PRIVATE).edit()
+                    .putString(AdRequestManager.SERVER_KEY, server.url("/").toString()).commit();
+            final List<String> told = new ArrayList<>();
+            new RewardVideoAd2(context, "code8").loadAd(new RewardVideoAd2.LoadListener() {
+                @Override
+                public void onAdLoaded() {
+                    told.add("loaded");
+                }
+
+                @Override
+                public void onAdLoadFail(String message) {
+                    told.add("failed " + message);
+                }
+            });
+            long deadline = System.currentTimeMillis() + 10000;
+            while (told.isEmpty() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            assertEquals("[loaded]", told.toString());
         } finally {
             server.shutdown();
         }

@@ -33,12 +33,33 @@ public class MediaView extends FrameLayout {
 
     public void setVideo(String url, VideoListener videoListener) {
         listener = videoListener;
-        videoView.setOnPreparedListener(mp -> {
-            player = mp;
-            applyVoice();
+        // the video is ready once a player off screen has prepared it (the view prepares only when shown)
+        MediaPlayer preload = new MediaPlayer();
+        preload.setOnPreparedListener(mp -> {
+            mp.release();
             if (listener != null) {
                 listener.onPrepared();
             }
+        });
+        preload.setOnErrorListener((mp, what, extra) -> {
+            mp.release();
+            if (listener != null) {
+                listener.onError("what=" + what + ",extra=" + extra);
+            }
+            return true;
+        });
+        try {
+            preload.setDataSource(url);
+            preload.prepareAsync();
+        } catch (java.io.IOException | RuntimeException e) {
+            preload.release();
+            if (listener != null) {
+                listener.onError(String.valueOf(e));
+            }
+        }
+        videoView.setOnPreparedListener(mp -> {
+            player = mp;
+            applyVoice();
             if (startWhenPrepared) {
                 start();
             }
