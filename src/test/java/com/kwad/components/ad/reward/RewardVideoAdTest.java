@@ -79,7 +79,9 @@ public class RewardVideoAdTest {
 
     @Test
     public void closingAfterTheVideoEndsGrantsTheReward() throws Exception {
-        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(load(), recorder());
+        KsRewardVideoAd ad = load();
+        assertEquals("the ad keeps the scene it was asked for", 401, ((AdTemplateHolder) ad).getAdTemplate().mAdScene.posId);
+        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(ad, recorder());
         RewardVideoActivity page = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         page.onBackPressed();

@@ -138,6 +138,7 @@ public class AdResultData extends BaseModel {
             }
         }
         setAdTemplateList(templates);
+        getProceedTemplateList();
     }
 
     @Override
