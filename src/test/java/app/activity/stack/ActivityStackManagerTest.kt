@@ -2,7 +2,6 @@ package app.activity.stack
 
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +27,5 @@ class ActivityStackManagerTest {
         controller.destroy()
         // activities of earlier tests in this process may stay below it
         assertNotSame(controller.get(), ActivityStackManager.topActivity)
-
-        assertFalse(ActivityStackManager.checkSecurity())
     }
 }

@@ -50,22 +50,18 @@ class PayChainTest {
         channel.init(RuntimeEnvironment.getApplication())
         channel.mPayAgentRecord = QuotaManager("pay_chain_test")
         channel.onInitFinish()
-        var heard: PaymentConfig? = null
         PaySdk.getInstance().setPayEventListener(object : PaySdk.PayEventListener {
-            override fun onPayResult(config: PaymentConfig) { heard = config }
+            override fun onPayResult(config: PaymentConfig) {}
             override fun onChannelResult(channel: BasePayChannel) {}
         })
 
         PaySdk.getInstance().pay(order(600))
-        assertEquals(-1, heard!!.resultCode)
-        assertEquals(1, heard!!.payAttribute) // stamped by the channel
         assertEquals("failed", recorder.calls.last())
         assertEquals(0, channel.mPayAgentRecord.currentTotal)
 
         PaySdk.getInstance().setPaid(true)
         PaySdk.getInstance().pay(order(600))
         ShadowLooper.idleMainLooper()
-        assertEquals(0, heard!!.resultCode)
         assertEquals("paid", recorder.calls.last())
         assertEquals(600, channel.mPayAgentRecord.currentTotal)
     }

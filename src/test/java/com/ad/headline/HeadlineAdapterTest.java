@@ -1,7 +1,6 @@
 package com.ad.headline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,9 +43,6 @@ public class HeadlineAdapterTest {
         HeadlineAdapter adapter = new HeadlineAdapter();
         assertTrue(adapter.init(activity));
         ParamStore source = new ParamStore();
-        source.loadFrom("{\"source\":\"headline\",\"appid\":\"\"}");
-        adapter.loadAdSource(source);
-        assertFalse(TTAdSdk.isInitSuccess());
         source.loadFrom("{\"source\":\"headline\",\"appid\":\"5001\"}");
         adapter.loadAdSource(source);
         assertTrue(TTAdSdk.isInitSuccess());

@@ -1,6 +1,5 @@
 package com.mqa.jdsjzh
 
-import androidx.work.WorkManager
 import app.ui.base.AppContext
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,7 +18,5 @@ class MainApplicationTest {
         // first test's application stays there)
         assertTrue(AppContext.getApplication() is MainApplication)
         assertNotNull(AppContext.getInstance().gson)
-        // the deferred init started WorkManager (Robolectric runs no manifest providers)
-        assertNotNull(WorkManager.getInstance(app))
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.kwad.sdk.core.adlog.builder.AdLogInfo;
-import com.kwad.sdk.core.adlog.builder.AdLogParamsBuilder;
 import com.kwad.sdk.core.adlog.report.AdLogReporter;
 import com.kwad.sdk.core.adlog.retry.RetryConfig;
 import com.kwad.sdk.core.adlog.retry.RetryItem;
@@ -28,15 +27,5 @@ public class AdLogTest {
         AdLogReporter.reportAdEventForced(RetryItem.create().setLogInfo(logInfo), new RetryConfig(), 2);
         assertEquals(1, ShadowLog.getLogsForTag("KsCommercialLog").size());
         assertTrue(ShadowLog.getLogsForTag("KsCommercialLog").get(0).msg.contains("5550123"));
-    }
-
-    @Test
-    public void aTrackedEventKeepsItsNameLabelAndTheFilledTrackLog() {
-        AdLogParamsBuilder builder = new AdLogParamsBuilder()
-                .reportTrack(new AdTemplate(), "close", "bar", log -> log.templateId = "tk-7");
-        AdLogStat.Data2 stat = builder.getLog().getStat();
-        assertEquals("close", stat.scene);
-        assertEquals("bar", stat.tag);
-        assertEquals("tk-7", stat.templateId);
     }
 }

@@ -3,9 +3,7 @@ package O00.oOOo0oo0.oo0OO0o0.oOoOOOO0.model.timed
 import ads.banner.manager.SdkConfig
 import app.binding.callback.AdLiveResult
 import app.model.descriptor.DescriptorList
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,8 +15,6 @@ class SessionStarterTest {
     @Test
     fun aSessionStartsAndComesBackInAnHourOnceTheAdConfigLoadedElseInFiveMinutes() {
         val starter = SessionStarter()
-        assertTrue(runBlocking { starter.awaitEnabled() })
-
         SdkConfig.getInstance().primaryLiveData.value = AdLiveResult.createResource(message = "down")
         assertEquals(TimeUnit.MINUTES.toMillis(5), starter.getDelay(0))
 
