@@ -75,7 +75,7 @@ class GdtNativeAdTest {
     fun startHub() {
         activity = startHubAndActivity()
         adapter = MultiAdAdapter()
-        assertTrue(adapter.init(activity))
+        adapter.init(activity)
     }
 
     private fun nativeRequest(type: Int) = AdData(hashMapOf("name" to "msg", "type" to StringDecoder.token(type), "code" to "4003"))

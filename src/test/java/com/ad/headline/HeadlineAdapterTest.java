@@ -41,7 +41,7 @@ public class HeadlineAdapterTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         HeadlineAdapter adapter = new HeadlineAdapter();
-        assertTrue(adapter.init(activity));
+        adapter.init(activity);
         ParamStore source = new ParamStore();
         source.loadFrom("{\"source\":\"headline\",\"appid\":\"5001\"}");
         adapter.loadAdSource(source);

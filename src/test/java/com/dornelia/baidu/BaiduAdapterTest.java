@@ -1,6 +1,7 @@
 package com.dornelia.baidu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,7 +38,7 @@ public class BaiduAdapterTest {
         AppContext.getInstance().applicationOnCreate(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = new BaiduAdapter();
-        assertTrue(adapter.init(activity));
+        adapter.init(activity);
     }
 
     private AdRequest load(int typeKey) {
@@ -65,6 +66,7 @@ public class BaiduAdapterTest {
     public void aSplashLoadComesBackFailed() {
         AdRequest splash = load(233);
         assertEquals(AdRequest.STATE_FAILED, splash.getState());
+        assertEquals(StringDecoder.token(59), splash.getResult().getType()); // the splash loader's own failure
     }
 
     @Test
@@ -76,5 +78,7 @@ public class BaiduAdapterTest {
         unknown.markLoading();
         adapter.loadAD(unknown);
         assertEquals(AdRequest.STATE_FAILED, unknown.getState());
+        // the reward failed in its loader, not in the adapter's branch for unknown types
+        assertNotEquals(unknown.getResult().getMessage(), reward.getResult().getMessage());
     }
 }

@@ -3,14 +3,9 @@ package com.kwad.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +14,6 @@ import com.kwad.sdk.commercial.filter.FilteredReporter;
 import com.kwad.sdk.context.ContextUtils2;
 import com.kwad.sdk.core.config.ConfigStore;
 import com.kwad.sdk.core.config.DefaultConfigItems;
-import com.kwad.sdk.core.download.deeplink.DeepLinkLauncher;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppContextService;
@@ -66,23 +60,6 @@ public class KsAdSdkInitTest {
         } finally {
             DefaultConfigItems.ayT.setValue(before);
         }
-    }
-
-    @Test
-    public void deepLinkOpensOnlyWhenAnActivityResolvesIt() {
-        String url = "kwai://open?id=1";
-        assertEquals(0, DeepLinkLauncher.open(app, url));
-
-        Intent intent = new Intent(com.u.boh.StringDecoder.token(225), Uri.parse(url));
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.target";
-        info.activityInfo.name = "Target";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
-        assertEquals(1, DeepLinkLauncher.open(app, url));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(Uri.parse(url), started.getData());
-        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test

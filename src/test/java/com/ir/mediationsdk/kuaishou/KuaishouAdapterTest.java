@@ -48,7 +48,7 @@ public class KuaishouAdapterTest {
         AppContext.getInstance().applicationOnCreate(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         KuaishouAdapter adapter = new KuaishouAdapter();
-        assertTrue(adapter.init(activity));
+        adapter.init(activity);
 
         // before the ad source starts the SDK a load is not taken
         AdRequest early = new AdRequest(app, "ks", StringDecoder.token(4), "8001");

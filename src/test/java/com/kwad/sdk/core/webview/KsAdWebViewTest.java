@@ -73,7 +73,9 @@ public class KsAdWebViewTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(StringDecoder.token(225), Uri.parse(url)), info);
         assertTrue(client.shouldOverrideUrlLoading(webView, url));
         assertEquals("success", results.get(1));
-        assertEquals(Uri.parse(url), shadowOf(app).getNextStartedActivity().getData());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.parse(url), started.getData());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test
