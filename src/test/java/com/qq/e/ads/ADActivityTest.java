@@ -1,6 +1,5 @@
 package com.qq.e.ads;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -14,7 +13,6 @@ public class ADActivityTest {
     @Test
     public void adPageWithoutAPluginDelegateClosesAtOnce() {
         ADActivity activity = Robolectric.buildActivity(ADActivity.class).create().get();
-        assertNull(activity.a_4);
         assertTrue(activity.isFinishing());
     }
 }

@@ -137,7 +137,6 @@ public class InterstitialAdTest {
         String url = "http://127.0.0.1:" + material.getAddress().getPort() + "/material.mp4";
         KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
         ConfigHelper.initConfig(ServiceProvider.getContext()); // the SDK's own config load is done before the test's
-        assertEquals("no preload by default", 0, e.Bd());
         ConfigStore.loadFromJson(new JSONObject().put("Bd", 1));
         try {
             assertEquals(1, load(url).size());

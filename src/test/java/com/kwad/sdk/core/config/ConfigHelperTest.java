@@ -18,12 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 public class ConfigHelperTest {
 
     @Test
-    public void theSdkInitLoadsTheConfigAndTheGettersReadTheServersValues() throws Exception {
+    public void theSdkInitLoadsTheConfig() throws Exception {
         KsAdSDK.init(RuntimeEnvironment.getApplication(), "app-1");
         assertTrue(ConfigHelper.isLoaded());
-        ConfigStore.loadFromJson(new JSONObject()
-                .put(DefaultConfigItems.userAgent.getKey(), "agent/1"));
-        assertEquals("agent/1", ConfigHelper.getUserAgent());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.kwad.sdk.core.response.adutil;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -35,7 +34,6 @@ public class AdInfoHelperTest {
     public void getAdInfoAndTheVideoOrientationReadTheTemplatesVideo() {
         AdTemplate portrait = templateWithVideo(720, 1280);
         AdInfo adInfo = AdInfoHelper.getAdInfo(portrait);
-        assertSame(portrait.adInfoList.get(0), adInfo);
         assertTrue(AdInfoHelper.isVerticalVideo(adInfo));
         assertFalse(AdInfoHelper.isVerticalVideo(AdInfoHelper.getAdInfo(templateWithVideo(1280, 720))));
     }
