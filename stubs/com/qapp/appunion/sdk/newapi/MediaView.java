@@ -7,6 +7,8 @@ import android.media.MediaPlayer;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import java.io.IOException;
+
 public class MediaView extends FrameLayout {
 
     public interface VideoListener {
@@ -51,7 +53,7 @@ public class MediaView extends FrameLayout {
         try {
             preload.setDataSource(url);
             preload.prepareAsync();
-        } catch (java.io.IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             preload.release();
             if (listener != null) {
                 listener.onError(String.valueOf(e));
