@@ -5,12 +5,16 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tracks the host's activities once the SDK init registers it on the Application: the current (last
- * resumed) activity, whether any activity is started (foreground), and hands the events to listeners.
+ * resumed) activity, whether any activity is started (foreground), and hands the events to listeners. An activity
+ * started before the init is counted, without an event, when it is seen paused.
  */
 public final class ActivityLifecycleManager implements Application.ActivityLifecycleCallbacks {
 
@@ -21,6 +25,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
     private Application application;
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private int startedCount;
+    private final Set<Activity> startedActivities = Collections.newSetFromMap(new WeakHashMap<>());
 
     private ActivityLifecycleManager() {
     }
@@ -33,6 +38,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
         if (app != null && app != application) {
             application = app;
             startedCount = 0;
+            startedActivities.clear();
             app.registerActivityLifecycleCallbacks(this);
         }
     }
@@ -80,6 +86,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
 
     @Override
     public void onActivityStarted(Activity activity) {
+        startedActivities.add(activity);
         if (startedCount++ == 0) {
             for (AppBackgroundListener listener : backgroundListeners) {
                 listener.onBackToForeground();
@@ -97,6 +104,9 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
 
     @Override
     public void onActivityPaused(Activity activity) {
+        if (startedActivities.add(activity)) {
+            startedCount++;
+        }
         for (ActivityLifecycleListener listener : listeners) {
             listener.onActivityPaused(activity);
         }
@@ -104,7 +114,7 @@ public final class ActivityLifecycleManager implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (startedCount > 0 && --startedCount == 0) {
+        if (startedActivities.remove(activity) && --startedCount == 0) {
             for (AppBackgroundListener listener : backgroundListeners) {
                 listener.onBackToBackground();
             }
