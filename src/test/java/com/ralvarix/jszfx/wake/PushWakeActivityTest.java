@@ -42,4 +42,16 @@ public class PushWakeActivityTest {
         assertEquals(PushModule.getModuleName() + "/" + StringDecoder.token(238), events.get(0));
         assertTrue(activity.isFinishing());
     }
+
+    /** The splash wake activity, started from the manifest as Android starts it, records its own wake. */
+    @Test
+    public void splashWakeIsRecordedAsAScenarioAndTheActivityCloses() {
+        ScenarioRegistry.getInstance().setScenarioLogger(logger);
+
+        SplashWakeActivity activity = Robolectric.buildActivity(SplashWakeActivity.class).setup().get();
+
+        assertEquals(1, events.size());
+        assertEquals(PushModule.getModuleName() + "/" + StringDecoder.token(103), events.get(0));
+        assertTrue(activity.isFinishing());
+    }
 }
