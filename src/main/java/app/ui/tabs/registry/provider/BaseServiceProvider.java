@@ -6,7 +6,7 @@ import app.ui.fragment.tabs.item.TabItem;
 
 /**
  * A tab of the main screen: its title, icons, type and priority, and the page it makes, kept once made.
- * Priority 1 marks a tab shown only while the session is blocked, 2 one shown only while it is not.
+ * Priority 1 marks a tab hidden while the session is blocked, 2 one shown only while it is.
  */
 public abstract class BaseServiceProvider implements TabItem {
 
