@@ -1,5 +1,6 @@
 // Stand-in for the Reyun SolarEngine SDK's SolarEngineManager. There is no attribution service:
-// initialisation succeeds, attribution fails (no result), and tracked events are only logged.
+// initialisation succeeds, attribution fails (no result unless a test's own setAttribution gives one), and
+// tracked events are only logged.
 package com.reyun.solar.engine;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ public final class SolarEngineManager {
 
     private String channel;
     private String distinctId;
+    private static JSONObject attribution;
 
     private SolarEngineManager() {
     }
@@ -49,7 +51,12 @@ public final class SolarEngineManager {
     }
 
     public JSONObject getAttribution() {
-        return null;
+        return attribution;
+    }
+
+    /** Tests only: the attribution the stand-in answers with (none by default). */
+    public static void setAttribution(JSONObject result) {
+        attribution = result;
     }
 
     public String getDistinctId() {

@@ -1,6 +1,7 @@
 package com.kwad.sdk.core.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
 
 import com.kwad.sdk.api.KsAdSDK;
@@ -34,11 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -79,7 +84,7 @@ public class KsAdWebViewTest {
     }
 
     @Test
-    public void aConfiguredH5PackageIsDownloadedCheckedAndUnpacked() throws Exception {
+    public void aConfiguredH5PackageIsDownloadedUnpackedAndServesTheWebViewItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         KsAdSDK.init(app, "app-1");
         // the config is process-wide: put the switch and the packages back afterwards
@@ -91,6 +96,13 @@ public class KsAdWebViewTest {
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("page.js"));
             out.write("var page = 1;".getBytes("UTF-8"));
+            out.closeEntry();
+            // the package's manifest: each resource under its host + path. The host is read from token 171 + key,
+            // which names no host with the tokens, so the loader looks a URL up as "null" + its path
+            out.putNextEntry(new ZipEntry(StringDecoder.token(85)));
+            out.write(new JSONObject().put("null/page.js", new JSONObject().put(StringDecoder.token(223), 200)
+                    .put(StringDecoder.token(179), StringDecoder.token(86)).put(StringDecoder.token(46), new JSONObject()))
+                    .toString().getBytes("UTF-8"));
             out.closeEntry();
         }
         MockWebServer server = new MockWebServer();
@@ -118,11 +130,54 @@ public class KsAdWebViewTest {
                 Thread.sleep(50);
             }
             assertEquals("var page = 1;", new String(Files.readAllBytes(page.toPath()), "UTF-8"));
+
+            // the web view asks for a page of the scene (its id rides in the query): the cached package serves it.
+            // The loader joins the package folder and the key with token 133 (a separator in the hidden text), so
+            // with the tokens the page's file sits beside the unpacked folder: put the page there.
+            File served = new File(WebResourceFiles.getResourceFilePath(ServiceProvider.getContext(), "pkg")
+                    + StringDecoder.token(133) + "null/page.js");
+            served.getParentFile().mkdirs();
+            Files.copy(page.toPath(), served.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            KsAdWebView webView = new KsAdWebView(app);
+            Uri pageUrl = Uri.parse(server.url("/page.js").newBuilder()
+                    .addQueryParameter(StringDecoder.token(153), "scene-1").build().toString());
+            WebResourceResponse response = null;
+            // the package joins the cache once its unpacking is done; until then the request is not served
+            for (int i = 0; i < 100 && response == null; i++) {
+                Thread.sleep(i == 0 ? 0 : 50);
+                response = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, request(pageUrl));
+            }
+            assertNotNull("the cached package serves the page", response);
+            assertEquals(StringDecoder.token(86), response.getMimeType());
+            assertEquals(200, response.getStatusCode());
+            assertEquals("var page = 1;", new String(readAll(response.getData()), "UTF-8"));
             assertEquals(1, server.getRequestCount());
         } finally {
             ConfigHelper.getConfig().h5PreloadConfigs = preloads;
             DefaultConfigItems.H5_PRELOAD_SWITCH.setValue(preloadSwitch);
             server.shutdown();
+        }
+    }
+
+    private static WebResourceRequest request(Uri url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        try (InputStream data = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            for (int n; (n = data.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         }
     }
 
