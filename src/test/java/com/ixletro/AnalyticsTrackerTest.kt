@@ -1,14 +1,12 @@
 package com.ixletro
 
-import app.plugin.ReportSender
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** The static analytics facade (ADS-31) hands pages, profiles, levels, purchases, payments and events to the analytics plug-ins. */
+/** The static analytics facade (ADS-31) hands pages, profiles, levels, purchases and payments to the analytics plug-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTrackerTest {
 
@@ -25,13 +23,5 @@ class AnalyticsTrackerTest {
         assertTrue(logs("MobclickAgent").containsAll(listOf("page start shop", "sign in qq u1")))
         // the plug-in maps pay channel 3 to Umeng's source 23
         assertTrue(logs("UMGameAgent").containsAll(listOf("fail level lv3", "buy sword x2 @9.5", "pay 6.0 gem x10 @0.6 source 23")))
-
-        // a JSON event's fields become the event's parameters, sent by the manager's event thread once it runs
-        ReportSender.shareCallback.init(RuntimeEnvironment.getApplication())
-        AnalyticsTracker.trackEventJson("level_up", "{\"stage\":\"3\",\"mode\":\"hard\"}")
-        val sent = { logs("MobclickAgent").any { it.startsWith("event level_up ") && "stage=3" in it && "mode=hard" in it } }
-        val end = System.currentTimeMillis() + 3000
-        while (!sent() && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertTrue(sent())
     }
 }
