@@ -41,7 +41,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout toggleRow;
     @Bindable
-    public MenuItem item;
+    protected MenuItem item;
 
     protected ItemBindingBase(Object component, View root, int localFieldCount, ImageView icon, Barrier barrier,
                               ConstraintLayout rootLayout, ImageView secondaryIcon, TextView valueText, TextView titleText) {

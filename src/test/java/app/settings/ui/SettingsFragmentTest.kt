@@ -3,6 +3,7 @@ package app.settings.ui
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemBindingBase
 import androidx.databinding.DataBindingUtil
 import com.u.boh.StringDecoder
@@ -34,5 +35,11 @@ class SettingsFragmentTest {
         assertEquals(StringDecoder.token(0xBE), row.titleText.text.toString())
         assertEquals(View.VISIBLE, row.valueText.visibility)
         assertEquals(View.GONE, row.toggleIcon.visibility)
+
+        // a row bound again to another item shows that item
+        val secondTitle = DataBindingUtil.getBinding<ItemBindingBase>(recycler.getChildAt(1))!!.titleText.text.toString()
+        @Suppress("UNCHECKED_CAST")
+        (recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(recycler.getChildViewHolder(recycler.getChildAt(0)), 1)
+        assertEquals(secondTitle, row.titleText.text.toString())
     }
 }
