@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.sdk.core.ApkUtils;
+import app.ads.sdk.core.MainExecutor;
 
 /**
  * One ad of the self-hosted native ad network, as parsed by {@link NativeAdLoader}: its texts and
@@ -196,36 +197,42 @@ public class NativeAd {
      * when it cannot.
      */
     public void playVideo(final NativeAdLoader.NativeLoadCallback callback, final List<NativeAd> ads) {
-        mediaView = new MediaView(context);
-        mediaView.setVideo(videoUrl, new MediaView.VideoListener() {
+        // the loader answers on its network thread; the video view is made on the main thread
+        MainExecutor.getInstance().post(new Runnable() {
             @Override
-            public void onPrepared() {
-                callback.loadSuccess(ads);
-                if (videoListener != null) {
-                    videoListener.onVideoLoaded();
-                }
-            }
+            public void run() {
+                mediaView = new MediaView(context);
+                mediaView.setVideo(videoUrl, new MediaView.VideoListener() {
+                    @Override
+                    public void onPrepared() {
+                        callback.loadSuccess(ads);
+                        if (videoListener != null) {
+                            videoListener.onVideoLoaded();
+                        }
+                    }
 
-            @Override
-            public void onStart() {
-                if (videoListener != null) {
-                    videoListener.onVideoPlayStart();
-                }
-            }
+                    @Override
+                    public void onStart() {
+                        if (videoListener != null) {
+                            videoListener.onVideoPlayStart();
+                        }
+                    }
 
-            @Override
-            public void onCompletion() {
-                if (videoListener != null) {
-                    videoListener.onVideoPlayFinish();
-                }
-            }
+                    @Override
+                    public void onCompletion() {
+                        if (videoListener != null) {
+                            videoListener.onVideoPlayFinish();
+                        }
+                    }
 
-            @Override
-            public void onError(String error) {
-                if (videoListener != null) {
-                    videoListener.onVideoLoadFailed(error);
-                }
-                callback.loadFailed(error);
+                    @Override
+                    public void onError(String error) {
+                        if (videoListener != null) {
+                            videoListener.onVideoLoadFailed(error);
+                        }
+                        callback.loadFailed(error);
+                    }
+                });
             }
         });
     }

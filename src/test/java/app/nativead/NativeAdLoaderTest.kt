@@ -9,6 +9,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 import java.security.MessageDigest
 import java.time.Duration
 
@@ -85,5 +89,24 @@ class NativeAdLoaderTest {
         // no cache for another placement: the server error comes back
         server.enqueue(MockResponse().setResponseCode(500))
         assertEquals("http 500", load(NativeAdLoader(context, "other")))
+    }
+
+    /** A video ad is prepared by a video view made on the main thread, where its failure comes (the answer arrives on the network thread). */
+    @Test
+    fun aVideoAdIsPreparedOnTheMainThread() {
+        val video = "http://127.0.0.1/broken.mp4"
+        ShadowMediaPlayer.addException(DataSource.toDataSource(video), IOException("unreadable"))
+        server.enqueue(MockResponse().setBody(response.replace("\"video\":\"\"", "\"video\":\"$video\"").replace("plaque", "plaque_video")))
+        var failedOn: Thread? = null
+        NativeAdLoader(context, "home").loadAd(1, object : NativeAdLoader.NativeLoadCallback {
+            override fun loadSuccess(ads: List<NativeAd>) {}
+            override fun loadFailed(errorMsg: String) { failedOn = Thread.currentThread() }
+        })
+        val deadline = System.currentTimeMillis() + 5000
+        while (failedOn == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertSame(Looper.getMainLooper().thread, failedOn)
     }
 }
