@@ -11,12 +11,14 @@ import app.http.HttpResponse;
 import app.log.Logger2;
 import app.util.StringCipher;
 import app.crypto.AppHolder;
+import app.startup.StartupManager;
 import app.util.KvStore;
 
 import com.reyun.solar.engine.SolarEngineManager;
 import com.u.boh.StringDecoder;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +30,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class SolarEngineAnalyticsTest {
 
-    @Test
-    public void theChannelManagerStartsAttributionOnceTheChannelIsKnown() throws Exception {
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
         // the channel hub is process-wide (another test may have started it): begin with one that has no channel yet
-        java.lang.reflect.Field hub = app.startup.StartupManager.class.getDeclaredField("instance");
+        java.lang.reflect.Field hub = StartupManager.class.getDeclaredField("instance");
         hub.setAccessible(true);
         hub.set(null, null);
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         AppHolder.INSTANCE.init(app);
         KvStore.init(app);
+    }
+
+    @Test
+    public void theChannelManagerStartsAttributionOnceTheChannelIsKnown() {
         AtomicInteger finished = new AtomicInteger();
         SolarEngineAnalytics.setSolarAttributionResultListener(finished::incrementAndGet);
         SolarEngineAnalytics analytics = new SolarEngineAnalytics();
@@ -51,12 +59,6 @@ public class SolarEngineAnalyticsTest {
 
     @Test
     public void aStoreChannelIsLookedUpByAccountAndTheAnswerGivesTheBuyChannel() throws Exception {
-        java.lang.reflect.Field hub = app.startup.StartupManager.class.getDeclaredField("instance");
-        hub.setAccessible(true);
-        hub.set(null, null);
-        Application app = RuntimeEnvironment.getApplication();
-        AppHolder.INSTANCE.init(app);
-        KvStore.init(app);
         boolean logEnabled = Logger2.getInstance().getEnabled();
         Logger2.getInstance().setEnabled(true);
         AtomicInteger finished = new AtomicInteger();
