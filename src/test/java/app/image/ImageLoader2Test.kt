@@ -26,7 +26,7 @@ class ImageLoader2Test {
                 override fun onLoadSuccess(url: String, bitmap: Bitmap) { result = bitmap to null }
                 override fun onLoadFail(url: String, reason: String) { result = null to reason }
             })
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (result == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

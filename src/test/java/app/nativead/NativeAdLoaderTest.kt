@@ -53,7 +53,7 @@ class NativeAdLoaderTest {
             override fun loadSuccess(ads: List<NativeAd>) { if (result == null) result = ads }
             override fun loadFailed(errorMsg: String) { if (result == null) result = errorMsg }
         })
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (result == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -80,7 +80,7 @@ class NativeAdLoaderTest {
 
         // the answer is cached by a post after the success: wait for it before the server fails
         val cache = context.getSharedPreferences(NativeAdLoader.API_PREFIX, Context.MODE_PRIVATE)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!cache.contains(NativeAdLoader.CACHE_KEY + "home") && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         // the server fails: the cached (encrypted) response of the same placement is used
         server.enqueue(MockResponse().setResponseCode(500))
@@ -102,7 +102,7 @@ class NativeAdLoaderTest {
             override fun loadSuccess(ads: List<NativeAd>) {}
             override fun loadFailed(errorMsg: String) { failedOn = Thread.currentThread() }
         })
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (failedOn == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

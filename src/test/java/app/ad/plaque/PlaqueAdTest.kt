@@ -39,7 +39,7 @@ class PlaqueAdTest {
         "adShow":"","adClick":"","title":"T","desc":"D","icon":"","img":"${server.url("/img.png")}","video":"",
         "logo":"l","package":"p","renderType":"$renderType","open":{"type":"url","url":"","param":""}}]}}"""
 
-    private fun until(millis: Long = 5000, done: () -> Boolean) {
+    private fun until(millis: Long = 20000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

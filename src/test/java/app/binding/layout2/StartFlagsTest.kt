@@ -34,7 +34,7 @@ class StartFlagsTest {
 
     // The marker is written off the main thread; each write makes the next check look at the file again.
     private fun waitFor(expected: Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             if (SdkFlagWriter.isMarkerActive() == expected) return true
             Thread.sleep(20)

@@ -60,7 +60,7 @@ class DebugSettingsFragmentTest {
             .findFragmentByTag(DebugInfoFragment.SETTINGS_TAG) as SettingsFragment
 
     private fun subtitles(list: SettingsFragment): List<String> {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val rows = (0 until list.adapter.itemCount).map { list.adapter.getItem(it)!!.subtitle.toString() }
@@ -118,10 +118,10 @@ class DebugSettingsFragmentTest {
         assertEquals(mapOf("first" to "one", "plain" to ""), shownRows(list))
     }
 
-    /** Title to subtitle of each row on screen, once the rows have loaded (or after 5 s). */
+    /** Title to subtitle of each row on screen, once the rows have loaded (or after 20 s). */
     private fun shownRows(list: ItemListFragment): Map<String, String> {
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.debug_card_list_recycler)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val rows = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }

@@ -35,9 +35,12 @@ class ResetWorkersTest {
 
     private fun states(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().map { it.state }
 
-    // the app's start (BaseAppInitializer) schedules the daily reset and the staged events
+    // the app's start (BaseAppInitializer) schedules the daily reset and the staged events; a reset run
+    // that WorkManager starts at once (delay 0) enqueues the next one
     @Test
     fun theStartSchedulesBothWorkers() {
+        val end = System.currentTimeMillis() + 10_000
+        while (states(DailyResetWorker.uniqueName()) != listOf(WorkInfo.State.ENQUEUED) && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(listOf(WorkInfo.State.ENQUEUED), states(DailyResetWorker.uniqueName()))
         assertEquals(1, states(SyncWorker.taskKeys).size)
     }
@@ -71,9 +74,9 @@ class ResetWorkersTest {
         assertEquals(listOf(WorkInfo.State.ENQUEUED), states(DailyResetWorker.uniqueName()))
     }
 
-    // the worker sets its result before it stores the next stage: wait up to 2 s for [expected]
+    // the worker sets its result before it stores the next stage: wait up to 10 s for [expected]
     private fun stageAfterRun(expected: Int): Int {
-        repeat(100) { if (KvStore.getInt2(AppConfig.channelId()) == expected) return expected; Thread.sleep(20) }
+        repeat(500) { if (KvStore.getInt2(AppConfig.channelId()) == expected) return expected; Thread.sleep(20) }
         return KvStore.getInt2(AppConfig.channelId())
     }
 

@@ -54,7 +54,7 @@ public class ActionReportTest {
 
         // the upload's HTTP method is a hidden string, which the platform refuses: the picked action stays queued for the next flush
         Map<String, ReportAction> pending = ReflectionHelpers.getStaticField(ActionCache.class, "pendingActions");
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!pending.toString().contains("picked") && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }

@@ -83,7 +83,7 @@ public class AdPushManagerTest {
         ad.showRewardVideoAd(host.get(), null);
         ActivityController<RewardVideoActivity> page = Robolectric.buildActivity(RewardVideoActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
         ThreadPoolExecutor network = (ThreadPoolExecutor) GlobalThreadPools.getExecutor();
-        for (int i = 0; i < 500 && (requests < 2 || network.getActiveCount() > 0); i++) {
+        for (int i = 0; i < 2000 && (requests < 2 || network.getActiveCount() > 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

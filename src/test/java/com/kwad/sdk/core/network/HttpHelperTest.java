@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
@@ -85,11 +84,7 @@ public class HttpHelperTest {
 
     @Test
     public void aRefusedConnectionGivesTheFailureCode() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        HttpResult result = HttpHelper.doGet("http://127.0.0.1:" + port + "/", null);
+        HttpResult result = HttpHelper.doGet("http://127.0.0.1:1/", null); // nothing listens on port 1
         assertEquals(NetworkError.FAILURE.errorCode, result.code);
         assertTrue(result.body.startsWith(NetworkError.FAILURE.msg));
     }

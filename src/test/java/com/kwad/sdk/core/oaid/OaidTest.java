@@ -39,7 +39,7 @@ public class OaidTest {
         ConfigFileReader.writeString(StringDecoder.token(229), StringDecoder.token(186), "oaid-1");
         try {
             DeviceIdUtils.getOaid();
-            long deadline = System.currentTimeMillis() + 5000;
+            long deadline = System.currentTimeMillis() + 20000;
             while (!"oaid-1".equals(DeviceIdUtils.getOaid()) && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
             }

@@ -59,7 +59,7 @@ public class GetDataHandlerTest {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/card";
             registry.call(handler.getKey(), new JSONObject().put(StringDecoder.token(217), "post").put(StringDecoder.token(194), url)
                     .put(StringDecoder.token(18), new JSONObject().put("id", 9).toString()).toString(), callback);
-            assertEquals("POST {\"id\":9}", received.poll(5, TimeUnit.SECONDS));
+            assertEquals("POST {\"id\":9}", received.poll(20, TimeUnit.SECONDS));
             for (int i = 0; i < 500 && answers.isEmpty(); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();

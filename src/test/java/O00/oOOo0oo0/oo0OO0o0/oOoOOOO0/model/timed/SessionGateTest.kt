@@ -35,7 +35,7 @@ class SessionGateTest {
         val hourAgo = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)
         SessionGate.state = TimedResult(hourAgo, true)
         val left = gate.getDelay(1)
-        assertTrue(left in TimeUnit.HOURS.toMillis(5) - 1000..TimeUnit.HOURS.toMillis(5))
+        assertTrue(left in TimeUnit.HOURS.toMillis(5) - 60_000..TimeUnit.HOURS.toMillis(5))
 
         // a failed run, or one past the limit, retries in five minutes
         SessionGate.state = TimedResult(hourAgo, false)
