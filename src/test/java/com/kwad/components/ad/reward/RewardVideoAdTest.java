@@ -3,6 +3,7 @@ package com.kwad.components.ad.reward;
 import static com.u.boh.StringDecoder.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -118,6 +120,22 @@ public class RewardVideoAdTest {
         ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(load(), recorder());
         ComponentsManager.get(RewardComponents.class).notifyRewardVerify();
         assertEquals("[reward]", events.toString());
+        controller.pause().stop().destroy();
+    }
+
+    /** The page holds its ad once (the intent names it by id), so turning the device keeps the page, as the manifest declares. */
+    @Test
+    public void turningTheDeviceKeepsThePlayingPage() throws Exception {
+        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(load(), recorder());
+        RewardVideoActivity page = controller.get();
+        Configuration turned = new Configuration(page.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.screenWidthDp = page.getResources().getConfiguration().screenHeightDp;
+        turned.screenHeightDp = page.getResources().getConfiguration().screenWidthDp;
+        controller.configurationChange(turned);
+        assertSame(page, controller.get());
+        assertTrue(!page.isFinishing());
+        assertEquals("[]", events.toString());
         controller.pause().stop().destroy();
     }
 
