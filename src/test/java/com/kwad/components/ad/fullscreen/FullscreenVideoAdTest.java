@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.kwad.components.ad.AdTestKit;
 import com.kwad.components.core.internal.api.AdTemplateHolder;
@@ -124,6 +125,14 @@ public class FullscreenVideoAdTest {
         assertEquals(View.GONE, actionBar.getVisibility());
 
         assertEquals(View.VISIBLE, close.getVisibility());
+        // the end card's replay plays the video again, counting down as before, to the end card again
+        page.findViewById(R.id.ksad_end_card_replay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+        TextView countdown = page.findViewById(R.id.ksad_reward_top_countdown);
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+        assertEquals("2", countdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ksad_reward_end_card).getVisibility());
         close.performClick();
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();

@@ -105,7 +105,6 @@ public class RewardVideoPresenter extends BasePresenter implements TextureView.S
         if (rewardContext == null || rewardContext.mIsPlayEnded) {
             return;
         }
-        HandlerUtils.removeCallbacks(progressTask);
         if (rewardContext.mPlayerBridge != null) {
             rewardContext.mPlayerBridge.onVideoPlayEnd();
         }

@@ -11,7 +11,7 @@ import com.kwad.sdk.utils.HandlerUtils;
 
 /**
  * The page's top bar: the seconds left of the video (for a reward page, of the reward time), counted each
- * second while the page's timer runs; it goes at the video's end.
+ * second while the page's timer runs; it goes while the end card shows (a replay brings it back).
  */
 public class RewardTopBarPresenter extends BasePresenter {
     private final AdTemplate adTemplate;
@@ -26,9 +26,7 @@ public class RewardTopBarPresenter extends BasePresenter {
             }
             if (rewardContext.isEndCardVisible()) {
                 countdownView.setVisibility(View.GONE);
-                return;
-            }
-            if (!rewardContext.mTimerPaused && rewardContext.mDurationMs > 0) {
+            } else if (!rewardContext.mTimerPaused && rewardContext.mDurationMs > 0) {
                 long totalMs = rewardPage ? Math.min(AdInfoUtils.getRewardTimeMs(AdInfoUtils.getAdInfo(adTemplate)), rewardContext.mDurationMs)
                         : rewardContext.mDurationMs;
                 long leftSeconds = Math.max(0, (totalMs - rewardContext.mPlayedMs + 999) / 1000);
