@@ -12,6 +12,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -110,6 +111,25 @@ public class RewardVideoAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         assertEquals(View.GONE, controller.get().findViewById(R.id.ksad_end_close_btn).getVisibility());
         controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals("[dismiss]", events.toString());
+    }
+
+    @Test
+    public void aVideoThatFailsWhilePlayingShowsItsEndWithoutTheReward() throws Exception {
+        String failing = "http://127.0.0.1/failing.mp4";
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(3000, 0);
+        media.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(failing), media);
+        KsRewardVideoAd ad = AdTestKit.loadRewardVideoAd(403);
+        AdTestKit.videoAdInfo(ad, failing).adRewardInfo = new AdInfo.AdRewardInfo();
+        ((AdTemplateHolder) ad).getAdTemplate().adInfoList.get(0).adRewardInfo.rewardTime = 2;
+        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(ad, recorder());
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        View close = controller.get().findViewById(R.id.ksad_end_close_btn);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
         assertEquals("[dismiss]", events.toString());

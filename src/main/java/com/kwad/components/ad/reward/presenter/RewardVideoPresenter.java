@@ -17,8 +17,8 @@ import com.kwad.sdk.utils.HandlerUtils;
 
 /**
  * The page's video: the SDK's player on a texture view in the play layout, playing the ad's material. It keeps
- * the page's play state (started, played time, duration, ended) and tells the page's bridge; at its end the
- * page's end parts take over.
+ * the page's play state (started, played time, duration, ended) and tells the page's bridge; at its end, or at an
+ * error once it has started, the page's end parts take over.
  */
 public class RewardVideoPresenter extends BasePresenter implements TextureView.SurfaceTextureListener {
     private static final long PROGRESS_INTERVAL_MS = 500;
@@ -83,6 +83,9 @@ public class RewardVideoPresenter extends BasePresenter implements TextureView.S
             public boolean onError(VideoPlayer videoPlayer, int what, int extra) {
                 if (rewardContext != null && rewardContext.mPlayerBridge != null) {
                     rewardContext.mPlayerBridge.onVideoPlayError(what, extra);
+                }
+                if (rewardContext != null && rewardContext.mIsPlayStarted) {
+                    rewardContext.notifyPlayEnd(); // the end shows (its close button), the video is not played out
                 }
                 return true;
             }
