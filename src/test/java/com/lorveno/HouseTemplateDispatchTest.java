@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 
@@ -100,16 +101,30 @@ public class HouseTemplateDispatchTest {
     public void aPageTemplateAdIsShownOnItsOwnPage() {
         // the factory starts the page with the ad's id for the page template
         AdData ad = loadedHouseAd(token(75), token(204), 5);
+        AdData left = loadedHouseAd(token(75), token(204), 5);
         AppContext.getInstance().getAdMap().put(ad.getAdId(), ad);
+        AppContext.getInstance().getAdMap().put(left.getAdId(), left);
         try {
-            Intent page = new Intent(RuntimeEnvironment.getApplication(), AdActivity.class).putExtra(token(136), ad.getAdId());
-            AdActivity shown = Robolectric.buildActivity(AdActivity.class, page).setup().get();
+            AdActivity shown = Robolectric.buildActivity(AdActivity.class, pageOf(ad)).setup().get();
             assertFalse(shown.isFinishing());
             FrameLayout content = (FrameLayout) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
             assertEquals(1, content.getChildCount());
+            // the page closes with its ad, and leaving the page closes the ad
+            NativeDispatchProxy.getInstance().closeNativeAd(ad.getAdId());
+            assertTrue(shown.isFinishing());
+            ActivityController<AdActivity> other = Robolectric.buildActivity(AdActivity.class, pageOf(left)).setup();
+            other.get().onBackPressed();
+            other.pause().stop().destroy();
+            assertEquals(AdRequest.STATE_CLOSED, left.getState());
         } finally {
             AppContext.getInstance().getAdMap().remove(ad.getAdId());
+            AppContext.getInstance().getAdMap().remove(left.getAdId());
             NativeDispatchProxy.getInstance().closeNativeAd(ad.getAdId());
+            NativeDispatchProxy.getInstance().closeNativeAd(left.getAdId());
         }
+    }
+
+    private static Intent pageOf(AdData ad) {
+        return new Intent(RuntimeEnvironment.getApplication(), AdActivity.class).putExtra(token(136), ad.getAdId());
     }
 }

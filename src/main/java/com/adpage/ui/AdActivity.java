@@ -9,6 +9,7 @@ import ads.view.AdDataBase;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.u.boh.StringDecoder;
@@ -19,13 +20,14 @@ import com.u.boh.StringDecoder;
  * closes when the ad is gone.
  */
 public class AdActivity extends Activity {
+    private int adId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final FrameLayout content = new FrameLayout(this);
         setContentView(content);
-        int adId = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, 136), -1);
+        adId = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, 136), -1);
         AdData ad = AppContext.getInstance().getAd(adId);
         AdDataBase data = ad == null ? null : AppContext.getInstance().createDataBase(ad);
         boolean shown = NativeDispatchProxy.getInstance().showHouseTemplate(data, new AdContext() {
@@ -42,6 +44,24 @@ public class AdActivity extends Activity {
         });
         if (!shown) {
             finish();
+        }
+        content.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            NativeDispatchProxy.getInstance().closeNativeAd(adId);
         }
     }
 }
