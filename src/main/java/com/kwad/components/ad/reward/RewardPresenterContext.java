@@ -268,18 +268,18 @@ public class RewardPresenterContext extends MvpPresenter {
         if (mPlayer != null) {
             if (paused) {
                 mPlayer.pause();
-            } else {
+            } else if (mIsPlayStarted) {
                 mPlayer.resume();
             }
         }
     }
 
     /**
-     * The page covered (its activity paused) and shown again: a playing video waits, and plays on only if this paused
-     * it (a confirm dialog's pause stays).
+     * The page covered (its activity paused) and shown again: a playing (or still preparing) video waits, and plays on
+     * only if this paused it (a confirm dialog's pause stays).
      */
     public void setPageCovered(boolean covered) {
-        if (covered && mPlayer != null && mPlayer.isPlaying()) {
+        if (covered && mPlayer != null && (mPlayer.isPlaying() || (!mIsPlayStarted && !mAdPaused))) {
             mPausedWithPage = true;
             setAdPaused(true);
         } else if (!covered && mPausedWithPage) {

@@ -136,6 +136,20 @@ public class RewardVideoAdTest {
     }
 
     @Test
+    public void aPageLeftWhileItsVideoLoadsPlaysItOnlyWhenShownAgain() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(3000, 500));
+        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(load(), recorder());
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        View close = controller.get().findViewById(R.id.ksad_end_close_btn);
+        assertEquals("the video waits while the page is away", View.GONE, close.getVisibility());
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void theRewardComponentGrantsTheOpenPagesReward() throws Exception {
         ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(load(), recorder());
         ComponentsManager.get(RewardComponents.class).notifyRewardVerify();
