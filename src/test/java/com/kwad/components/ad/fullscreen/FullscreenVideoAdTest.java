@@ -160,6 +160,28 @@ public class FullscreenVideoAdTest {
     }
 
     @Test
+    public void theSkipShowsOnceTheSkipTimeHasPlayedNotWhileThePageIsAway() throws Exception {
+        KsFullScreenVideoAd ad = load();
+        AdInfo adInfo = ((AdTemplateHolder) ad).getAdTemplate().adInfoList.get(0);
+        adInfo.adStyleConfInfo = new AdInfo.AdStyleConfInfo();
+        adInfo.adStyleConfInfo.fullScreenSkipShowTime = 2;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ad.showFullScreenVideoAd(host, null);
+        ActivityController<FullscreenVideoActivity> controller =
+                Robolectric.buildActivity(FullscreenVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        View skip = controller.get().findViewById(R.id.ksad_fullscreen_skip);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, skip.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aVideoSkippedBeforeItIsReadyDoesNotPlayBehindTheEndCard() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO_URL), new ShadowMediaPlayer.MediaInfo(3000, 500));
         List<MediaPlayer> players = new ArrayList<>();

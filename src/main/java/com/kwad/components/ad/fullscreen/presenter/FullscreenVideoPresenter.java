@@ -15,9 +15,14 @@ public class FullscreenVideoPresenter extends BasePresenter implements View.OnCl
     private final Runnable showSkip = new Runnable() {
         @Override
         public void run() {
-            if (rewardContext != null && !rewardContext.isEndCardVisible()) {
-                skipButton.setVisibility(View.VISIBLE);
+            if (rewardContext == null || rewardContext.isEndCardVisible()) {
+                return;
             }
+            if (rewardContext.mPlayedMs < skipShowTimeMs()) {
+                HandlerUtils.postDelayed(this, 500); // time away from the page does not count
+                return;
+            }
+            skipButton.setVisibility(View.VISIBLE);
         }
     };
 
@@ -31,7 +36,11 @@ public class FullscreenVideoPresenter extends BasePresenter implements View.OnCl
     public void onBind() {
         super.onBind();
         skipButton.setOnClickListener(this);
-        HandlerUtils.postDelayed(showSkip, AdInfoUtils.getFullScreenSkipShowTimeMs(AdInfoUtils.getAdInfo(rewardContext.mAdTemplate)));
+        HandlerUtils.postDelayed(showSkip, skipShowTimeMs());
+    }
+
+    private long skipShowTimeMs() {
+        return AdInfoUtils.getFullScreenSkipShowTimeMs(AdInfoUtils.getAdInfo(rewardContext.mAdTemplate));
     }
 
     @Override
