@@ -57,7 +57,7 @@ class RouteActivity : PresenterActivity() {
             add(object : StartupChain.Step {
                 override suspend fun check(): Boolean = (PreferenceAccess.INSTANCE.savedTime != 0L || suspendCoroutine { cr ->
                     ConsentDialogFragment.newInstance().showObservable(supportFragmentManager, null).last(0).subscribeBy { code ->
-                        if (code != Activity.RESULT_OK) finish()
+                        if (code != Activity.RESULT_OK && !isChangingConfigurations) finish()
                         cr.resume(code == Activity.RESULT_OK)
                     }
                 }).also { if (it) ReportSender.shareCallback?.init(applicationContext) }

@@ -8,6 +8,7 @@ import com.bridemex.xqs.RouteActivity
 import com.ml.main.MainActivity
 import com.mqa.jdsjzh.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +50,17 @@ class ConsentDialogFragmentTest {
 
             // the agreement starts the analytics service: its event thread hands the queued events to the plug-ins
             assertTrue(ReflectionHelpers.getField<Thread>(AnalyticsManager.getInstance(), "eventThread").isAlive)
+        }
+    }
+
+    @Test
+    fun turningTheDeviceShowsTheConsentAgainAndDoesNotDecline() {
+        Robolectric.buildActivity(RouteActivity::class.java).setup().use { controller ->
+            val first = controller.get()
+            consentOf(first)
+            controller.recreate()
+            consentOf(controller.get())
+            assertFalse(first.isFinishing)
         }
     }
 
