@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.kwad.components.ad.reward.coupon.CouponPresenter;
@@ -73,6 +74,7 @@ public class RewardVideoActivity extends Activity implements PageProxy {
         listener = ad.getListener();
         ViewGroup root = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.ksad_fullscreen_video, null, false);
         setContentView(root);
+        root.findViewById(R.id.ksad_end_card_replay).setVisibility(View.GONE); // no replay on this page
         context = new RewardPresenterContext();
         context.mContext = this;
         context.mAdTemplate = ad.getAdTemplate();
@@ -191,6 +193,15 @@ public class RewardVideoActivity extends Activity implements PageProxy {
         public void onVideoPlayStart() {
             super.onVideoPlayStart();
             coupon.showDialog();
+        }
+
+        /** A video played to its end (for the reward time) earns the reward before the end shows. */
+        @Override
+        public void onVideoPlayEnd() {
+            long rewardMs = AdInfoUtils.getRewardTimeMs(AdInfoUtils.getAdInfo(context.mAdTemplate));
+            if (context.mDurationMs > 0 && context.mPlayedMs >= Math.min(rewardMs, context.mDurationMs)) {
+                onRewardVerify();
+            }
         }
 
         /** The reward is granted once per ad. */

@@ -15,6 +15,8 @@ import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.kwad.components.ad.AdTestKit;
@@ -91,13 +93,42 @@ public class RewardVideoAdTest {
         assertTrue("back does not leave while the video plays", !page.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
-        assertEquals("[]", events.toString());
+        assertEquals("the watched video earns the reward at its end", "[reward]", events.toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ksad_end_reward_icon).getVisibility());
+        tap(page.findViewById(R.id.ksad_end_card_title));
+        assertEquals("a tap on the end card is no ad click", "[reward]", events.toString());
         View close = page.findViewById(R.id.ksad_end_close_btn);
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertTrue(page.isFinishing());
         controller.pause().stop().destroy();
         assertEquals("[reward, dismiss]", events.toString());
+    }
+
+    @Test
+    public void anAdWithAnEndCardTypeWatchedToItsEndEarnsTheReward() throws Exception {
+        KsRewardVideoAd ad = load();
+        AdInfo adInfo = ((AdTemplateHolder) ad).getAdTemplate().adInfoList.get(0);
+        adInfo.adStyleConfInfo = new AdInfo.AdStyleConfInfo();
+        adInfo.adStyleConfInfo.endCardType = 1;
+        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(ad, recorder());
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        controller.get().findViewById(R.id.ksad_end_close_btn).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals("[reward, dismiss]", events.toString());
+    }
+
+    private static void tap(View target) {
+        View root = target.getRootView();
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** KC-12: the landing page's countdown tells the SDK's reward component, which grants the open page's reward. */
