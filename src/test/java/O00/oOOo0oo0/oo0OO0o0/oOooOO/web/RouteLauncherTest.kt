@@ -2,12 +2,14 @@ package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import org.robolectric.RuntimeEnvironment
 import app.ui.task.FragmentCache
 import com.bridemex.service.HomeActivity
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -47,6 +49,21 @@ class RouteLauncherTest {
         val fragments = host.supportFragmentManager
         assertTrue(fragments.findFragmentById(R.id.cfp) is WebPageFragment2)
         assertTrue(fragments.findFragmentById(R.id.zw2) is WebPageFragment)
+    }
+
+    @Test
+    fun turningTheDeviceKeepsTheRoutedPage() {
+        FragmentCache.getInstance().put(StringDecoder.token(116), RouteLauncher.RouteRequest(path = "https://example.com/help"))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
+        val host = controller.get()
+        val turned = Configuration(host.resources.configuration)
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE
+        turned.screenWidthDp = host.resources.configuration.screenHeightDp
+        turned.screenHeightDp = host.resources.configuration.screenWidthDp
+        controller.configurationChange(turned)
+        assertSame(host, controller.get())
+        assertFalse(host.isFinishing)
     }
 
     @Test
