@@ -114,6 +114,24 @@ public class AnalyticsAgentTest {
         assertEquals(local + 1, EventStore.getInstance().getLocalCount());
     }
 
+    /** The server's answer turned reporting off (events are dropped); the uploads still ask it, so it can turn it on. */
+    @Test
+    public void reportingTheServerTurnedOffCanBeTurnedOnAgain() throws Exception {
+        ConfigManager.getInstance().saveInt(ConfigManager.KEY_REPORT_STATE, 0);
+        try {
+            plugin.init(app);
+            plugin.event(app, "dropped", "1");
+            assertEquals(0, EventStore.getInstance().getCount());
+            server.enqueue(new MockResponse().setBody("{\"report_state\":1}"));
+            plugin.onDestroy(Robolectric.buildActivity(Activity.class).setup().get());
+            assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
+            ((ExecutorService) ReflectionHelpers.getField(EventStore.getInstance(), "uploader")).submit(() -> { }).get(10, TimeUnit.SECONDS);
+            assertEquals(1, ConfigManager.getInstance().getReportState());
+        } finally {
+            KvStore.remove(ConfigManager.KEY_REPORT_STATE);
+        }
+    }
+
     /**
      * A page left, or an event the stored rules keep locally, before the SDK's start (the consent not yet agreed to)
      * uploads nothing and leaves the start working; an early event the rules keep on the device stays there.

@@ -144,8 +144,8 @@ public class EventStore {
                 }
             }
         }
-        if (events.length() == 0) {
-            return;
+        if (events.length() == 0 && ConfigManager.getInstance().getReportState() != 0) {
+            return; // while reporting is off the server is still asked, so that its answer can turn it on again
         }
         HttpResponse response = HttpClientManager.getInstance().postText(url, events.toString());
         if (response.statusCode != 200) {
