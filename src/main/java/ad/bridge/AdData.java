@@ -186,8 +186,9 @@ public class AdData extends AdRequest {
         show();
     }
 
+    /** The adapter opens the ad: it is showing (not loading) until the adapter tells its show, failure or close. */
     public void markOpening() {
-        state = STATE_LOADING;
+        state = STATE_SHOWING;
     }
 
     public void onViewAttached() {

@@ -16,6 +16,8 @@ import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
+import ad.bridge.AdData;
+import ad.bridge.AdManager2;
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import ad.bridge.ContainerHost;
@@ -66,6 +68,26 @@ public class HouseAdapterTest {
         AdRequest banner = new AdRequest(context, "house", token(175), "code");
         adapter.openAD(banner, null);
         assertEquals(AdRequest.STATE_FAILED, banner.getState());
+    }
+
+    /** The hub shows a house video whose video never loaded: the adapter does nothing, and the ad's name can load again. */
+    @Test
+    public void aShowTheAdapterNeverBeginsLeavesTheNameLoadable() {
+        AppHolder.INSTANCE.init(context);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdData ad = new AdData();
+        assertTrue(ad.isValid("{\"" + token(100) + "\":\"9101\",\"adapter\":\"" + token(2) + "\",\"type\":\"" + token(228)
+                + "\",\"name\":\"video_never_loaded\"}"));
+        AppContext.getInstance().getAdMap().put(ad.getAdId(), ad);
+        try {
+            AdManager2.getInstance().onLoadEnd(ad.getAdId(), "{}", ad);
+            AppContext.getInstance().attachAd(ad, new ContainerHost(activity, new FrameLayout(activity)));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, AppContext.getInstance().getAdState(ad.getAdId()));
+            assertTrue(AdManager2.getInstance().loadAD("video_never_loaded") > 0);
+        } finally {
+            AppContext.getInstance().getAdMap().remove(ad.getAdId());
+        }
     }
 
     @Test
