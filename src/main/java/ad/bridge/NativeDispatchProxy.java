@@ -104,7 +104,7 @@ public final class NativeDispatchProxy {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        AdData ad = nativeAd == null ? null : nativeAd.getAd();
+        AdData ad = nativeAd == null ? AppContext.getInstance().getAd(adId) : nativeAd.getAd();
         if (ad != null && ad.getState() != AdRequest.STATE_CLOSED) {
             ad.close();
         }

@@ -41,6 +41,22 @@ public class AppContextTest {
     }
 
     @Test
+    public void theHubsCloseOfANativeAdWithoutLoadedDataEndsIt() {
+        AppHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
+        AdData ad = new AdData();
+        ad.isValid("{\"" + StringDecoder.token(100) + "\":\"9102\",\"adapter\":\"" + StringDecoder.token(2)
+                + "\",\"type\":\"" + StringDecoder.token(157) + "\"}");
+        AppContext.getInstance().getAdMap().put(ad.getAdId(), ad);
+        try {
+            ad.markShowing();
+            AppContext.getInstance().onAdClosed(ad);
+            assertEquals(AdRequest.STATE_CLOSED, ad.getState());
+        } finally {
+            AppContext.getInstance().getAdMap().remove(ad.getAdId());
+        }
+    }
+
+    @Test
     public void anAdThatNoAdapterServesFailsToLoad() {
         String key = "{\"" + StringDecoder.token(100) + "\":\"7\",\"adapter\":\"csj\"}";
         AppContext.getInstance().addAd(key);
