@@ -3,10 +3,12 @@ package com.ad.adapter;
 import static com.u.boh.StringDecoder.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -29,6 +31,7 @@ import app.util.PrefsStore;
 import app.sdk.ad.bridge.ImageAdView;
 
 import com.mqa.jdsjzh.R;
+import com.qapp.appunion.sdk.newapi.VigameApiActivity;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -135,7 +139,8 @@ public class HouseAdapterTest {
             context.getSharedPreferences("device_info", Context.MODE_PRIVATE).edit()
                     .putString(AdRequestManager.SERVER_KEY, server.url("/").toString()).commit();
             final List<String> told = new ArrayList<>();
-            new RewardVideoAd2(context, "code8").loadAd(new RewardVideoAd2.LoadListener() {
+            RewardVideoAd2 ad = new RewardVideoAd2(context, "code8");
+            ad.loadAd(new RewardVideoAd2.LoadListener() {
                 @Override
                 public void onAdLoaded() {
                     told.add("loaded");
@@ -152,6 +157,21 @@ public class HouseAdapterTest {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             }
             assertEquals("[loaded]", told.toString());
+
+            // its page keeps the ad when the device turns (the page takes the ad's view once)
+            ad.showAd((RewardVideoAd2.AdInteractionListener) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{RewardVideoAd2.AdInteractionListener.class}, (proxy, method, args) -> told.add(method.getName())));
+            ActivityController<VigameApiActivity> page = Robolectric.buildActivity(VigameApiActivity.class,
+                    Shadows.shadowOf((android.app.Application) context).getNextStartedActivity()).setup();
+            VigameApiActivity shown = page.get();
+            Configuration turned = new Configuration(shown.getResources().getConfiguration());
+            turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+            turned.screenWidthDp = shown.getResources().getConfiguration().screenHeightDp;
+            turned.screenHeightDp = shown.getResources().getConfiguration().screenWidthDp;
+            page.configurationChange(turned);
+            assertSame(shown, page.get());
+            assertFalse(shown.isFinishing());
+            assertFalse(told.contains("onAdClose"));
         } finally {
             server.shutdown();
         }
