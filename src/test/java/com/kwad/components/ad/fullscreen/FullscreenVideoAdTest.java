@@ -160,7 +160,7 @@ public class FullscreenVideoAdTest {
     }
 
     @Test
-    public void theSkipShowsOnceTheSkipTimeHasPlayedNotWhileThePageIsAway() throws Exception {
+    public void theSkipShowsOnceTheSkipTimeHasPlayedNotWhileThePageIsAwayAndAReplayAfterItCountsDown() throws Exception {
         KsFullScreenVideoAd ad = load();
         AdInfo adInfo = ((AdTemplateHolder) ad).getAdTemplate().adInfoList.get(0);
         adInfo.adStyleConfInfo = new AdInfo.AdStyleConfInfo();
@@ -178,6 +178,14 @@ public class FullscreenVideoAdTest {
         assertEquals(View.GONE, skip.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, skip.getVisibility());
+
+        // skipped to the end card, a replay counts down again
+        skip.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.ksad_reward_end_card).getVisibility());
+        controller.get().findViewById(R.id.ksad_end_card_replay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.ksad_reward_top_countdown).getVisibility());
         controller.pause().stop().destroy();
     }
 

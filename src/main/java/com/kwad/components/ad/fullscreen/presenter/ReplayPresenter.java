@@ -21,6 +21,7 @@ public class ReplayPresenter extends BasePresenter implements View.OnClickListen
         findViewById(R.id.ksad_reward_end_card).setVisibility(View.GONE);
         findViewById(R.id.ksad_reward_action_bar).setVisibility(View.VISIBLE);
         rewardContext.setEndCardShown(false);
+        rewardContext.mTimerPaused = false; // a skip to the end paused the page's timer
         rewardContext.mIsPlayEnded = false;
         rewardContext.mPlayedMs = 0;
         rewardContext.mPlayer.getPlayer().seekTo(0);
