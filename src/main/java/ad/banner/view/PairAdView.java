@@ -36,7 +36,7 @@ public class PairAdView extends LinearLayout implements AdInteraction {
                 ImageTemplateAd view = new ImageTemplateAd(context, (NativeAdData) data);
                 members.add(view);
                 addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-                slotKey = ad.getSlotId();
+                slotKey = view.getAdType();
             }
         }
     }

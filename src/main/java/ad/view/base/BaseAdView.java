@@ -26,6 +26,7 @@ public abstract class BaseAdView extends FrameLayout implements AdInteraction {
     protected ViewBinder.Builder viewRegistry;
     protected final List<View> childViews = new ArrayList<>();
     protected boolean loaded;
+    private AdContext host;
     /** The binder of the rendered template; null before it is registered and after the ad is closed. */
     protected ViewBinder nativeViewBinder;
     /** A running animation of the template, ended when the ad closes. */
@@ -62,8 +63,14 @@ public abstract class BaseAdView extends FrameLayout implements AdInteraction {
         closeListener = listener;
     }
 
+    /** The host of its show: a view that finishes loading after the show is rendered there. */
+    public AdContext getHost() {
+        return host;
+    }
+
     @Override
     public void showAd(AdContext context) {
+        host = context;
         renderAd(context);
     }
 

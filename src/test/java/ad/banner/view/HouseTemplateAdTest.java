@@ -12,10 +12,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import ad.bridge.AdContext;
 import ad.bridge.AdRequest;
 import ad.bridge.ContainerHost;
 import ads.view.NativeAdData;
+import app.image.ImageLoader2;
 
 import com.mqa.jdsjzh.R;
 
@@ -55,6 +59,25 @@ public class HouseTemplateAdTest {
         assertNull(view.getParent());
         assertTrue(closed[0]);
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
+    }
+
+    @Test
+    public void aBannerWhosePictureArrivesAfterItsShowGoesIntoTheHost() {
+        AdRequest request = new AdRequest(activity, "house_banner", "banner", "code");
+        NativeAdData data = new NativeAdData(activity, request);
+        data.setTitle("Title");
+        data.addImage("http://127.0.0.1:1/cover.png");
+        List<ImageLoader2.LoadCallback> fetching = new ArrayList<>();
+        BannerAdView view = new BannerAdView(activity, data) {
+            @Override
+            public void loadImage(String url, ImageLoader2.LoadCallback callback) {
+                fetching.add(callback);
+            }
+        };
+        view.showAd(host);
+        assertNull(view.getParent());
+        fetching.get(0).onLoadSuccess("http://127.0.0.1:1/cover.png", Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        assertSame(container, view.getParent());
     }
 
     @Test

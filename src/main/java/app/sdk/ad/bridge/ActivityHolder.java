@@ -1,20 +1,20 @@
 package app.sdk.ad.bridge;
 
-import ad.fullscreen.ActivityProvider;
+import ad.bridge.AdContext;
+import ad.view.base.BaseAdView;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
- * Renders a house ad view that finished loading without a host: into the content of the current activity.
+ * Renders a house template ad view that finished loading without a host: into the host of its show (not shown
+ * yet, its show renders it).
  */
 public class ActivityHolder {
     public static class Renderer {
         public void render(View view, String slotKey) {
-            Activity activity = ActivityProvider.getActivity();
-            if (activity != null && view.getParent() == null) {
-                ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+            AdContext host = view instanceof BaseAdView ? ((BaseAdView) view).getHost() : null;
+            if (host != null && view.getParent() == null) {
+                host.addView(view, slotKey);
             }
         }
     }
