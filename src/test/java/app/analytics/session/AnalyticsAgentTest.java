@@ -120,6 +120,8 @@ public class AnalyticsAgentTest {
         ConfigManager.getInstance().saveInt(ConfigManager.KEY_REPORT_STATE, 0);
         try {
             plugin.init(app);
+            // events that earlier runs left pending are queued at the start: the queue is to be empty here
+            DatabaseHelper.getInstance().getWritableDatabase().delete(DatabaseHelper.TABLE_EVENTS, null, null);
             plugin.event(app, "dropped", "1");
             assertEquals(0, EventStore.getInstance().getCount());
             server.enqueue(new MockResponse().setBody("{\"report_state\":1}"));
