@@ -100,6 +100,14 @@ public final class DownloadManager {
         params.mTaskId = request.taskId;
         params.downloadEnablePause = true;
         DownloadTask running = tasks.get(request.taskId);
+        File finished = new File(params.filePath);
+        if (running == null && finished.exists()) { // an APK an earlier run downloaded (the file appears only when complete)
+            adInfo.downloadFilePath = params.filePath;
+            running = new DownloadTask(request, params);
+            running.setProgress(finished.length(), finished.length());
+            running.markCompleted();
+            tasks.put(running.getId(), running);
+        }
         if (running != null && running.isCompleted() && new File(running.getTargetFilePath()).exists()) {
             DownloadServiceLauncher.startInstall(ctx, params.mPkgname, running.getTargetFilePath());
             return running;

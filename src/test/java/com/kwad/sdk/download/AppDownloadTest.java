@@ -166,6 +166,19 @@ public class AppDownloadTest {
     }
 
     @Test
+    public void anApkThatAnEarlierRunDownloadedIsInstalledNotFetchedAgain() throws Exception {
+        AdTemplate ad = appAd(server.url("/kept.apk").toString());
+        File kept = new File(app.getFilesDir(), "kept.apk");
+        java.nio.file.Files.write(kept.toPath(), new byte[300]);
+        ad.adInfoList.get(0).downloadFilePath = kept.getAbsolutePath();
+        DownloadTask task = DownloadManager.getInstance().startDownload(app, ad);
+        assertTrue(task.isCompleted());
+        // the service is asked to install that file (not to download; it is not run here, as the file provider keeps the first test's folders)
+        final android.os.Bundle extras = nextServiceStart().getExtras();
+        assertTrue(extras.keySet().stream().anyMatch(key -> kept.getAbsolutePath().equals(extras.get(key))));
+    }
+
+    @Test
     public void aFailedDownloadIsMarkedAndNothingIsInstalled() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404));
         AdTemplate ad = appAd(server.url("/missing.apk").toString());
