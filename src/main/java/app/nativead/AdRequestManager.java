@@ -60,14 +60,19 @@ public final class AdRequestManager {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) {
+                String text;
                 try (ResponseBody body = response.body()) {
-                    if (response.isSuccessful()) {
-                        callback.onSuccess(body == null ? "" : body.string());
-                    } else {
+                    if (!response.isSuccessful()) {
                         callback.onFail("http " + response.code());
+                        return;
                     }
+                    text = body == null ? "" : body.string();
+                } catch (IOException e) { // a body cut off: OkHttp reports nothing more once onResponse began
+                    callback.onFail(String.valueOf(e.getMessage()));
+                    return;
                 }
+                callback.onSuccess(text);
             }
         });
     }

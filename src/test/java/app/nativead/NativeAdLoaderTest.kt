@@ -6,6 +6,7 @@ import android.util.Base64
 import app.crypto.AppHolder
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,6 +90,9 @@ class NativeAdLoaderTest {
         // no cache for another placement: the server error comes back
         server.enqueue(MockResponse().setResponseCode(500))
         assertEquals("http 500", load(NativeAdLoader(context, "other")))
+        // an answer whose body breaks off fails the load too
+        server.enqueue(MockResponse().setBody("x".repeat(100000)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        assertEquals("unexpected end of stream", load(NativeAdLoader(context, "other")))
     }
 
     /** A video ad is prepared by a video view made on the main thread, where its failure comes (the answer arrives on the network thread). */
