@@ -153,6 +153,9 @@ public class AppDownloadTest {
         assertEquals(StringDecoder.token(124), ad.installFrom);
         Intent installer = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
+        // the system installer takes it only from an app that declares the install permission
+        assertTrue(java.util.Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains(android.Manifest.permission.REQUEST_INSTALL_PACKAGES));
 
         // the prompt's install button, and a second click on the ad, hand the downloaded APK to the installer again
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
