@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import app.ads.api.lifecycle.ModuleInitializer
 import app.ads.splash.SplashAdController
-import com.app.push.PushInit
 import com.bridemex.bootstrap.SdkBootstrap
 
 class AppStartupInitializer : ModuleInitializer {
@@ -13,7 +12,6 @@ class AppStartupInitializer : ModuleInitializer {
     override fun initWithContext(app: Application, context: Context, isMainProcess: Boolean) {}
     override fun initSdk(app: Application, debug: Boolean) {
         SdkBootstrap.getSharedInstance().run { applicationOnCreate(app); init() }
-        PushInit().init(app)
     }
     override fun onAttach(app: Application) {}
     override fun onAppStart(app: Application) = SplashAdController.instance.register(app)

@@ -22,6 +22,7 @@ import app.startup.StartupChain
 import app.ui.ad2.SplashAdFragment
 import app.ui.base.PresenterActivity
 import app.util.codec.decryptString
+import com.app.push.PushInit
 import com.u.boh.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlin.coroutines.Continuation
@@ -53,14 +54,14 @@ class RouteActivity : PresenterActivity() {
         val scope = getScope()
         StartupChain.getInstance().apply {
             // Until the privacy terms were agreed to, the consent dialog comes first; declining leaves the app.
-            // Once they are, the analytics service starts (its events leave the queue)
+            // Once they are, the analytics service starts (its events leave the queue), and the push module (it allows JPush to collect)
             add(object : StartupChain.Step {
                 override suspend fun check(): Boolean = (PreferenceAccess.INSTANCE.savedTime != 0L || suspendCoroutine { cr ->
                     ConsentDialogFragment.newInstance().showObservable(supportFragmentManager, null).last(0).subscribeBy { code ->
                         if (code != Activity.RESULT_OK && !isChangingConfigurations) finish()
                         cr.resume(code == Activity.RESULT_OK)
                     }
-                }).also { if (it) ReportSender.shareCallback?.init(applicationContext) }
+                }).also { if (it) { ReportSender.shareCallback?.init(applicationContext); PushInit().init(application) } }
             })
             // the launch gate: on until login or its timer ends (it also installs the session hook and the timed SDK start)
             add(object : StartupChain.Step {

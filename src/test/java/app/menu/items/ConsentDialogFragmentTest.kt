@@ -4,6 +4,8 @@ import android.os.Looper
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import app.monitor.bridge.AnalyticsManager
+import app.push.impl.PushModule
+import cn.jiguang.api.utils.JCollectionAuth
 import com.bridemex.xqs.RouteActivity
 import com.ml.main.MainActivity
 import com.mqa.jdsjzh.R
@@ -18,10 +20,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
-/** The start: RouteActivity shows the consent dialog, and its agreement hands on to MainActivity. */
+/** The start: RouteActivity shows the consent dialog, and its agreement starts the analytics and push services and hands on to MainActivity. */
 class ConsentDialogFragmentTest {
+
+    /** The push module is process-wide (an earlier test's agreement may have started it): start from before the agreement. */
+    private fun pushNotStarted() {
+        ReflectionHelpers.getField<AtomicBoolean>(PushModule, "initialized").set(false)
+        JCollectionAuth.setAuth(RuntimeEnvironment.getApplication(), false)
+    }
 
     private fun consentOf(activity: RouteActivity): DialogFragment {
         shadowOf(Looper.getMainLooper()).idle()
@@ -33,6 +42,7 @@ class ConsentDialogFragmentTest {
         // the analytics queue is process-wide: drop what earlier tests' app starts left in it, so that the thread the
         // agreement starts does not work through it during later tests
         ReflectionHelpers.getField<ArrayList<*>>(AnalyticsManager.getInstance(), "pendingEvents").let { synchronized(it) { it.clear() } }
+        pushNotStarted()
         Robolectric.buildActivity(RouteActivity::class.java).setup().use { controller ->
             val consent = consentOf(controller.get())
             val view = consent.requireView()
@@ -50,6 +60,9 @@ class ConsentDialogFragmentTest {
 
             // the agreement starts the analytics service: its event thread hands the queued events to the plug-ins
             assertTrue(ReflectionHelpers.getField<Thread>(AnalyticsManager.getInstance(), "eventThread").isAlive)
+            // and the push module, which allows JPush to collect
+            assertTrue(PushModule.isInitialized())
+            assertTrue(JCollectionAuth.getAuth(RuntimeEnvironment.getApplication()))
         }
     }
 
@@ -66,11 +79,13 @@ class ConsentDialogFragmentTest {
 
     @Test
     fun decliningEndsTheLaunch() {
+        pushNotStarted()
         Robolectric.buildActivity(RouteActivity::class.java).setup().use { controller ->
             consentOf(controller.get()).requireView().findViewById<android.view.View>(R.id.zbk).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(controller.get().isFinishing)
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            assertFalse(JCollectionAuth.getAuth(RuntimeEnvironment.getApplication()))
         }
     }
 }
