@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,8 @@ class MonthDayViewTest {
         val day = edge(otherCell)
         assertTrue(Color.red(day) < 200 && Color.blue(day) > Color.red(day)) // the primary blue at half alpha
         assertTrue(Color.red(edge(todayCell)) < Color.red(day))
+        // the day numbers are sized to the 100x100 cells
+        assertEquals(100 / 3f, ReflectionHelpers.getField<android.graphics.Paint>(view, "selectedTextPaint").textSize, 0.01f)
     }
 
     // the calendar binding hands each view of its layout to its own field (ids to binding slots to fields)

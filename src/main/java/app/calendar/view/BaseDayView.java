@@ -49,8 +49,11 @@ public abstract class BaseDayView extends View {
 
     protected abstract void drawDayMarker(Canvas canvas, DayData day, int x, int y);
 
-    /** Sizes the text paints to the cells; called whenever the cells change size. */
+    /** A subclass sizes its own paints here; called whenever the cells change size, after the text paints are sized. */
     protected void updateTextSizes() {
+    }
+
+    private void sizeTextPaints() {
         float size = Math.min(cellWidth, cellHeight) / 3f;
         selectedTextPaint.setTextSize(size);
         borderPaint.setTextSize(size);
@@ -65,6 +68,7 @@ public abstract class BaseDayView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         cellWidth = w / COLUMNS;
         cellHeight = h / ROWS;
+        sizeTextPaints();
         updateTextSizes();
         Paint.FontMetrics metrics = selectedTextPaint.getFontMetrics();
         lunarBaseline = cellHeight / 2f - metrics.descent + (metrics.bottom - metrics.top) / 2;
