@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.kwad.components.ad.AdTestKit;
 import com.kwad.components.ad.api.RewardComponents;
@@ -28,9 +29,11 @@ import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.components.ComponentsManager;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
+import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.core.response.model.CouponInfo;
 
 import org.junit.After;
@@ -86,6 +89,11 @@ public class RewardVideoAdTest {
     public void closingAfterTheVideoEndsGrantsTheReward() throws Exception {
         KsRewardVideoAd ad = load();
         assertEquals("the ad keeps the scene it was asked for", 401, ((AdTemplateHolder) ad).getAdTemplate().mAdScene.posId);
+        AdInfo adInfo = AdInfoUtils.getAdInfo(((AdTemplateHolder) ad).getAdTemplate());
+        adInfo.adStyleInfo = new AdStyleInfo();
+        adInfo.adStyleInfo.playEndInfo = new AdStyleInfo.PlayEndInfo();
+        adInfo.adStyleInfo.playEndInfo.endTopToolBarInfo = new AdStyleInfo.PlayEndInfo.EndTopToolBarInfo();
+        adInfo.adStyleInfo.playEndInfo.endTopToolBarInfo.callButtonDescription = "Call us";
         ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(ad, recorder());
         RewardVideoActivity page = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -95,6 +103,8 @@ public class RewardVideoAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertEquals("the watched video earns the reward at its end", "[reward]", events.toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ksad_end_reward_icon).getVisibility());
+        assertEquals("the end's call button has the end tool bar's caption", "Call us",
+                ((TextView) page.findViewById(R.id.ksad_end_right_call_btn)).getText().toString());
         tap(page.findViewById(R.id.ksad_end_card_title));
         assertEquals("a tap on the end card is no ad click", "[reward]", events.toString());
         View close = page.findViewById(R.id.ksad_end_close_btn);

@@ -1,6 +1,9 @@
 package com.kwad.sdk.core.response.adutil;
 
+import android.text.TextUtils;
+
 import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 /** Getters over a loaded ad template's interaction switches. */
@@ -15,9 +18,12 @@ public final class AdTemplateHelper {
         return adInfo.adSplashInfo != null && adInfo.adSplashInfo.fullScreenClickSwitch == 1;
     }
 
-    /** The text of the end card's call button: the ad's action. */
+    /** The text of the end card's call button: the end tool bar's call caption, else the ad's action. */
     public static String getCallButtonText(AdTemplate adTemplate) {
-        return AdInfoUtils.getAdActionDescription(AdInfoUtils.getAdInfo(adTemplate));
+        AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);
+        AdStyleInfo.PlayEndInfo end = adInfo.adStyleInfo == null ? null : adInfo.adStyleInfo.playEndInfo;
+        String caption = end == null || end.endTopToolBarInfo == null ? null : end.endTopToolBarInfo.callButtonDescription;
+        return TextUtils.isEmpty(caption) ? AdInfoUtils.getAdActionDescription(adInfo) : caption;
     }
 
     /** The app's tags for the app-info cards; the ad model carries none, so the cards hide their tag row. */
