@@ -109,8 +109,14 @@ public class RewardVideoAdTest {
         assertEquals("a tap on the end card is no ad click", "[reward]", events.toString());
         View close = page.findViewById(R.id.ksad_end_close_btn);
         assertEquals(View.VISIBLE, close.getVisibility());
+        // the player throws on calls after its release, as on a device
+        RewardPresenterContext context = ReflectionHelpers.getField(page, "context");
+        shadowOf((MediaPlayer) ReflectionHelpers.getField(context.mPlayer.getPlayer(), "mediaPlayer"))
+                .setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         close.performClick();
         assertTrue(page.isFinishing());
+        // the page waits for its destroy: its progress tick leaves the released player alone
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         controller.pause().stop().destroy();
         assertEquals("[reward, dismiss]", events.toString());
     }

@@ -29,7 +29,7 @@ public class RewardVideoPresenter extends BasePresenter implements TextureView.S
     private final Runnable progressTask = new Runnable() {
         @Override
         public void run() {
-            if (rewardPlayer != null && rewardContext != null) {
+            if (rewardPlayer != null && rewardContext != null && rewardContext.mPlayer == rewardPlayer) { // not once the page released it
                 if (rewardPlayer.isPlaying()) {
                     rewardContext.mPlayedMs = Math.max(rewardContext.mPlayedMs, rewardPlayer.getPlayer().getCurrentPosition());
                 }
