@@ -90,6 +90,8 @@ public abstract class BaseAdView extends FrameLayout implements AdInteraction {
         if (closeListener != null) {
             closeListener.onClose();
         }
+        host = null;
+        adNode = null; // a picture that arrives after the close is dropped
     }
 
     /** Closes the ad for a reason the template names (0: its close button). */

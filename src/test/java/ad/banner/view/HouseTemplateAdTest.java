@@ -61,23 +61,35 @@ public class HouseTemplateAdTest {
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
     }
 
-    @Test
-    public void aBannerWhosePictureArrivesAfterItsShowGoesIntoTheHost() {
-        AdRequest request = new AdRequest(activity, "house_banner", "banner", "code");
+    private BannerAdView bannerWithLatePicture(AdRequest request, List<ImageLoader2.LoadCallback> fetching) {
         NativeAdData data = new NativeAdData(activity, request);
         data.setTitle("Title");
         data.addImage("http://127.0.0.1:1/cover.png");
-        List<ImageLoader2.LoadCallback> fetching = new ArrayList<>();
-        BannerAdView view = new BannerAdView(activity, data) {
+        return new BannerAdView(activity, data) {
             @Override
             public void loadImage(String url, ImageLoader2.LoadCallback callback) {
                 fetching.add(callback);
             }
         };
+    }
+
+    @Test
+    public void aBannerWhosePictureArrivesAfterItsShowGoesIntoTheHostUnlessClosed() {
+        List<ImageLoader2.LoadCallback> fetching = new ArrayList<>();
+        BannerAdView view = bannerWithLatePicture(new AdRequest(activity, "house_banner", "banner", "code"), fetching);
         view.showAd(host);
         assertNull(view.getParent());
         fetching.get(0).onLoadSuccess("http://127.0.0.1:1/cover.png", Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         assertSame(container, view.getParent());
+
+        // one closed while its picture loads stays closed when the picture comes
+        AdRequest request = new AdRequest(activity, "house_banner", "banner", "code");
+        BannerAdView closed = bannerWithLatePicture(request, fetching);
+        closed.showAd(host);
+        closed.closeAd();
+        fetching.get(1).onLoadSuccess("http://127.0.0.1:1/cover.png", Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        assertNull(closed.getParent());
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
     }
 
     @Test
