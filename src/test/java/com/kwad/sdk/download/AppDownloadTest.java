@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.kwad.components.core.ad.click.AdClickHandler;
@@ -124,6 +126,11 @@ public class AppDownloadTest {
             public void onDownloadFinished() {
                 states.add("finished");
             }
+
+            @Override
+            public void onInstalled() {
+                states.add("installed");
+            }
         });
 
         AdClickHandler.handleClick(new AdClickHandler.ClickParams(activity, ad));
@@ -166,6 +173,14 @@ public class AppDownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
         assertEquals(1, server.getRequestCount());
+
+        // the app's arrival tells the card it is installed
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        shadowOf(app.getPackageManager()).installPackage(game);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("installed", states.get(states.size() - 1));
     }
 
     @Test

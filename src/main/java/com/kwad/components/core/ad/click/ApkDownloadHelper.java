@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.kwad.sdk.DownloadManager;
 import com.kwad.sdk.DownloadTask;
+import com.kwad.sdk.app.PackageChangeManager;
+import com.kwad.sdk.app.PackageListener;
 import com.kwad.sdk.core.download.deeplink.DownloadStatusListener;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -20,6 +22,22 @@ public final class ApkDownloadHelper {
     private final AdTemplate adTemplate;
     private final List<DownloadStatusListener> listeners = new CopyOnWriteArrayList<>();
 
+    /** The ad's app arriving on the device tells the listeners it is installed (their open texts). */
+    private final PackageListener packageListener = new PackageListener() {
+        @Override
+        public void onPackageAdded(String packageName) {
+            if (packageName.equals(AdInfoUtils.getAppPackageName(AdInfoUtils.getAdInfo(adTemplate)))) {
+                for (DownloadStatusListener listener : listeners) {
+                    listener.onInstalled();
+                }
+            }
+        }
+
+        @Override
+        public void onPackageRemoved(String packageName) {
+        }
+    };
+
     public ApkDownloadHelper(AdTemplate adTemplate) {
         this.adTemplate = adTemplate;
     }
@@ -32,11 +50,13 @@ public final class ApkDownloadHelper {
 
     /**
      * Adds a listener of the APK's state and tells it the state now: installed, or idle (not downloaded); the ad's
-     * download then tells it its start, progress, pause, end or failure.
+     * download then tells it its start, progress, pause, end or failure, and the app's arrival its install.
      */
     public void addListener(DownloadStatusListener listener) {
         listeners.add(listener);
         DownloadManager.getInstance().addHelper(this);
+        PackageChangeManager.getInstance().removeListener(packageListener);
+        PackageChangeManager.getInstance().addListener(packageListener);
         Context context = ServiceProvider.getAppContext();
         if (context != null && isAppInstalled(context)) {
             listener.onInstalled();
@@ -49,6 +69,7 @@ public final class ApkDownloadHelper {
         listeners.remove(listener);
         if (listeners.isEmpty()) {
             DownloadManager.getInstance().removeHelper(this);
+            PackageChangeManager.getInstance().removeListener(packageListener);
         }
     }
 
