@@ -38,7 +38,7 @@ class TrackerFacadeTest {
         facade.record("push", "woken")
 
         assertTrue((facade.status as PushStatus).initialized)
-        // the holder keeps the first app context of the process (the app start's, in any test order)
+        // the holder keeps the first app context of the process (the first start of push, in any test order)
         assertTrue(AppContextHolder.getAppContext() is Application)
         assertTrue(JCollectionAuth.getAuth(app))
         assertEquals(listOf("push/woken"), seen)

@@ -14,6 +14,7 @@ import app.launch.LaunchGate
 import app.launch2.ActivityLauncher
 import app.model.descriptor.AdState
 import app.plugin.ReportSender
+import app.push.impl.PushModule
 import app.report.StatusBarUtils
 import app.route.ext.RouterContext
 import app.router.Router
@@ -54,14 +55,14 @@ class RouteActivity : PresenterActivity() {
         val scope = getScope()
         StartupChain.getInstance().apply {
             // Until the privacy terms were agreed to, the consent dialog comes first; declining leaves the app.
-            // Once they are, the analytics service starts (its events leave the queue), and the push module (it allows JPush to collect)
+            // Once they are, the analytics service starts (its events leave the queue), and the push module once (it allows JPush to collect)
             add(object : StartupChain.Step {
                 override suspend fun check(): Boolean = (PreferenceAccess.INSTANCE.savedTime != 0L || suspendCoroutine { cr ->
                     ConsentDialogFragment.newInstance().showObservable(supportFragmentManager, null).last(0).subscribeBy { code ->
                         if (code != Activity.RESULT_OK && !isChangingConfigurations) finish()
                         cr.resume(code == Activity.RESULT_OK)
                     }
-                }).also { if (it) { ReportSender.shareCallback?.init(applicationContext); PushInit().init(application) } }
+                }).also { if (it) { ReportSender.shareCallback?.init(applicationContext); if (!PushModule.isInitialized()) PushInit().init(application) } }
             })
             // the launch gate: on until login or its timer ends (it also installs the session hook and the timed SDK start)
             add(object : StartupChain.Step {

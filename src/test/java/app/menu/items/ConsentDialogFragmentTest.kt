@@ -4,6 +4,8 @@ import android.os.Looper
 import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
 import app.monitor.bridge.AnalyticsManager
+import app.push.api.PushApi
+import app.push.api.ScenarioCallback
 import app.push.impl.PushModule
 import cn.jiguang.api.utils.JCollectionAuth
 import com.bridemex.xqs.RouteActivity
@@ -64,6 +66,16 @@ class ConsentDialogFragmentTest {
             assertTrue(PushModule.isInitialized())
             assertTrue(JCollectionAuth.getAuth(RuntimeEnvironment.getApplication()))
         }
+        // a second launch in the same process starts push no more (no second scenario logger)
+        val loggers = ReflectionHelpers.getField<List<*>>(ReflectionHelpers.getField<ScenarioCallback>(PushApi.instance, "scenarios"), "callbacks")
+        val count = loggers.size
+        Robolectric.buildActivity(RouteActivity::class.java).setup().use { controller ->
+            val view = consentOf(controller.get()).requireView()
+            view.findViewById<CheckBox>(R.id.ads).isChecked = true
+            view.findViewById<android.view.View>(R.id.pan).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(count, loggers.size)
     }
 
     @Test
