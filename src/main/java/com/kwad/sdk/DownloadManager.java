@@ -76,7 +76,10 @@ public final class DownloadManager {
         }
     }
 
-    /** Downloads an app ad's APK to the ad's download path (one under the SDK's files when it has none) through the download service. */
+    /**
+     * Downloads an app ad's APK to the ad's download path (one under the SDK's files when it has none) through the download
+     * service. An APK already downloaded (also by an earlier run) goes to the installer instead; a running download is returned.
+     */
     public DownloadTask startDownload(Context ctx, AdTemplate adTemplate) {
         AdInfo adInfo = AdInfoUtils.getAdInfo(adTemplate);
         String url = adInfo == null ? null : AdInfoUtils.getAppDownloadUrl(adInfo);

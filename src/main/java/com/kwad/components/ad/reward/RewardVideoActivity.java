@@ -44,8 +44,9 @@ import com.kwad.sdk.mvp.Presenter;
 /**
  * The reward-video page the SDK opens for a shown ad: the video with its action bar and the seconds left of the
  * reward time, then the end card whose close button ends the page. The page's TK template joins when the ad has
- * one. Closing (the end's button, or back once the end shows) checks the reward: a video played out (or past its
- * reward time) earns it, which the host's listener hears before the page goes.
+ * one. A video played for its reward time earns the reward when it reaches its end, before the end shows; closing
+ * (the end's button, or back once the end shows) checks the reward again. The host's listener hears it once, before
+ * the page goes.
  */
 public class RewardVideoActivity extends Activity implements PageProxy {
     private RewardPresenterContext context;
