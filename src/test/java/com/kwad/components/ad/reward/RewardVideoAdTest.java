@@ -196,11 +196,19 @@ public class RewardVideoAdTest {
         controller.pause().stop().destroy();
     }
 
+    /** A browsing-task ad's end task card shows its countdown once the reward is granted. */
     @Test
     public void theRewardComponentGrantsTheOpenPagesReward() throws Exception {
-        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(load(), recorder());
+        KsRewardVideoAd ad = load();
+        AdInfo adInfo = ((AdTemplateHolder) ad).getAdTemplate().adInfoList.get(0);
+        adInfo.adMatrixInfo = new AdMatrixInfo();
+        adInfo.adMatrixInfo.adDataV2 = new AdMatrixInfo.AdDataV2();
+        adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo = new AdMatrixInfo.RewardVideoTaskInfo();
+        adInfo.adMatrixInfo.adDataV2.rewardVideoTaskInfo.taskType = 2;
+        ActivityController<RewardVideoActivity> controller = AdTestKit.openRewardPage(ad, recorder());
         ComponentsManager.get(RewardComponents.class).notifyRewardVerify();
         assertEquals("[reward]", events.toString());
+        assertEquals(token(2), ((TextView) controller.get().findViewById(R.id.ksad_reward_deep_task_count_down_playend)).getText().toString());
         controller.pause().stop().destroy();
     }
 

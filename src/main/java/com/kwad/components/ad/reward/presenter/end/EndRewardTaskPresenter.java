@@ -15,11 +15,13 @@ import com.kwad.sdk.R;
 import com.kwad.sdk.core.adlog.builder.AdLogParamsBuilder;
 import com.kwad.sdk.core.response.adutil.AdInfoHelper;
 import com.kwad.sdk.core.response.adutil.AdInfoUtils;
+import com.u.boh.StringDecoder;
 
 public final class EndRewardTaskPresenter extends BasePresenter
         implements View.OnClickListener, EndPresenterCallback {
 
-    private static final String[] countDownTexts = {};
+    // its texts were hidden: the decoder stand-in's tokens keep their places
+    private static final String[] countDownTexts = {StringDecoder.token(0), StringDecoder.token(1), StringDecoder.token(2)};
 
     private ViewGroup rewardIconLayout;
     private ImageView rewardIcon;
