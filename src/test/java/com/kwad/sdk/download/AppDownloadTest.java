@@ -200,12 +200,22 @@ public class AppDownloadTest {
     public void aFailedDownloadIsMarkedAndNothingIsInstalled() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404));
         AdTemplate ad = appAd(server.url("/missing.apk").toString());
+        final List<String> states = new ArrayList<>();
+        new ApkDownloadHelper(ad).addListener(new c() {
+            @Override
+            public void onDownloadFailed() {
+                states.add("failed");
+            }
+        });
         DownloadTask task = DownloadManager.getInstance().startDownload(app, ad);
         runService(nextServiceStart());
-        for (int i = 0; i < 100 && !task.isFailed(); i++) {
+        for (int i = 0; i < 100 && states.isEmpty(); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(task.isFailed());
+        // the app-info card hears it (the notifier's cancel, before, finds no notification service under its hidden name)
+        assertEquals("[failed]", states.toString());
         assertFalse(new File(task.getTargetFilePath()).exists());
         assertNull(shadowOf(app).getNextStartedService());
     }

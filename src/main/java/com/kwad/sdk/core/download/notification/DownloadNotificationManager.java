@@ -240,7 +240,10 @@ public final class DownloadNotificationManager implements DownloadNotifier {
         if (context == null) {
             return;
         }
-        ((NotificationManager) context.getSystemService(StringDecryptKt.decryptString(new byte[]{}, 140))).cancel(i);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecryptKt.decryptString(new byte[]{}, 140));
+        if (notificationManager != null) {
+            notificationManager.cancel(i);
+        }
     }
 
     @Override
