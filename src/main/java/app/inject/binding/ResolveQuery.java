@@ -34,7 +34,6 @@ import app.startup.providers.ScheduleInitializer;
 import app.startup.providers.SessionInitializer;
 
 import java.util.Collections;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -46,7 +45,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * route is listed and route lookups end at the navigation fallback.
  */
 public class ResolveQuery {
-    private static final Map<Class<?>, Set<ResolveCandidate>> candidates = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<Class<?>, Set<ResolveCandidate>> candidates = new ConcurrentHashMap<>();
     private static volatile boolean loaded;
 
     /** Loads the registry once; later calls do nothing. */

@@ -3,6 +3,7 @@ package app.module.feature.binding
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Build
 import android.os.Debug
 
 /**
@@ -33,6 +34,7 @@ object AppConfig {
     /** A VPN network is active. */
     @JvmStatic
     fun isActive(context: Context): Boolean {
+        if (Build.VERSION.SDK_INT < 23) return false
         val manager = context.getSystemService(ConnectivityManager::class.java) ?: return false
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
