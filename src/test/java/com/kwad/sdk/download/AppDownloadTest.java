@@ -214,7 +214,7 @@ public class AppDownloadTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(task.isFailed());
-        // the app-info card hears it (the notifier's cancel, before, finds no notification service under its hidden name)
+        // the app-info card hears it, though the notifier finds no notification service to cancel under its hidden name
         assertEquals("[failed]", states.toString());
         assertFalse(new File(task.getTargetFilePath()).exists());
         assertNull(shadowOf(app).getNextStartedService());
