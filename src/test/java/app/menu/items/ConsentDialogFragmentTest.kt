@@ -1,7 +1,10 @@
 package app.menu.items
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.monitor.bridge.AnalyticsManager
 import app.push.api.PushApi
@@ -21,17 +24,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
-/** The start: RouteActivity shows the consent dialog, and its agreement starts the analytics and push services and hands on to MainActivity. */
+/** The start: RouteActivity shows the consent dialog, which asks for the tick first, and its agreement starts the analytics and push services and hands on to MainActivity. */
 class ConsentDialogFragmentTest {
 
     /** The push module is process-wide (an earlier test's agreement may have started it): start from before the agreement. */
     private fun pushNotStarted() {
         ReflectionHelpers.getField<AtomicBoolean>(PushModule, "initialized").set(false)
         JCollectionAuth.setAuth(RuntimeEnvironment.getApplication(), false)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun consentOf(activity: RouteActivity): DialogFragment {
@@ -48,10 +58,18 @@ class ConsentDialogFragmentTest {
         Robolectric.buildActivity(RouteActivity::class.java).setup().use { controller ->
             val consent = consentOf(controller.get())
             val view = consent.requireView()
+            // it shows its heading and the names of the agreement and privacy-policy links
+            val app = RuntimeEnvironment.getApplication()
+            val shown = texts(view)
+            for (id in intArrayOf(R.string.c78, R.string.q0z, R.string.fil)) {
+                assertTrue(app.getString(id).isNotEmpty() && app.getString(id) in shown)
+            }
             view.findViewById<android.view.View>(R.id.pan).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            // without the box ticked the dialog stays and nothing starts
+            // without the box ticked the dialog stays, a toast tells why, and nothing starts
             assertTrue(consent.isAdded)
+            assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+            assertEquals(app.getString(R.string.no), ShadowToast.getTextOfLatestToast())
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
             view.findViewById<CheckBox>(R.id.ads).isChecked = true

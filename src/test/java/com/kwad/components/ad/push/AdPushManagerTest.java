@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.kwad.components.ad.AdTestKit;
 import com.kwad.components.ad.reward.RewardVideoActivity;
 import com.kwad.components.core.overlay.OverlayView;
 import com.kwad.components.core.page.AdWebViewActivityProxy;
+import com.kwad.sdk.R;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -35,11 +40,12 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** KC-5: when a loaded ad that allows a push (here a reward ad) closes, a push ad is loaded and goes over the current activity after the ad's delay; none while an SDK page is open. */
+/** KC-5: when a loaded ad that allows a push (here a reward ad) closes, a push ad is loaded and goes over the current activity after the ad's delay, shows that ad, opens it at a tap and goes at its close; none while an SDK page is open. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPushManagerTest {
     private AdTestKit server;
     private static final String VIDEO_URL = "http://127.0.0.1/reward.mp4";
+    private static final String LANDING_URL = "http://127.0.0.1/shop";
     private volatile int requests;
 
     @After
@@ -63,7 +69,10 @@ public class AdPushManagerTest {
     public void pushAdFollowsAClosedRewardAdOverTheCurrentActivity() throws Exception {
         JSONObject pushTk = new JSONObject().put(token(76), "push-template");
         JSONObject matrix = new JSONObject().put(token(137), new JSONObject().put(token(219), pushTk));
-        JSONObject adInfo = new JSONObject().put(token(162), matrix);
+        JSONObject adInfo = new JSONObject().put(token(162), matrix)
+                .put(token(112), new JSONObject().put(token(143), "Fresh fruit, delivered"))
+                .put(token(43), new JSONObject().put(token(197), "Fruit Shop"))
+                .put(token(27), new JSONObject().put(token(182), LANDING_URL));
         final String answer = AdTestKit.answer(new JSONObject().put(token(3), 2).put(token(48), new JSONArray().put(adInfo)));
         server = AdTestKit.startServer(exchange -> {
             requests++;
@@ -97,7 +106,16 @@ public class AdPushManagerTest {
 
         assertTrue(content.getChildAt(before) instanceof OverlayView);
         assertTrue(ConfigFileReader.getLastAdPushTime() > 0);
-        host.pause().stop().destroy();
+        // the card shows the push ad: its advertiser's name and its description; a tap opens its landing page
+        View card = content.getChildAt(before);
+        assertEquals("Fruit Shop", ((TextView) card.findViewById(R.id.ksad_push_ad_title)).getText().toString());
+        assertEquals("Fresh fruit, delivered", ((TextView) card.findViewById(R.id.ksad_push_ad_desc)).getText().toString());
+        card.findViewById(R.id.ksad_push_ad_card).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse(LANDING_URL), opened.getData());
+        // its close takes it away and ends the push
+        card.findViewById(R.id.ksad_push_ad_close).performClick();
         assertEquals(before, content.getChildCount());
+        assertFalse(PushAdHelper.getInstance().isShowing());
     }
 }

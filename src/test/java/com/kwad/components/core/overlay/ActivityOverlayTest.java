@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +48,12 @@ public class ActivityOverlayTest {
         ViewGroup content = controller.get().findViewById(android.R.id.content);
         int before = content.getChildCount();
 
-        assertTrue(new ActivityOverlay().show(new AdTemplate(), listener));
+        // a loaded ad's info is parsed, so its parts are there
+        AdTemplate ad = new AdTemplate();
+        AdInfo info = new AdInfo();
+        info.parseJson(new JSONObject());
+        ad.adInfoList.add(info);
+        assertTrue(new ActivityOverlay().show(ad, listener));
         assertEquals(before + 1, content.getChildCount());
         assertTrue(content.getChildAt(before) instanceof OverlayView);
 
@@ -58,6 +65,6 @@ public class ActivityOverlayTest {
         assertEquals(2, events.size());
         assertEquals("dismissed", events.get(1));
 
-        assertFalse(new ActivityOverlay().show(new AdTemplate(), listener));
+        assertFalse(new ActivityOverlay().show(ad, listener));
     }
 }

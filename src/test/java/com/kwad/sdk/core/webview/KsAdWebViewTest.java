@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -15,11 +16,10 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
 
 import com.kwad.sdk.api.KsAdSDK;
-import com.kwad.sdk.apk.AdSceneInfo;
-import com.kwad.sdk.apk.ApkDownloadInfo;
 import com.kwad.sdk.core.config.ConfigHelper;
 import com.kwad.sdk.core.config.ConfigStore;
 import com.kwad.sdk.core.config.DefaultConfigItems;
+import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.core.webview.cache.WebResourceFiles;
 import com.kwad.sdk.core.webview.preload.H5PreloadManager;
 import com.kwad.sdk.service.ServiceProvider;
@@ -29,11 +29,13 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -87,9 +89,9 @@ public class KsAdWebViewTest {
     public void aConfiguredH5PackageIsDownloadedUnpackedAndServesTheWebViewItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         KsAdSDK.init(app, "app-1");
-        // the config is process-wide: put the switch and the packages back afterwards
+        // the config is process-wide: put the switch and the config back afterwards
         Boolean preloadSwitch = DefaultConfigItems.H5_PRELOAD_SWITCH.getValue();
-        List<AdSceneInfo> preloads = ConfigHelper.getConfig().h5PreloadConfigs;
+        SdkConfigData config = ConfigHelper.getConfig();
         ConfigStore.loadFromJson(new JSONObject().put(DefaultConfigItems.H5_PRELOAD_SWITCH.getKey(), true));
 
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
@@ -109,17 +111,17 @@ public class KsAdWebViewTest {
         server.enqueue(new MockResponse().setBody(new Buffer().write(zip.toByteArray())));
         server.start();
         try {
-            ApkDownloadInfo item = new ApkDownloadInfo();
-            // the file name is the last path segment up to the decoder's separator token
-            item.packageUrl = server.url("/pkg" + Uri.encode(StringDecoder.token(218) + StringDecoder.token(226))).toString();
-            item.version = "1";
-            item.packageType = 1;
-            item.loadType = 1;
-            item.md5 = hex(MessageDigest.getInstance("MD5").digest(zip.toByteArray()));
-            AdSceneInfo scene = new AdSceneInfo();
-            scene.sceneId = "scene-1";
-            scene.apkInfoList = new ArrayList<>(Collections.singletonList(item));
-            ConfigHelper.getConfig().h5PreloadConfigs = Collections.singletonList(scene);
+            // the stored SDK config carries the preload list: the file name is the package URL's last path segment up
+            // to the decoder's separator token
+            JSONObject item = new JSONObject()
+                    .put(StringDecoder.token(85), server.url("/pkg" + Uri.encode(StringDecoder.token(218) + StringDecoder.token(226))).toString())
+                    .put(StringDecoder.token(79), "1").put(StringDecoder.token(35), 1).put(StringDecoder.token(106), 1)
+                    .put(StringDecoder.token(75), hex(MessageDigest.getInstance("MD5").digest(zip.toByteArray())));
+            JSONObject scene = new JSONObject().put(StringDecoder.token(197), "scene-1").put(StringDecoder.token(241), new JSONArray().put(item));
+            ServiceProvider.getContext().getSharedPreferences("ksadsdk_config", Context.MODE_PRIVATE).edit()
+                    .putString("config_json", new JSONObject().put("h5PreloadConfigs", new JSONArray().put(scene)).toString()).commit();
+            // the SDK reads the stored config once per process, and an earlier test's start has read it: read it again
+            ReflectionHelpers.setStaticField(ConfigHelper.class, "cachedConfig", null);
 
             H5PreloadManager.getInstance().preloadAll();
 
@@ -153,7 +155,8 @@ public class KsAdWebViewTest {
             assertEquals("var page = 1;", new String(readAll(response.getData()), "UTF-8"));
             assertEquals(1, server.getRequestCount());
         } finally {
-            ConfigHelper.getConfig().h5PreloadConfigs = preloads;
+            ServiceProvider.getContext().getSharedPreferences("ksadsdk_config", Context.MODE_PRIVATE).edit().clear().commit();
+            ConfigHelper.setConfig(config);
             DefaultConfigItems.H5_PRELOAD_SWITCH.setValue(preloadSwitch);
             server.shutdown();
         }
