@@ -793,7 +793,7 @@ public class AdRequest {
     /** A failure with all four fields of its result. */
     public void onLoadFailed(String code, String name, String detail, String message) {
         fail(code, message);
-        result = new AdResult(code, name, detail, message);
+        if (state == STATE_FAILED) result = new AdResult(code, name, detail, message);
     }
 
     public void onLoadError(String code, String message) { fail(code, message); }
