@@ -158,10 +158,9 @@ public class RewardVideoAd2 {
 
                                 @Override
                                 public void onVideoPlayError(String message) {
-                                    // On a playback error the video is simply started again; the
-                                    // listener is not told.
-                                    if (videoView != null) {
-                                        videoView.start();
+                                    // On a playback error the listener is told.
+                                    if (listener != null) {
+                                        listener.onVideoError();
                                     }
                                 }
 
@@ -202,6 +201,11 @@ public class RewardVideoAd2 {
 
     public final void destroyAd() {
         Log2.wtfFormat(tag, "--destroyAd--");
+        if (screenListenerRegistered) {
+            unregisterScreenListener();
+            screenListenerRegistered = false;
+        }
+        screenReceiver = null;
         if(videoView != null) {
             // The video is stopped before the native ad is destroyed. The view fields are then
             // cleared, so later callbacks fail their null checks and do nothing.
@@ -357,12 +361,16 @@ public class RewardVideoAd2 {
             loader.loadImage(nativeAd.getIconUrl(), new ImageLoader.ImageCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
-                    iconView.setImageBitmap(bitmap);
+                    if (iconView != null) {
+                        iconView.setImageBitmap(bitmap);
+                    }
                 }
 
                 @Override
                 public void onFail() {
-                    iconView.setImageBitmap(nativeAd.getLogo());
+                    if (iconView != null && nativeAd != null) {
+                        iconView.setImageBitmap(nativeAd.getLogo());
+                    }
                 }
             });
         } else {
@@ -382,7 +390,7 @@ public class RewardVideoAd2 {
         // Only the last two characters of the button text are kept, e.g. a four-character label
         // keeps its final two. Without button text, the same label that onDownloadFailed restores
         // is used.
-        downloadButton.setText(nativeAd.getButtonDesc() != null ? nativeAd.getButtonDesc().substring(nativeAd.getButtonDesc().length() - 2) : "下载");
+        downloadButton.setText(nativeAd.getButtonDesc() != null ? nativeAd.getButtonDesc().substring(Math.max(0, nativeAd.getButtonDesc().length() - 2)) : "下载");
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel value from dp2px gives 20 dp text.
         downloadButton.setTextSize(0, ViewUtils.dp2px(context, 20.0F));
         closeView.setOnClickListener(new View.OnClickListener() {
