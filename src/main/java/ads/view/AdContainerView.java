@@ -20,6 +20,7 @@ public class AdContainerView extends FrameLayout {
     public AdContainerView(@NonNull Context context) {
         // Passes a null AttributeSet, so no XML attributes are applied to this view.
         super(context, null);
+        rootView = this;
     }
 
     public void renderView(NativeAdData data, int flag, int index) {
