@@ -14,7 +14,7 @@ public final class AdViewUtil {
 
     /** Logs the media view's width each time a layout pass changes it. */
     public static void watchViewWidth(final View view) {
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private int lastWidth = -1;
 
             @Override
@@ -23,6 +23,20 @@ public final class AdViewUtil {
                     lastWidth = view.getWidth();
                     LogUtils.logDebug(TAG, "media width " + lastWidth);
                 }
+            }
+        };
+        if (view.getWindowToken() != null) {
+            view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         });
     }
