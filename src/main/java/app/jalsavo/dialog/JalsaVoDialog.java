@@ -191,7 +191,7 @@ public class JalsaVoDialog extends Dialog {
 
         File tmp = ApkUtils.getApkFile(getContext(), appInfo.getApkUrl());
         if ((tmp == null) || (!tmp.exists()) || (!ApkUtils.isApkValid(getContext(), tmp.getPath()))) {//未下载
-            appInfo.setDownLoadListener(new DialogDownloadCallback(this, nativeData));
+            appInfo.setDownLoadListener(new DialogDownloadCallback(this, appInfo));
             return;
         }else{//已存在安装包状态
             packageName = ApkUtils.getApkPackageName(getContext(), tmp);
