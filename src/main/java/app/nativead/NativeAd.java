@@ -203,8 +203,11 @@ public class NativeAd {
             public void run() {
                 mediaView = new MediaView(context);
                 mediaView.setVideo(videoUrl, new MediaView.VideoListener() {
+                    private boolean prepared;
+
                     @Override
                     public void onPrepared() {
+                        prepared = true;
                         callback.loadSuccess(ads);
                         if (videoListener != null) {
                             videoListener.onVideoLoaded();
@@ -230,7 +233,9 @@ public class NativeAd {
                         if (videoListener != null) {
                             videoListener.onVideoLoadFailed(error);
                         }
-                        callback.loadFailed(error);
+                        if (!prepared) {
+                            callback.loadFailed(error);
+                        }
                     }
                 });
             }
