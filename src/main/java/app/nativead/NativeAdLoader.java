@@ -172,7 +172,7 @@ public class NativeAdLoader {
                 @Override
                 public void onSuccess(String result) {
                     // true means this is a fresh server response, so parseNativeResponse saves it
-                    // to the cache instead of posting a final loadSuccess.
+                    // to the cache.
                     if (!TextUtils.isEmpty(result)) {
                         dispatchNativeResponse(NativeAdLoader.this, placementCode, result, callback, true);
                     }
@@ -381,15 +381,6 @@ public class NativeAdLoader {
                         nativeAd.setLogo(createLogoBitmap());
                         DebugLog.Log2.infoFormat("logoUrl", "logoUrl:" + jsonObject.getString("logo"));
 
-                        MainExecutor.getInstance().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                // loadSuccess gets the whole raw response and is posted once per
-                                // list item.
-                                callback.loadSuccess(data);
-                            }
-                        });
-
                         String packageName = jsonObject.getString("package");
                         nativeAd.setPackageName(packageName);
 
@@ -459,6 +450,14 @@ public class NativeAdLoader {
                         // adding ads.
                         nativeAds.add(nativeAd);
                     }
+                    MainExecutor.getInstance().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // loadSuccess gets the whole raw response and is posted once, after
+                            // every list item is parsed.
+                            callback.loadSuccess(data);
+                        }
+                    });
                 }
             } else {
                 callback.loadFailed("请求数据返回失败," + root.getString("message"));
@@ -538,8 +537,6 @@ public class NativeAdLoader {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         NativeAd nativeAd = new NativeAd(context);
-                        // Appended before any success is posted, so the posted list holds it.
-                        nativeAds.add(nativeAd);
                         nativeAd.setId(jsonObject.getString("id"));
                         // positionName stays null on the ad unless it was set on the loader
                         // beforehand.
@@ -590,15 +587,6 @@ public class NativeAdLoader {
                                         public void run() {
                                         }
                                     });
-                                }
-                            });
-                        } else {
-                            // Without a remote logo, success is posted at once with the list as it
-                            // stands when the runnable runs.
-                            MainExecutor.getInstance().post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    callback.loadSuccess(nativeAds);
                                 }
                             });
                         }
@@ -667,6 +655,9 @@ public class NativeAdLoader {
                         nativeAd.setParam(openJson.getString("param"));
 
                         nativeAd.setRenderType(jsonObject.getString("renderType"));
+                        // Appended once all fields are parsed and before any success is posted,
+                        // so the posted list holds it.
+                        nativeAds.add(nativeAd);
 
                         // A renderType containing "video" in any case hands the callback to
                         // playVideo instead of posting success for this ad.
@@ -682,16 +673,9 @@ public class NativeAdLoader {
                         }
                         // nativeAds is never cleared, so earlier loads stay in the list.
                     }
-                    // saveCache is false on the cache path, which posts one more loadSuccess.
-                    // Server responses are instead saved raw, and saveToCache encrypts them.
-                    if (!saveCache) {
-                        MainExecutor.getInstance().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callback.loadSuccess(nativeAds);
-                            }
-                        });
-                    } else {
+                    // saveCache is false on the cache path, which is never written back.
+                    // Server responses are saved raw, and saveToCache encrypts them.
+                    if (saveCache) {
                         DebugLog.Log2.wtfFormat("VigameNativeAd", "---saveCacheAd--"+this.placementCode);
                         MainExecutor.getInstance().post(new Runnable() {
                             @Override

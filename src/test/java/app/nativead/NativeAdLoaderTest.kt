@@ -30,6 +30,7 @@ class NativeAdLoaderTest {
 
     private val server = MockWebServer()
     private lateinit var context: Context
+    private var successes = 0
 
     private val response = """{"code":200,"message":"success","data":{"nativeList":[{"id":"7","adShow":"","adClick":"",
         "title":"T","desc":"D","icon":"x","img":"i","video":"","logo":"l","package":"p","renderType":"plaque",
@@ -51,7 +52,7 @@ class NativeAdLoaderTest {
     private fun load(loader: NativeAdLoader): Any {
         var result: Any? = null
         loader.loadAd(1, object : NativeAdLoader.NativeLoadCallback {
-            override fun loadSuccess(ads: List<NativeAd>) { if (result == null) result = ads }
+            override fun loadSuccess(ads: List<NativeAd>) { successes++; if (result == null) result = ads }
             override fun loadFailed(errorMsg: String) { if (result == null) result = errorMsg }
         })
         val deadline = System.currentTimeMillis() + 20000
@@ -83,10 +84,14 @@ class NativeAdLoaderTest {
         val cache = context.getSharedPreferences(NativeAdLoader.API_PREFIX, Context.MODE_PRIVATE)
         val end = System.currentTimeMillis() + 20000
         while (!cache.contains(NativeAdLoader.CACHE_KEY + "home") && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        // one load, one success
+        assertEquals(1, successes)
         // the server fails: the cached (encrypted) response of the same placement is used
         server.enqueue(MockResponse().setResponseCode(500))
         val cached = load(NativeAdLoader(context, "home")) as List<*>
         assertEquals("7", (cached[0] as NativeAd).id)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, successes)
         // no cache for another placement: the server error comes back
         server.enqueue(MockResponse().setResponseCode(500))
         assertEquals("http 500", load(NativeAdLoader(context, "other")))

@@ -53,8 +53,8 @@ class PlaqueAdTest {
             override fun onAdLoaded() { events += "loaded" }
             override fun onAdLoadFail(msg: String) { events += msg }
         })
-        // the loader posts each item twice (once for its logo, once for its render type): both reports are awaited
-        until { events.size >= 2 }
+        until { events.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
         return plaque
     }
 
@@ -68,8 +68,7 @@ class PlaqueAdTest {
         }.toByteArray())
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when {
-                // the image comes a little late: the loader posts its success from the image callback too, and the
-                // ad's render type is set after the image request starts
+                // the image comes a little late
                 request.path == "/img.png" -> MockResponse().setBody(png.clone()).setHeadersDelay(300, TimeUnit.MILLISECONDS)
                 request.body.size > 0 && String(android.util.Base64.decode(request.body.clone().readUtf8(), 0))
                     .contains("\"code\":\"banner\"") -> MockResponse().setBody(ad("banner"))
@@ -83,11 +82,11 @@ class PlaqueAdTest {
             .putString(AdRequestManager.SERVER_KEY, server.url("/").toString()).commit()
 
         load("banner")
-        assertEquals(listOf("PlacementId is not plaque type", "PlacementId is not plaque type"), events)
+        assertEquals(listOf("PlacementId is not plaque type"), events)
 
         events.clear()
         val plaque = load("interstitial")
-        assertEquals(listOf("loaded", "loaded"), events)
+        assertEquals(listOf("loaded"), events)
         events.clear()
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
