@@ -60,6 +60,10 @@ public class ViewBindingBase extends RootOnlyBinding {
 
     @NonNull
     public static ViewBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return new ViewBindingBase(null, inflater.inflate(R.layout.container_fragment, root, attachToRoot));
+        View view = inflater.inflate(R.layout.container_fragment, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new ViewBindingBase(null, view);
     }
 }
