@@ -1,6 +1,8 @@
 package app.ui.host
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.binding.layout2.SdkEntry
 import app.debug.info.PromptDialogTask
 import app.deviceinfo.provider.ProviderHolder
@@ -22,6 +24,12 @@ object ActivityFacade {
         if (unlockActivity !== activity || unlockTask == null) {
             unlockActivity = activity
             unlockTask = PromptDialogTask(activity)
+            activity.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && unlockActivity === source) {
+                    unlockActivity = null
+                    unlockTask = null
+                }
+            })
         }
         unlockTask?.run()
     }
