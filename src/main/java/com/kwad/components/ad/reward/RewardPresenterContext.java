@@ -321,7 +321,10 @@ public class RewardPresenterContext extends MvpPresenter {
      * click's log; the ad opens and the host hears the click.
      */
     public void reportAdClick(int actionType, Context context, int itemType, int clickType) {
-        AdLogParamsBuilder builder = new AdLogParamsBuilder().setSubType(itemType);
+        reportAdClick(actionType, context, itemType, clickType, new AdLogParamsBuilder().setSubType(itemType));
+    }
+
+    private void reportAdClick(int actionType, Context context, int itemType, int clickType, AdLogParamsBuilder builder) {
         builder.getLog().actionType = actionType;
         builder.getLog().itemType = itemType;
         builder.getLog().clickType = clickType;
@@ -361,7 +364,8 @@ public class RewardPresenterContext extends MvpPresenter {
     /** {@link #reportAdClick} in the form the live end card calls, with its log params. */
     public void handleAdClick(int actionType, Context context, int itemType, int clickType, long duration, boolean auto,
                               AdLogParamsBuilder builder) {
-        reportAdClick(actionType, context, itemType, clickType);
+        reportAdClick(actionType, context, itemType, clickType,
+                builder != null ? builder : new AdLogParamsBuilder().setSubType(itemType));
     }
 
     /** Whether the ad's reward is an install task (its task type is set and the ad is an app's). */
