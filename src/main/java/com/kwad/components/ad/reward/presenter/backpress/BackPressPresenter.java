@@ -25,7 +25,9 @@ public class BackPressPresenter extends BasePresenter {
 
             @Override
             public void onResult(boolean confirmed) {
-                context.finishPage();
+                if (confirmed) {
+                    context.finishPage();
+                }
             }
         });
         return BackPressHandleResult.HANDLED;
