@@ -122,6 +122,11 @@ public class BaseVideoView extends RelativeLayout implements TextureView.Surface
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        if (surface != null) {
+            player.videoPlayer.setSurface(null);
+            surface.release();
+            surface = null;
+        }
         return true;
     }
 
