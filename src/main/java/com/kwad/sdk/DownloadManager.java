@@ -115,7 +115,7 @@ public final class DownloadManager {
             DownloadServiceLauncher.startInstall(ctx, params.mPkgname, running.getTargetFilePath());
             return running;
         }
-        if (running != null && !running.isFailed() && !running.isPaused()) {
+        if (running != null && !running.isCompleted() && !running.isFailed() && !running.isPaused()) {
             return running;
         }
         adInfo.downloadFilePath = params.filePath;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +195,11 @@ public class AppDownloadTest {
         // the service is asked to install that file (not to download; it is not run here, as the file provider keeps the first test's folders)
         final android.os.Bundle extras = nextServiceStart().getExtras();
         assertTrue(extras.keySet().stream().anyMatch(key -> kept.getAbsolutePath().equals(extras.get(key))));
+        // once that file is gone, a new click downloads the APK again
+        assertTrue(kept.delete());
+        DownloadTask again = DownloadManager.getInstance().startDownload(app, ad);
+        assertNotSame(task, again);
+        assertFalse(again.isCompleted());
     }
 
     @Test
