@@ -27,7 +27,7 @@ public final class LocalFileWriter {
             return LocalWriteResult.EMPTY;
         }
         File dir = getDirectory(context);
-        File file = new File(dir, TextUtils.isEmpty(name) ? fallbackName : name);
+        File file = new File(dir, new File(TextUtils.isEmpty(name) ? fallbackName : name).getName());
         if (!dir.exists() && !dir.mkdirs()) {
             return LocalWriteResult.FAIL;
         }
