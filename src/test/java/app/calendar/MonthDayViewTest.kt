@@ -25,7 +25,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MonthDayViewTest {
-    // REST-31: the month view tints the cells of the shown month (not the days around it), today's twice
+    // The month view tints the cells of the shown month (not the days around it), today's twice
     @Test
     fun theMonthsDaysAreTintedAndTheSelectedDayMore() {
         val view = MonthDayView(RuntimeEnvironment.getApplication())

@@ -1,5 +1,5 @@
 // Stand-in for the emptied string decoder: every form returns a short opaque token made from the
-// key alone ("_" + key); it decodes nothing and restores no hidden text (see PLAN.md, "Hidden strings").
+// key alone ("_" + key); it decodes nothing and restores no hidden text (see the README).
 package com.u.boh;
 
 public final class StringDecoder {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** REST-19: the hub's loaded native ad gets its cover, found by its request; a request with no loaded ad fails. */
+/** The hub's loaded native ad gets its cover, found by its request; a request with no loaded ad fails. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverLoaderTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** REST-7: the vigame dispatcher shows the app-download dialog for an ad and tracks its APK download (the system download's end reaches it). */
+/** The vigame dispatcher shows the app-download dialog for an ad and tracks its APK download (the system download's end reaches it). */
 @RunWith(RobolectricTestRunner.class)
 public class JalsaVoDialogTest {
 

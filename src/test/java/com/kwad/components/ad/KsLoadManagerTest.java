@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** KC-1/2/3: the host's load calls through KsAdSDK's load manager reach the local ad server and come back as ads or errors. */
+/** The host's load calls through KsAdSDK's load manager reach the local ad server and come back as ads or errors. */
 @RunWith(RobolectricTestRunner.class)
 public class KsLoadManagerTest {
     private AdTestKit server;

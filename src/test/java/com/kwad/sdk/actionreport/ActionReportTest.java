@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** KS-2: the SDK init starts the action report; commercial events that a rule picks are queued for upload, others are dropped. */
+/** The SDK init starts the action report; commercial events that a rule picks are queued for upload, others are dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionReportTest {
 

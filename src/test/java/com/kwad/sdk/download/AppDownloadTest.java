@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** KS-11: an app ad's click downloads its APK through the SDK's download service and notifier (its app-info card hears it), then installs it; the install prompt and a second click install the downloaded APK. */
+/** An app ad's click downloads its APK through the SDK's download service and notifier (its app-info card hears it), then installs it; the install prompt and a second click install the downloaded APK. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDownloadTest {
     private final MockWebServer server = new MockWebServer();

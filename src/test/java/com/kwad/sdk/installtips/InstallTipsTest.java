@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** KS-19 and KC-14: after an app ad's download is handed on, the install tip card shows over the current activity once the APK is there; the ad dialog. */
+/** After an app ad's download is handed on, the install tip card shows over the current activity once the APK is there; the ad dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallTipsTest {
     @Test

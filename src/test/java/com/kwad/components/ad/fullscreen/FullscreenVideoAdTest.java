@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** KC-10: a fullscreen-video ad loaded through the load manager opens its page, plays, ends on its end card and closes. */
+/** A fullscreen-video ad loaded through the load manager opens its page, plays, ends on its end card and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenVideoAdTest {
     private static final String VIDEO_URL = "http://127.0.0.1/video.mp4";

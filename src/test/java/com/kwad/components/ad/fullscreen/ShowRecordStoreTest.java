@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** KC-11: the fullscreen daily show cap (the config's switch and maximum over the stored show record). */
+/** The fullscreen daily show cap (the config's switch and maximum over the stored show record). */
 @RunWith(RobolectricTestRunner.class)
 public class ShowRecordStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();

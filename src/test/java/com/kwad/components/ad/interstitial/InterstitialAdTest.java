@@ -41,7 +41,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-/** KC-4: an interstitial ad loaded through the load manager (its material preloaded as the config says) shows over the host's activity, counts its show and close, and tells the push manager of its show. */
+/** An interstitial ad loaded through the load manager (its material preloaded as the config says) shows over the host's activity, counts its show and close, and tells the push manager of its show. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
     private static final String VIDEO_URL = "http://127.0.0.1/video.mp4";

@@ -40,7 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** KC-5: when a loaded ad that allows a push (here a reward ad) closes, a push ad is loaded and goes over the current activity after the ad's delay, shows that ad, opens it at a tap and goes at its close; none while an SDK page is open. */
+/** When a loaded ad that allows a push (here a reward ad) closes, a push ad is loaded and goes over the current activity after the ad's delay, shows that ad, opens it at a tap and goes at its close; none while an SDK page is open. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPushManagerTest {
     private AdTestKit server;

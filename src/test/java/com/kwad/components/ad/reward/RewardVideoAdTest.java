@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** KC-6: a reward-video ad loaded through the load manager opens its page; back waits while it plays; closing after its end grants the reward. */
+/** A reward-video ad loaded through the load manager opens its page; back waits while it plays; closing after its end grants the reward. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoAdTest {
     private static final String VIDEO_URL = "http://127.0.0.1/reward.mp4";
@@ -147,7 +147,7 @@ public class RewardVideoAdTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** KC-12: the landing page's countdown tells the SDK's reward component, which grants the open page's reward. */
+    /** The landing page's countdown tells the SDK's reward component, which grants the open page's reward. */
     @Test
     public void backLeavesAPageWhoseVideoNeverStarts() throws Exception {
         String broken = "http://127.0.0.1/broken.mp4";
@@ -253,8 +253,8 @@ public class RewardVideoAdTest {
     }
 
     /**
-     * KC-9: an install-task ad shows the app-info card; installing the app, leaving and coming back after the wait grants the
-     * reward. KC-6: the end's reward task card then shows the reward.
+     * An install-task ad shows the app-info card; installing the app, leaving and coming back after the wait grants the
+     * reward. The end's reward task card then shows the reward.
      */
     @Test
     public void installTaskGrantsTheRewardOnReturnFromTheInstalledApp() throws Exception {
@@ -295,7 +295,7 @@ public class RewardVideoAdTest {
         assertTrue(ReflectionHelpers.<List<?>>getField(DownloadManager.getInstance(), "helpers").isEmpty());
     }
 
-    /** KC-7: the coupon of an ad pops up over its page once the video plays; the popup's button is a click on the ad. */
+    /** The coupon of an ad pops up over its page once the video plays; the popup's button is a click on the ad. */
     @Test
     public void couponPopsUpWhenTheVideoPlaysAndItsButtonClicksTheAd() throws Exception {
         KsRewardVideoAd ad = load();

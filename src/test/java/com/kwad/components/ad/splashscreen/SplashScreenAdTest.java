@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import java.util.concurrent.TimeUnit;
 
-/** KC-13: a splash loaded through the load manager shows its page; its action bar and a shake open the ad. */
+/** A splash loaded through the load manager shows its page; its action bar and a shake open the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenAdTest {
     private AdTestKit server;

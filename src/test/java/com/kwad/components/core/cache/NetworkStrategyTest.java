@@ -28,7 +28,7 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** KC-3: an ad request goes to the ad server that the host setting names and its answer reaches the requester. */
+/** An ad request goes to the ad server that the host setting names and its answer reaches the requester. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStrategyTest {
     private HttpServer server;

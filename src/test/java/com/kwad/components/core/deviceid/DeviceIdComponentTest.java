@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** KC-24: the SDK's start registers the device-id component; while the server's EGID is valid the did is not reported, after it expires it is. */
+/** The SDK's start registers the device-id component; while the server's EGID is valid the did is not reported, after it expires it is. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdComponentTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** KC-16: an overlay goes over the current activity and goes away with it. */
+/** An overlay goes over the current activity and goes away with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityOverlayTest {
     private final List<String> events = new ArrayList<>();

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** KC-12, KC-20: the reward page's open-page JS call opens the ad's landing web page with its bridge and title bar (or, for the playable, ends the video). */
+/** The reward page's open-page JS call opens the ad's landing web page with its bridge and title bar (or, for the playable, ends the video). */
 @RunWith(RobolectricTestRunner.class)
 public class AdWebViewActivityProxyTest {
     private static final String H5_URL = "http://127.0.0.1/landing";

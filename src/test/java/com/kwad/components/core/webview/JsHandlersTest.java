@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
-/** The JS bridge's handlers (KC-8, KC-19..22) reached through the page's handler registry. */
+/** The JS bridge's handlers reached through the page's handler registry. */
 @RunWith(RobolectricTestRunner.class)
 public class JsHandlersTest {
     private static final class Replies implements JsCallback {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** KS-9: the egid store's request crypto signs a url over its path, its sorted query and the prefix, and adds the app-key headers. */
+/** The egid store's request crypto signs a url over its path, its sorted query and the prefix, and adds the app-key headers. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestEncryptorTest {
     private static final String AND = StringDecoder.token(245);

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** KS-5: after the SDK init, the device ids read the OAID through OaidHelper, which takes the stored one before asking the device maker's reader. */
+/** After the SDK init, the device ids read the OAID through OaidHelper, which takes the stored one before asking the device maker's reader. */
 @RunWith(RobolectricTestRunner.class)
 public class OaidTest {
 

@@ -29,7 +29,7 @@ import com.kwad.sdk.core.download.notification.DownloadNotificationManager;
 
 import java.util.ArrayList;
 
-/** KC-15: a click on an ad asks the second confirmation when the ad wants it, then opens the ad's target. */
+/** A click on an ad asks the second confirmation when the ad wants it, then opens the ad's target. */
 @RunWith(RobolectricTestRunner.class)
 public class AdClickHandlerTest {
 

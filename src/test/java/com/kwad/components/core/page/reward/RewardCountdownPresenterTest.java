@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** KC-12: the landing page counts the configured stay (15 s by default) down, then tells the reward component once. */
+/** The landing page counts the configured stay (15 s by default) down, then tells the reward component once. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardCountdownPresenterTest {
     private int verified;

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** KC-12: the landing page's reward task counts the ad's threshold down and then hides. */
+/** The landing page's reward task counts the ad's threshold down and then hides. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTaskPresenterTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** KC-22: the TK page asks for the SDK's config, and tells its page that its template has loaded. */
+/** The TK page asks for the SDK's config, and tells its page that its template has loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class TkPageInfoHandlersTest {
     private final List<JsonModel> results = new ArrayList<>();
