@@ -66,11 +66,11 @@ public class ItemRowBindingImpl2 extends ItemBindingBase {
         CharSequence title = null;
         final String s = null;
         String subtitle = s;
-        boolean iconVisible = false;
-        boolean secondaryIconVisible = false;
-        boolean valueTextVisible;
-        // A null item acts as type 0: the icon is shown, the secondary icon and value text get
-        // false, and both texts are null.
+        boolean iconGone = false;
+        boolean secondaryIconGone = false;
+        boolean valueTextGone;
+        // A null item acts as type 0: the icon is hidden, the secondary icon and value text are
+        // shown, and both texts are null.
         if (n != 0L) {
             CharSequence s2 = title;
             int n2 = 0;
@@ -79,21 +79,21 @@ public class ItemRowBindingImpl2 extends ItemBindingBase {
                 n2 = item.getType();
                 subtitle = item.getSubtitle();
             }
-            // Type 3 hides the icon, type 1 shows the subtitle in valueText, and type 2 shows the
-            // secondary icon. Any other type shows only the icon.
-            iconVisible = (n2 != 3);
-            valueTextVisible = (n2 == 1);
-            secondaryIconVisible = (n2 == 2);
+            // Only type 3 shows the icon; type 1 hides the value text and type 2 hides the
+            // secondary icon.
+            iconGone = (n2 != 3);
+            valueTextGone = (n2 == 1);
+            secondaryIconGone = (n2 == 2);
             title = s2;
         }
         else {
-            valueTextVisible = false;
+            valueTextGone = false;
         }
         if (n != 0L) {
-            BindingAdapters.setGone(this.icon, iconVisible);
-            BindingAdapters.setGone(this.secondaryIcon, secondaryIconVisible);
+            BindingAdapters.setGone(this.icon, iconGone);
+            BindingAdapters.setGone(this.secondaryIcon, secondaryIconGone);
             TextViewBindingAdapter.setText(this.valueText, subtitle);
-            BindingAdapters.setGone(this.valueText, valueTextVisible);
+            BindingAdapters.setGone(this.valueText, valueTextGone);
             TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
