@@ -1,6 +1,6 @@
 package app.debug.info
 
-import com.drakeet.multitype.ItemViewBinder as AdErrorCode
+import com.drakeet.multitype.ItemViewBinder
 import app.data.store.WorkRecord
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,7 @@ import com.mqa.jdsjzh.R
 /**
  * A RecyclerView adapter that binds WorkRecord items to TextView views.
  */
-class TextItemAdapter : AdErrorCode<WorkRecord, TextItemAdapter.TextItemViewHolder>() {
+class TextItemAdapter : ItemViewBinder<WorkRecord, TextItemAdapter.TextItemViewHolder>() {
 
     /**
      * Called when RecyclerView needs a new ViewHolder to represent an item.

@@ -20,7 +20,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as RxCallAdapter
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -73,7 +73,7 @@ object HttpClientProvider {
         return Retrofit.Builder().apply {
             client(client)
             baseUrl(url)
-            addCallAdapterFactory(RxCallAdapter.createWithScheduler(Schedulers.io()))
+            addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             addConverterFactory(GsonConverterFactory.create())
             addCallAdapterFactory(ApiCallAdapterFactory.create())
         }.build()

@@ -2,12 +2,12 @@
 
 package app.util.codec
 
-import android.util.Base64 as Base64Decoder
+import android.util.Base64
 import com.u.boh.StringDecoder
 
 // Base64-decodes the input, then decrypts the bytes with the given key
 fun decryptString(src: ByteArray, i: Int): String {
-    val decode = try { Base64Decoder.decode(src, 0) } catch (e: IllegalArgumentException) { src }
+    val decode = try { Base64.decode(src, 0) } catch (e: IllegalArgumentException) { src }
     return StringDecoder.decrypt(decode, i)
 }
 

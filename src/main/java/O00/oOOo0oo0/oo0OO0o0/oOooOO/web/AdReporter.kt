@@ -1,6 +1,6 @@
 package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.logging.Log2
 import com.u.boh.StringDecoder
 
@@ -9,7 +9,7 @@ import android.webkit.DownloadListener
 class AdReporter : DownloadListener {
 	
 	private val serviceLazy = lazy {
-		(Router.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 149)).navigation() as? PageRouteService)
+		(ARouter.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 149)).navigation() as? PageRouteService)
 	}
 	
 	private val service: PageRouteService?

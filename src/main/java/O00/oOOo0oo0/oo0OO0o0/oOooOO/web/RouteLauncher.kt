@@ -1,6 +1,6 @@
 package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 import app.base.view.BaseDialogFragment
 import app.binding.DebugLog
@@ -26,7 +26,7 @@ object RouteLauncher {
         FragmentCache.getInstance()
             .put(decryptString(byteArrayOf(),9), request)
         
-        var temp = Router.getInstance()
+        var temp = ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(),8))
             .navigation()
         
@@ -35,7 +35,7 @@ object RouteLauncher {
     
     @JvmStatic
     fun getFragment(context: Context?, request: RouteRequest): BaseDialogFragment? {
-        val post = Router.getInstance().build(decryptString(byteArrayOf(),229))
+        val post = ARouter.getInstance().build(decryptString(byteArrayOf(),229))
             .withString(StringDecoder.decode(byteArrayOf(),231), request.path)
             .withString(decryptString(byteArrayOf(),46), request.group)
         
@@ -59,7 +59,7 @@ object RouteLauncher {
             
             post.navigation(rContext.baseContext)
         } else {
-            Router.getInstance().build(decryptString(byteArrayOf(),55)).navigation()
+            ARouter.getInstance().build(decryptString(byteArrayOf(),55)).navigation()
         }
     }
     

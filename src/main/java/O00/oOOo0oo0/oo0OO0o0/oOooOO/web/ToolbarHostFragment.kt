@@ -3,7 +3,7 @@ package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 import app.ui.base.BaseCompatFragment
 import app.ui.base.BindingFragment
 import app.ui.base.PresenterActivity
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding2.MainContentBinding
 import com.u.boh.StringDecoder
 
@@ -34,7 +34,7 @@ class ToolbarHostFragment : BindingFragment<MainContentBinding>() {
 		binding.toolbar.setNavigationOnClickListener {
 			(activity as? PresenterActivity)?.finishActivity()
 		}
-		val fragment = Router.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 224))
+		val fragment = ARouter.getInstance().build(StringDecoder.decryptString(byteArrayOf(), 224))
 			.withString(StringDecoder.decode(byteArrayOf(), 199), route)
 			.withString(StringDecoder.decryptString(byteArrayOf(), 125), param).navigation() as BaseCompatFragment
 		childFragmentManager?.beginTransaction()?.apply {

@@ -8,7 +8,7 @@ import app.binding.DebugLog
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.binding.RouteParams
 import O00.oOOo0oo0.oo0OO0o0.oOooOO.web.WebPageBinding
 import app.route.service.EventService
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -76,7 +76,7 @@ class WebPageFragment : BindingFragment<WebPageBinding>() {
             ?: return
         listener.fillInfo(this)
         // 通过路由获取服务实例，仅在获取成功时替换
-        (Router.getInstance()
+        (ARouter.getInstance()
             .build(StringDecoder.decryptString(byteArrayOf(), 253))
             .navigation() as? WebPageService)?.let { navigator = it }
 
