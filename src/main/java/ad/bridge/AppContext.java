@@ -623,7 +623,7 @@ public final class AppContext extends SingletonBase {
                 this.savedWidth = -3;
                 layout.setLayoutParams(lp);
             }
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         } else {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) layout.getLayoutParams();
             String debugInfo = StringDecoder.decode(new byte[]{}, 74)
@@ -951,7 +951,7 @@ public final class AppContext extends SingletonBase {
 
                 if (layout != null) {
                     if (orientationOf(AppContext.this) != 1) {
-                        layout.setVisibility(4);
+                        layout.setVisibility(View.INVISIBLE);
                     } else {
                         ViewGroup.LayoutParams lp = layout.getLayoutParams();
                         lp.height = 1;
@@ -1123,7 +1123,7 @@ public final class AppContext extends SingletonBase {
                     lp.width = 1;
                     layout.setLayoutParams(lp);
                 }
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             } else {
                 ViewGroup.LayoutParams lp = layout.getLayoutParams();
                 if (this.savedWidth == -3) {
@@ -1304,7 +1304,7 @@ public final class AppContext extends SingletonBase {
 
                 if (layout != null) {
                     if (orientationOf(AppContext.this) != 1) {
-                        layout.setVisibility(0);
+                        layout.setVisibility(View.VISIBLE);
                     } else {
                         ViewGroup.LayoutParams lp = layout.getLayoutParams();
                         lp.height = -1;

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -391,8 +392,7 @@ public class RewardVideoAd2 {
         // keeps its final two. Without button text, the same label that onDownloadFailed restores
         // is used.
         downloadButton.setText(nativeAd.getButtonDesc() != null ? nativeAd.getButtonDesc().substring(Math.max(0, nativeAd.getButtonDesc().length() - 2)) : "下载");
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel value from dp2px gives 20 dp text.
-        downloadButton.setTextSize(0, ViewUtils.dp2px(context, 20.0F));
+        downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dp2px(context, 20.0F));
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -198,7 +198,7 @@ public class NativeAdLoader {
                     View mediaView = container.findViewById(R.id.yvb);
                     ViewGroup layoutMarqueeLink = (ViewGroup) container.findViewById(R.id.g1a);
                     if (mediaView != null) {
-                        mediaView.setVisibility(4);
+                        mediaView.setVisibility(View.INVISIBLE);
                     }
                     container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     for (int i = 0; i < container.getChildCount(); i++) {

@@ -1,5 +1,6 @@
 package com.kwad.components.ad.apkinfoanim;
 
+import android.util.TypedValue;
 import app.util.codec.StringDecryptKt;
 
 import android.animation.Animator;
@@ -87,7 +88,7 @@ public final class ApkInfoAnimator {
                     float scaledTextSize = (floatValue / height) * textSize;
                     View target = view;
                     if (target instanceof TextView) {
-                        ((TextView) target).setTextSize(0, scaledTextSize);
+                        ((TextView) target).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledTextSize);
                     }
                 }
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

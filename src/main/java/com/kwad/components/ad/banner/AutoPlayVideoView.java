@@ -171,7 +171,7 @@ public final class AutoPlayVideoView extends BaseVideoView implements WeakHandle
             } else {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(60, 60);
                 layoutParams.addRule(13, -1);
-                this.coverView.setVisibility(8);
+                this.coverView.setVisibility(View.GONE);
                 this.playerContainer.setLayoutParams(layoutParams);
                 showCenteredPlayer();
             }

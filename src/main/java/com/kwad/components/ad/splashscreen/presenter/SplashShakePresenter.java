@@ -131,7 +131,7 @@ public final class SplashShakePresenter extends SplashActionBasePresenter implem
     @Override
     public final void showInteractionView() {
         if (this.shakeRootView != null && this.mSplashHelper != null) {
-            this.shakeRootView.setVisibility(0);
+            this.shakeRootView.setVisibility(View.VISIBLE);
             AdLogRecord.reportShowAction(this.mSplashHelper.mAdTemplate, 185, null);
             TachikomaReporter.getInstance().reportShow(185);
         }

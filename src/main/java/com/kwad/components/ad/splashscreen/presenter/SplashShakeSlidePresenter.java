@@ -270,7 +270,7 @@ public final class SplashShakeSlidePresenter extends SplashActionBasePresenter i
     @Override
     public final void showInteractionView() {
         if (this.shakeComboLayout != null && this.mSplashHelper != null) {
-            this.shakeComboLayout.setVisibility(0);
+            this.shakeComboLayout.setVisibility(View.VISIBLE);
             AdLogRecord.reportShowAction(this.mSplashHelper.mAdTemplate, 199, null);
             TachikomaReporter.getInstance().reportShow(199);
         }

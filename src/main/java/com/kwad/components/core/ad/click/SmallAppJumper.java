@@ -52,7 +52,7 @@ public final class SmallAppJumper {
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(StringDecryptKt.decryptString(new byte[]{}, 134));
             Intent intent = new Intent(StringDecryptKt.decryptString(new byte[]{}, 16));
             intent.addCategory(StringDecryptKt.decryptString(new byte[]{}, 28));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(launchIntent.getComponent());
             context.startActivity(intent);
             cursor = context.getContentResolver().query(Uri.parse(StringDecoder.decryptString(new byte[]{}, 25)), null, null, new String[]{jumpInfo.mediaSmallAppId, jumpInfo.originId, jumpInfo.smallAppJumpUrl, StringDecryptKt.decryptString(new byte[]{}, 116), ""}, null);

@@ -101,7 +101,7 @@ public final class e extends c implements View.OnClickListener {
         if (cC != null) {
             cC.tU();
         }
-        cx.setVisibility(4);
+        cx.setVisibility(View.INVISIBLE);
         if (cC != null) {
             cC.tV();
         }
@@ -143,7 +143,7 @@ public final class e extends c implements View.OnClickListener {
         cx.postDelayed(oq(), 1500);
         cx.setBackgroundColor(0);
         cx.getBackground().setAlpha(0);
-        cx.setVisibility(0);
+        cx.setVisibility(View.VISIBLE);
     }
 
     // Hides the card if the page has not reported a ready status before the delay runs out

@@ -32,14 +32,14 @@ public final class EndCallButtonPresenter extends BasePresenter
         final String citeTelephone = AdTemplateHelper.getCallButtonText(callerContext.mAdTemplate);
         // Portrait uses the left button, landscape the right one
         if (callerContext.mScreenOrientation == 1) {
-            rightCallButton.setVisibility(8);
+            rightCallButton.setVisibility(View.GONE);
             leftCallButton.setText(citeTelephone);
-            leftCallButton.setVisibility(0);
+            leftCallButton.setVisibility(View.VISIBLE);
             leftCallButton.setOnClickListener(this);
         } else {
-            leftCallButton.setVisibility(8);
+            leftCallButton.setVisibility(View.GONE);
             rightCallButton.setText(citeTelephone);
-            rightCallButton.setVisibility(0);
+            rightCallButton.setVisibility(View.VISIBLE);
             rightCallButton.setOnClickListener(this);
         }
 
