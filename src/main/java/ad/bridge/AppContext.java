@@ -130,7 +130,7 @@ public final class AppContext extends SingletonBase {
             map = new HashMap<>();
 
             FrameLayout fullBottomLayout = new FrameLayout(activity);
-            FrameLayout.LayoutParams fullBottomParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams fullBottomParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             fullBottomParams.gravity = 81;
             fullBottomLayout.setTag(StringDecoder.decode(new byte[]{}, 142));
             activity.addContentView(fullBottomLayout, fullBottomParams);
@@ -178,17 +178,17 @@ public final class AppContext extends SingletonBase {
 
             FrameLayout overlayLayout = new FrameLayout(activity);
             overlayLayout.setTag(StringDecryptKt.decryptString(new byte[]{}, 168));
-            activity.addContentView(overlayLayout, new FrameLayout.LayoutParams(-1, -1));
+            activity.addContentView(overlayLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             map.put(StringDecryptKt.decryptString(new byte[]{}, 242), overlayLayout);
 
             FrameLayout upperOverlayLayout = new FrameLayout(activity);
             upperOverlayLayout.setTag(StringDecryptKt.decryptString(new byte[]{}, 85));
-            activity.addContentView(upperOverlayLayout, new FrameLayout.LayoutParams(-1, -1));
+            activity.addContentView(upperOverlayLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             map.put(StringDecryptKt.decryptString(new byte[]{}, 90), upperOverlayLayout);
 
             FrameLayout sharedLayout = new FrameLayout(activity);
             FrameLayout stackedLayout = new FrameLayout(activity);
-            FrameLayout.LayoutParams sharedParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams sharedParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             sharedLayout.setTag(StringDecoder.decode(new byte[]{}, 8));
             stackedLayout.setTag(StringDecoder.decode(new byte[]{}, 167));
             activity.addContentView(sharedLayout, sharedParams);
@@ -198,7 +198,7 @@ public final class AppContext extends SingletonBase {
             map.put(StringDecryptKt.decryptString(new byte[]{}, 195), sharedLayout);
 
             FrameLayout wrapLayout = new FrameLayout(activity);
-            FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             wrapLayout.setTag(StringDecryptKt.decryptString(new byte[]{}, 11));
             activity.addContentView(wrapLayout, wrapParams);
             map.put(StringDecoder.decode(new byte[]{}, 127), wrapLayout);
@@ -208,11 +208,11 @@ public final class AppContext extends SingletonBase {
             map.put(StringDecoder.decode(new byte[]{}, 225), dummyLayout);
 
             FrameLayout untaggedWrapLayout = new FrameLayout(activity);
-            activity.addContentView(untaggedWrapLayout, new FrameLayout.LayoutParams(-2, -2));
+            activity.addContentView(untaggedWrapLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             map.put(StringDecoder.decode(new byte[]{}, 108), untaggedWrapLayout);
 
             FrameLayout touchLayout = new FrameLayout(activity);
-            activity.addContentView(touchLayout, new FrameLayout.LayoutParams(-1, -1));
+            activity.addContentView(touchLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             map.put(StringDecoder.decode(new byte[]{}, 239), touchLayout);
             touchLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -222,7 +222,7 @@ public final class AppContext extends SingletonBase {
             });
 
             FrameLayout screenLayout = new FrameLayout(activity);
-            FrameLayout.LayoutParams screenParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams screenParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             screenLayout.setTag(StringDecoder.decode(new byte[]{}, 37));
             activity.addContentView(screenLayout, screenParams);
             map.put(StringDecoder.decode(new byte[]{}, 66), screenLayout);
@@ -236,7 +236,7 @@ public final class AppContext extends SingletonBase {
         }
 
         FrameLayout newLayout = new FrameLayout(activity);
-        FrameLayout.LayoutParams newParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams newParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         newLayout.setTag(slotId);
         activity.addContentView(newLayout, newParams);
         map.put(slotId, newLayout);
@@ -517,7 +517,7 @@ public final class AppContext extends SingletonBase {
             try {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
                 if (lp == null) {
-                    lp = new FrameLayout.LayoutParams(-1, -2);
+                    lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     lp.gravity = 17;
                 }
                 view.setLayoutParams(lp);

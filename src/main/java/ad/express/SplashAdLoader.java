@@ -52,7 +52,7 @@ public class SplashAdLoader {
         if (null == rootView) {
             rootView = (RelativeLayout) View.inflate(AppContext.getInstance().getContext(), R.layout.gli, null);
             AppContext.getInstance().findLayout(StringDecryptKt.decryptString(new byte[]{}, 156)).addView(rootView,
-                    new ViewGroup.LayoutParams(-1, -1));
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         adFrame = rootView.findViewById(R.id.mfy);
         adFrame.addView(StartupConfig.getInstance().buildDefaultView(AppContext.getInstance().getContext(), false));

@@ -140,11 +140,11 @@ public class SplashAdManager {
 
         if (splashRoot == null) {
             splashRoot = (RelativeLayout) View.inflate(SdkManager.obtainInstance().getLastActivity(), R.layout.yyz, null);
-            AppContext.getInstance().findLayout(StringDecryptKt.decryptString(new byte[]{}, 45)).addView(splashRoot, new ViewGroup.LayoutParams(-1, -1));
+            AppContext.getInstance().findLayout(StringDecryptKt.decryptString(new byte[]{}, 45)).addView(splashRoot, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
 
-        splashContainer = (FrameLayout) splashRoot.findViewById(R.id.mfy);
+        splashContainer = splashRoot.findViewById(R.id.mfy);
 
         View view = StartupConfig.getInstance().buildDefaultView(SdkManager.obtainInstance().getLastActivity(), false);
         if (view != null) splashContainer.addView(view);

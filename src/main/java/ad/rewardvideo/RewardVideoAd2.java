@@ -265,13 +265,13 @@ public class RewardVideoAd2 {
         adRootView = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.shw, null);
         mediaContainer = adRootView.findViewById(R.id.f6r);
         countDownView = adRootView.findViewById(R.id.ltg);
-        iconView = (ImageView) adRootView.findViewById(R.id.qlp);
-        logoView = (ImageView) adRootView.findViewById(R.id.r1b);
-        titleView = (TextView) adRootView.findViewById(R.id.k98);
-        descView = (TextView) adRootView.findViewById(R.id.cji);
-        downloadButton = (TextView) adRootView.findViewById(R.id.uql);
-        soundButton = (ImageView) adRootView.findViewById(R.id.dk);
-        closeView = (ImageView) adRootView.findViewById(R.id.f18);
+        iconView = adRootView.findViewById(R.id.qlp);
+        logoView = adRootView.findViewById(R.id.r1b);
+        titleView = adRootView.findViewById(R.id.k98);
+        descView = adRootView.findViewById(R.id.cji);
+        downloadButton = adRootView.findViewById(R.id.uql);
+        soundButton = adRootView.findViewById(R.id.dk);
+        closeView = adRootView.findViewById(R.id.f18);
         mediaContainer.addView(nativeAd.getMediaView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // This takes the first child of the media view to be the IJKVideoView; the cast fails if
         // it is not.

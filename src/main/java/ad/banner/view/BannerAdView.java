@@ -52,21 +52,21 @@ public class BannerAdView extends NativeAdView {
 
     private void addAdImage(final FrameLayout adRoot, Bitmap bitmap) {
         if (bitmap != null){
-            adRoot.addView(createImageView(getContext(),bitmap),new FrameLayout.LayoutParams(-1,-1));
+            adRoot.addView(createImageView(getContext(),bitmap),new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             ImageView view = new ImageView(getContext());
             view.setScaleType(ImageView.ScaleType.FIT_XY);
             view.setImageResource(R.drawable.l7t);
-            adRoot.addView(view,new FrameLayout.LayoutParams(-1,-1));
+            adRoot.addView(view,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }else {
             String miniIcon = getImageUrl();
             if (!TextUtils.isEmpty(miniIcon)) {
 
                 final ImageView imageView = createImageView(getContext(), null);
-                adRoot.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+                adRoot.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 ImageView view = new ImageView(getContext());
                 view.setScaleType(ImageView.ScaleType.FIT_XY);
                 view.setImageResource(R.drawable.l7t);
-                adRoot.addView(view,new FrameLayout.LayoutParams(-1,-1));
+                adRoot.addView(view,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 loadImage(miniIcon, new ImageLoader2.LoadCallback() {
                     @Override
                     public void onLoadFail(String url, String error) {
@@ -109,7 +109,7 @@ public class BannerAdView extends NativeAdView {
     @Override
     public void initAd() {
         contentView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.vc,null);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1,-2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
         addView(contentView, params);
         footer = findViewById(R.id.uya);
@@ -117,11 +117,11 @@ public class BannerAdView extends NativeAdView {
         TextView footerTitle = findViewById(R.id.ngg);
         TextView footerDesc = findViewById(R.id.na_);
         mediaContainer = findViewById(R.id.g1a);
-        ImageView closeButton = (ImageView) findViewById(R.id.bnx);
+        ImageView closeButton = findViewById(R.id.bnx);
         buttonRow = new LinearLayout(getContext());
         buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         buttonRow.setId(R.id.pgw);
-        RelativeLayout.LayoutParams buttonRowParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams buttonRowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         buttonRowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         buttonRowParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         footer.addView(buttonRow, buttonRowParams);
@@ -241,7 +241,7 @@ public class BannerAdView extends NativeAdView {
         imageView.setId(R.id.vjr);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mediaParams.gravity = android.view.Gravity.CENTER;
         if (width == height && (width < 150 || height < 150)){
             mediaParams.width = width;
@@ -254,7 +254,7 @@ public class BannerAdView extends NativeAdView {
     }
     @Override
     public void setMediaViewParams(View view) {
-        FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // 先添加默认的封面图
         Bitmap fallbackBg = adData.getImageBitmap();
         addAdImage(mediaContainer,fallbackBg);

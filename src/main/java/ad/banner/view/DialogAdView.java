@@ -306,12 +306,12 @@ public class DialogAdView extends NativeAdView {
                 if (adType >= 9 && adType <= 17) {
                     // 特殊样式广告使用全屏显示
                     container.addView(this.createImageView(getContext(), bitmap), 
-                            new FrameLayout.LayoutParams(-1, -1));
+                            new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     
                     ImageView imageView = new ImageView(getContext());
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     imageView.setImageResource(R.drawable.l7t);
-                    container.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+                    container.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 } else if (width / height < 1.6666666F || width < 150.0F || height < 150.0F) {
                     // 图片宽高比小于5:3或尺寸过小时，按5:3裁剪显示
                     LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 64), 
@@ -320,34 +320,34 @@ public class DialogAdView extends NativeAdView {
                     
                     ImageView imageView = this.createImageView(this.getContext(), bitmap);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    container.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+                    container.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     
                     ImageView borderView = new ImageView(this.getContext());
                     borderView.setScaleType(ImageView.ScaleType.FIT_XY);
                     borderView.setImageResource(R.drawable.l7t);
-                    container.addView(borderView, new FrameLayout.LayoutParams(-1, -1));
+                    container.addView(borderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
             } else {
                 // 横屏模式：直接使用原图
                 container.addView(this.createImageView(this.getContext(), bitmap), 
-                        new FrameLayout.LayoutParams(-1, -1));
+                        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 
                 ImageView borderView = new ImageView(this.getContext());
                 borderView.setScaleType(ImageView.ScaleType.FIT_XY);
                 borderView.setImageResource(R.drawable.l7t);
-                container.addView(borderView, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(borderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
         } else {
             // 异步加载图片
             String imageUrl = this.getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
                 ImageView imageView = this.createImageView(this.getContext(), null);
-                container.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 
                 ImageView borderView = new ImageView(this.getContext());
                 borderView.setScaleType(ImageView.ScaleType.FIT_XY);
                 borderView.setImageResource(R.drawable.l7t);
-                container.addView(borderView, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(borderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 
                 loadImage(imageUrl, new ImageLoader2.LoadCallback() {
                     @Override
@@ -878,7 +878,7 @@ public class DialogAdView extends NativeAdView {
         }
 
         actionLayout = new LinearLayout(getContext());
-        actionLayout.setOrientation(0);
+        actionLayout.setOrientation(LinearLayout.HORIZONTAL);
         actionLayout.setId(R.id.pgw);
 
         View adIcon = rootView.findViewById(R.id.f8o);
@@ -962,7 +962,7 @@ public class DialogAdView extends NativeAdView {
         this.scheduleCloseButton();
         this.adjustCloseIconSize();
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.adjustLayoutForScreen(mediaLayout, layoutParams);
         if (adType == 15) {
             layoutParams.height = -1;
@@ -1196,9 +1196,9 @@ public class DialogAdView extends NativeAdView {
         FrameLayout.LayoutParams layoutParams;
         if (!adNode.getPlatform().equalsIgnoreCase(StringDecryptKt.decryptString(new byte[]{}, 234))
                 && !adNode.getPlatform().equalsIgnoreCase(StringDecryptKt.decryptString(new byte[]{}, 70))) {
-            layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         } else {
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
 
         layoutParams.gravity = Gravity.CENTER;
@@ -1228,7 +1228,7 @@ public class DialogAdView extends NativeAdView {
         int imageWidth = bitmap.getWidth();
         int imageHeight = bitmap.getHeight();
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
 
         if (imageWidth == imageHeight && (imageWidth < 150.0F || imageHeight < 150.0F)) {
@@ -1263,7 +1263,7 @@ public class DialogAdView extends NativeAdView {
         }
 
         mediaLayout.addView(imageView, params);
-        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         logoParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         mediaLayout.addView(actionLayout, logoParams);
         this.setGGLogo(actionLayout);
@@ -1271,7 +1271,7 @@ public class DialogAdView extends NativeAdView {
 
     @Override
     public void setMediaViewParams(View mediaView) {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         mediaLayout.setRatio(1.6F);
         LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 52),
@@ -1279,7 +1279,7 @@ public class DialogAdView extends NativeAdView {
         bindImage(mediaLayout, adData.getBitmap());
         mediaLayout.addView(mediaView, params);
 
-        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         logoParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         mediaLayout.addView(actionLayout, logoParams);
         this.setGGLogo(actionLayout);

@@ -77,12 +77,12 @@ public class NativeTemplateView extends NativeAdView{
                     .setTitleId(R.id.ngg)           //标题
                     .setDescId(R.id.na_);           //描述
 
-            closeButton  = (ImageView)findViewById(R.id.bnx);  //关闭按钮
+            closeButton  = findViewById(R.id.bnx);  //关闭按钮
             logoLayout  = new LinearLayout(getContext());//GG LOGO按钮容器
-            titleText = (TextView) findViewById(R.id.ngg);
-            adContainer = (RatioFrameLayout) findViewById(R.id.g1a);  //主图容器
-            descText  = (TextView) findViewById(R.id.na_);//描述
-            buttonText  = (TextView)findViewById(R.id.o6d);
+            titleText = findViewById(R.id.ngg);
+            adContainer = findViewById(R.id.g1a);  //主图容器
+            descText  = findViewById(R.id.na_);//描述
+            buttonText  = findViewById(R.id.o6d);
 
             logoLayout.setOrientation(LinearLayout.HORIZONTAL);//水平排列
             logoLayout.setId(R.id.pgw);
@@ -290,7 +290,7 @@ public class NativeTemplateView extends NativeAdView{
 
     @Override
     public void setMediaViewParams(View mediaView) {
-        FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParam.gravity = Gravity.CENTER;
           adContainer.setRatio(1.6F);   //设置宽高比例
         LogUtils.logDebug(StringDecoder.decryptString(new byte[]{},242), StringDecoder.decryptString(new byte[]{},68)+  1.6F);
@@ -312,21 +312,21 @@ public class NativeTemplateView extends NativeAdView{
     private void  addBackground(final RatioFrameLayout containerView, final Bitmap bitmap){
         String url = null;
         if(bitmap!=null){
-            containerView.addView(createImageView(getContext(), bitmap), new FrameLayout.LayoutParams(-1, -1));
+            containerView.addView(createImageView(getContext(), bitmap), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             ImageView boderView = new ImageView(getContext());
             boderView.setScaleType(ImageView.ScaleType.FIT_XY);
             boderView.setImageResource(R.drawable.l7t );
-            containerView.addView(boderView, new FrameLayout.LayoutParams(-1, -1));
+            containerView.addView(boderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         }else{
             url= getImageUrl();
             if(!TextUtils.isEmpty(url)){
                 final  ImageView bgView =createImageView(getContext(), null);
-                containerView.addView(bgView, new FrameLayout.LayoutParams(-1, -1));
+                containerView.addView(bgView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 ImageView boderView = new ImageView(getContext());
                 boderView.setScaleType(ImageView.ScaleType.FIT_XY);
                 boderView.setImageResource(R.drawable.l7t );
-                containerView.addView(boderView, new FrameLayout.LayoutParams(-1, -1));
+                containerView.addView(boderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 loadImage(url, new LoadCallback() {
                     @Override
                     public void onLoadFail(String url, String errMsg) {

@@ -278,7 +278,7 @@ public abstract class NativeAdView extends BaseAdView {
             txt.setTextColor(Color.WHITE);
             txt.setTextSize(10f);
             txt.setText(adData.getLogoText());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layout.addView(txt, layoutParams);
         }
 

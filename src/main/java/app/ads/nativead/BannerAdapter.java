@@ -1,5 +1,6 @@
 package app.ads.nativead;
 
+import android.graphics.Color;
 import app.util.codec.StringDecryptKt;
 import ad.bridge.AdRequest;
 import ad.bridge.AdContext;
@@ -146,7 +147,7 @@ public class BannerAdapter extends BidResultReporter {
             reportWin(banners, request);
         }
         FrameLayout layout = new FrameLayout(showListener.getActivity());
-        layout.setBackgroundColor(-1);
+        layout.setBackgroundColor(Color.WHITE);
         layout.setId(R.id.banner_container);
         layout.addView(banners.get(request.getId()), createLayoutParams(showListener.getActivity()));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DisplayUtils.dpToPx(AppContext.getInstance().getApplication(), 50.0f));

@@ -137,7 +137,7 @@ public class NativeAdLoader {
                             } else {
                                 adSize = Math.min(dm.widthPixels, dm.heightPixels);
                             }
-                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
                             lp.setMargins(0, 0, 0, (adSize * 3) / 16);
                             child.setLayoutParams(lp);
@@ -164,7 +164,7 @@ public class NativeAdLoader {
                             } else {
                                 adSize = Math.min(dm.widthPixels, dm.heightPixels);
                             }
-                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                             lp.setMargins(0, 0, adSize / 40, (adSize * 9) / 40);
                             child.setLayoutParams(lp);
@@ -182,7 +182,7 @@ public class NativeAdLoader {
                     for (int i = 0; i < container.getChildCount(); i++) {
                         View child = container.getChildAt(i);
                         if (child instanceof ImageView) {
-                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
                             lp.setMargins(0, 0, 0, (container.getHeight() * 5) / 64);
                             child.setLayoutParams(lp);
@@ -196,7 +196,7 @@ public class NativeAdLoader {
                 @Override
                 public void onGlobalLayout() {
                     View mediaView = container.findViewById(R.id.yvb);
-                    ViewGroup layoutMarqueeLink = (ViewGroup) container.findViewById(R.id.g1a);
+                    ViewGroup layoutMarqueeLink = container.findViewById(R.id.g1a);
                     if (mediaView != null) {
                         mediaView.setVisibility(View.INVISIBLE);
                     }
@@ -204,7 +204,7 @@ public class NativeAdLoader {
                     for (int i = 0; i < container.getChildCount(); i++) {
                         View child = container.getChildAt(i);
                         if (child instanceof ImageView) {
-                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                             if (child.getParent() != null) {
                                 ((ViewGroup) child.getParent()).removeView(child);
@@ -460,7 +460,7 @@ public class NativeAdLoader {
                         nativeAdData.setRenderType(StringDecoder.decode(new byte[]{}, 73));
                         data.pauseVideo();
                         FrameLayout mediaContainer = new NativeAdContainer(AppContext.getInstance().getApplication());
-                        mediaContainer.addView(new MediaView(AppContext.getInstance().getApplication()), new FrameLayout.LayoutParams(-1, -1));
+                        mediaContainer.addView(new MediaView(AppContext.getInstance().getApplication()), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         nativeAdData.setMediaView(mediaContainer);
                         break;
                     } else {

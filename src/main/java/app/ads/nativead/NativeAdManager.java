@@ -238,7 +238,7 @@ public class NativeAdManager {
         landscape = ActivityUtils.isLandscape(activity);
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         rootLayout = (LinearLayout) layoutInflater.inflate(R.layout.native_ad, null);
-        activity.addContentView(rootLayout, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // 获取各个View
         overlayLayout = rootLayout.findViewById(R.id.overlay);
 

@@ -207,9 +207,9 @@ public class NoticeDialogManager {
             relativeLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.kv9, null);//界面2
         }
 
-        contentView = (TextView) relativeLayout.findViewById(R.id.eum);
-        titleView = (TextView) relativeLayout.findViewById(R.id.dob);
-        confirmButton = (Button) relativeLayout.findViewById(R.id.fw0);
+        contentView = relativeLayout.findViewById(R.id.eum);
+        titleView = relativeLayout.findViewById(R.id.dob);
+        confirmButton = relativeLayout.findViewById(R.id.fw0);
 
         contentView.setText(config.getMessage());
         titleView.setText(config.getButtonText());
@@ -237,7 +237,7 @@ public class NoticeDialogManager {
         dialog.setContentView(relativeLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
-        LinearLayout linearLayout = (LinearLayout) relativeLayout.findViewById(R.id.mr3);
+        LinearLayout linearLayout = relativeLayout.findViewById(R.id.mr3);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 

@@ -87,14 +87,14 @@ public class JalsaVoDialog extends Dialog {
             LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             ViewGroup rootView = (ViewGroup) mInflater.inflate(R.layout.fyl, null);
 
-            closeButton = (ImageView) rootView.findViewById(R.id.wtj);
-            coverImage = (ImageView) rootView.findViewById(R.id.b82);
-            titleText = (TextView) rootView.findViewById(R.id.k67);
-            descText = (TextView) rootView.findViewById(R.id.ars);
-            downloadLayout = (RelativeLayout) rootView.findViewById(R.id.exi);
-            progressBar = (ProgressBar) rootView.findViewById(R.id.zhm);
-            progressText = (TextView) rootView.findViewById(R.id.n4t);
-            gridView = (GridView) rootView.findViewById(R.id.wme);
+            closeButton = rootView.findViewById(R.id.wtj);
+            coverImage = rootView.findViewById(R.id.b82);
+            titleText = rootView.findViewById(R.id.k67);
+            descText = rootView.findViewById(R.id.ars);
+            downloadLayout = rootView.findViewById(R.id.exi);
+            progressBar = rootView.findViewById(R.id.zhm);
+            progressText = rootView.findViewById(R.id.n4t);
+            gridView = rootView.findViewById(R.id.wme);
 
             progressBar.setProgress(0);
             progressText.setText("0%");

@@ -65,14 +65,14 @@ public class ActionDialog extends Dialog {
         Resources res0 = this.getContext().getResources();
         String packageName0 = this.getContext().getPackageName();
         int iv_icon_type = res0.getIdentifier(StringDecoder.decryptString(new byte[]{}, 244), StringDecoder.decode(new byte[]{}, 131), packageName0);
-        this.bodyLayout = (LinearLayout) mlRoot.findViewById(ll_body_type);
-        this.iconView = (ImageView) mlRoot.findViewById(iv_icon_type);
+        this.bodyLayout = mlRoot.findViewById(ll_body_type);
+        this.iconView = mlRoot.findViewById(iv_icon_type);
         Resources res1 = this.getContext().getResources();
         String packageName1 = this.getContext().getPackageName();
-        this.messageView = (TextView) mlRoot.findViewById(res1.getIdentifier(StringDecoder.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 51), packageName1));
+        this.messageView = mlRoot.findViewById(res1.getIdentifier(StringDecoder.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 51), packageName1));
         Resources res2 = this.getContext().getResources();
         String packageName2 = this.getContext().getPackageName();
-        this.percentView = (TextView) mlRoot.findViewById(res2.getIdentifier(StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 24), packageName2));
+        this.percentView = mlRoot.findViewById(res2.getIdentifier(StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 24), packageName2));
         Resources res3 = this.getContext().getResources();
         String packageName3 = this.getContext().getPackageName();
         this.positiveButton = mlRoot.findViewById(res3.getIdentifier(StringDecoder.decryptString(new byte[]{}, 186), StringDecoder.decode(new byte[]{}, 52), packageName3));
@@ -81,22 +81,22 @@ public class ActionDialog extends Dialog {
         this.negativeButton = mlRoot.findViewById(res4.getIdentifier(StringDecoder.decode(new byte[]{}, 198), StringDecoder.decryptString(new byte[]{}, 152), packageName4));
         Resources res5 = this.getContext().getResources();
         String packageName5 = this.getContext().getPackageName();
-        this.closeButton = (ImageView) mlRoot.findViewById(res5.getIdentifier(StringDecoder.decryptString(new byte[]{}, 23), StringDecoder.decryptString(new byte[]{}, 193), packageName5));
+        this.closeButton = mlRoot.findViewById(res5.getIdentifier(StringDecoder.decryptString(new byte[]{}, 23), StringDecoder.decryptString(new byte[]{}, 193), packageName5));
         Resources res6 = this.getContext().getResources();
         String packageName6 = this.getContext().getPackageName();
         this.topPanelId = res6.getIdentifier(StringDecoder.decode(new byte[]{}, 228), StringDecoder.decode(new byte[]{}, 233), packageName6);
         Resources res7 = this.getContext().getResources();
         String packageName7 = this.getContext().getPackageName();
         this.bottomPanelId = res7.getIdentifier(StringDecoder.decryptString(new byte[]{}, 167), StringDecoder.decode(new byte[]{}, 154), packageName7);
-        this.sideLayout = (LinearLayout) mlRoot.findViewById(this.topPanelId);
-        this.firstPanel = (LinearLayout) mlRoot.findViewById(this.bottomPanelId);
+        this.sideLayout = mlRoot.findViewById(this.topPanelId);
+        this.firstPanel = mlRoot.findViewById(this.bottomPanelId);
         if (this.mode == 0) {
-            RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lps.addRule(3, this.topPanelId);
             lps.topMargin = DisplayUtils.dip2px(context, 10.0F);
             this.firstPanel.setLayoutParams(lps);
         } else if (this.mode == 1) {
-            RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lps.addRule(3, this.bottomPanelId);
             lps.topMargin = DisplayUtils.dip2px(context, 10.0F);
             this.sideLayout.setLayoutParams(lps);
@@ -238,7 +238,7 @@ public class ActionDialog extends Dialog {
         String packageName8 = context.getPackageName();
         int space = res8.getIdentifier(StringDecoder.decryptString(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 117), packageName8);
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(space, null);
-        TextView trTextView = (TextView) view.findViewById(R.id.q9p);
+        TextView trTextView = view.findViewById(R.id.q9p);
         trTextView.setText(StringDecoder.decryptString(new byte[]{}, 2));
         this.setContentView(view);
         int tcId = context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 182), StringDecoder.decryptString(new byte[]{}, 152), packageName);
@@ -267,10 +267,10 @@ public class ActionDialog extends Dialog {
         }
         Resources res1 = context.getResources();
         String packageName1 = context.getPackageName();
-        this.progressText = (TextView) this.findViewById(res1.getIdentifier(StringDecoder.decode(new byte[]{}, 53), StringDecoder.decode(new byte[]{}, 250), packageName1));
+        this.progressText = this.findViewById(res1.getIdentifier(StringDecoder.decode(new byte[]{}, 53), StringDecoder.decode(new byte[]{}, 250), packageName1));
         Resources res2 = context.getResources();
         String packageName2 = context.getPackageName();
-        this.progressIcon = (ImageView) this.findViewById(res2.getIdentifier(StringDecoder.decryptString(new byte[]{}, 124), StringDecoder.decryptString(new byte[]{}, 78), packageName2));
+        this.progressIcon = this.findViewById(res2.getIdentifier(StringDecoder.decryptString(new byte[]{}, 124), StringDecoder.decryptString(new byte[]{}, 78), packageName2));
         Resources res3 = context.getResources();
         String packageName3 = context.getPackageName();
         ImageView iconCloseItem = this.findViewById(res3.getIdentifier(StringDecoder.decode(new byte[]{}, 42), StringDecoder.decode(new byte[]{}, 33), packageName3));
@@ -312,7 +312,7 @@ public class ActionDialog extends Dialog {
         this.negativeButton.setVisibility(View.GONE);
         Resources res6 = context.getResources();
         String packageName6 = context.getPackageName();
-        this.titleView = (TextView) this.findViewById(res6.getIdentifier(StringDecoder.decode(new byte[]{}, 229), StringDecoder.decryptString(new byte[]{}, 128), packageName6));
+        this.titleView = this.findViewById(res6.getIdentifier(StringDecoder.decode(new byte[]{}, 229), StringDecoder.decryptString(new byte[]{}, 128), packageName6));
     }
 
     /**
@@ -387,13 +387,13 @@ public class ActionDialog extends Dialog {
         RelativeLayout mlRoot = (RelativeLayout) LayoutInflater.from(this.getContext()).inflate(bcRes, null);
         Resources res = this.getContext().getResources();
         String packageName = this.getContext().getPackageName();
-        bodyLayout = (LinearLayout) mlRoot.findViewById(res.getIdentifier(StringDecoder.decode(new byte[]{}, 119), StringDecoder.decryptString(new byte[]{}, 29), packageName));
+        bodyLayout = mlRoot.findViewById(res.getIdentifier(StringDecoder.decode(new byte[]{}, 119), StringDecoder.decryptString(new byte[]{}, 29), packageName));
         Resources res0 = this.getContext().getResources();
         String packageName0 = this.getContext().getPackageName();
-        messageView = (TextView) mlRoot.findViewById(res0.getIdentifier(StringDecoder.decryptString(new byte[]{}, 174), StringDecoder.decryptString(new byte[]{}, 85), packageName0));
+        messageView = mlRoot.findViewById(res0.getIdentifier(StringDecoder.decryptString(new byte[]{}, 174), StringDecoder.decryptString(new byte[]{}, 85), packageName0));
         Resources res1 = this.getContext().getResources();
         String packageName1 = this.getContext().getPackageName();
-        percentView = (TextView) mlRoot.findViewById(res1.getIdentifier(StringDecoder.decryptString(new byte[]{}, 219), StringDecoder.decode(new byte[]{}, 102), packageName1));
+        percentView = mlRoot.findViewById(res1.getIdentifier(StringDecoder.decryptString(new byte[]{}, 219), StringDecoder.decode(new byte[]{}, 102), packageName1));
         Resources res2 = this.getContext().getResources();
         String packageName2 = this.getContext().getPackageName();
         positiveButton = mlRoot.findViewById(res2.getIdentifier(StringDecoder.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 171), packageName2));
@@ -402,10 +402,10 @@ public class ActionDialog extends Dialog {
         this.negativeButton = mlRoot.findViewById(res3.getIdentifier(StringDecoder.decryptString(new byte[]{}, 20), StringDecoder.decode(new byte[]{}, 29), packageName3));
         Resources res4 = this.getContext().getResources();
         String packageName4 = this.getContext().getPackageName();
-        this.closeButton = (ImageView) mlRoot.findViewById(res4.getIdentifier(StringDecoder.decryptString(new byte[]{}, 196), StringDecoder.decode(new byte[]{}, 189), packageName4));
+        this.closeButton = mlRoot.findViewById(res4.getIdentifier(StringDecoder.decryptString(new byte[]{}, 196), StringDecoder.decode(new byte[]{}, 189), packageName4));
         Resources res5 = this.getContext().getResources();
         String packageName5 = this.getContext().getPackageName();
-        this.toggleButton = (ImageView) mlRoot.findViewById(res5.getIdentifier(StringDecoder.decryptString(new byte[]{}, 11), StringDecoder.decode(new byte[]{}, 185), packageName5));
+        this.toggleButton = mlRoot.findViewById(res5.getIdentifier(StringDecoder.decryptString(new byte[]{}, 11), StringDecoder.decode(new byte[]{}, 185), packageName5));
         Resources res6 = this.getContext().getResources();
         String packageName6 = this.getContext().getPackageName();
         int selected = res6.getIdentifier(StringDecoder.decryptString(new byte[]{}, 203), StringDecoder.decryptString(new byte[]{}, 58), packageName6);
@@ -418,8 +418,8 @@ public class ActionDialog extends Dialog {
         Resources res9 = this.getContext().getResources();
         String packageName9 = this.getContext().getPackageName();
         int b5yTwo = res9.getIdentifier(StringDecoder.decode(new byte[]{}, 22), StringDecoder.decryptString(new byte[]{}, 140), packageName9);
-        LinearLayout b5YOne = (LinearLayout) mlRoot.findViewById(b5yOne);
-        LinearLayout b5YTwo = (LinearLayout) mlRoot.findViewById(b5yTwo);
+        LinearLayout b5YOne = mlRoot.findViewById(b5yOne);
+        LinearLayout b5YTwo = mlRoot.findViewById(b5yTwo);
         if (this.mode == 0) {
             this.selected = true;
             b5YOne.setBackgroundResource(selected);
@@ -512,8 +512,8 @@ public class ActionDialog extends Dialog {
                 + StringDecoder.decryptString(new byte[]{}, 255) + bottomMargin;
         LogUtils.debugTraced(StringDecoder.decryptString(new byte[]{}, 230), timeStr);
         if (width > height) {
-            TextView oTxView = (TextView) mlRoot.findViewById(this.getContext().getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 72), StringDecoder.decode(new byte[]{}, 209), this.getContext().getPackageName()));
-            TextView tTxView = (TextView) mlRoot.findViewById(this.getContext().getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 148), StringDecoder.decryptString(new byte[]{}, 151), this.getContext().getPackageName()));
+            TextView oTxView = mlRoot.findViewById(this.getContext().getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 72), StringDecoder.decode(new byte[]{}, 209), this.getContext().getPackageName()));
+            TextView tTxView = mlRoot.findViewById(this.getContext().getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 148), StringDecoder.decryptString(new byte[]{}, 151), this.getContext().getPackageName()));
             if (oTxView != null && tTxView != null) {
                 oTxView.setTextSize(12.0F);
                 tTxView.setTextSize(12.0F);

@@ -97,12 +97,12 @@ public class PromptDialog extends Dialog {
             headerLayout = contentView.findViewById(headerId);
             footerLayout = contentView.findViewById(footerId);
             if (layoutMode == 0) {
-                RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 footerParams.addRule(3, headerId);
                 footerParams.topMargin = DisplayUtils.dp2px(context, 20.0f);
                 footerLayout.setLayoutParams(footerParams);
             } else if (layoutMode == 1) {
-                RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 headerParams.addRule(3, footerId);
                 headerParams.topMargin = DisplayUtils.dp2px(context, 20.0f);
                 headerLayout.setLayoutParams(headerParams);
@@ -193,7 +193,7 @@ public class PromptDialog extends Dialog {
                 contentImage.setLayoutParams(imageParams);
             }
             requestWindowFeature(1);
-            setContentView(contentView, new FrameLayout.LayoutParams(-1, -1));
+            setContentView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             Window window = getWindow();
             if (window != null) {
                 window.clearFlags(2);

@@ -64,8 +64,8 @@ public class QuotaManager {
                     window.setAttributes(lp);
                 }
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(SdkManager.obtainInstance().getContext()).inflate(R.layout.quota_dialog, null);
-                TextView tv_content = (TextView) layout.findViewById(R.id.tv_content);
-                TextView tv_over = (TextView) layout.findViewById(R.id.tv_over);
+                TextView tv_content = layout.findViewById(R.id.tv_content);
+                TextView tv_over = layout.findViewById(R.id.tv_over);
                 int screenWidth = DeviceUtils.getVisibleScreenSize(SdkManager.obtainInstance().getContext()).getFirst();
                 LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(screenWidth * 4 / 5, LinearLayout.LayoutParams.WRAP_CONTENT);
                 quotaDialog.setContentView(layout, layoutparams);

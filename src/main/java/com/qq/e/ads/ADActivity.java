@@ -80,15 +80,15 @@ public class ADActivity extends Activity {
    // Wraps the content in a vertical layout with a tagged container above the content frame.
    public final void oOoOOOO0() {
       LinearLayout layout = new LinearLayout(this);
-      layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-      layout.setOrientation(1);
+      layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+      layout.setOrientation(LinearLayout.VERTICAL);
       super.setContentView(layout);
       FrameLayout container = new FrameLayout(this);
       container.setTag(StringDecryptKt.decryptString(new byte[]{}, 14));
-      container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+      container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       layout.addView(container);
       this.o00O0o0o = new FrameLayout(this);
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
       this.o00O0o0o.setLayoutParams(params);
       layout.addView(this.o00O0o0o);
    }

@@ -84,7 +84,7 @@ public class TextAppender {
         styledView.setLineSpacing(dpToPx(context, 10.0f), 1.0f);
         styledView.setTextColor(-16777216);
         styledView.setTextSize(16.0f);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 4, 0, 0);
         styledView.setLayoutParams(layoutParams);
         return styledView;
@@ -118,7 +118,7 @@ public class TextAppender {
         textView.setLineSpacing(dpToPx(context, 10.0f), 1.0f);
         textView.setTextColor(-16777216);
         textView.setTextSize(16.0f);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 4, 0, 0);
         textView.setLayoutParams(layoutParams);
         return textView;

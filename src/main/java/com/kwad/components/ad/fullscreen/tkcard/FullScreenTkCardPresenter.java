@@ -63,7 +63,7 @@ public final class FullScreenTkCardPresenter extends PresenterFrameBase {
     @Override
     public final void onCreate() {
         super.onCreate();
-        tkContainer = (FrameLayout) findViewById(R.id.ksad_js_full_card);
+        tkContainer = findViewById(R.id.ksad_js_full_card);
     }
 
 

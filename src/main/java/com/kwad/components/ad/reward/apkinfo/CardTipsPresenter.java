@@ -87,7 +87,7 @@ public final class CardTipsPresenter extends BaseLiveEndPresenter implements Vie
     public final void bindViews(ViewGroup root) {
         super.initRootView(root, R.id.ksad_card_tips_view, R.id.ksad_card_tips_root);
         if (titleView == null) {
-            titleView = (TextView) rootView.findViewById(R.id.ksad_card_tips_title);
+            titleView = rootView.findViewById(R.id.ksad_card_tips_title);
         }
         rootView.setOnClickListener(this);
     }

@@ -108,11 +108,11 @@ public final class CouponDialogView extends BaseRewardView implements View.OnCli
 
    private void bindViews(ViewGroup group) {
       this.cardView = group.findViewById(R.id.ksad_coupon_dialog_card);
-      this.bgView = (ImageView)group.findViewById(R.id.ksad_coupon_dialog_bg);
-      this.titleText = (TextView)group.findViewById(R.id.ksad_coupon_dialog_title);
-      this.contentText = (TextView)group.findViewById(R.id.ksad_coupon_dialog_content);
-      this.descText = (TextView)group.findViewById(R.id.ksad_coupon_dialog_desc);
-      this.actionButton = (Button)group.findViewById(R.id.ksad_coupon_dialog_btn_action);
+      this.bgView = group.findViewById(R.id.ksad_coupon_dialog_bg);
+      this.titleText = group.findViewById(R.id.ksad_coupon_dialog_title);
+      this.contentText = group.findViewById(R.id.ksad_coupon_dialog_content);
+      this.descText = group.findViewById(R.id.ksad_coupon_dialog_desc);
+      this.actionButton = group.findViewById(R.id.ksad_coupon_dialog_btn_action);
       this.actionButton.setOnClickListener(this);
    }
 

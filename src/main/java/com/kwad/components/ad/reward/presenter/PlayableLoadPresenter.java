@@ -171,7 +171,7 @@ public final class PlayableLoadPresenter extends BasePresenter {
     @Override
     public final void onCreate() {
         super.onCreate();
-        KsAdWebView ksAdWebView = (KsAdWebView) findViewById(R.id.ksad_playable_webview);
+        KsAdWebView ksAdWebView = findViewById(R.id.ksad_playable_webview);
         ksAdWebView.setVisibility(View.INVISIBLE);
     }
 

@@ -146,11 +146,11 @@ public final class PlayablePreTipsPresenter extends BasePresenter
     public final void onBind() {
         super.onBind();
         if (tipsRoot == null) {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.ksad_playable_pre_tips_stub);
+            ViewStub viewStub = findViewById(R.id.ksad_playable_pre_tips_stub);
             if (viewStub != null) {
                 tipsRoot = (ViewGroup) viewStub.inflate();
             } else {
-                tipsRoot = (ViewGroup) findViewById(R.id.ksad_playable_pre_tips_root);
+                tipsRoot = findViewById(R.id.ksad_playable_pre_tips_root);
             }
             initView();
         }

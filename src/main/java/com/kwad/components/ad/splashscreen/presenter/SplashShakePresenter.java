@@ -59,11 +59,11 @@ public final class SplashShakePresenter extends SplashActionBasePresenter implem
         if (context != null) {
             this.vibrator = (Vibrator) context.getSystemService(StringDecryptKt.decryptString(new byte[]{}, 179));
         }
-        ViewStub viewStub = (ViewStub) findViewById(R.id.ksad_shake_layout);
+        ViewStub viewStub = findViewById(R.id.ksad_shake_layout);
         if (viewStub != null) {
             this.shakeRootView = (ViewGroup) viewStub.inflate();
         } else {
-            this.shakeRootView = (ViewGroup) findViewById(R.id.ksad_shake_root);
+            this.shakeRootView = findViewById(R.id.ksad_shake_root);
         }
         this.subText = (TextView) this.shakeRootView.findViewById(R.id.ksad_shake_action);
         KsShakeView ksShakeView = (KsShakeView) this.shakeRootView.findViewById(R.id.ksad_shake_view);

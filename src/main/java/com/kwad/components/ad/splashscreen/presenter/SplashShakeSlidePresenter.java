@@ -103,11 +103,11 @@ public final class SplashShakeSlidePresenter extends SplashActionBasePresenter i
             AdMatrixInfo.SplashSlideInfo splashSlideInfo = adInfo.adMatrixInfo.adDataV2.splashInfo.interactionInfo.slideInfo;
             this.slideInfo = splashSlideInfo;
             this.convertDistance = splashSlideInfo.convertDistance;
-            ViewStub viewStub = (ViewStub) findViewById(R.id.ksad_splash_slideTouchView);
+            ViewStub viewStub = findViewById(R.id.ksad_splash_slideTouchView);
             if (viewStub != null) {
                 this.slidePathView = (KsSplashSlidePathView) viewStub.inflate();
             } else {
-                this.slidePathView = (KsSplashSlidePathView) findViewById(R.id.ksad_splash_slideview_root);
+                this.slidePathView = findViewById(R.id.ksad_splash_slideview_root);
             }
             KsSplashSlidePathView ksSplashSlidePathView = this.slidePathView;
             if (ksSplashSlidePathView != null) {
@@ -212,20 +212,20 @@ public final class SplashShakeSlidePresenter extends SplashActionBasePresenter i
         if (contextSafe != null) {
             this.vibrator = (Vibrator) contextSafe.getSystemService(StringDecoder.decode(new byte[]{}, 27));
         }
-        ViewStub viewStub = (ViewStub) findViewById(R.id.ksad_shake_combo_layout);
+        ViewStub viewStub = findViewById(R.id.ksad_shake_combo_layout);
         if (viewStub != null) {
             this.shakeComboLayout = viewStub.inflate();
         } else {
             this.shakeComboLayout = findViewById(R.id.ksad_shake_combo_root);
         }
-        this.slidePopUpView = (KsSlidePopUpView) findViewById(R.id.ksad_shake_combo_slide_popup_view);
-        this.shakeMainText = (TextView) findViewById(R.id.ksad_shake_combo_shake_main_text);
-        this.subText = (TextView) findViewById(R.id.ksad_shake_combo_sub_text);
-        this.shakeView = (KsShakeView) findViewById(R.id.ksad_shake_combo_shake_icon);
-        this.slideArrowTop = (KsSlideArrowView) findViewById(R.id.ksad_shake_combo_slide_arrow_top);
-        this.slideArrowBottom = (KsSlideArrowView) findViewById(R.id.ksad_shake_combo_slide_arrow_bottom);
-        this.buttonBorderSpreadView = (KsButtonBorderSpreadView) findViewById(R.id.ksad_shake_combo_button_spread);
-        ImageView imageView = (ImageView) findViewById(R.id.ksad_shake_combo_button_background);
+        this.slidePopUpView = findViewById(R.id.ksad_shake_combo_slide_popup_view);
+        this.shakeMainText = findViewById(R.id.ksad_shake_combo_shake_main_text);
+        this.subText = findViewById(R.id.ksad_shake_combo_sub_text);
+        this.shakeView = findViewById(R.id.ksad_shake_combo_shake_icon);
+        this.slideArrowTop = findViewById(R.id.ksad_shake_combo_slide_arrow_top);
+        this.slideArrowBottom = findViewById(R.id.ksad_shake_combo_slide_arrow_bottom);
+        this.buttonBorderSpreadView = findViewById(R.id.ksad_shake_combo_button_spread);
+        ImageView imageView = findViewById(R.id.ksad_shake_combo_button_background);
         this.buttonBackground = imageView;
         imageView.post(new BackgroundTask() {
             @Override

@@ -95,7 +95,7 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
 
     private void bindPreloadTips(AdInfo adInfo) {
         final boolean showOnRight = SplashHelper.isSkipOnRight(adInfo);
-        preloadTipsView = (TextView) findViewById(showOnRight ? R.id.ksad_splash_preload_right_tips
+        preloadTipsView = findViewById(showOnRight ? R.id.ksad_splash_preload_right_tips
                 : R.id.ksad_splash_preload_left_tips);
         preloadInfo = adInfo.adPreloadInfo;
         if (preloadInfo == null || StringUtils.isNullString(preloadInfo.preloadTips)) {
@@ -153,12 +153,12 @@ public final class SplashSkipPresenter extends e implements com.kwad.sdk.core.i.
             final boolean showOnRight = SplashHelper.isSkipOnRight(adInfo);
             int id = showOnRight ? R.id.ksad_splash_skip_right_view
                     : R.id.ksad_splash_skip_left_view;
-            skipView = (SkipView) findViewById(id);
+            skipView = findViewById(id);
         } else {
             final boolean showOnRight = SplashHelper.isSkipOnRight(adInfo);
             int id = showOnRight ? R.id.ksad_splash_circle_skip_right_view
                     : R.id.ksad_splash_circle_skip_left_view;
-            skipView = (SkipView) findViewById(id);
+            skipView = findViewById(id);
         }
 
         SplashSkipViewModel skipViewModel = createSkipModel();

@@ -56,7 +56,7 @@ public final class SecondConfirmDialog extends ProxyDialogFragment {
 			@Override
 			public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				boolean handled = false;
-				if (keyCode == 4) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					handled = true;
 				}
 

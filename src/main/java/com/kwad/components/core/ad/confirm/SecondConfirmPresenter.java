@@ -45,8 +45,8 @@ public final class SecondConfirmPresenter extends SecondConfirmBasePresenter imp
 	@Override
 	public final void onCreate() {
 		super.onCreate();
-		mContentView = (TextView) findViewById(R.id.ksad_second_confirm_content_view);
-		mEnsureView = (TextView) findViewById(R.id.ksad_second_confirm_ensure);
-		mCancelView = (TextView) findViewById(R.id.ksad_second_confirm_cancle);
+		mContentView = findViewById(R.id.ksad_second_confirm_content_view);
+		mEnsureView = findViewById(R.id.ksad_second_confirm_ensure);
+		mCancelView = findViewById(R.id.ksad_second_confirm_cancle);
 	}
 }

@@ -197,7 +197,7 @@ public final class e extends c implements View.OnClickListener {
     @Override
     public final void onCreate() {
         super.onCreate();
-        cx = (KsAdWebView) findViewById(R.id.ksad_download_tips_web_card_webView);
+        cx = findViewById(R.id.ksad_download_tips_web_card_webView);
     }
 
     @Override

@@ -113,11 +113,11 @@ public final class RewardCountdownPresenter extends BaseRewardPresenter {
     @Override
     public final void onCreate() {
         super.onCreate();
-        mTipLayout = (LinearLayout) findViewById(R.id.ksad_reward_land_page_open_tip);
-        mDescText = (TextView) findViewById(R.id.ksad_reward_land_page_open_desc);
-        mMinuteText = (TextView) findViewById(R.id.ksad_reward_land_page_open_minute);
-        mColonText = (TextView) findViewById(R.id.ksad_reward_land_page_open_colon);
-        mSecondText = (TextView) findViewById(R.id.ksad_reward_land_page_open_second);
+        mTipLayout = findViewById(R.id.ksad_reward_land_page_open_tip);
+        mDescText = findViewById(R.id.ksad_reward_land_page_open_desc);
+        mMinuteText = findViewById(R.id.ksad_reward_land_page_open_minute);
+        mColonText = findViewById(R.id.ksad_reward_land_page_open_colon);
+        mSecondText = findViewById(R.id.ksad_reward_land_page_open_second);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class RewardTaskPresenter extends BaseRewardPresenter {
     public final void onCreate() {
         super.onCreate();
         mRewardTaskLayout = findViewById(R.id.ksad_web_reward_task_layout);
-        mRewardTaskText = (TextView) findViewById(R.id.ksad_web_reward_task_text);
+        mRewardTaskText = findViewById(R.id.ksad_web_reward_task_text);
     }
 
     @Override

@@ -106,17 +106,17 @@ public final class ApkInfoPresenter
     mRewardController = rewardTaskFlow;
     mRewardContext.mRewardTaskGroup = rewardTaskFlow;
     RewardTaskGroup.handleInstallCheck(rewardTaskFlow, getContext(), mRewardContext.mAdTemplate);
-    AdBaseFrameLayout rootContainer = (AdBaseFrameLayout) findViewById(R.id.ksad_root_container);
-    mApkInfoArea = (ViewGroup) findViewById(R.id.ksad_activity_apk_info_area_native);
+    AdBaseFrameLayout rootContainer = findViewById(R.id.ksad_root_container);
+    mApkInfoArea = findViewById(R.id.ksad_activity_apk_info_area_native);
     if (mApkInfoArea != null) {
       mApkInfoArea.setVisibility(View.GONE);
       mAreaPresenter = new ApkInfoCard(mApkInfoArea);
       mAreaPresenter.bindDownloadHelper(mRewardContext.mApkDownloadHelper);
       mAreaPresenter.setClickListener(this);
       mAreaPresenter.bindTemplate(mRewardContext.mAdTemplate, false);
-      KSFrameLayout widthBasedRatio = (KSFrameLayout) findViewById(R.id.ksad_right_area_webview_container);
+      KSFrameLayout widthBasedRatio = findViewById(R.id.ksad_right_area_webview_container);
       widthBasedRatio.setWidthBasedRatio(false);
-      KsAdWebView jsxRightArea = (KsAdWebView) findViewById(R.id.ksad_right_area_webview);
+      KsAdWebView jsxRightArea = findViewById(R.id.ksad_right_area_webview);
       mAreaWebPresenter = new ApkInfoWebPresenter(jsxRightArea, mApkInfoArea, mRewardContext.mApkDownloadHelper, this);
       mAreaWebPresenter.bind(mRewardContext.mAdTemplate, rootContainer);
     }
@@ -130,12 +130,12 @@ public final class ApkInfoPresenter
       Logger2.d(StringDecoder.decode(new byte[]{}, 89), StringDecryptKt.decrypt(new byte[]{}, 220));
       return;
     }
-    ViewStub viewStub = (ViewStub) findViewById(R.id.ksad_reward_apk_info_stub);
+    ViewStub viewStub = findViewById(R.id.ksad_reward_apk_info_stub);
     viewStub.inflate();
-    mApkInfoCardContainer = (ViewGroup) findViewById(R.id.ksad_reward_apk_info_card_native_container);
+    mApkInfoCardContainer = findViewById(R.id.ksad_reward_apk_info_card_native_container);
     mApkInfoCardContainer.setClickable(true);
     new ClickBinder(mApkInfoCardContainer, this);
-    final KSFrameLayout apkInfoCardRoot = (KSFrameLayout) findViewById(R.id.ksad_reward_apk_info_card_root);
+    final KSFrameLayout apkInfoCardRoot = findViewById(R.id.ksad_reward_apk_info_card_root);
     apkInfoCardRoot.setRadius(getContext().getResources().getDimension(R.dimen.ksad_reward_apk_info_card_step_icon_radius));
     float apkInfoCardHeight = getContext().getResources().getDimension(R.dimen.ksad_reward_apk_info_card_height);
     apkInfoCardRoot.post(new BackgroundTask() {
@@ -144,12 +144,12 @@ public final class ApkInfoPresenter
         apkInfoCardRoot.getHeight();
       }
     });
-    mApkInfoCardContainer = (ViewGroup) findViewById(R.id.ksad_reward_apk_info_card_native_container);
+    mApkInfoCardContainer = findViewById(R.id.ksad_reward_apk_info_card_native_container);
     mCardPresenter = new ApkInfoCard(mApkInfoCardContainer);
     mCardPresenter.bindDownloadHelper(mRewardContext.mApkDownloadHelper);
     mCardPresenter.setClickListener(this);
     mCardPresenter.bindTemplate(mRewardContext.mAdTemplate, false);
-    KsAdWebView jsxCard = (KsAdWebView) findViewById(R.id.ksad_reward_apk_info_card_h5);
+    KsAdWebView jsxCard = findViewById(R.id.ksad_reward_apk_info_card_h5);
     mCardWebPresenter = new ApkInfoWebCardPresenter(jsxCard, mApkInfoCardContainer, mRewardContext.mApkDownloadHelper, this);
     mCardWebPresenter.setInstallStatusListener(new ApkInfoWebCardListener() {
       @Override

@@ -98,8 +98,8 @@ public final class EndCallButtonPresenter extends BasePresenter
     public final void onCreate() {
         super.onCreate();
 
-        leftCallButton = (TextView) this.findViewById(R.id.ksad_end_left_call_btn);
-        rightCallButton = (TextView) this.findViewById(R.id.ksad_end_right_call_btn);
+        leftCallButton = this.findViewById(R.id.ksad_end_left_call_btn);
+        rightCallButton = this.findViewById(R.id.ksad_end_right_call_btn);
     }
 
     @Override

@@ -126,10 +126,10 @@ public final class EndRewardTaskPresenter extends BasePresenter
     public final void onCreate() {
         super.onCreate();
 
-        rewardIconLayout = (ViewGroup) this.findViewById(R.id.ksad_end_reward_icon_layout);
-        rewardIcon = (ImageView) this.findViewById(R.id.ksad_end_reward_icon);
-        deepTaskView = (ViewGroup) this.findViewById(R.id.ksad_detail_reward_deep_task_view_playend);
-        countDownText = (TextView) this.findViewById(R.id.ksad_reward_deep_task_count_down_playend);
+        rewardIconLayout = this.findViewById(R.id.ksad_end_reward_icon_layout);
+        rewardIcon = this.findViewById(R.id.ksad_end_reward_icon);
+        deepTaskView = this.findViewById(R.id.ksad_detail_reward_deep_task_view_playend);
+        countDownText = this.findViewById(R.id.ksad_reward_deep_task_count_down_playend);
     }
 
     @Override

@@ -159,11 +159,11 @@ public final class PlayEndPresenter extends BasePresenter implements TipsStatusH
         RewardVerifyNotifier.getInstance().addListener(mRewardVerifyListener);
         mTailFrameView.setCallerContext(this.mCallerContext);
 
-        ViewStub stub = (ViewStub) findViewById(R.id.ksad_playend_native_jinniu);
+        ViewStub stub = findViewById(R.id.ksad_playend_native_jinniu);
         if (stub != null) {
             mEndCardPresenter = new JinniuEndCard(this.mCallerContext, stub);
         } else {
-            ViewGroup group = (ViewGroup) findViewById(R.id.ksad_reward_jinniu_end_card_root);
+            ViewGroup group = findViewById(R.id.ksad_reward_jinniu_end_card_root);
             mEndCardPresenter = new JinniuEndCard(this.mCallerContext, group);
         }
     }
@@ -171,8 +171,8 @@ public final class PlayEndPresenter extends BasePresenter implements TipsStatusH
     @Override
     public final void onCreate() {
         super.onCreate();
-        mTailFrameView = (TailFrameView) findViewById(R.id.ksad_video_tail_frame);
-        mDetailVideoView = (DetailVideoView) findViewById(R.id.ksad_video_player);
+        mTailFrameView = findViewById(R.id.ksad_video_tail_frame);
+        mDetailVideoView = findViewById(R.id.ksad_video_player);
         if (mDetailVideoView.getLayoutTransition() != null) {
             mDetailVideoView.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
         }

@@ -71,7 +71,7 @@ public class TkRewardCardPresenter extends TkPresenterBase {
     @Override
     public final void onCreate() {
         super.onCreate();
-        tkContainer = (FrameLayout) findViewById(getContainerId());
+        tkContainer = findViewById(getContainerId());
     }
 
     @IdRes

@@ -87,7 +87,7 @@ public class TkRewardPresenter extends PresenterFrameBase implements PlayableCal
     @Override
     public final void onCreate() {
         super.onCreate();
-        tkContainer = (FrameLayout) findViewById(getContainerId());
+        tkContainer = findViewById(getContainerId());
     }
 
     @IdRes

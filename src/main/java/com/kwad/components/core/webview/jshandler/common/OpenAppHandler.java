@@ -29,7 +29,7 @@ public final class OpenAppHandler implements JsHandler {
             intent.setComponent(new ComponentName(StringDecryptKt.decryptString(new byte[]{}, 152), StringDecryptKt.decryptString(new byte[]{}, 83)));
             intent.putExtra(StringDecoder.decode(new byte[]{}, 233), true);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setAction(StringDecryptKt.decryptString(new byte[]{}, 126));
             context.startActivity(intent);
             return true;
