@@ -3,6 +3,7 @@ package app.work.scheduler
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.crypto.AppHolder
@@ -22,12 +23,12 @@ object TaskScheduler {
     private val keyPrefix: String = StringDecoder.decode(byteArrayOf(), 234)
     val uniqueNamePrefix: String = StringDecoder.decode(byteArrayOf(), 77)
 
-    fun saveState(workerClass: Class<out ADInitListener>, success: Boolean) {
+    fun saveState(workerClass: Class<out ListenableWorker>, success: Boolean) {
         val state = TimedResult(System.currentTimeMillis(), success)
         PrefsWrapper.instance.putSerializable(workerClass.name, state)
     }
 
-    fun loadState(workerClass: Class<out ADInitListener>): TimedResult? {
+    fun loadState(workerClass: Class<out ListenableWorker>): TimedResult? {
         return try {
             val json = PrefsWrapper.instance.getString(workerClass.name, "")
             GsonHelper.fromJson4(json, TimedResult::class.java)
@@ -46,7 +47,7 @@ object TaskScheduler {
     }
 
     fun enqueueUnique(
-        workerClass: Class<out ADInitListener>,
+        workerClass: Class<out ListenableWorker>,
         delayMs: Long = 0L,
         policy: ExistingWorkPolicy = ExistingWorkPolicy.REPLACE,
         constraintsBlock: (Constraints.Builder.() -> Unit)? = null
@@ -75,7 +76,7 @@ object TaskScheduler {
             .enqueueUniqueWork(className, policy, request)
     }
 
-    fun cancelWork(workerClass: Class<out ADInitListener>) {
+    fun cancelWork(workerClass: Class<out ListenableWorker>) {
         val className = workerClass.name
         Logger2.getInstance().withTag(decryptString(byteArrayOf(), 19)).warn(
             decryptString(byteArrayOf(), 142),
