@@ -158,7 +158,7 @@ public class AdManager extends SingletonBase {
             }
 
             int index = adName.indexOf(StringDecoder.decode(new byte[]{}, 65));
-            String preAdnName = adName.substring(0, index);
+            String preAdnName = index < 0 ? adName : adName.substring(0, index);
             LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 239),
                     StringDecryptKt.decryptString(new byte[]{}, 64) + preAdnName);
 

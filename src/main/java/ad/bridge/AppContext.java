@@ -757,7 +757,7 @@ public final class AppContext extends SingletonBase {
         AdData firstAd = null;
         if (dataList != null) {
             firstAd = (AdData) ((List) dataList).get(0);
-            if (((List) dataList).size() > 1) {
+            if (firstAd != null && ((List) dataList).size() > 1) {
                 firstAd.setLastError(StringDecoder.decode(new byte[]{}, 183), key);
             }
         }

@@ -57,6 +57,8 @@ public class EventReporter extends ReporterBase {
     // ==================== 业务字段 ====================
     private int stage;
     private int level;
+    /** 已上报过等级事件的 level */
+    private int reportedLevel;
 
     /**
      * 触发防刷熔断：上报事件并记录日志。
@@ -222,7 +224,9 @@ public class EventReporter extends ReporterBase {
                 report(StringDecryptKt.decryptString(new byte[]{}, 13));
                 break;
         }
-        // 等级事件
+        // 等级事件（每个等级只上报一次）
+        if (level == reportedLevel) return;
+        reportedLevel = level;
         switch (level) {
             case 10:
                 report(StringDecryptKt.decryptString(new byte[]{}, 117));

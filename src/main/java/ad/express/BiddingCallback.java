@@ -2,6 +2,8 @@ package ad.express;
 
 import ad.bridge.AdRequest;
 
+import android.text.TextUtils;
+
 import app.cover.load.AdConfigHelper;
 import app.util.LogUtils;
 import app.util.codec.StringDecryptKt;
@@ -18,8 +20,10 @@ public class BiddingCallback implements AdRequest.BiddingListener {
     @Override
     public void onWin() {
         LogUtils.logInfo(handler.callback.loader.tag, StringDecryptKt.decrypt(new byte[]{}, 249));
-        int ecpm = AdConfigHelper.scaleDown(Integer.parseInt(handler.response.getECPMLevel()));
-        handler.response.biddingSuccess(AdBase.buildParams(StringDecoder.decode(new byte[]{}, 107), true, ecpm), null);
+        if (!TextUtils.isEmpty(handler.response.getECPMLevel())) {
+            int ecpm = AdConfigHelper.scaleDown(Integer.parseInt(handler.response.getECPMLevel()));
+            handler.response.biddingSuccess(AdBase.buildParams(StringDecoder.decode(new byte[]{}, 107), true, ecpm), null);
+        }
         handler.callback.request.notifyAdReady(handler.adData);
     }
 

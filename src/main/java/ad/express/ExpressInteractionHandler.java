@@ -2,6 +2,7 @@ package ad.express;
 
 import ads.view.NativeAdData;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import app.util.LogUtils;
@@ -58,7 +59,9 @@ public class ExpressInteractionHandler implements ExpressResponse.ExpressInterac
         response.setAdDislikeListener(new DislikeCallback(this));
         if (callback.request.isBidding()) {
             callback.request.setBiddingListener(new BiddingCallback(this));
-            callback.request.setEcpm(Integer.valueOf(response.getECPMLevel()));
+            if (!TextUtils.isEmpty(response.getECPMLevel())) {
+                callback.request.setEcpm(Integer.valueOf(response.getECPMLevel()));
+            }
         } else {
             callback.request.notifyAdReady(adData);
         }

@@ -41,16 +41,17 @@ public class SplashAdManager extends AdBase {
                 pendingRequest.onLoaded();
                 if (pendingRequest.isBidding()) {
                     SplashAd splashAd = splashAds.get(pendingRequest.getRequestId());
+                    final AdRequest request = pendingRequest;
 
                     pendingRequest.setBiddingListener(new AdRequest.BiddingListener() {
                         @Override
                         public void onWin() {
-                            pendingRequest.onLoadSuccess();
+                            request.onLoadSuccess();
                         }
 
                         @Override
                         public void onFail() {
-                            reportBiddingFail(splashAds, pendingRequest);
+                            reportBiddingFail(splashAds, request);
                         }
                     });
                     if (splashAd != null && !TextUtils.isEmpty(splashAd.getECPMLevel())) {

@@ -278,6 +278,7 @@ public class BannerAdLoader extends AdStub {
 
                 if (ads != null && ads.size() != 0) {
                     final TTNativeExpressAd loadedAd = ads.get(0);
+                    expressAds.put(request.getRequestId(), loadedAd);
                     // 竞价结果回调
                     request.setBidCallback(new AdRequest.BidCallback() {
                         @Override

@@ -70,7 +70,7 @@ public class InteractionListenerWrapper implements TTNativeExpressAd.ExpressAdIn
 
             loadListener.request.setBiddingListener(new WinLossListener(this));
 
-            if (expressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 26)) != null) {
+            if (expressAd.getMediaExtraInfo() != null && expressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 26)) != null) {
                 loadListener.request.setPrice((Integer) expressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 73)));
             } else {
                 loadListener.request.reportFail("", StringDecoder.decode(new byte[]{}, 219));

@@ -47,7 +47,7 @@ public class LoadListener implements TTAdNative.NativeExpressAdListener {
             request.setExtra(StringDecryptKt.decryptString(new byte[]{}, 48), bidFlag);
         }
 
-        Inspent.tjEvent(request, request.isBidding() ? ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 5)) + "" : request.getFallbackPrice() + "");
+        Inspent.tjEvent(request, request.isBidding() ? (ad.getMediaExtraInfo() != null ? ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 5)) : null) + "" : request.getFallbackPrice() + "");
         ExpressAdManager.getExpressAds(manager).put(request.getRequestId(), ad);
 
         final NativeAdData nativeAd = new NativeAdData(AppContext.getInstance().getApplication(), request);

@@ -26,7 +26,8 @@ public class WinLossListener implements AdRequest.BiddingListener {
     public void onFail() {
         LogUtils.debugTraced(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 31));
 
-        if (ExpressAdManager.getExpressAds(wrapper.loadListener.manager).get(wrapper.loadListener.request.getRequestId()) != null) {
+        if (ExpressAdManager.getExpressAds(wrapper.loadListener.manager).get(wrapper.loadListener.request.getRequestId()) != null
+                && ExpressAdManager.getExpressAds(wrapper.loadListener.manager).get(wrapper.loadListener.request.getRequestId()).getMediaExtraInfo() != null) {
             ExpressAdManager.getExpressAds(wrapper.loadListener.manager).get(wrapper.loadListener.request.getRequestId()).loss((double) AdConfigHelper.scaleUp((Integer) ExpressAdManager.getExpressAds(wrapper.loadListener.manager).get(wrapper.loadListener.request.getRequestId()).getMediaExtraInfo().get(StringDecryptKt.decryptString(new byte[]{}, 99))), StringDecryptKt.decryptString(new byte[]{}, 8), null);
         }
 

@@ -45,7 +45,7 @@ object TextCipher {
     }
 
     /**
-     * Mã hoá dữ liệu và trả về chuỗi Base64
+     * Mã hoá dữ liệu và trả về chuỗi Base64 (chuỗi rỗng nếu lỗi)
      */
     fun encrypt(src: ByteArray, seed: String, ivStr: String): String {
         return try {
@@ -58,7 +58,7 @@ object TextCipher {
             encodeBase64(encrypted)
         } catch (e: Exception) {
             e.printStackTrace()
-            encodeBase64(src) // Fallback nếu lỗi
+            "" // lỗi: không trả về dữ liệu gốc
         }
     }
 

@@ -16,6 +16,10 @@ import app.plugin.lifecycle.LifecycleCallback;
 import com.bridemex.registry.ModuleRegistry;
 import com.u.boh.StringDecoder;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,5 +68,31 @@ public class AppContextTest {
         assertEquals(AdRequest.STATE_FAILED, ad.getState());
         assertEquals(null, AppContext.getInstance().getAdByKey("{}"));
         AppContext.getInstance().getAdMap().remove(ad.getAdId()); // the hub is process-wide: take this test's ad off
+    }
+
+    @Test
+    public void aSlotWhoseFirstConfigIsNotLoadedShowsNothing() {
+        AppHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
+        String config = "{\"" + StringDecoder.token(100) + "\":\"%s\"}";
+        // two configs (split at the hidden delimiter), neither of them in the hub's ad map: no ad to show, no error note
+        AppContext.getInstance().showAd(String.format(config, "8801") + StringDecoder.token(49) + String.format(config, "8802"));
+    }
+
+    @Test
+    public void eachLevelEventIsReportedOnce() {
+        final List<String> reported = new ArrayList<>();
+        EventReporter reporter = new EventReporter() {
+            @Override
+            public void report(String event) {
+                reported.add(event);
+            }
+        };
+        // the tenth level event reaches level 10; the events after it leave the level where it is
+        for (int i = 0; i < 10; i++) {
+            reporter.recordEvent(StringDecoder.token(144));
+        }
+        reporter.recordEvent("other");
+        reporter.recordEvent("other");
+        assertEquals(1, Collections.frequency(reported, StringDecoder.token(117)));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixletro
 
 import android.content.Intent
+import android.webkit.WebSettings
 import android.webkit.WebView
 import app.bridge.StateNotifier
 import com.mqa.jdsjzh.R
@@ -24,6 +25,8 @@ class WebViewActivityTest {
         val controller = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup()
         val webView = controller.get().findViewById<WebView>(R.id.i9)
         assertEquals("https://example.invalid/page", shadowOf(webView).lastLoadedUrl)
+        // a secure page runs no plain-http script
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.settings.mixedContentMode)
 
         val bridge = shadowOf(webView).getJavascriptInterface(StringDecoder.token(88)) as WebViewActivity.JsBridge
         bridge.showDescription(StringDecoder.token(240))

@@ -234,17 +234,17 @@ public class NativeTemplateView extends NativeAdView{
             @Override
             public void onGlobalLayout() {
 
-                ViewGroup.LayoutParams layoutParams =(FrameLayout.LayoutParams)contentView.getLayoutParams();
                 int conentWidth = contentView.getWidth();
                 int contentHeight = contentView.getHeight();
                 View view = contentView.findViewById(R.id.rv6);//强制内部视图不小于内容区域
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 int adWidth = view.getWidth();  //内部视图宽度
                 int adHeight = view.getHeight();   //内部视图高度
                 if (adWidth >= conentWidth && adHeight >= contentHeight){
                     contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }else{
-                    ((FrameLayout.LayoutParams) (layoutParams)).width = conentWidth;
-                    ((FrameLayout.LayoutParams) (layoutParams)).height = contentHeight;
+                    layoutParams.width = conentWidth;
+                    layoutParams.height = contentHeight;
                     view.setLayoutParams(layoutParams);
                 }
             }

@@ -48,7 +48,7 @@ class CachedAdSession(
 
         Log2.debug(tag2,StringDecoder.decode(byteArrayOf(), 2) + success + StringDecoder.decode(byteArrayOf(), 184) + msg)
 
-        val state = AdEvent.READY.route()
+        val state = (if (success) AdEvent.READY else AdEvent.ERROR).route()
         if (state != null) {
             eventCallback?.accept(Envelope(adInfo, state, msg))
         }

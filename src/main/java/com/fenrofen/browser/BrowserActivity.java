@@ -271,13 +271,13 @@ public class BrowserActivity extends Activity {
 
         settings.setDomStorageEnabled(true);
 
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
 
         settings.setAllowContentAccess(true);
 
         settings.setAllowFileAccess(true);
 
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
 
 
         settings.setUseWideViewPort(true);
@@ -291,7 +291,7 @@ public class BrowserActivity extends Activity {
         settings.setDisplayZoomControls(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -3,9 +3,14 @@ package ad.preload.cache
 import ad.bridge.AdData
 import ads.banner.manager.SdkConfig
 import app.binding.callback.Resource
+import app.binding.callback.ValueConsumer
+import app.item.Envelope
+import app.media.preview.Entry
 import app.media.preview.MediaSlot
+import app.model.descriptor.AdState
 import app.model.descriptor.Descriptor
 import app.model.descriptor.DescriptorList
+import app.model.descriptor.PreviewRequest
 import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,5 +40,13 @@ class AdPreloadCacheTest {
         assertEquals(0, cache.getAvailability(slot))
         assertEquals(0, cache.getCachedEntries(slot.value)!!.size)
         assertNull(cache.fetchEntry(slot))
+    }
+
+    @Test
+    fun aSessionTheCacheHasNoAdForReportsAnErrorWhenTheEngineSaysReady() {
+        val heard = ArrayList<AdState>()
+        val slot = Descriptor("feed_2", StringDecoder.token(89), "slot-empty")
+        CachedAdSession(PreviewRequest("feed_2"), slot, ValueConsumer<Envelope<PreviewRequest>> { heard.add(it.route) }).handleEvent(Entry.READY, "")
+        assertEquals(listOf(AdState.ERROR), heard)
     }
 }

@@ -1,5 +1,6 @@
 package app.webview.page
 
+import android.webkit.WebSettings
 import androidx.fragment.app.FragmentActivity
 import app.cache.expiring.ExpiringCache
 import app.startup.providers.NetworkInitializer
@@ -28,6 +29,7 @@ class WebFragmentTest {
         val page = show()
         assertEquals("http://127.0.0.1/page.html", shadowOf(page.binding.webView).lastLoadedUrl)
         assertTrue(page.binding.webView.settings.javaScriptEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, page.binding.webView.settings.mixedContentMode)
         var answered = false
         shadowOf(page.binding.webView).webChromeClient!!.onShowFileChooser(page.binding.webView, { answered = it == null }, null)
         assertTrue(answered)

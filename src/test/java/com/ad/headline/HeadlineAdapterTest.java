@@ -12,13 +12,16 @@ import ad.bridge.AppContext;
 import ad.bridge.ParamStore;
 import ad.fullscreen.AdReporter;
 import ad.fullscreen.BannerAdLoader;
+import ad.fullscreen.ExpressAdManager;
 import ad.fullscreen.ExpressInteractionListener;
 import ad.fullscreen.ExpressLoadListener;
+import ad.fullscreen.LoadListener;
 import ad.fullscreen.RewardVideoLoader;
 import ads.view.NativeAdData;
 import app.crypto.AppHolder;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.u.boh.StringDecoder;
 
 import org.junit.Test;
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +107,27 @@ public class HeadlineAdapterTest {
                 .onRenderSuccess(new View(app), 320f, 180f);
         assertEquals("320.0", request.getExtra(StringDecoder.token(151)));
         assertEquals("180.0", request.getExtra(StringDecoder.token(201)));
+    }
+
+    @Test
+    public void aBiddingExpressAdWithoutExtraInfoFailsItsRequestWhenRendered() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.INSTANCE.init(app);
+        AppContext.getInstance().applicationOnCreate(app);
+        AdRequest request = new AdRequest(app, "draw", "draw", "9006");
+        request.setBidType(AdRequest.BID_TYPE_A);
+        request.markLoading();
+        final TTNativeExpressAd.ExpressAdInteractionListener[] listener = new TTNativeExpressAd.ExpressAdInteractionListener[1];
+        TTNativeExpressAd ad = (TTNativeExpressAd) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{TTNativeExpressAd.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("setExpressInteractionListener")) {
+                        listener[0] = (TTNativeExpressAd.ExpressAdInteractionListener) args[0];
+                    }
+                    return null;
+                });
+        new LoadListener(new ExpressAdManager(), request).onNativeExpressAdLoad(Collections.singletonList(ad));
+
+        listener[0].onRenderSuccess(new View(app), 320f, 180f);
+        assertEquals(AdRequest.STATE_FAILED, request.getState());
     }
 }

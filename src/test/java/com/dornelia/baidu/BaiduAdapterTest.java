@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import ad.bridge.AdRequest;
 import ad.bridge.AppContext;
 import ad.bridge.ParamStore;
 import ad.express.AdSdkInitializer;
+import ad.express.ExpressAdCallback;
+import ad.express.ExpressAdLoader;
+import ad.express.SplashAdManager;
 import app.crypto.AppHolder;
 
+import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.u.boh.StringDecoder;
 
 import org.junit.Before;
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +87,42 @@ public class BaiduAdapterTest {
         assertEquals(AdRequest.STATE_FAILED, unknown.getState());
         // the reward failed in its loader, not in the adapter's branch for unknown types
         assertNotEquals(unknown.getResult().getMessage(), reward.getResult().getMessage());
+    }
+
+    @Test
+    public void aBiddingTemplateAdWithoutAPriceRendersAndIsReadyOnceItWins() {
+        AdRequest request = new AdRequest(app, "baidu", "draw", "7003");
+        request.setBidType(AdRequest.BID_TYPE_A);
+        request.markLoading();
+        final ExpressResponse.ExpressInteractionListener[] listener = new ExpressResponse.ExpressInteractionListener[1];
+        ExpressResponse ad = (ExpressResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ExpressResponse.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("setInteractionListener")) {
+                        listener[0] = (ExpressResponse.ExpressInteractionListener) args[0];
+                    }
+                    return method.getName().equals("getECPMLevel") ? "" : null;
+                });
+        new ExpressAdCallback(new ExpressAdLoader(), request).onNativeLoad(Collections.singletonList(ad));
+
+        listener[0].onAdRenderSuccess(new View(app), 320f, 180f);
+        request.onBidResult(true);
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+    }
+
+    @Test
+    public void aSplashBidIsSettledOnTheRequestThatLoadedIt() {
+        SplashAdManager splash = new SplashAdManager();
+        AdRequest first = new AdRequest(app, "baidu", "splash", "7004");
+        first.setBidType(AdRequest.BID_TYPE_A);
+        splash.loadAd(first);
+        splash.listener.onADLoaded();
+        // a second load starts before the first bid is settled
+        AdRequest second = new AdRequest(app, "baidu", "splash", "7005");
+        second.markLoading();
+        splash.loadAd(second);
+
+        first.onBidResult(true);
+        assertEquals(AdRequest.STATE_LOADED, first.getState());
+        assertEquals(AdRequest.STATE_LOADING, second.getState());
     }
 }

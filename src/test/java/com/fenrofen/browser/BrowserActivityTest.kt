@@ -2,10 +2,12 @@ package com.fenrofen.browser
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.mqa.jdsjzh.R
 import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,10 @@ class BrowserActivityTest {
         val webView = activity.findViewById<WebView>(R.id.web_view)
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.error_layout).visibility)
+        // the page's script, which reaches the bridge, loads no plain-http script and reads no other file
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.settings.mixedContentMode)
+        assertFalse(webView.settings.allowFileAccessFromFileURLs)
+        assertFalse(webView.settings.allowUniversalAccessFromFileURLs)
     }
 
     @Test

@@ -76,7 +76,7 @@ class WebViewModel : ViewModel() {
                         if (data != null && resultCode == -1) {
                             result = data.data
                         }
-                        filePathCallback.onReceiveValue(arrayOf(result!!))
+                        filePathCallback.onReceiveValue(result?.let { arrayOf(it) })
                     }
                     fileCallback = null
                 }

@@ -3,6 +3,8 @@ package O00.oOOo0oo0.oo0OO0o0.oOooOO.web
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
+import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import app.ui.task.FragmentCache
 import com.bridemex.service.HomeActivity
@@ -11,6 +13,7 @@ import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +67,22 @@ class RouteLauncherTest {
         controller.configurationChange(turned)
         assertSame(host, controller.get())
         assertFalse(host.isFinishing)
+    }
+
+    @Test
+    fun aFileChooserResultWithoutAFileAnswersThePageWithNone() {
+        val request = RouteLauncher.RouteRequest(path = "https://example.com/help")
+        FragmentCache.getInstance().put(StringDecoder.token(116), request) // the routed host's key
+        FragmentCache.getInstance().put(StringDecoder.token(231), request) // the web page's key
+        val host = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup().get()
+        val webView = host.supportFragmentManager.findFragmentById(R.id.zw2)!!.requireView().findViewById<WebView>(R.id.webView)
+        var answer: Array<Uri>? = arrayOf(Uri.EMPTY)
+        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, { answer = it }, null)
+
+        // the chooser comes back confirmed, but with no single file (as a multiple choice does)
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        assertNull(answer)
     }
 
     @Test

@@ -72,7 +72,7 @@ public final class DownloadNotificationManager implements DownloadNotifier {
         intentFilter.addAction(StringDecryptKt.decryptString(new byte[]{}, 248));
         intentFilter.addAction(StringDecryptKt.decryptString(new byte[]{}, 214));
         if (Build.VERSION.SDK_INT >= 33) {
-            ServiceProvider.getContext().registerReceiver(receiver, intentFilter, 2);
+            ServiceProvider.getContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             ServiceProvider.getContext().registerReceiver(receiver, intentFilter);
         }
