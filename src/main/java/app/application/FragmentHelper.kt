@@ -48,7 +48,7 @@ fun createFragment(context: Context, code: String): Fragment? {
  * @param fragment The Fragment to replace in.
  */
 fun replaceFragment(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment?) {
-    val current = fragmentManager.findFragmentById(containerId) ?: fragment
+    val current = fragment ?: fragmentManager.findFragmentById(containerId)
     if (current != null) {
         FragmentNavigator.replaceFragment(fragmentManager, current, containerId)
     }

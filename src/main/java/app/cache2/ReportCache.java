@@ -775,6 +775,7 @@ public class ReportCache {
                         }
                         ReportCache.this.delete(deleteIds.toString());
                         if (events.length() == 0) {
+                            ReportCache.this.uploading = 0;
                             String tag = StringDecoder.decode(new byte[]{}, 158);
                             String content = StringDecoder.decode(new byte[]{}, 228);
                             LogUtils.debugTraced(tag, content);

@@ -54,9 +54,10 @@ class PageDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Configuration for the dialog behavior.
+     * Configuration for the dialog behavior. A dialog that the system recreates has none (and no callback):
+     * its empty url dismisses it.
      */
-    private lateinit var config: Options
+    private var config: Options = Options(url = "", cacheable = true, closeable = false, dismissible = false)
 
     /**
      * Callback to handle the result of the dialog interaction.

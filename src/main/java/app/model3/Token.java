@@ -7,9 +7,8 @@ public class Token {
 	private String secret;
 
 	public Token(Builder builder) {
-		// The builder's secret becomes this token's key and its key this token's secret.
-		this.key = Builder.secretOf(builder);
-		this.secret = Builder.keyOf(builder);
+		this.key = Builder.keyOf(builder);
+		this.secret = Builder.secretOf(builder);
 	}
 
 	public void setKey(String key) {

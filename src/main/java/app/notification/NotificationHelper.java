@@ -181,7 +181,7 @@ public class NotificationHelper {
         notificationIds.put(dId, String.valueOf(id));
         if (notType == TYPE_CUSTOM_ICON) {
             builder = buildCustomNotification(context, id, title, body, dId, iconResId, state);
-        } else if (notType != TYPE_PROGRESS) {
+        } else if (notType != TYPE_PROGRESS || builder == null) {
             builder = buildDefaultNotification(context, id, title, body, dId, iconResId, state);
         }
         notification = builder.build();

@@ -40,7 +40,7 @@ class SharedPrefsStore : KeyValueStore {
         editor.putLong(key, value).apply()
     }
 
-    override fun getBytes(key: String) = getString(key, "").takeIf { it.isNotEmpty() }?.toByteArray()
+    override fun getBytes(key: String) = getString(key, "").takeIf { it.isNotEmpty() }?.toByteArray(Charsets.ISO_8859_1)
 
     override fun <T: Serializable> getSerializable(key: String, clazz: Class<T>) = GsonHelper.fromJson4(getString(key, ""), clazz)
 
@@ -83,8 +83,8 @@ class SharedPrefsStore : KeyValueStore {
     }
 
     override fun putBytes(key: String, bytes: ByteArray) {
-        // Stored as UTF-8 text so that getBytes reads back the same bytes
-        putString2(key, String(bytes, Charsets.UTF_8))
+        // Stored as ISO-8859-1 text (one char a byte) so that getBytes reads back the same bytes
+        putString2(key, String(bytes, Charsets.ISO_8859_1))
     }
 
     override fun <T: Parcelable> getParcelable(key: String, clazz: Class<T>) = GsonHelper.fromJson4(getString(key, ""), clazz)

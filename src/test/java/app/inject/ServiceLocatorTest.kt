@@ -59,6 +59,7 @@ class ServiceLocatorTest {
         val callbacks = AppStartup.forClass(Callbacks::class.java).get()
         assertEquals(5, callbacks.call<Int>(2, 3))
         assertNull(callbacks.call<Int>(2))
+        assertTrue(setOf(callbacks).contains(callbacks) && callbacks.toString().isNotEmpty())
         // no binding: null; no class: an error
         assertNull(AppStartup.forClass(Runnable::class.java).get())
         assertTrue(runCatching { InstanceBuilder.of<Any>(null) }.isFailure)

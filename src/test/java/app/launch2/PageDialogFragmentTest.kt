@@ -94,4 +94,14 @@ class PageDialogFragmentTest {
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
         assertEquals(listOf(AdState.LOADED), states)
     }
+
+    @Test
+    fun aSheetThatTheSystemRecreatesClosesItself() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        SheetLauncher.showWithTag(PageDialogFragment.Options("page-3", true, true, true), controller.get().supportFragmentManager) { }
+        idle()
+        controller.recreate()
+        idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.isEmpty())
+    }
 }

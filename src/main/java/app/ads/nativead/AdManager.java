@@ -85,7 +85,7 @@ public class AdManager {
             @Override
             public void onBannerLoaded(View view) {
                 if (ad.getState() == AdRequest.STATE_RETURNED
-                        && ad.getState() == AdRequest.STATE_INACTIVE) {
+                        || ad.getState() == AdRequest.STATE_INACTIVE) {
                     ad.fail("", "");
                 }else{
                     oonContext.addView(view, StringDecryptKt.decryptString(new byte[]{}, 6));

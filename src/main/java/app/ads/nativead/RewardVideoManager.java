@@ -157,7 +157,7 @@ public class RewardVideoManager extends BidResultReporter {
          public void onError(AdError error) {
             String message = StringDecryptKt.decryptString(new byte[0], 140) + error.getErrorMsg();
             LogUtils.logDebug(StringDecoder.decode(new byte[0], 8), message);
-            if (error.getErrorCode() == 4015 || error.getErrorCode() == 4014 || request.getBidType() == AdRequest.BID_TYPE_A || request.getBidType() == AdRequest.BID_TYPE_B) {
+            if (error.getErrorCode() == 4015 || error.getErrorCode() == 4014 || request == RewardVideoManager.this.currentSlot && (request.getBidType() == AdRequest.BID_TYPE_A || request.getBidType() == AdRequest.BID_TYPE_B)) {
                if (error.getErrorMsg().contains(StringDecryptKt.decryptString(new byte[0], 218))) {
                   RewardVideoManager.this.rewarded = true;
                   return;

@@ -40,13 +40,13 @@ abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
 
         val existingFragment = fm.findFragmentByTag(tag)
 
-        // A fragment with this tag is already present: emit the default value and finish
+        // A fragment with this tag is already present: the subscriber gets the default value and completes
         if (existingFragment != null) {
             Log2.debug(com.u.boh.StringDecoder.decode(byteArrayOf(), 187) + tag + decryptString(byteArrayOf(), 188))
 
             emitResult(getDefaultValue())
             dispose()
-            return fragmentSource
+            return Observable.just(getDefaultValue())
         }
 
         fm.beginTransaction().replace(containerId, fragment, tag).commit()
@@ -64,7 +64,7 @@ abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
 
             emitResult(getDefaultValue())
             dispose()
-            return fragmentSource
+            return Observable.just(getDefaultValue())
         }
 
         fm.beginTransaction().add(fragment, tag).commit()
@@ -83,7 +83,7 @@ abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
 
             emitResult(getDefaultValue())
             dispose()
-            return fragmentSource
+            return Observable.just(getDefaultValue())
         }
 
         fragment.show(fm, tag)

@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.json.parse.GsonRegistrar;
 
 import okhttp3.Cache;
+import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -112,6 +113,8 @@ public final class HttpClients {
      * Cached OkHttpClient instances indexed by (followRedirects, useCache).
      */
     private static OkHttpClient[] clients = new OkHttpClient[4];
+    // The one disk cache that all pooled clients share
+    private static Cache cache;
 
     /**
      * User-provided factory hooks for Retrofit.
@@ -142,7 +145,8 @@ public final class HttpClients {
     private static ClientConfigurer configurer;
 
     /**
-     * Interceptor that sets a response header when the device is not connected.
+     * Interceptor that, when the device is not connected, asks for stored responses up to 28 days stale
+     * and sets a response header.
      */
     private static final Interceptor cacheControlInterceptor =
             new Interceptor() {
@@ -150,7 +154,11 @@ public final class HttpClients {
         @Override
         public Response intercept(Chain chain)
                 throws IOException {
-            Response response = chain.proceed(chain.request());
+            Request request = chain.request();
+            if (!NetworkUtils.isConnected(getContext())) {
+                request = request.newBuilder().cacheControl(new CacheControl.Builder().maxStale(28, TimeUnit.DAYS).build()).build();
+            }
+            Response response = chain.proceed(request);
             if (NetworkUtils.isConnected(getContext())) {
                 return response;
             }
@@ -215,8 +223,10 @@ public final class HttpClients {
                 b.addInterceptor(cacheControlInterceptor);
             }
 
-            File cacheDir = new File(getContext().getCacheDir(), StringDecryptKt.decryptString(new byte[]{}, 93));
-            Cache cache = new Cache(cacheDir, 10 * 1024 * 1024);
+            if (cache == null) {
+                File cacheDir = new File(getContext().getCacheDir(), StringDecryptKt.decryptString(new byte[]{}, 93));
+                cache = new Cache(cacheDir, 10 * 1024 * 1024);
+            }
             b.cache(cache);
 
             ClientConfigurer c = configurer;

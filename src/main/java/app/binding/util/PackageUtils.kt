@@ -43,11 +43,11 @@ object PackageUtils {
             if (info?.applicationInfo == null) {
                 continue
             }
-            if (!skipSelf && info.packageName == ctx.packageName) {
+            if (skipSelf && info.packageName == ctx.packageName) {
                 // 跳过本身
                 continue
             }
-            if (!skipSystem && (info.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
+            if (skipSystem && (info.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) != 0) {
                 // 跳过系统App
                 continue
             }

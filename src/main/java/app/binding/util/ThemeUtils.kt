@@ -38,7 +38,7 @@ object ThemeUtils {
     fun getSecondaryColor(context: Context): Int {
         val resId = resolveThemeAttr(context, R.attr.vt2)
         return if (resId != 0)
-            ContextCompat.getColor(context, resolveThemeAttr(context, R.attr.dnq))
+            ContextCompat.getColor(context, resolveThemeAttr(context, R.attr.vt2))
         else Color.parseColor(decryptString(byteArrayOf(), 204))
     }
 

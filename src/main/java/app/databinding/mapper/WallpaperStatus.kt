@@ -117,7 +117,7 @@ object WallpaperStatus {
         // Report "not set" when no active signal arrives before the timeout
         scope.launch {
             val flag = withTimeoutOrNull(ACTIVE_CHECK_DELAY_MS) {
-                activeLiveData.asFlow().first().also {
+                activeLiveData.asFlow().first { it == true }.also {
                     getManager().wtf(StringDecoder.decode(byteArrayOf(), 164) + it)
                 }
             }
@@ -149,9 +149,10 @@ object WallpaperStatus {
         return wallpaperInfo?.packageName == context.packageName
     }
 
+    // Clears the values in place, so that observers stay on the live data that gets the outcome
     fun resetLiveData() {
-        setStateLive = MutableLiveData()
-        activeLiveData = MutableLiveData()
+        setStateLive.value = null
+        activeLiveData.value = null
     }
 
     private var setStateLive = MutableLiveData<Boolean>()

@@ -285,7 +285,7 @@ public class NoticeDialogManager {
             LogUtils.logDebug(logTag, StringDecryptKt.decryptString(new byte[]{}, 192) + pendingIds);
             pendingIds.remove(0);
 
-            items.remove(currentItem.getTitle());
+            if (currentItem != null) items.remove(currentItem.getTitle());
             sortedIds = toIntegerArray(pendingIds.toArray());
 
             LogUtils.logDebug(logTag, StringDecryptKt.decryptString(new byte[]{}, 206) + sortedIds);

@@ -58,7 +58,11 @@ public class InstanceLocator<T> {
         }
 
         @Override
-        public Object invoke(Object proxy, Method method, Object[] args) {
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            // hashCode and toString are the delegate's; a proxy equals only itself
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0] : method.invoke(delegate, args);
+            }
             Object[] args2 = (Object[]) args[0];
             if (args2 == null) {
                 args2 = new Object[]{null};

@@ -44,6 +44,7 @@ public class DialogDownloadCallback implements NativeAdLoader.DownloadCallback {
     @Override
     public void onInstalled(String pkg, String url) {
         if (!TextUtils.isEmpty(url) && url.equals(dialog.appInfo.getApkUrl())) {
+            dialog.packageName = pkg;
             dialog.progressText.post(new InstalledRunnable(this));
         }
     }

@@ -41,10 +41,13 @@ class ViewHost : ad.bridge.ParentedAdContext {
             throw Exception(decryptString(byteArrayOf(), 58) + tag + "]")
         }
         if (decryptString(byteArrayOf(), 221) == tag) {
-            parent.layoutParams = ViewGroup.LayoutParams(
+            parent.layoutParams = (parent.layoutParams ?: ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
-            )
+            )).apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.MATCH_PARENT
+            }
         }
 
         // 移除已有的覆盖层视图

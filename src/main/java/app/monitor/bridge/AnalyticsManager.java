@@ -55,7 +55,9 @@ public class AnalyticsManager extends SingletonBase {
                         readyEvents.clear();
                     }
                     synchronized (eventThread) {
-                        this.wait();
+                        if (pendingEvents.isEmpty()) {
+                            this.wait();
+                        }
                     }
                     Thread.sleep(200);
                 } catch (Throwable e) {

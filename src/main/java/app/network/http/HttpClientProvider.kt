@@ -26,6 +26,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Cache
 import okhttp3.Dispatcher
+import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -39,6 +40,8 @@ object HttpClientProvider {
     private val clientCache = ArrayMap<String, OkHttpClient>()
     private val dispatcherLazy = lazy { Dispatcher() }
     private val dispatcher: Dispatcher get() = dispatcherLazy.value
+    // The one disk cache that all clients share
+    private val diskCache by lazy { Cache(File(AppHolder.instance.context.cacheDir, StringDecoder.decode(byteArrayOf(), 126)), 10 * 1024 * 1024L) }
 
     private fun cacheKey(allowRedirects: Boolean, withCacheControl: Boolean): String {
         return "$allowRedirects:$withCacheControl"
@@ -85,11 +88,7 @@ object HttpClientProvider {
             if (!SessionManager.instance.isEnabled) {
                 proxySelector(NoProxySelector())
             }
-            val cacheFile = File(
-                AppHolder.instance.context.cacheDir,
-                StringDecoder.decode(byteArrayOf(), 126)
-            )
-            cache(Cache(cacheFile, 10 * 1024 * 1024L))
+            cache(diskCache)
 
             addInterceptor(
                 HeaderInterceptor(
@@ -159,10 +158,14 @@ object HttpClientProvider {
         }
     }
 
-    // Without a network connection, rewrites the caching headers so stored responses can be reused.
+    // Without a network connection, asks for stored responses up to 28 days stale and rewrites the caching headers.
     class CacheControlInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            var response = chain.proceed(chain.request())
+            var request = chain.request()
+            if (!NetworkUtils.isNetworkConnected) {
+                request = request.newBuilder().cacheControl(CacheControl.Builder().maxStale(28, TimeUnit.DAYS).build()).build()
+            }
+            var response = chain.proceed(request)
             if (!NetworkUtils.isNetworkConnected) {
                 val maxStale = TimeUnit.DAYS.toSeconds(28)
                 response = response.newBuilder()

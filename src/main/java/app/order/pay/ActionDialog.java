@@ -316,10 +316,10 @@ public class ActionDialog extends Dialog {
     }
 
     /**
-     * Shows the progress text and icon when the given fraction is positive.
+     * Shows the progress text and icon when the given fraction is positive and the layout has them.
      */
     public void setProgress(float progress) {
-        if (progress > 0) {
+        if (progress > 0 && this.progressText != null && this.progressIcon != null) {
             this.progressText.setText(StringDecoder.decryptString(new byte[]{}, 126) + (int) (progress * 100) + StringDecoder.decode(new byte[]{}, 148));
             this.progressText.setVisibility(View.VISIBLE);
             this.progressIcon.setVisibility(View.VISIBLE);

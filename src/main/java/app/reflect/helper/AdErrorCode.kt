@@ -69,6 +69,7 @@ class AdErrorCode {
   fun <T : Any> call(instance: Any? = null, methodName: String, args: Array<Any>): T? {
     return try {
       val method = findMethod(methodName, toClassArray(args))
+        ?: findMethod(methodName, args.map { it::class.javaPrimitiveType ?: it.javaClass }.toTypedArray())
       val result = method?.invoke(instance, *args)
       @Suppress("UNCHECKED_CAST")
       result as? T

@@ -90,6 +90,7 @@ class SettingsFragment : BindingFragment<ItemSummaryBinding>() {
     }
 
     private fun initViewMenu() {
+        items.clear()
         val appInfo = ConfigRepository.getInstance().getAppConfig()
         if (appInfo != null) {
             val novelConfig = appInfo.novelConfig

@@ -1,5 +1,6 @@
 package ads.banner.manager
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.binding.callback.AdLiveResult
 import app.binding.callback.ValueConsumer
@@ -8,9 +9,11 @@ import app.model.descriptor.AdState
 import app.model.descriptor.DescriptorList
 import app.model.descriptor.PreviewRequest
 import app.ui.ad2.SplashAdFragment
+import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +55,16 @@ class AdManagerTest {
 
         assertFalse(fragment.isAdded)
         assertNull(activity.supportFragmentManager.findFragmentById(android.R.id.content))
+    }
+
+    @Test
+    fun aSplashRouteAskedForWhileOneIsUpAnswersAtOnce() {
+        val manager = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        manager.beginTransaction().add(android.R.id.content, Fragment(), StringDecoder.token(82)).commitNow()
+        val answers = ArrayList<Int>()
+        var completed = false
+        SplashAdFragment.getInstance().observeRoute(manager).subscribe({ answers.add(it) }, {}, { completed = true })
+        assertEquals(listOf(0), answers)
+        assertTrue(completed)
     }
 }

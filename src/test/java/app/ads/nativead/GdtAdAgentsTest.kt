@@ -56,6 +56,11 @@ class GdtAdAgentsTest {
         RewardVideoManager().loadAd(request)
         ShadowLooper.idleMainLooper()
         assertEquals(AdRequest.STATE_FAILED, request.state)
+        // a bid's load error fails the bid too
+        val bid = request("video").apply { bidType = AdRequest.BID_TYPE_A }
+        RewardVideoManager().loadAd(bid)
+        ShadowLooper.idleMainLooper()
+        assertEquals(AdRequest.STATE_FAILED, bid.state)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.binding.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.log.Logger2;
@@ -51,5 +52,11 @@ public class HttpClientsTest {
             Logger2.getInstance().setEnabled(logEnabled);
             server.shutdown();
         }
+    }
+
+    @Test
+    public void thePooledClientsShareOneDiskCache() {
+        HttpClients.init(RuntimeEnvironment.getApplication());
+        assertSame(HttpClients.getClient(true, true).cache(), HttpClients.getClient(false, false).cache());
     }
 }

@@ -58,5 +58,9 @@ class NoticeDialogManagerTest {
         idle(2)
         assertNull(ShadowDialog.getLatestDialog())
         assertFalse(manager.isValidResponse(response()))
+        // a notice whose id names no notice's rule shows nothing
+        NoticeDialogManager().onResponse(response(notice(9, "unmatched").put(token(140), "7")))
+        idle(2)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }

@@ -68,6 +68,11 @@ public class JalsaVoDialogTest {
         callback.onDownloadFailed("timeout", APK);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("下载失败", dialog.progressText.getText().toString());
+
+        // the installed app's package comes with the news: the button opens it
+        callback.onInstalled(activity.getPackageName(), APK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("打开", dialog.progressText.getText().toString());
     }
 
     @Test

@@ -5,12 +5,14 @@ import ad.bridge.NativeDispatchProxy
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import ads.view.AdDataBase
 import ads.view.NativeAdData
 import app.holder.GroupHolder
 import app.model.descriptor.Descriptor
 import app.model.descriptor.PreviewRequest
+import com.u.boh.StringDecoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +51,18 @@ class MediaSlotTest {
         assertEquals(1, container.childCount)
         assertTrue(texts(container.getChildAt(0)).containsAll(listOf("Title", "Desc")))
         assertTrue(registered != null)
+    }
+
+    @Test
+    fun aFullSizeViewStretchesAHostThatSitsInALayout() {
+        val context = RuntimeEnvironment.getApplication()
+        val outer = LinearLayout(context)
+        val container = FrameLayout(context)
+        outer.addView(container, LinearLayout.LayoutParams(100, 100))
+        val host = ViewHost()
+        host.attachHost(GroupHolder(container))
+        host.addView(View(context), StringDecoder.token(221))
+        outer.measure(0, 0)
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, container.layoutParams.height)
     }
 }

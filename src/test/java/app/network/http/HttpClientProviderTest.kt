@@ -1,5 +1,6 @@
 package app.network.http
 
+import android.net.ConnectivityManager
 import android.os.Build
 import app.crypto.AppHolder
 import com.u.boh.StringDecoder
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.http.GET
 
@@ -37,5 +39,20 @@ class HttpClientProviderTest {
         } finally {
             server.shutdown()
         }
+    }
+
+    @Test
+    fun withoutANetworkACachingServiceAnswersFromItsStore() {
+        AppHolder.init(RuntimeEnvironment.getApplication())
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("stored").addHeader("Cache-Control", "max-age=0"))
+        server.start()
+        val api = HttpClientProvider.createService(server.url("/").toString(), Api::class.java, withCacheControl = true)
+        assertEquals("stored", api.hello().execute().body()!!.string())
+        server.shutdown()
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(null)
+        connectivity.setDefaultNetworkActive(false)
+        assertEquals("stored", api.hello().execute().body()!!.string())
     }
 }

@@ -41,5 +41,10 @@ class SettingsFragmentTest {
         @Suppress("UNCHECKED_CAST")
         (recycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(recycler.getChildViewHolder(recycler.getChildAt(0)), 1)
         assertEquals(secondTitle, row.titleText.text.toString())
+
+        // the view made again (back from the back stack) lists each row once
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(4, fragment.requireBinding().recycler.adapter!!.itemCount)
     }
 }

@@ -2,6 +2,7 @@ package app.ui.container
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.application.FragmentHelper
 import app.binding.model.Named
 import app.fragment.loader2.FragmentLoader
 import app.inject.binding.ResolveCandidate
@@ -9,6 +10,7 @@ import app.inject.binding.ResolveQuery
 import app.startup.init.Initializer
 import app.startup.providers.ShareInitializer
 import com.u.boh.StringDecoder
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +38,10 @@ class ContainerFragmentTest {
         container.childFragmentManager.executePendingTransactions()
         val shown = container.childFragmentManager.findFragmentById(container.binding.frameLayout.id)
         assertTrue(shown is Page)
+        // another page put into the filled frame takes its place
+        val next = Page()
+        FragmentHelper.replaceFragment(container.childFragmentManager, container.binding.frameLayout.id, next)
+        container.childFragmentManager.executePendingTransactions()
+        assertSame(next, container.childFragmentManager.findFragmentById(container.binding.frameLayout.id))
     }
 }

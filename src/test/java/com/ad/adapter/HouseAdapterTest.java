@@ -109,6 +109,7 @@ public class HouseAdapterTest {
             final FrameLayout slot = new FrameLayout(activity);
             activity.setContentView(slot);
             AdRequest banner = new AdRequest(context, "house", token(175), "code7");
+            banner.markLoaded(); // as the program's banners are when they open
 
             AppContext.getInstance().findAdapter(token(2)).openAD(banner, new ContainerHost(activity, slot));
             long deadline = System.currentTimeMillis() + 10000;

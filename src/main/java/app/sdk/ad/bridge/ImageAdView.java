@@ -111,7 +111,7 @@ public abstract class ImageAdView {
                 MainThreadHelper.postDelayed2(new Runnable() {
                     @Override
                     public void run() {
-                        loadAD(ad);
+                        dispatchAd(type, ad);
                     }
                 }, delayLoadAdTime*1000);
             }
