@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.mqa.jdsjzh.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,5 +40,28 @@ class ConfirmDialogTest {
         val (activity, results) = show(R.id.shf_cancel)
         assertFalse(999 in results.values())
         assertNull(activity.supportFragmentManager.findFragmentByTag("confirm"))
+    }
+
+    @Test
+    fun aSecondShowUnderAPresentTagAnswersTheDefaultAndCompletes() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        ConfirmDialog().showForResult(activity.supportFragmentManager, "confirm")
+        activity.supportFragmentManager.executePendingTransactions()
+        ConfirmDialog().showForResult(activity.supportFragmentManager, "confirm").test().assertResult(0)
+    }
+
+    class OutsideCancelDialog : app.ui.fragment.base.BaseDialogFragment<app.databinding.layout2.dialog.DialogBinding>(R.layout.shf) {
+        override var isCanceledOnTouchOutside = true
+    }
+
+    @Test
+    fun aDialogCanceledOnTouchOutsideIsCancelable() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        val dialog = OutsideCancelDialog()
+        dialog.show(activity.supportFragmentManager, "outside")
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(dialog.isCancelable)
     }
 }

@@ -67,7 +67,8 @@ public class NativeAdHelper {
         }
 
         //媒体类型为2时图片类型取1，否则取0
-        int mediaType = (int) mediaMap.get(StringDecryptKt.decrypt(new byte[]{}, 232));
+        Object mediaTypeExt = mediaMap.get(StringDecryptKt.decrypt(new byte[]{}, 232));
+        int mediaType = mediaTypeExt instanceof Number ? ((Number) mediaTypeExt).intValue() : 0;
         int imageType = mediaType == 2 ? 1 : 0;
 
         //创建广告View并设置到广告容器中

@@ -77,7 +77,7 @@ abstract class AppInitializer(application: Application) {
     }
 
     open fun onLowMemory() {
-        PluginManager2.getInstance().onTerminate(appOrHost)
+        PluginManager2.getInstance().onLowMemory(appOrHost)
     }
 
     open fun initialize() {
@@ -184,7 +184,7 @@ abstract class AppInitializer(application: Application) {
     abstract fun runDeferredInit()
 
     open fun release() {
-        PluginManager2.getInstance().onCreate(appOrHost)
+        PluginManager2.getInstance().onTerminate(appOrHost)
     }
 
 }

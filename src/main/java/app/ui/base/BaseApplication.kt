@@ -23,12 +23,12 @@ abstract class BaseApplication : Application() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        delegate.release()
+        delegate.onLowMemory()
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        delegate.onLowMemory()
+        delegate.release()
     }
 
     override fun onTrimMemory(level: Int) {

@@ -28,7 +28,7 @@ class RecyclingImageView @JvmOverloads constructor(
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         savedDrawable?.let { drawable ->
-            if (isValidDrawable(drawable)) {
+            if (this.drawable == null && isValidDrawable(drawable)) {
                 setImageDrawable(drawable)
             }
         }

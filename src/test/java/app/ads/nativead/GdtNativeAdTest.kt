@@ -142,20 +142,26 @@ class GdtNativeAdTest {
         assertTrue(ad.destroyed)
     }
 
-    @Test
-    fun anAdWithMediaInfoGetsTheImageContainerOverItsCover() {
+    private fun loadedImageAdView(mediaType: Number): android.view.ViewGroup {
         val request = nativeRequest(247)
         var loaded: AdDataBase? = null
         request.setNativeListener(object : AdData.NativeAdListener {
             override fun onNativeAdLoaded(base: AdDataBase) { loaded = base }
             override fun onNativeAdFailed(type: String, msg: String) {}
         })
-        val ad = ImageAd().apply { extra = mapOf(StringDecoder.token(103) to mapOf(StringDecoder.token(228) to "http://127.0.0.1:1/m.png", StringDecoder.token(232) to 2)) }
+        val ad = ImageAd().apply { extra = mapOf(StringDecoder.token(103) to mapOf(StringDecoder.token(228) to "http://127.0.0.1:1/m.png", StringDecoder.token(232) to mediaType)) }
         NativeAdLoader.NativeUnifiedListener(NativeAdLoader(), request).onADLoaded(listOf(ad))
+        return loaded!!.adView as android.view.ViewGroup
+    }
+
+    @Test
+    fun anAdWithMediaInfoGetsTheImageContainerOverItsCover() {
         // the layout and views NativeAdHelper asks for by number (LayoutIds, ViewIds)
-        val adView = loaded!!.adView as android.view.ViewGroup
+        val adView = loadedImageAdView(2)
         assertTrue(adView.findViewById<View>(app.ui.ad.ViewIds.imageView) is RemoteImageView)
         assertEquals(1, adView.findViewById<android.widget.FrameLayout>(app.ui.ad.ViewIds.containerView).childCount)
+        // a media type parsed as another number type binds the same way
+        assertTrue(loadedImageAdView(2L).findViewById<View>(app.ui.ad.ViewIds.imageView) is RemoteImageView)
     }
 
     @Test

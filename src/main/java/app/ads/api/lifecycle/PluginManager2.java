@@ -192,7 +192,7 @@ public final class PluginManager2 {
     }
 
     /** ModuleInitializer has no memory or termination hook, so these hand on to no module. */
-    public void onCreate(Application application) {
+    public void onLowMemory(Application application) {
     }
 
     public void onTerminate(Application application) {

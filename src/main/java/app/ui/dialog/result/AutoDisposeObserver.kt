@@ -108,7 +108,7 @@ abstract class AutoDisposeObserver<R : Any> : Disposable, LifecycleObserver {
                 // and dispose current disposable
                 emitResult(getDefaultResult())
                 dispose()
-                observable
+                Observable.just(getDefaultResult())
             }
     }
 }

@@ -77,8 +77,8 @@ open class BaseDialogFragment<B : ViewDataBinding>(@param:LayoutRes private val 
         return if (context != null) {
             FullScreenDialog(context, theme).also {
                 it.setCanceledOnTouchOutside(this.isCanceledOnTouchOutside)
-                it.setCancelable(false)
-                this.setCancelable(false)
+                it.setCancelable(this.isCanceledOnTouchOutside)
+                this.setCancelable(this.isCanceledOnTouchOutside)
             }
         } else {
             super.onCreateDialog(savedInstanceState)

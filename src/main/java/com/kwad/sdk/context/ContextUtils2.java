@@ -179,7 +179,7 @@ public final class ContextUtils2 {
     if (context instanceof Application) return (Application) context;
 
     boolean sgu = ServiceProvider.get(AppContextService.class).getReportFlag();
-    ServiceProvider.reportSdkCaughtException(new RuntimeException(StringDecoder.decode(new byte[]{}, 120) + context.getClass().getName() +
+    ServiceProvider.reportSdkCaughtException(new RuntimeException(StringDecoder.decode(new byte[]{}, 120) + (context == null ? null : context.getClass().getName()) +
         StringDecryptKt.decrypt(new byte[]{}, 77) + sgu +
         StringDecryptKt.decrypt(new byte[]{}, 84) + ServiceProvider.get(AppContextService.class).isWrapEnabled()));
     return null;

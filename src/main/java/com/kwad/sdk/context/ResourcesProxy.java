@@ -568,7 +568,7 @@ public final class ResourcesProxy extends Resources {
 				StringDecoder.decode(new byte[]{}, 60) + Integer.toHexString(id));
 
 		if (shouldDelegate(id)) {
-			return delegate.getDrawable(id);
+			return delegate.getDrawable(id, theme);
 		}
 
 		return super.getDrawable(id, theme);

@@ -48,7 +48,7 @@ public final class NativeRotateManager {
         ViewEntry viewEntry = null;
         for (ViewEntry entry : entries) {
             WeakReference<View> weakReference = entry.viewRef;
-            if (weakReference == null) {
+            if (weakReference == null || weakReference.get() == null) {
                 continue;
             }
             Rect rect2 = new Rect();

@@ -163,7 +163,7 @@ public final class e implements d {
     }
 
     public final b a(@NonNull com.kwad.library.solder.lib.a.e task , @NonNull int installAction) {
-        return this.b(task, a.a(this, 16));
+        return this.b(task, a.a(this, installAction));
     }
 
     private synchronized void a(String id, b handle) {

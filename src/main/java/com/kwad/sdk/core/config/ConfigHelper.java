@@ -203,12 +203,12 @@ public final class ConfigHelper {
    }
 
    private static SdkConfigData loadConfig() {
-      cachedConfig = new SdkConfigData();
+      SdkConfigData config = new SdkConfigData();
       String text = ConfigFileReader.readConfig(ServiceProvider.getContext());
       if (!TextUtils.isEmpty(text)) {
          try {
             JSONObject object = new JSONObject(text);
-            cachedConfig.parseJson(object);
+            config.parseJson(object);
          } catch (Exception e) {
             Logger.printStackTrace(e);
          }
@@ -217,7 +217,8 @@ public final class ConfigHelper {
                  StringDecoder.decode(new byte[]{}, 115));
       }
 
-      return cachedConfig;
+      cachedConfig = config;
+      return config;
    }
 
    public static boolean isAwgEnabled() {

@@ -140,7 +140,7 @@ public final class OaidHelper {
                     OADIDSDKHelper.getOAId(context, new OADIDSDKHelper.OaidCallback() {
                         @Override
                         public final void onOaidResult(String oaid) {
-                            setOaid(oaid);
+                            if (!TextUtils.isEmpty(oaid)) setOaid(oaid);
                             persistOaid(oaid);
                             OaidHelper.onOaidInitFinished();
                         }
@@ -149,7 +149,7 @@ public final class OaidHelper {
                     OADIDSDKHelper25.getOAId(context, new OADIDSDKHelper25.OaidCallback() {
                         @Override
                         public final void onOaidResult(String oaid) {
-                            setOaid(oaid);
+                            if (!TextUtils.isEmpty(oaid)) setOaid(oaid);
                             persistOaid(oaid);
                             OaidHelper.onOaidInitFinished();
                         }

@@ -81,6 +81,6 @@ public final class CrashDirs {
     public static void init(@NonNull Context context, @Nullable String str) {
         sContext = context;
         sRootPath = str;
-        sRootPath = FileUtils.getString(context, StringDecryptKt.decrypt(new byte[]{}, 186));
+        if (TextUtils.isEmpty(sRootPath)) sRootPath = FileUtils.getString(context, StringDecryptKt.decrypt(new byte[]{}, 186));
     }
 }

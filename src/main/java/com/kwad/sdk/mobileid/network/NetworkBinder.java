@@ -92,6 +92,7 @@ public final class NetworkBinder {
                 connectivityManager.bindProcessToNetwork(null);
             }
             networkCallback = null;
+            bound = false;
         }
     }
 

@@ -11,12 +11,14 @@ import static com.u.boh.StringDecoder.token;
 import com.kwad.components.ad.closejs.AutoCloseJsHandler;
 import com.kwad.components.ad.closejs.CloseJsHandler;
 import com.kwad.components.ad.reward.RewardPresenterContext;
+import com.kwad.components.ad.reward.interaction.InteractionStateManager;
 import com.kwad.components.ad.reward.interaction.RewardCallback;
 import com.kwad.components.ad.reward.interaction.RewardEvent;
 import com.kwad.components.ad.reward.interaction.RewardStatusHandler;
 import com.kwad.components.ad.reward.webview.FraudVerifyJsHandler;
 import com.kwad.components.ad.reward.webview.IntValueJsHandler;
 import com.kwad.components.ad.reward.webview.TemplateListJsHandler;
+import com.kwad.components.core.webview.jshandler.JsOrientationHandler;
 import com.kwad.components.core.webview.jshandler.common.SaveFileHandler;
 import com.kwad.components.core.webview.tachikoma.b.h;
 import com.kwad.components.core.webview.tachikoma.config.TachikomaIntModel;
@@ -209,5 +211,21 @@ public class JsHandlersTest {
         bridge.callAdBridge("{\"action\":\"none\",\"data\":\"{}\",\"callback\":\"cb2\"}");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Shadows.shadowOf(webView).getLastEvaluatedJavascript().contains("\\\"result\\\":-1"));
+    }
+
+    @Test
+    public void aCompletedRewardWithNoCallerContextIsPushedToTheOrientationHandlersPage() {
+        InteractionStateManager manager = InteractionStateManager.getInstance();
+        manager.reset();
+        Replies replies = new Replies();
+        JsOrientationHandler handler = new JsOrientationHandler(null);
+        handler.handle("", replies);
+        manager.addListener(handler);
+        try {
+            manager.setStatus(new AdTemplate(), RewardEvent.STATUS_COMPLETED);
+            assertEquals(1, replies.results.size());
+        } finally {
+            manager.reset();
+        }
     }
 }

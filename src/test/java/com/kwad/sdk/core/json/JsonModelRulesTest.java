@@ -60,4 +60,12 @@ public class JsonModelRulesTest {
         noParserOfItsOwn.parseJson(new JSONObject().put(token(76), "tpl"));
         assertEquals("tpl", noParserOfItsOwn.templateId);
     }
+
+    @Test
+    public void templateParamsReadTheirAdTemplateWhenTheCardTypeIsGiven() throws Exception {
+        com.kwad.sdk.core.webview.handler.model.TemplateParams params = new com.kwad.sdk.core.webview.handler.model.TemplateParams();
+        params.parseJson(new JSONObject().put(token(142), 2).put(token(32), "{}"));
+        assertEquals(2, params.cardType);
+        assertTrue(params.adTemplate != null);
+    }
 }

@@ -191,4 +191,10 @@ public class KsAdWebViewTest {
         }
         return sb.toString();
     }
+
+    @Test
+    public void aClientConfigWithoutTheTimeoutCheckTakesEveryLoad() {
+        assertTrue(new com.kwad.sdk.core.webview.client.AdWebViewClient.ClientConfig(RuntimeEnvironment.getApplication())
+                .setTimeoutCheck(false).isLoadValid());
+    }
 }

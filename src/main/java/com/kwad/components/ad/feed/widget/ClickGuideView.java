@@ -77,9 +77,11 @@ public final class ClickGuideView
      */
     public final void stopAnimations() {
         if (handUpAnimator != null) {
+            handUpAnimator.removeAllListeners();
             handUpAnimator.cancel();
         }
         if (handDownAnimator != null) {
+            handDownAnimator.removeAllListeners();
             handDownAnimator.cancel();
         }
 

@@ -48,7 +48,7 @@ public class b extends com.kwad.sdk.core.response.a.a {
         b dailyCounterRecord = new b();
         try {
             dailyCounterRecord.parseJson(new JSONObject(json));
-            return dailyCounterRecord.jF;
+            return b(dailyCounterRecord.hi, System.currentTimeMillis()) ? dailyCounterRecord.jF : 0;
         } catch (Exception e) {
             c.printStackTraceOnly(e);
             return 0;
@@ -64,7 +64,7 @@ public class b extends com.kwad.sdk.core.response.a.a {
         b dailyCounterRecord = new b();
         try {
             dailyCounterRecord.parseJson(new JSONObject(json));
-            return dailyCounterRecord.jG;
+            return b(dailyCounterRecord.hi, System.currentTimeMillis()) ? dailyCounterRecord.jG : 0;
         } catch (Exception e) {
             c.printStackTraceOnly(e);
             return 0;

@@ -60,7 +60,7 @@ public class InteractionStateManager {
    }
 
    private boolean isNeoScan() {
-      AdGlobalConfigInfo configInfo = this.mCallerContext.mAdResultData.adGlobalConfigInfo;
+      AdGlobalConfigInfo configInfo = this.mCallerContext == null ? null : this.mCallerContext.mAdResultData.adGlobalConfigInfo;
       boolean neoScan;
       if (configInfo != null && configInfo.neoPageType == 1) {
          neoScan = true;

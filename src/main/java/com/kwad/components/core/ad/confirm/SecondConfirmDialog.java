@@ -27,7 +27,12 @@ public final class SecondConfirmDialog extends ProxyDialogFragment {
 	@Override
 	public final Dialog onCreateDialog(Bundle bundle) {
 		SecondConfirmDialogManager.getInstance().onDialogShow();
-		AdLogRecord.reportShowAction(mConfirmInfo.getAdTemplate(), 229, null);
+		if (mConfirmInfo == null) {
+			// recreated by the system without the click it confirms: it closes
+			dismissAllowingStateLoss();
+		} else {
+			AdLogRecord.reportShowAction(mConfirmInfo.getAdTemplate(), 229, null);
+		}
 		return super.onCreateDialog(bundle);
 	}
 
@@ -63,7 +68,7 @@ public final class SecondConfirmDialog extends ProxyDialogFragment {
 				return handled;
 			}
 		});
-		return new SecondConfirmView(mActivity, this, mConfirmInfo);
+		return mConfirmInfo == null ? null : new SecondConfirmView(mActivity, this, mConfirmInfo);
 	}
 
 	public static void show(Activity activity, AdClickHandler.ClickParams confirmInfo) {

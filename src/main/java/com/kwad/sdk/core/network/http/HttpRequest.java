@@ -21,6 +21,7 @@ import com.u.boh.StringDecoder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,7 +52,7 @@ public final class HttpRequest {
             int responseCode = httpURLConnection.getResponseCode();
             httpResult.statusCode = responseCode;
             httpResult.code = responseCode;
-            StringBuilder sb = new StringBuilder();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
             if (readBody) {
                 inputStream = httpURLConnection.getInputStream();
                 byte[] buffer = new byte[1024];
@@ -60,10 +61,10 @@ public final class HttpRequest {
                     if (read == -1) {
                         break;
                     }
-                    sb.append(new String(buffer, 0, read));
+                    body.write(buffer, 0, read);
                 }
             }
-            httpResult.body = sb.toString();
+            httpResult.body = body.toString();
         } catch (Exception e) {
             fillError(httpResult, e);
         } finally {

@@ -558,12 +558,12 @@ public class AdInfoUtils
 
     private static int getMaterialHeight(@NonNull AdInfo paramAdInfo)
     {
-        return getVideoMaterialFeature(paramAdInfo).videoHeight;
+        return getFirstMaterialFeature(paramAdInfo).videoHeight;
     }
 
     private static int getMaterialWidth(@NonNull AdInfo paramAdInfo)
     {
-        return getVideoMaterialFeature(paramAdInfo).videoWidth;
+        return getFirstMaterialFeature(paramAdInfo).videoWidth;
     }
 
     public static long getCreativeId(@NonNull AdInfo paramAdInfo){

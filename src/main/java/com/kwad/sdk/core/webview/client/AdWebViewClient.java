@@ -117,17 +117,17 @@ public class AdWebViewClient extends BaseWebViewClient {
         }
 
         public final ClientConfig setPreloaded(boolean flag) {
-            this.preloaded = true;
+            this.preloaded = flag;
             return this;
         }
 
         public final ClientConfig setTimeoutCheck(boolean flag) {
-            this.timeoutCheck = true;
+            this.timeoutCheck = flag;
             return this;
         }
 
         public final ClientConfig setLandscape(boolean flag) {
-            this.landscape = true;
+            this.landscape = flag;
             return this;
         }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.kwad.sdk.DownloadManager;
 import com.kwad.sdk.api.proxy.app.DownloadService;
@@ -116,5 +117,15 @@ public class AdClickHandlerTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(launcher, opened.getComponent());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSecondConfirmationThatTheSystemRecreatesClosesItself() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        AdClickHandler.handleClick(new AdClickHandler.ClickParams(controller.get(), ad(2, true)));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag(StringDecoder.token(95)));
     }
 }

@@ -1,8 +1,10 @@
 package com.kwad.sdk.core.response.adutil;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.kwad.sdk.core.response.model.AdCoverInfo;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
@@ -36,5 +38,22 @@ public class AdInfoHelperTest {
         AdInfo adInfo = AdInfoHelper.getAdInfo(portrait);
         assertTrue(AdInfoHelper.isVerticalVideo(adInfo));
         assertFalse(AdInfoHelper.isVerticalVideo(AdInfoHelper.getAdInfo(templateWithVideo(1280, 720))));
+    }
+
+    @Test
+    public void theCoverOfAnImageAdWithoutAFirstFrameHasTheImagesSize() {
+        AdInfo.AdMaterialInfo.MaterialFeature image = new AdInfo.AdMaterialInfo.MaterialFeature();
+        image.featureType = 2;
+        image.materialUrl = "http://127.0.0.1/image.jpg";
+        image.videoWidth = 640;
+        image.videoHeight = 320;
+        AdInfo adInfo = new AdInfo();
+        adInfo.adMaterialInfo = new AdInfo.AdMaterialInfo();
+        adInfo.adMaterialInfo.materialType = 2;
+        adInfo.adMaterialInfo.materialFeatureList = new ArrayList<>(Collections.singletonList(image));
+        AdCoverInfo cover = AdInfoUtils.buildCoverInfo(adInfo);
+        assertEquals("http://127.0.0.1/image.jpg", cover.url);
+        assertEquals(640, cover.width);
+        assertEquals(320, cover.height);
     }
 }

@@ -48,16 +48,16 @@ public final class TemplateParams extends BaseModel {
                     this.pageEndIndex = optJSONObject.getInt(StringDecryptKt.decryptString(new byte[0], 158));
                     this.isReady = optJSONObject.optBoolean(StringDecryptKt.decryptString(new byte[0], 44));
                 }
-                String optString = jSONObject.optString(StringDecryptKt.decryptString(new byte[0], 32));
-                if (!StringUtils.isNullString(optString)) {
-                    try {
-                        JSONObject jSONObject2 = new JSONObject(optString);
-                        AdTemplate adTemplate = new AdTemplate();
-                        this.adTemplate = adTemplate;
-                        adTemplate.parseJson(jSONObject2);
-                    } catch (JSONException e) {
-                        ServiceProvider.reportSdkCaughtException(e);
-                    }
+            }
+            String optString = jSONObject.optString(StringDecryptKt.decryptString(new byte[0], 32));
+            if (!StringUtils.isNullString(optString)) {
+                try {
+                    JSONObject jSONObject2 = new JSONObject(optString);
+                    AdTemplate adTemplate = new AdTemplate();
+                    this.adTemplate = adTemplate;
+                    adTemplate.parseJson(jSONObject2);
+                } catch (JSONException e) {
+                    ServiceProvider.reportSdkCaughtException(e);
                 }
             }
         } catch (Throwable unused) {
