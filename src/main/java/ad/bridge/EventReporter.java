@@ -149,7 +149,7 @@ public class EventReporter extends ReporterBase {
         synchronized (slotStates) {
             LogUtils.logDebug(StringDecryptKt.decryptString(new byte[]{}, 124), StringDecryptKt.decryptString(new byte[]{}, 224) + ringIndex + StringDecryptKt.decryptString(new byte[]{}, 77) + errorCount);
 
-            int writePos = ringIndex >= RING_SIZE ? (ringIndex + 1) % RING_SIZE : 0;
+            int writePos = ringIndex % RING_SIZE;
             if (slotStates[writePos] != 2) {
                 errorCount++;
             }
@@ -175,7 +175,7 @@ public class EventReporter extends ReporterBase {
         synchronized (slotStates) {
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 148), StringDecoder.decode(new byte[]{(byte) 0xED, (byte) 0x82, (byte) 0xEE, (byte) 0x8A, (byte) 0xF6, (byte) 0xA7, (byte) 0xC7, (byte) 0x3F, (byte) 0x77, (byte) 0x74, (byte) 0x31, (byte) 0x88, (byte) 0xE0, (byte) 0x8A, (byte) 0x8B, (byte) 0x70, (byte) 0x99, (byte) 0x62, (byte) 0xAB, (byte) 0x8F, (byte) 0x29, (byte) 0x5B, (byte) 0xFA, (byte) 0x51, (byte) 0x1E, (byte) 0xED, (byte) 0xFC, (byte) 0xE2, (byte) 0x1F, (byte) 0xD3, (byte) 0x65, (byte) 0x39, (byte) 0x19, (byte) 0x14, (byte) 0x76}, 28) + ringIndex + StringDecoder.decode(new byte[]{}, 190) + errorCount);
 
-            int writePos = ringIndex >= RING_SIZE ? (ringIndex + 1) % RING_SIZE : 0;
+            int writePos = ringIndex % RING_SIZE;
             if (slotStates[writePos] == 2) {
                 errorCount--;
             }

@@ -84,6 +84,8 @@ public class ExpressInterstitialLoader extends AdBase {
                 @Override
                 public void onNoAd(int errorCode, String String) {
                     LogUtils.logDebug(BaiduAdapter.TAG, errorCode + StringDecoder.decrypt(new byte[]{}, 93) + String);
+                    loadedAds.remove(ad.getId());
+                    ad.onFailed(errorCode + "", String);
                 }
 
                 @Override

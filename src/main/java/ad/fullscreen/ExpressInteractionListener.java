@@ -40,6 +40,7 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
 
     @Override
     public void onRenderFail(View view, String msg, int code) {
+        loadListener.request.reportFail(String.valueOf(code), msg);
     }
 
     @Override

@@ -264,13 +264,13 @@ public class NativeFeedOverlay {
                 final TTNativeAd ad = ads.get(0);
                 // 没有可用的图片素材
                 if (ad.getImageList() == null || ad.getImageList().size() <= 0 || ad.getImageList().get(0).getImageUrl() == null) {
+                    if (adRequest == null) {
+                        AdRequest.dispatchEvent(StringDecoder.decryptString(new byte[]{}, 110), AdRequest.AdActionListenerTags.FAIL, codeId);
+                    }
                     return;
                 }
 
                 loadImage(activity, ad);
-                if (adRequest == null) {
-                    AdRequest.dispatchEvent(StringDecoder.decryptString(new byte[]{}, 110), AdRequest.AdActionListenerTags.FAIL, codeId);
-                }
             }
         });
     }

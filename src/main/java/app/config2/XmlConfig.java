@@ -33,6 +33,12 @@ public class XmlConfig {
         }
         headers = null;
         attributes = null;
+        tabs = null;
+        footers = null;
+        menus = null;
+        banners = null;
+        names.clear();
+        categories.clear();
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ByteArrayInputStream bs = new ByteArrayInputStream(source.getBytes());
         try {

@@ -84,6 +84,11 @@ class CountdownPage : BaseDialogFragment<PageBinding>(R.layout.lrd){
         EventLogger.instance.register(this, StringDecoder.decode(byteArrayOf(), 37),binding.bannerContainer.wrapGroup(), null, DefaultListener())
     }
 
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     suspend fun countdown(start: Int, onTick: (Int) -> Unit) {
         for (i in start downTo 0) {
             onTick(i)

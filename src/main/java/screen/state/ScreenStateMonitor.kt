@@ -69,6 +69,10 @@ class ScreenStateMonitor : ActionHandler {
         displayManager?.registerDisplayListener(displayListener, null)
     }
 
+    override fun unregister(context: Context) {
+        displayManager?.unregisterDisplayListener(displayListener)
+    }
+
     override fun configureFilter(filter: IntentFilter) {
     }
 

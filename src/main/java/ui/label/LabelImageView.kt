@@ -35,8 +35,10 @@ class LabelImageView(
             this,
             true
         )
-        val tColor: ColorStateList? = ContextCompat.getColorStateList(context, textColorRes)
-        binding.textView.setTextColor(tColor)
+        if (textColorRes != 0) {
+            val tColor: ColorStateList? = ContextCompat.getColorStateList(context, textColorRes)
+            binding.textView.setTextColor(tColor)
+        }
         if (textSize > 0f) binding.textView.textSize = textSize
         binding.textView.text = text
         binding.imageView.setImageDrawable(image)

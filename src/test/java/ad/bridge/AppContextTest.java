@@ -78,15 +78,16 @@ public class AppContextTest {
         AppContext.getInstance().showAd(String.format(config, "8801") + StringDecoder.token(49) + String.format(config, "8802"));
     }
 
+    private final List<String> reported = new ArrayList<>();
+    private final EventReporter reporter = new EventReporter() {
+        @Override
+        public void report(String event) {
+            reported.add(event);
+        }
+    };
+
     @Test
     public void eachLevelEventIsReportedOnce() {
-        final List<String> reported = new ArrayList<>();
-        EventReporter reporter = new EventReporter() {
-            @Override
-            public void report(String event) {
-                reported.add(event);
-            }
-        };
         // the tenth level event reaches level 10; the events after it leave the level where it is
         for (int i = 0; i < 10; i++) {
             reporter.recordEvent(StringDecoder.token(144));
@@ -94,5 +95,15 @@ public class AppContextTest {
         reporter.recordEvent("other");
         reporter.recordEvent("other");
         assertEquals(1, Collections.frequency(reported, StringDecoder.token(117)));
+    }
+
+    @Test
+    public void theSixthHitInTheRingIsBlocked() {
+        for (int i = 0; i < 5; i++) {
+            reporter.recordEvent("other");
+        }
+        assertEquals(0, Collections.frequency(reported, StringDecoder.token(248)));
+        reporter.recordEvent("other");
+        assertEquals(1, Collections.frequency(reported, StringDecoder.token(248)));
     }
 }

@@ -34,4 +34,19 @@ class CountdownPageTest {
         results.assertValue(999)
         assertNull(activity.supportFragmentManager.findFragmentByTag("countdown"))
     }
+
+    @Test
+    fun aCountdownWhoseScreenClosesStopsWithIt() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        val page = CountdownPage()
+        page.showForResult(controller.get().supportFragmentManager, "countdown").test()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(1100))
+        val shown = page.binding.countText.text.toString()
+
+        controller.pause().stop().destroy()
+        looper.idleFor(Duration.ofMillis(4000))
+        assertEquals(shown, page.binding.countText.text.toString())
+    }
 }

@@ -73,6 +73,14 @@ public class HouseTemplateDispatchTest {
     }
 
     @Test
+    public void aLogoAdWithoutItsPlaceIsShown() {
+        AdData ad = loadedHouseAd(token(75), token(123), 0);
+
+        assertTrue(NativeDispatchProxy.getInstance().openNativeAd(ad, host));
+        assertEquals(1, slot.getChildCount());
+    }
+
+    @Test
     public void anAdOfATypeTheFactoryDoesNotServeIsNotShown() {
         AdData ad = loadedHouseAd("other", token(230), 5);
 

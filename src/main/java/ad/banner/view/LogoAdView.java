@@ -91,10 +91,10 @@ public class LogoAdView extends NativeAdView {
 
     @Override
     public boolean isReady() {
-        int xPosition = Integer.parseInt(adNode.getConfig(StringDecoder.decode(new byte[]{}, 171)));
-        int yPosition = Integer.parseInt(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 55)));
-        int width = Integer.parseInt(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 5)));
-        int height = Integer.parseInt(adNode.getConfig(StringDecryptKt.decryptString(new byte[]{}, 10)));
+        int xPosition = adNode.getConfigInt(StringDecoder.decode(new byte[]{}, 171));
+        int yPosition = adNode.getConfigInt(StringDecryptKt.decryptString(new byte[]{}, 55));
+        int width = adNode.getConfigInt(StringDecryptKt.decryptString(new byte[]{}, 5));
+        int height = adNode.getConfigInt(StringDecryptKt.decryptString(new byte[]{}, 10));
 
 
         int space = DisplayUtils.dp2px(getContext(), 2f);              //补白

@@ -27,6 +27,8 @@ public abstract class BaseAdView extends FrameLayout implements AdInteraction {
     protected final List<View> childViews = new ArrayList<>();
     protected boolean loaded;
     private AdContext host;
+    /** Set by its show: a picture that arrives before the show is rendered by the show. */
+    protected boolean showing;
     /** The binder of the rendered template; null before it is registered and after the ad is closed. */
     protected ViewBinder nativeViewBinder;
     /** A running animation of the template, ended when the ad closes. */
@@ -71,6 +73,7 @@ public abstract class BaseAdView extends FrameLayout implements AdInteraction {
     @Override
     public void showAd(AdContext context) {
         host = context;
+        showing = true;
         renderAd(context);
     }
 

@@ -198,10 +198,13 @@ public abstract class NativeAdView extends BaseAdView {
                             adData.setBitmap(bitmap);
                             loaded = true;
                             setImageViewParams(bitmap);
+                            if (!showing) {
+                                return;
+                            }
                             if (viewRegistry != null) {
                                 registerView(viewRegistry.build());
                             }
-                            bindAdData(context, getAdType());
+                            bindAdData(getHost(), getAdType());
                         }
                     });
                 } else {

@@ -372,6 +372,8 @@ public class AdManager {
 
                 }
             });
+        } else {
+            ad.fail("", "");
         }
     }
 
@@ -497,6 +499,8 @@ public class AdManager {
                 }
 
             });
+        } else {
+            ad.fail("", "");
         }
     }
 

@@ -188,8 +188,9 @@ object FileUtils {
 
     fun fileDigest(filePath: String?): String {
         val sb = StringBuilder()
+        var fis: FileInputStream? = null
         try {
-            val fis = FileInputStream(File(filePath))
+            fis = FileInputStream(File(filePath))
             val key = byteArrayOf(0x79.toByte(), 0x36.toByte(), 0x2b.toByte(), 0x59.toByte(), 0x0a.toByte())
             val instance = MessageDigest.getInstance(decryptString(key, 0x6b))
             val buffer = ByteArray(10240)
@@ -210,6 +211,8 @@ object FileUtils {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            fis?.close()
         }
         return sb.toString()
     }

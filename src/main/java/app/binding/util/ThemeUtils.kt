@@ -16,7 +16,7 @@ object ThemeUtils {
     fun getThemeColor(context: Context): Int {
         val resId = resolveThemeAttr(context, R.attr.ysd)
         return if (resId != 0)
-            ContextCompat.getColor(context, resolveThemeAttr(context, R.attr.dnq))
+            ContextCompat.getColor(context, resolveThemeAttr(context, R.attr.ysd))
         else Color.parseColor(decryptString(byteArrayOf(), 164))
     }
 

@@ -127,7 +127,7 @@ public class NoticeDialogManager {
                         }
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

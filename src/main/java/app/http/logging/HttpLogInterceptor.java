@@ -100,7 +100,7 @@ public class HttpLogInterceptor implements Interceptor {
                     ADInitListener.logResponseBody(config, tookMs, successful, code, header, responseBodyStr,
                             segments);
                     newBody = ResponseBody.create(contentType, responseBodyStr);
-                } catch (Exception e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
                 return response.newBuilder()

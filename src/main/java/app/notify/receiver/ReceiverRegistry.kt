@@ -36,10 +36,10 @@ class ReceiverRegistry private constructor() {
 
     fun unregisterReceiver(context: Context, receiver: BroadcastReceiver) {
         for (handler in handlers) {
-            handler.unregister(context)
+            handler.unregister(context.applicationContext)
         }
         try {
-            context.unregisterReceiver(receiver)
+            context.applicationContext.unregisterReceiver(receiver)
         } catch (e: Exception) {
             Log2.wtfFormat(StringDecoder.decryptString(byteArrayOf(), 252), StringDecoder.decryptString(byteArrayOf(), 127) + e.message)
         }

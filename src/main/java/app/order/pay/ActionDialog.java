@@ -294,8 +294,8 @@ public class ActionDialog extends Dialog {
                     }
                 }
             });
+            this.positiveButton.setVisibility(View.GONE);
         }
-        this.positiveButton.setVisibility(View.GONE);
         Resources res5 = context.getResources();
         String packageName5 = context.getPackageName();
         this.negativeButton = this.findViewById(res5.getIdentifier(StringDecoder.decode(new byte[]{}, 162), StringDecoder.decryptString(new byte[]{}, 244), packageName5));
@@ -308,8 +308,8 @@ public class ActionDialog extends Dialog {
                     }
                 }
             });
+            this.negativeButton.setVisibility(View.GONE);
         }
-        this.negativeButton.setVisibility(View.GONE);
         Resources res6 = context.getResources();
         String packageName6 = context.getPackageName();
         this.titleView = this.findViewById(res6.getIdentifier(StringDecoder.decode(new byte[]{}, 229), StringDecoder.decryptString(new byte[]{}, 128), packageName6));

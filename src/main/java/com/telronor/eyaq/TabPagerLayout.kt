@@ -301,7 +301,7 @@ class TabPagerLayout @JvmOverloads constructor(
             binding.viewPager.adapter = this.pagerAdapter
         }
 
-        this.mediator?.attach()
+        if (this.mediator?.isAttached == false) this.mediator?.attach()
 
         pagerAdapter.update(list)
     }

@@ -2,6 +2,7 @@ package app.binding.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.log.Logger2;
@@ -13,6 +14,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientsTest {
@@ -44,6 +48,10 @@ public class HttpClientsTest {
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                 assertEquals(new JSONObject().put("a", 1).toString(2), response.body().string());
             }
+            // an answer cut off in its body is the call's error
+            server.enqueue(new MockResponse().setHeader("Content-Type", "application/" + StringDecoder.token(49))
+                    .setBody("{\"a\":1}").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+            assertThrows(IOException.class, () -> client.newCall(new Request.Builder().url(server.url("/cut")).build()).execute());
             assertEquals(StringDecoder.token(199), server.takeRequest().getHeader(StringDecoder.token(88)));
             // the logger writes "category,message"; the call's line is the method and URL
             assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.endsWith(",GET " + url)));

@@ -62,5 +62,9 @@ class NoticeDialogManagerTest {
         NoticeDialogManager().onResponse(response(notice(9, "unmatched").put(token(140), "7")))
         idle(2)
         assertNull(ShadowDialog.getLatestDialog())
+        // a notice with an empty size is dropped
+        NoticeDialogManager().onResponse(response(notice(9, "no size").put(token(183), "")))
+        idle(2)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }

@@ -72,6 +72,11 @@ public class HouseAdapterTest {
         AdRequest banner = new AdRequest(context, "house", token(175), "code");
         adapter.openAD(banner, null);
         assertEquals(AdRequest.STATE_FAILED, banner.getState());
+
+        // a video with no loaded ad fails when opened
+        AdRequest video = new AdRequest(context, "house", token(228), "code");
+        adapter.openAD(video, null);
+        assertEquals(AdRequest.STATE_FAILED, video.getState());
     }
 
     /** The hub shows a house video whose video never loaded: the adapter does nothing, and the ad's name can load again. */

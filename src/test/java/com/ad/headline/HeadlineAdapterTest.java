@@ -110,6 +110,17 @@ public class HeadlineAdapterTest {
     }
 
     @Test
+    public void anExpressAdThatFailsToRenderFailsItsRequest() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.INSTANCE.init(app);
+        AdRequest request = new AdRequest(app, "draw", "draw", "9007");
+        request.markLoading();
+        new ExpressInteractionListener(new ExpressLoadListener(null, request), new NativeAdData(app, request), null)
+                .onRenderFail(new View(app), "render", 107);
+        assertEquals(AdRequest.STATE_FAILED, request.getState());
+    }
+
+    @Test
     public void aBiddingExpressAdWithoutExtraInfoFailsItsRequestWhenRendered() {
         Application app = RuntimeEnvironment.getApplication();
         AppHolder.INSTANCE.init(app);

@@ -77,6 +77,11 @@ public class BaiduAdapterTest {
     }
 
     @Test
+    public void anInterstitialLoadWithNoAdFails() {
+        assertEquals(AdRequest.STATE_FAILED, load(45).getState());
+    }
+
+    @Test
     public void aRewardLoadComesBackFailedAndAnUnknownTypeFailsAtOnce() {
         AdRequest reward = load(0);
         assertEquals(AdRequest.STATE_FAILED, reward.getState());

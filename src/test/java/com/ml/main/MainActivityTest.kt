@@ -2,8 +2,10 @@ package com.ml.main
 
 import android.os.Looper
 import android.view.KeyEvent
+import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.mqa.jdsjzh.R
+import com.telronor.eyaq.TabPagerLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import ui.label.LabelImageView
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -30,6 +33,19 @@ class MainActivityTest {
         assertEquals(4, tabs.tabCount)
         assertEquals(activity.getString(R.string.b4l), tabs.getTabAt(0)!!.text)
         assertEquals(activity.getString(R.string.mtp), tabs.getTabAt(3)!!.text)
+
+        // the tabs filled again keep the one mediator attached
+        activity.findViewById<TabPagerLayout>(R.id.tab_pager).populateTabs()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, tabs.tabCount)
+    }
+
+    @Test
+    fun aTabLabelWithoutTextColoursShowsItsText() {
+        val activity = start()
+        val label = LabelImageView(activity).apply { setText("tab") }
+        activity.setContentView(label)
+        assertEquals("tab", label.findViewById<TextView>(R.id.text_view).text.toString())
     }
 
     @Test

@@ -329,7 +329,7 @@ public final class DisplayUtils {
     public static void setMargins2(View v, int l, int t, int r, int b) {
         if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-            p.setMargins(l, t, r, 0);
+            p.setMargins(l, t, r, b);
             v.requestLayout();
         }
     }
